@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ButtonLayoutRecyclerBinding extends ViewDataBinding {
+    public final ConstraintLayout contentLayout;
+    public final Button firstButton;
+    public final RecyclerView recyclerView;
+    public final Button secondButton;
+
+    /**
+     * The layout sits between the two buttons in the parameter list. Swapping the buttons compiles
+     * but mixes up firstButton and secondButton.
+     */
+    public ButtonLayoutRecyclerBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, Button button2, RecyclerView recyclerView2) {
+        super(obj, view, 0);
+        this.firstButton = button;
+        this.contentLayout = constraintLayout;
+        this.secondButton = button2;
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageTextBindingBase extends ViewDataBinding {
+  public static final int layoutId = 0;
+
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  public ImageTextBindingBase(Object binding, View root, ImageView imageView, TextView textView) {
+    // Zero observable fields. The two views are fixed for the binding's lifetime.
+    super(binding, root, 0);
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    /**
+     * A single list view. The 0 passed up means no observable fields are tracked.
+     */
+    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView2) {
+        super(obj, view, 0);
+        this.recyclerView = recyclerView2;
+    }
+}

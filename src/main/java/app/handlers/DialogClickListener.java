@@ -1,0 +1,65 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import app.settings.ui.ConfirmDialogFragment;
+import app.settings.ui.ConfirmTargetFragment;
+
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+
+import java.util.ArrayList;
+
+/**
+ * which selects the branch and the class target is cast to.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int which; // 0: wallpaper apply target, 1: open app settings, other: confirm target fragment
+
+    public DialogClickListener(Object objectToPack, int case_mode) {
+        this.which = case_mode;
+        this.target = objectToPack;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int i2 = 1;
+        switch (this.which) {
+            case 0:
+                Object obj = this.target;
+                // Dialog item 0 maps to ImageLoadTask mode 1, item 1 to mode 2, and any other item
+                // to mode 3.
+                if (i == 0) {
+                } else if (i != 1) {
+                    i2 = 3;
+                } else {
+                    i2 = 2;
+                }
+                WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) obj;
+                // Runs on the shared thread pool, so it does not queue behind tasks on AsyncTask's
+                // serial executor.
+                new ImageLoadTask(wallpaperSetActivity, wallpaperSetActivity, i2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                return;
+            case 1:
+                dialog.cancel();
+                ArrayList selected = ImageSelectorActivity.selectedImages;
+                ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
+                imageSelectorActivity.getClass();
+                // Opens this app's system details page. returnFromSettings marks that the user
+                // went there.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.parse("package:" + imageSelectorActivity.getPackageName()));
+                imageSelectorActivity.startActivity(intent);
+                imageSelectorActivity.returnFromSettings = true;
+                return;
+
+            default:
+                ((ConfirmTargetFragment) ((ConfirmDialogFragment) this.target).getTargetFragment()).onConfirmed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.jalrovik.handlers
+
+import com.galnerel.edit.studio.MainActivity
+
+suspend fun renderIconBitmapCoroutine(activity: MainActivity) {
+    // Does nothing while no preview is selected.
+    activity.previewFlow.value?.also { preview ->
+        val iconRep = activity.iconRepository.value
+        val icon = preview.sourceDrawable
+        val packed = iconRep.renderIcon(
+            activity,
+            icon,
+            preview.mComponentName,
+            activity.configFlow.value!!,
+            if (activity.iconConfig == null) activity.itemsFlow.value else arrayListOf()
+        )
+        activity.runOnUiThread(androidx.constraintlayout.motion.widget.a_2(25, activity, packed))
+    }
+}

@@ -1,0 +1,18 @@
+package app.store2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.CardBinding;
+
+/**
+ * card is null until set after construction.
+ */
+public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public CardBinding card;
+
+    public CardViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,48 @@
+package app.store2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import bindings.LikeViewHolder;
+
+import com.welrovan.os14.launcher.R;
+
+import data.FavoriteStore;
+
+import model.ThemeWallpaperInfo;
+
+public final class FavoriteClickListener implements View.OnClickListener {
+
+    public final ThemeWallpaperInfo info;
+
+    public final LikeViewHolder holder;
+    public final AppListAdapter fragment;
+
+    public FavoriteClickListener(ThemeWallpaperInfo themeWallpaperInfo, LikeViewHolder likeViewHolder, AppListAdapter appListAdapter) {
+        this.info = themeWallpaperInfo;
+        this.holder = likeViewHolder;
+        this.fragment = appListAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ThemeWallpaperInfo themeWallpaperInfo = this.info;
+        boolean z = themeWallpaperInfo.liked;
+        LikeViewHolder likeViewHolder = this.holder;
+        Fragment fragment = this.fragment;
+        // Branches on the state before the click; the icon, stored favorite and saved flag all
+        // switch together.
+        if (z) {
+            likeViewHolder.likeIcon.setImageResource(R.drawable.icon_like);
+            FavoriteStore.removeFavorite(fragment.getContext(), themeWallpaperInfo);
+            FavoriteStore.setFavoriteState(fragment.getContext(), themeWallpaperInfo.name, false);
+        } else {
+            likeViewHolder.likeIcon.setImageResource(R.drawable.icon_liked);
+            FavoriteStore.addFavorite(fragment.getContext(), themeWallpaperInfo);
+            FavoriteStore.setFavoriteState(fragment.getContext(), themeWallpaperInfo.name, true);
+        }
+        // Flipped last, so the branch above reads the old state; a second click undoes the first.
+        themeWallpaperInfo.liked = !themeWallpaperInfo.liked;
+    }
+}

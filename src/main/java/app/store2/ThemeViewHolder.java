@@ -1,0 +1,18 @@
+package app.store2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.WallpaperPreviewFragment;
+
+/**
+ * binding is null until set after construction.
+ */
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
+    public WallpaperPreviewFragment binding;
+
+    public ThemeViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,72 @@
+package app.store2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.welrovan.theme.R
+import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
+import imageload.ImageViewOption
+import listeners.ThumbnailClickHandler
+import model.ThemeWallpaperInfo
+import util.FavoriteStore
+
+/**
+ * Every item in fragment.items is cast to ThemeWallpaperInfo, so any other type throws during
+ * binding.
+ */
+class WallpaperFeedAdapter(private val fragment: AppListAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return fragment.items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(fragment.context)
+        val binding = DataBindingUtil.inflate<WallpaperFeedItemViewBinding>(inflater, 2131559287, parent, false)!!
+        // The holder keeps the binding so onBindViewHolder can reach the item views directly.
+        return BindingViewHolder(binding.root).apply { this.binding = binding }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        val item = fragment.items[position] as ThemeWallpaperInfo
+        holder as BindingViewHolder
+        holder.binding.run {
+            this as WallpaperFeedItemViewBinding
+            likeCountView.text = item.likeCount.toString()
+            newBadge.visibility = if (item.isNew) View.VISIBLE else View.GONE
+            val imageUrl: String = item.WallpaperThumbUri
+            val len = imageUrl.length
+            val thumbnailView: ImageView = this.thumbnail
+            // A thumbnail load is started only for a non-empty URL.
+            if (len > 0) {
+                val context = fragment.context!!
+                (com.bumptech.glide.c_2.d(context)
+                        .f(context)
+                        .j(imageUrl)
+                        .t(ImageViewOption(thumbnailView)) as com.bumptech.glide.w_2<*>)
+                        .L(thumbnailView)
+            }
+
+            // The params are rewrapped as staggered-grid params so the layout manager accepts
+            // them. The current size is kept, or both dimensions fall back to MATCH_PARENT.
+            this.root.layoutParams =
+                    if (this.root.layoutParams != null)
+                        StaggeredGridLayoutManager.LayoutParams(this.root.layoutParams)
+                    else
+                        StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+            thumbnailView.setOnClickListener(ThumbnailClickHandler(1, fragment, item))
+
+            // Favorite state is reread on every bind, so the icon follows changes made elsewhere.
+            item.isFavorite = FavoriteStore.isFavorite(fragment.context, item.id)
+            val likeIcon: Int = if (item.isFavorite) R.drawable.sel_like2 else R.drawable.sel_like1
+            likeButton.setImageResource(likeIcon)
+            likeButton.setOnClickListener(FavoriteClickListener(item, this, fragment))
+        }
+    }
+}

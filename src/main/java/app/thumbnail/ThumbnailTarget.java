@@ -1,0 +1,36 @@
+package app.thumbnail;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import wallpaper.picker.WallpaperLoadCallback;
+import target.ImageTarget;
+
+/**
+ * Target that shows the loaded bitmap and records it on the owning model.
+ */
+public final class ThumbnailTarget extends ImageTarget {
+    public final BitmapThumbnailModel owner;
+    public final ImageView imageView;
+    public final LoadCallback listener;
+
+    public ThumbnailTarget(BitmapThumbnailModel bitmapThumbnailModel, ImageView imageView, ImageView imageView2, 
+            WallpaperLoadCallback wallpaperLoadCallback) {
+        super(imageView);
+        owner = bitmapThumbnailModel;
+        this.imageView = imageView2;
+        listener = wallpaperLoadCallback;
+    }
+
+    @Override
+    public final void onResource(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        imageView.setImageBitmap(bitmap);
+        // A null result still clears the view, but the owner's bitmap and the listener are left
+        // unchanged.
+        if (bitmap != null) {
+            owner.bitmap = bitmap;
+            listener.onSuc();
+        }
+    }
+}

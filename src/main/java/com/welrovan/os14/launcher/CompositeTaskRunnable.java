@@ -1,0 +1,124 @@
+package com.welrovan.os14.launcher;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
+import com.welrovan.os14.launcher.widget.ComposeWidgetReqUtil;
+import com.welrovan.os14.launcher.widget.ComposeWidgetView;
+import com.lib.request.Request;
+import com.lib.request.util.DownloadParser;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.calendar.FileUtils;
+import model.ItemsCallback;
+import net.DownloadBody;
+import result.ResultChecker;
+
+import retrofit2.Response;
+
+/**
+ * Runnable chosen by type. The five Object fields mean something different for each type, and each
+ * branch casts them to what it expects.
+ */
+public final class CompositeTaskRunnable implements Runnable {
+    public final int type;
+    public final Object subject;
+    public final Object workspace;
+    public final Object target;
+    public final Object info;
+    public final Object extra;
+
+    /**
+     * This constructor always sets type 1 and stores its arguments in field order.
+     */
+    public CompositeTaskRunnable(Launcher workspace, Workspace target, ArrayList shortcuts, Launcher itemsToNotWaitFor, ItemsCallback callbacks) {
+        this.type = 1;
+        this.subject = workspace;
+        this.workspace = target;
+        this.target = shortcuts;
+        this.info = itemsToNotWaitFor;
+        this.extra = callbacks;
+    }
+
+    /**
+     * Argument order matters here: obj2 goes to target and obj3 to workspace, the reverse of the
+     * field order.
+     */
+    public CompositeTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.type = i;
+        this.subject = obj;
+        this.target = obj2;
+        this.workspace = obj3;
+        this.info = obj4;
+        this.extra = obj5;
+    }
+
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                FolderInfo folderInfo = (FolderInfo) this.info;
+                int[] iArr = (int[]) this.extra;
+                // Type 0: subject is the FolderIcon, target the CellLayout and workspace the
+                // Workspace.
+                FolderIcon.completeFolderCreation((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
+                return;
+            case 1:
+                ArrayList arrayList = (ArrayList) this.target;
+                Launcher launcher = (Launcher) this.info;
+                Launcher.bindItemsLater((Launcher) this.subject, (Workspace) this.workspace, arrayList, launcher, (ItemsCallback) this.extra);
+                return;
+            case 2:
+                ArrayList arrayList2 = (ArrayList) this.subject;
+                // Type 2 rebuilds the list in place: cleared, then built-in beans, then the list
+                // held in workspace. Built-in entries therefore always come first.
+                arrayList2.clear();
+                if (Utilities.IS_XDROID_LAUNCHER) {
+                    // XDroid builds pick the 2x2 or 4x2 set by whether the current widget type is
+                    // in the 2x2 list.
+                    arrayList2.addAll(ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(((ComposeWidgetBottomDialogFragment) this.target).getComposeWidgetView().widgetType) ? ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans() : ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans());
+                } else {
+                    arrayList2.addAll(ComposeWidgetReqUtil.getComposeInternalBeans());
+                }
+                arrayList2.addAll((ArrayList) this.workspace);
+                RecyclerView recyclerView = (RecyclerView) this.info;
+                // The view and adapter are only touched while the RecyclerView is attached.
+                // Otherwise the list is filled but nothing is redrawn.
+                if (recyclerView.isAttachedToWindow()) {
+                    ((View) this.extra).setVisibility(8);
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                File file = (File) this.subject;
+                Response retrofitResponse = (Response) this.target;
+                ArrayList downloadedFiles = (ArrayList) this.workspace;
+                String url = (String) this.info;
+                Object obj;
+                try {
+                    // Default type: writes the response body into the file. Only after that
+                    // succeeds is the url's entry removed from Request.pendingDownloads.
+                    DownloadParser.download(file, (DownloadBody) retrofitResponse.b, downloadedFiles);
+                    ArrayList lastFiles = (ArrayList) Request.pendingDownloads.remove(url);
+                    obj = lastFiles;
+                } catch (Throwable th) {
+                    // Any Throwable becomes a failure value, and only a failure reaches the
+                    // callback's onError. A failed download leaves the pending entry in place.
+                    obj = FileUtils.createFailure(th);
+                }
+                if (ResultChecker.exceptionOrNull(obj) != null) {
+                    ((Request.DownloadCallback) this.extra).onError();
+                    return;
+                }
+                return;
+        }
+    }
+}

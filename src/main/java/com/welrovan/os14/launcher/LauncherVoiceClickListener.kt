@@ -1,0 +1,33 @@
+package com.welrovan.os14.launcher
+
+import android.view.View
+
+/**
+ * Actions 0 and 1 post DragViewTask with codes 6 and 7 after SCALE_ANIMATION_DELAYED. Every other
+ * action starts voice input.
+ */
+class LauncherVoiceClickListener(private val owner: Launcher,
+        val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val leftRunnable = DragViewTask(this,6)
+                val leftWindow = owner.getWindow()
+                val leftDecorView = leftWindow.decorView
+                val leftHandler = leftDecorView.handler
+                leftHandler.removeCallbacks(leftRunnable)
+                leftHandler.postDelayed(leftRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
+            }
+            1 -> {
+
+                val rightRunnable = DragViewTask(this,7)
+                val rightWindow = owner.getWindow()
+                val rightDecorView = rightWindow.decorView
+                val rightHandler = rightDecorView.handler
+                rightHandler.removeCallbacks(rightRunnable)
+                rightHandler.postDelayed(rightRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
+            }
+            else -> owner.startVoice()
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.welrovan.os14.launcher
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.os.Build
+import android.os.IBinder
+import android.util.AttributeSet
+import android.view.Choreographer
+import android.view.animation.DecelerateInterpolator
+import com.welrovan.os14.launcher.gesture.RotateGestureDetector
+import com.welrovan.os14.launcher.gesture.ShoveGestureDetector
+import kotlin.math.abs
+import app.calendar.FileUtils
+import wallpaper.WallpaperOffsetListener
+
+open class Workspace : PagedView {
+    private var mWallpaperManager: WallpaperManager? = null
+    private var mWindowToken: IBinder? = null
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+
+    inner class RotateListener : com.bumptech.glide.f() {
+        private var mPreDegrees: Float = 0.0f
+        override fun onRotateBegin(d: RotateGestureDetector) {
+            // Marks a two-finger gesture as running until onRotateEnd puts the state back to rest.
+            mTouchState = 6 // TOUCH_STATE_GESTURE_RUNNING
+            mPreDegrees = d.preDegrees
+        }
+
+        override fun onRotateEnd(d: RotateGestureDetector) {
+            mTouchState = 0 // TOUCH_STATE_REST
+            when {
+                // Only a net turn of more than 15 degrees either way dispatches a gesture; a
+                // smaller turn just returns to rest. A positive change maps to counter-clockwise.
+                d.curDegrees - mPreDegrees > 15 -> handleTwoFingersGesture(FLAG_GESTURE_ROTATE_CCW)
+                d.curDegrees - mPreDegrees < -15 -> handleTwoFingersGesture(FLAG_GESTURE_ROTATE_CW)
+            }
+        }
+    }
+
+    inner class ShoveListener : com.bumptech.glide.g() {
+        private var mPrePixels: Float = 0.0f
+        override fun onShoveBegin(d: ShoveGestureDetector) {
+            mTouchState = 6 // TOUCH_STATE_GESTURE_RUNNING
+            mPrePixels = d.prevAverageY
+        }
+
+        override fun onShoveEnd(d: ShoveGestureDetector) {
+            mTouchState = 0 // TOUCH_STATE_REST
+            when {
+                // Screen Y grows downward, so a rise of more than 200 pixels in the average Y is a
+                // shove down. Smaller moves dispatch nothing.
+                d.currAverageY - mPrePixels > FLAG_GESTURE_SHOVE_PIXELS -> handleTwoFingersGesture(FLAG_GESTURE_SHOVE_DOWN)
+                d.currAverageY - mPrePixels < -FLAG_GESTURE_SHOVE_PIXELS -> handleTwoFingersGesture(FLAG_GESTURE_SHOVE_UP)
+            }
+        }
+    }
+
+    class WallpaperOffsetInterpolator(val workspace: Workspace) : Choreographer.FrameCallback {
+
+        var mFinalOffset = 0f
+        var mCurrentOffset = 0.5f
+        var mWaitingForUpdate: Boolean = false
+        val mInterpolator: DecelerateInterpolator
+
+        var mAnimating: Boolean = false
+        var mAnimationStartOffset: Float = 0.toFloat()
+        var mAnimationStartTime: Long = 0
+        var mNumScreens: Int = 0
+
+        private var isHW8Phone = false
+
+        /**
+         * Does nothing unless a frame left an update pending or the caller forces it.
+         */
+        private fun updateOffset(force: Boolean) {
+            if (!mWaitingForUpdate && !force) {
+                return
+            }
+
+            mWaitingForUpdate = false
+
+            val oldOffset = mCurrentOffset
+
+            if (mAnimating) {
+                val elapsed = System.currentTimeMillis() - mAnimationStartTime
+                // At 125 ms, t is 0.5, and DecelerateInterpolator(1.5) gives 1 - (1 - 0.5)^3 =
+                // 0.875 of the way to the target.
+                val t = elapsed.toFloat() / ANIMATION_TRANS_DURATION
+                val progress = mInterpolator.getInterpolation(t)
+                val deltaProgress = mFinalOffset - mAnimationStartOffset
+                mCurrentOffset = mAnimationStartOffset + progress * deltaProgress
+                mAnimating = elapsed < ANIMATION_TRANS_DURATION
+            } else {
+                mCurrentOffset = mFinalOffset
+            }
+
+            // Keeps the pending flag set while the target is not reached, so the next doFrame
+            // keeps easing.
+            if (abs(mCurrentOffset - mFinalOffset) > 0.0000001f && !mWaitingForUpdate) {
+                mWaitingForUpdate = true
+            }
+
+            // Set wallpaper offset steps with number of Desktop pages
+            if (abs(mCurrentOffset - oldOffset) > 0.0000001f) {
+                if (workspace.mWindowToken != null && workspace.isEnableWallpaperScroll && !isHW8Phone) {
+                    val blurWallpaperProvider = workspace.mLauncher!!.mBlurWallpaperProvider
+                    if (blurWallpaperProvider != null) {
+                        val currentOffset = workspace.mWallpaperOffset.mCurrentOffset
+                        if (blurWallpaperProvider.wallpaper != null) {
+                            val screenWidth = blurWallpaperProvider.displayMetrics.widthPixels
+                            val wallpaperWidth = blurWallpaperProvider.wallpaperWidth
+                            val widthDiff = screenWidth - wallpaperWidth
+                            val centerOffset = widthDiff / 2
+                            // a wallpaper wider than the screen follows the page offset
+                            val offsetX = -(if (widthDiff < 0) ((currentOffset - 0.5f) * widthDiff + 0.5f + centerOffset).toInt() else centerOffset).toFloat()
+                            val maxOffsetX = (wallpaperWidth - screenWidth).toFloat()
+                            blurWallpaperProvider.offsetX = Math.max(0f, Math.min(offsetX, maxOffsetX))
+                            for (listener in blurWallpaperProvider.listeners as ArrayList<WallpaperOffsetListener>) {
+                                listener.onOffsetChanged(blurWallpaperProvider.offsetX)
+                            }
+                        }
+                    }
+                    try {
+                        // The vertical offset stays at 0.5, so the wallpaper only pans
+                        // horizontally.
+                        workspace.mWallpaperManager!!.setWallpaperOffsets(
+                            workspace.mWindowToken,
+                            workspace.mWallpaperOffset.mCurrentOffset,
+                            0.5f
+                        )
+                        // One step per page gap. For example, 5 children give steps of 0.25.
+                        workspace.mWallpaperOffset.workspace.mWallpaperManager!!.setWallpaperOffsetSteps(
+                            1f / (workspace.mWallpaperOffset.workspace.childCount - 1),
+                            1f
+                        )
+                    } catch (e: Exception) {
+                        com.google.common.base.a_2.y("Error updating wallpaper offset: ", "Launcher.Workspace", e)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Choreographer调用的回调
+         * see [Choreographer.FrameCallback.doFrame].
+         */
+        override fun doFrame(timeNs: Long) {
+            // Not forced, so a frame only applies work left pending by syncWithScroll or an
+            // earlier frame.
+            updateOffset(false)
+        }
+
+        fun syncWithScroll() {
+            val workspace = workspace
+
+            val childCount = workspace.childCount
+
+            //Remove extra empty and customPage
+            val offset = if (childCount <= 1) {
+                0f
+            } else {
+                // A trailing empty screen is left out of the wallpaper range only when at least 3
+                // non-custom pages exist.
+                val hasExtraEmptyScreen = workspace.childCount - (if (workspace.hasCustomContent()) 1 else 0) >= 3 && workspace.hasExtraEmptyScreen()
+                // The range runs from the first page after custom content to the last counted
+                // page. The ends swap in RTL.
+                var rightScreen = if (workspace.hasCustomContent()) 1 else 0
+                var leftScreen = workspace.childCount - 1 - (if (hasExtraEmptyScreen) 1 else 0)
+                if (workspace.isLayoutRtl) {
+                    val swap = leftScreen
+                    leftScreen = rightScreen
+                    rightScreen = swap
+                }
+
+                val posOffset = workspace.getScrollForPage(rightScreen)
+                val totalDiff = workspace.getScrollForPage(leftScreen) - posOffset
+                // A zero scroll span, such as one counted page, yields offset 0 rather than
+                // dividing by zero.
+                if (totalDiff != 0) {
+                    val scaled = if (workspace.isLayoutRtl) workspace.getChildAt(workspace.childCount - 1).left - workspace.mFirstChildLeft else 0
+
+                    var absoluteOffset = workspace.scrollX
+                    val contentNum = workspace.childCount - (if (workspace.childCount - (if (workspace.hasCustomContent()) 1 else 0) >= 3 && workspace.hasExtraEmptyScreen()) 1 else 0) - (if (workspace.hasCustomContent()) 1 else 0)
+                    // On a looping desktop, overscroll is multiplied by the page count so the
+                    // wallpaper sweeps back across. Example: span 4000, 5 pages, scrollX 4200
+                    // gives 3000, and scrollX -200 gives 1000.
+                    if (workspace.isDesktopLooper && workspace.mState != 5) {
+                        if (absoluteOffset > totalDiff) {
+                            absoluteOffset = totalDiff - (absoluteOffset - totalDiff) * contentNum
+                        } else if (absoluteOffset < 0) {
+                            absoluteOffset *= -contentNum
+                        }
+                    }
+                    val max = Math.max(0f, Math.min(1f, ((absoluteOffset - posOffset - scaled).toFloat() / totalDiff)))
+                    // With fewer than 4 pages the offset covers only part of the range. Example: 2
+                    // pages in LTR reach at most 1/3. In RTL, direction shifts the result so the
+                    // far end still reaches 1.
+                    val contentLeft = Math.max(3, contentNum - 1)
+                    val direction = if (workspace.isLayoutRtl) contentLeft - contentNum + 1 else 0
+                    max * (direction + contentNum - 1) / contentLeft
+                } else {
+                    0f
+                }
+            }
+
+            val wallpaperOffset = workspace.mWallpaperOffset
+            // Update the desired wallpaper offset for a new screen count.
+            if (!wallpaperOffset.mWaitingForUpdate) {
+                wallpaperOffset.mWaitingForUpdate = true
+            }
+            wallpaperOffset.mFinalOffset = Math.max(0f, Math.min(offset, 1f))
+
+            // Update the animation time stamp used to ease the final offset
+            val offsetWorkspace = wallpaperOffset.workspace
+            // Uses the same counting as contentNum: the trailing empty screen and custom content
+            // are excluded.
+            val numScreens = offsetWorkspace.childCount - (if (offsetWorkspace.childCount - (if (offsetWorkspace.hasCustomContent()) 1 else 0) >= 3 && offsetWorkspace.hasExtraEmptyScreen()) 1 else 0) - (if (offsetWorkspace.hasCustomContent()) 1 else 0)
+            if (wallpaperOffset.mNumScreens != numScreens) {
+                // The first sync (count 0) jumps straight to the target. Later page-count changes
+                // ease over 250 ms from the current offset.
+                if (wallpaperOffset.mNumScreens > 0) {
+                    wallpaperOffset.mAnimating = true
+                    wallpaperOffset.mAnimationStartOffset = wallpaperOffset.mCurrentOffset
+                    wallpaperOffset.mAnimationStartTime = System.currentTimeMillis()
+                }
+                wallpaperOffset.mNumScreens = numScreens
+            }
+
+            // Apply the new offset right away
+            workspace.mWallpaperOffset.updateOffset(true)
+        }
+
+        init {
+            Choreographer.getInstance()
+            mInterpolator = DecelerateInterpolator(1.5f)
+            // From Android O on, when offsets are reported unsupported, the wallpaper is never
+            // offset.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !FileUtils.isWallpaperOffsetSupported(workspace.mLauncher)) {
+                isHW8Phone = true
+            }
+        }
+    }
+
+    companion object {
+        internal const val FLAG_GESTURE_SHOVE_UP = 10
+        internal const val FLAG_GESTURE_SHOVE_DOWN = 11
+        internal const val FLAG_GESTURE_ROTATE_CW = 12
+        internal const val FLAG_GESTURE_ROTATE_CCW = 13
+        internal const val FLAG_GESTURE_SHOVE_PIXELS = 200
+        private const val ANIMATION_TRANS_DURATION = 250L
+    }
+}

@@ -1,0 +1,8 @@
+package serialization;
+
+/**
+ * Combines {@link SerializationStrategy} and {@link DeserializationStrategy}.
+ */
+public interface Serializer extends SerializationStrategy, DeserializationStrategy {
+
+}
