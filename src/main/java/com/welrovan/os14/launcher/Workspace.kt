@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.AttributeSet
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import com.welrovan.os14.launcher.gesture.RotateGestureDetector
 import com.welrovan.os14.launcher.gesture.ShoveGestureDetector
@@ -18,6 +19,76 @@ open class Workspace : PagedView {
     private var mWindowToken: IBinder? = null
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+
+    @JvmField var mLauncher: Launcher? = null
+    @JvmField var isEnableWallpaperScroll = true
+    @JvmField var isDesktopLooper = false
+    /** 0 normal; 5 is the overview (edit) state, in which the looping desktop does not move the wallpaper. */
+    @JvmField var mState = 0
+    lateinit var mWallpaperOffset: WallpaperOffsetInterpolator
+    private val mScreenOrder = ArrayList<Long>()
+    private val mRotateDetector = RotateGestureDetector(RotateListener())
+    private val mShoveDetector = ShoveGestureDetector(ShoveListener())
+
+    fun setup(launcher: Launcher) {
+        mLauncher = launcher
+        mWallpaperManager = WallpaperManager.getInstance(context)
+        mWallpaperOffset = WallpaperOffsetInterpolator(this)
+    }
+
+    fun hasCustomContent(): Boolean = false
+
+    fun hasExtraEmptyScreen(): Boolean = false
+
+    /** Adds an empty page of cells for a screen id, after the others. */
+    fun insertNewWorkspaceScreen(screenId: Long): CellLayout {
+        val grid = mLauncher!!.deviceProfile
+        val page = CellLayout(context, grid.numColumns, grid.numRows)
+        page.setPadding(grid.edgeMarginPx, grid.edgeMarginPx * 4, grid.edgeMarginPx, 0)
+        mScreenOrder.add(screenId)
+        addView(page)
+        return page
+    }
+
+    fun getScreenIdForPageIndex(index: Int): Long = if (index in mScreenOrder.indices) mScreenOrder[index] else -1L
+
+    fun getPageIndexForScreenId(screenId: Long): Int = mScreenOrder.indexOf(screenId)
+
+    fun getScreenWithId(screenId: Long): CellLayout? = getChildAt(getPageIndexForScreenId(screenId)) as CellLayout?
+
+    /** Runs the action of a two-finger gesture: a shove down opens the notifications. */
+    fun handleTwoFingersGesture(flag: Int) {
+        if (flag == FLAG_GESTURE_SHOVE_DOWN) {
+            try {
+                val statusBar = context.getSystemService("statusbar") ?: return
+                statusBar.javaClass.getMethod("expandNotificationsPanel").invoke(statusBar)
+            } catch (e: Exception) {
+                com.google.common.base.a_2.y("Error expanding notifications: ", "Launcher.Workspace", e)
+            }
+        }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        mRotateDetector.onTouchEvent(ev)
+        mShoveDetector.onTouchEvent(ev)
+        return mTouchState != 6 && super.onInterceptTouchEvent(ev)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mWindowToken = windowToken
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mWindowToken = null
+    }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        if (::mWallpaperOffset.isInitialized) mWallpaperOffset.syncWithScroll()
+    }
 
     inner class RotateListener : com.bumptech.glide.f() {
         private var mPreDegrees: Float = 0.0f

@@ -1,0 +1,11 @@
+package androidx.constraintlayout.core;
+
+import java.util.List;
+
+/** The app's list helper. */
+public final class a_2 {
+    /** The element n places from the end: g(1, list) is the last one. */
+    public static Object g(int n, List<?> list) {
+        return list.get(list.size() - n);
+    }
+}

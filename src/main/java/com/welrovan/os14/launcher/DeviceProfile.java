@@ -1,0 +1,24 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/** Grid and icon sizes of the home screen for one screen size. */
+public class DeviceProfile {
+    public int numColumns = 4;
+    public int numRows = 6;
+    public int numHotseatIcons = 4;
+    public final int widthPx;
+    public final int heightPx;
+    public final int iconSizePx;
+    public final int edgeMarginPx;
+    public final boolean isLandscape;
+
+    public DeviceProfile(Context context, int widthPx, int heightPx, DisplayMetrics dm) {
+        this.widthPx = widthPx;
+        this.heightPx = heightPx;
+        isLandscape = widthPx > heightPx;
+        iconSizePx = DynamicGrid.pxFromDp(56, dm);
+        edgeMarginPx = DynamicGrid.pxFromDp(8, dm);
+    }
+}

@@ -1,0 +1,125 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
+import blur.BlurWallpaperProvider;
+import java.util.ArrayList;
+
+/** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
+public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+    public Workspace mWorkspace;
+    public BlurWallpaperProvider mBlurWallpaperProvider;
+    private Hotseat mHotseat;
+    private LauncherModel mModel;
+    private DeviceProfile mDeviceProfile;
+
+    public static Launcher getLauncher(Context context) {
+        return (Launcher) context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mDeviceProfile = app.initDynamicGrid(this);
+        mModel = app.setLauncher(this);
+        mBlurWallpaperProvider = BlurWallpaperProvider.getInstance(this);
+        setContentView(R.layout.launcher);
+        mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
+        mHotseat.setup(mDeviceProfile);
+        mModel.startLoader();
+    }
+
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long screenId : orderedScreenIds) {
+            if (mWorkspace.getPageIndexForScreenId(screenId) < 0) {
+                mWorkspace.insertNewWorkspaceScreen(screenId);
+            }
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items) {
+        for (ItemInfo item : items) {
+            if (!(item instanceof ShortcutInfo)) {
+                continue;
+            }
+            CellLayout layout;
+            if (item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                layout = mHotseat.getLayout();
+            } else if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                layout = mWorkspace.getScreenWithId(item.screenId);
+                if (layout == null) {
+                    layout = mWorkspace.insertNewWorkspaceScreen(item.screenId);
+                }
+            } else {
+                continue;
+            }
+            layout.addViewToCell(createShortcut((ShortcutInfo) item), item);
+        }
+    }
+
+    /** Binds the new screens and the apps that the model placed on them. */
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+                              ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (newScreens != null) {
+            bindScreens(newScreens);
+        }
+        bindItems(addNotAnimated);
+        bindItems(addAnimated);
+    }
+
+    View createShortcut(ShortcutInfo info) {
+        BubbleTextView view = new BubbleTextView(this);
+        view.applyFromShortcutInfo(info, mDeviceProfile.iconSizePx);
+        view.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            startActivitySafely(((ShortcutInfo) tag).intent);
+        }
+    }
+
+    boolean startActivitySafely(Intent intent) {
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The home screen is the bottom of the task: back leaves it where it is.
+    }
+}

@@ -1,0 +1,72 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/** Process-wide launcher state: the model, the icon cache, the grid and the provider. */
+public class LauncherAppState {
+    private static LauncherAppState INSTANCE;
+    private static LauncherProvider sLauncherProvider;
+
+    private final Context mContext;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
+    private DynamicGrid mDynamicGrid;
+
+    private LauncherAppState(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mIconCache = new IconCache(mContext);
+        mModel = new LauncherModel(this, mIconCache);
+    }
+
+    public static synchronized LauncherAppState getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new LauncherAppState(context);
+        }
+        return INSTANCE;
+    }
+
+    /** Made once a process, when the application starts. */
+    static synchronized void create(Context context) {
+        INSTANCE = new LauncherAppState(context);
+    }
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE;
+    }
+
+    static void setLauncherProvider(LauncherProvider provider) {
+        sLauncherProvider = provider;
+    }
+
+    public static LauncherProvider getLauncherProvider() {
+        return sLauncherProvider;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    LauncherModel setLauncher(Launcher launcher) {
+        mModel.initialize(launcher);
+        return mModel;
+    }
+
+    public DynamicGrid getDynamicGrid() {
+        return mDynamicGrid;
+    }
+
+    public DeviceProfile initDynamicGrid(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        mDynamicGrid = new DynamicGrid(context, dm.widthPixels, dm.heightPixels, dm);
+        return mDynamicGrid.getDeviceProfile();
+    }
+}

@@ -1,0 +1,306 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.Pair;
+import com.welrovan.os14.launcher.util.LongArrayMap;
+import java.lang.ref.WeakReference;
+import java.net.URISyntaxException;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Keeps the home screen's items in memory (sBgDataModel) and in the launcher provider, loads them and
+ * the launchable apps on a worker thread and binds them to the Launcher.
+ */
+public class LauncherModel {
+    public static final Object sBgLock = new Object();
+    public static final BgDataModel sBgDataModel = new BgDataModel();
+    public static final LongArrayMap<FolderInfo> sAppLibraryFolders = new LongArrayMap<>();
+    public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    static {
+        sWorkerThread.start();
+    }
+    private static final Handler sWorker = new Handler(sWorkerThread.getLooper());
+
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
+    public final IconCache mIconCache;
+    private final LauncherAppState mApp;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private WeakReference<Callbacks> mCallbacks;
+
+    public interface Callbacks {
+        void bindScreens(ArrayList<Long> orderedScreenIds);
+
+        void bindItems(ArrayList<ItemInfo> shortcuts);
+    }
+
+    /** The items of the home screen, kept under sBgLock. */
+    public static class BgDataModel {
+        public final LongArrayMap<ItemInfo> itemsIdMap = new LongArrayMap<>();
+        public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
+        public final LongArrayMap<FolderInfo> folders = new LongArrayMap<>();
+        public final ArrayList<ItemInfo> appWidgets = new ArrayList<>();
+    }
+
+    /** The launchable activities. */
+    public static class AllAppsList {
+        public final ArrayList<AppInfo> data = new ArrayList<>();
+    }
+
+    LauncherModel(LauncherAppState app, IconCache iconCache) {
+        mApp = app;
+        mIconCache = iconCache;
+    }
+
+    void initialize(Callbacks callbacks) {
+        mCallbacks = new WeakReference<>(callbacks);
+    }
+
+    public static WeakReference<Callbacks> getCallbacksRef(LauncherModel model) {
+        return model.mCallbacks;
+    }
+
+    public static void runOnMainThread(LauncherModel model, Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            model.mHandler.post(r);
+        }
+    }
+
+    /** Loads the saved items and the apps, binds them, then places the apps that are not on the home screen yet. */
+    public void startLoader() {
+        sWorker.post(this::loadAndBind);
+    }
+
+    void loadAndBind() {
+        Context context = mApp.getContext();
+        final Callbacks callbacks = mCallbacks == null ? null : mCallbacks.get();
+        final ArrayList<Long> screens = new ArrayList<>(loadWorkspaceScreensDb(context).values());
+        final ArrayList<ItemInfo> items = loadWorkspace(context);
+        final ArrayList<AppInfo> apps = loadAllApps(context);
+        runOnMainThread(this, () -> {
+            if (callbacks != null && callbacks == mCallbacks.get()) {
+                callbacks.bindScreens(screens);
+                callbacks.bindItems(items);
+            }
+        });
+        HashSet<String> placed = new HashSet<>();
+        for (ItemInfo item : items) {
+            if (item.getIntent() != null && item.getIntent().getComponent() != null) {
+                placed.add(item.getIntent().getComponent().flattenToString());
+            }
+        }
+        ArrayList<AppInfo> added = new ArrayList<>();
+        for (AppInfo app : apps) {
+            if (!placed.contains(app.componentName.flattenToString())) {
+                added.add(app);
+            }
+        }
+        if (!added.isEmpty()) {
+            new LauncherModel1(this, context, apps, added, callbacks).run();
+        }
+    }
+
+    ArrayList<AppInfo> loadAllApps(Context context) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(main, 0);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo info : infos) {
+            if (!info.activityInfo.packageName.equals(context.getPackageName())) {
+                apps.add(new AppInfo(info, mIconCache));
+            }
+        }
+        Collections.sort(apps, getAppNameComparator());
+        synchronized (sBgLock) {
+            mBgAllAppsList.data.clear();
+            mBgAllAppsList.data.addAll(apps);
+        }
+        return apps;
+    }
+
+    ArrayList<ItemInfo> loadWorkspace(Context context) {
+        ArrayList<ItemInfo> items = new ArrayList<>();
+        ContentResolver cr = context.getContentResolver();
+        try (Cursor c = cr.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
+            synchronized (sBgLock) {
+                sBgDataModel.itemsIdMap.clear();
+                sBgDataModel.workspaceItems.clear();
+                sBgDataModel.folders.clear();
+                while (c != null && c.moveToNext()) {
+                    int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
+                    ItemInfo item;
+                    if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
+                        FolderInfo folder = new FolderInfo();
+                        item = folder;
+                    } else {
+                        ShortcutInfo shortcut = new ShortcutInfo();
+                        String uri = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.INTENT));
+                        try {
+                            shortcut.intent = uri == null ? null : Intent.parseUri(uri, 0);
+                        } catch (URISyntaxException e) {
+                            continue;
+                        }
+                        if (shortcut.intent != null) {
+                            shortcut.iconDrawable = mIconCache.getIcon(shortcut.intent);
+                        }
+                        item = shortcut;
+                    }
+                    item.id = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID));
+                    item.itemType = type;
+                    item.title = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE));
+                    item.container = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER));
+                    item.screenId = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
+                    item.cellX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX));
+                    item.cellY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY));
+                    item.spanX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANX));
+                    item.spanY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANY));
+                    addToBgModel(item);
+                    items.add(item);
+                }
+                for (ItemInfo item : items) {
+                    FolderInfo folder = sBgDataModel.folders.get(item.container);
+                    if (folder != null && item instanceof ShortcutInfo) {
+                        folder.add((ShortcutInfo) item);
+                    }
+                }
+            }
+        }
+        return items;
+    }
+
+    private static void addToBgModel(ItemInfo item) {
+        sBgDataModel.itemsIdMap.put(item.id, item);
+        if (item instanceof FolderInfo) {
+            sBgDataModel.folders.put(item.id, (FolderInfo) item);
+        }
+        if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                || item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            sBgDataModel.workspaceItems.add(item);
+        }
+    }
+
+    /** The workspace screens, screen rank to screen id, in rank order. */
+    public static TreeMap<Integer, Long> loadWorkspaceScreensDb(Context context) {
+        TreeMap<Integer, Long> screens = new TreeMap<>();
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                screens.put(c.getInt(c.getColumnIndexOrThrow(LauncherSettings.WorkspaceScreens.SCREEN_RANK)),
+                        c.getLong(c.getColumnIndexOrThrow(LauncherSettings.WorkspaceScreens._ID)));
+            }
+        }
+        return screens;
+    }
+
+    public static void updateWorkspaceScreenOrder(Context context, ArrayList<Long> screens) {
+        ContentResolver cr = context.getContentResolver();
+        cr.delete(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null);
+        for (int rank = 0; rank < screens.size(); rank++) {
+            ContentValues values = new ContentValues();
+            values.put(LauncherSettings.WorkspaceScreens._ID, screens.get(rank));
+            values.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, rank);
+            cr.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+        }
+    }
+
+    /** Whether a shortcut with this title and intent is stored already. */
+    public static boolean shortcutExists(Context context, String title, Intent intent) {
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites._ID},
+                LauncherSettings.Favorites.TITLE + "=? AND " + LauncherSettings.Favorites.INTENT + "=?",
+                new String[]{title, intent == null ? "" : intent.toUri(0)}, null)) {
+            return c != null && c.moveToFirst();
+        }
+    }
+
+    /**
+     * The first free cell on the screens of workspaceScreens from index screen on, as (screen id, {x, y});
+     * null when they are all full.
+     */
+    public static Pair<Long, int[]> findNextAvailableIconSpace(Context context, int screen, ArrayList<Long> workspaceScreens) {
+        DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
+        synchronized (sBgLock) {
+            for (int i = Math.max(0, screen); i < workspaceScreens.size(); i++) {
+                long screenId = workspaceScreens.get(i);
+                boolean[][] occupied = new boolean[grid.numColumns][grid.numRows];
+                for (ItemInfo item : sBgDataModel.workspaceItems) {
+                    if (item.container != LauncherSettings.Favorites.CONTAINER_DESKTOP || item.screenId != screenId) {
+                        continue;
+                    }
+                    for (int x = item.cellX; x < item.cellX + item.spanX && x < grid.numColumns; x++) {
+                        for (int y = item.cellY; y < item.cellY + item.spanY && y < grid.numRows; y++) {
+                            if (x >= 0 && y >= 0) occupied[x][y] = true;
+                        }
+                    }
+                }
+                for (int y = 0; y < grid.numRows; y++) {
+                    for (int x = 0; x < grid.numColumns; x++) {
+                        if (!occupied[x][y]) {
+                            return Pair.create(screenId, new int[]{x, y});
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Stores a new item at the given place and adds it to the in-memory model. */
+    public static void addItemToDatabase(Context context, ItemInfo item, long container, long screenId, int cellX, int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        item.id = LauncherAppState.getLauncherProvider().generateNewItemId();
+        ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        values.put(LauncherSettings.Favorites._ID, item.id);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        synchronized (sBgLock) {
+            addToBgModel(item);
+        }
+    }
+
+    public static void deleteItemFromDatabase(Context context, ItemInfo item) {
+        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI,
+                LauncherSettings.Favorites._ID + "=?", new String[]{String.valueOf(item.id)});
+        synchronized (sBgLock) {
+            sBgDataModel.itemsIdMap.remove(item.id);
+            sBgDataModel.workspaceItems.remove(item);
+            sBgDataModel.folders.remove(item.id);
+        }
+    }
+
+    /** Deletes a folder and the items in it. */
+    public static void deleteFolderContentsFromDatabase(Context context, FolderInfo info) {
+        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI,
+                LauncherSettings.Favorites._ID + "=? OR " + LauncherSettings.Favorites.CONTAINER + "=?",
+                new String[]{String.valueOf(info.id), String.valueOf(info.id)});
+        synchronized (sBgLock) {
+            sBgDataModel.itemsIdMap.remove(info.id);
+            sBgDataModel.folders.remove(info.id);
+            sBgDataModel.workspaceItems.remove(info);
+            for (ShortcutInfo child : info.contents) {
+                sBgDataModel.itemsIdMap.remove(child.id);
+            }
+        }
+    }
+
+    public static Comparator<ItemInfo> getAppNameComparator() {
+        final Collator collator = Collator.getInstance();
+        return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+    }
+}

@@ -1,0 +1,90 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+
+/** Stores the home screen: the favorites table (items) and the workspaceScreens table (page order). */
+public class LauncherProvider extends ContentProvider {
+    static final String DATABASE_NAME = "launcher.db";
+    private DatabaseHelper mOpenHelper;
+
+    @Override
+    public boolean onCreate() {
+        mOpenHelper = new DatabaseHelper(getContext());
+        LauncherAppState.setLauncherProvider(this);
+        return true;
+    }
+
+    private static String table(Uri uri) {
+        return uri.getPathSegments().get(0);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return mOpenHelper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        long rowId = mOpenHelper.getWritableDatabase().insert(table(uri), null, values);
+        return rowId < 0 ? null : ContentUris.withAppendedId(uri, rowId);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return mOpenHelper.getWritableDatabase().delete(table(uri), selection, selectionArgs);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return mOpenHelper.getWritableDatabase().update(table(uri), values, selection, selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "vnd.android.cursor.dir/" + table(uri);
+    }
+
+    public long generateNewScreenId() {
+        return mOpenHelper.maxId(LauncherSettings.WorkspaceScreens.TABLE_NAME, ++mOpenHelper.mMaxScreenId);
+    }
+
+    public long generateNewItemId() {
+        return mOpenHelper.maxId(LauncherSettings.Favorites.TABLE_NAME, ++mOpenHelper.mMaxItemId);
+    }
+
+    static class DatabaseHelper extends SQLiteOpenHelper {
+        long mMaxItemId = -1;
+        long mMaxScreenId = -1;
+
+        DatabaseHelper(Context context) {
+            super(context, DATABASE_NAME, null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
+                    + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER)");
+            db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        /** The next free id of a table: one past the largest stored, never one handed out before. */
+        long maxId(String table, long candidate) {
+            long stored = DatabaseUtils.longForQuery(getReadableDatabase(), "SELECT IFNULL(MAX(_id), -1) FROM " + table, null);
+            long id = Math.max(candidate, stored + 1);
+            if (table.equals(LauncherSettings.Favorites.TABLE_NAME)) mMaxItemId = id; else mMaxScreenId = id;
+            return id;
+        }
+    }
+}

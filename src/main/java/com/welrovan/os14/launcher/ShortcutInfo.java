@@ -1,0 +1,33 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+/** An app icon on the workspace, the dock or in a folder. */
+public class ShortcutInfo extends ItemInfo {
+    public Intent intent;
+    public Drawable iconDrawable;
+
+    public ShortcutInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
+    }
+
+    public ShortcutInfo(AppInfo info) {
+        title = info.title;
+        intent = new Intent(info.intent);
+        iconDrawable = info.iconDrawable;
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+
+    @Override
+    void onAddToDatabase(ContentValues values) {
+        super.onAddToDatabase(values);
+        values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
+    }
+}

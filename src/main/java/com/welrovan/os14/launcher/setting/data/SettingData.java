@@ -1,0 +1,19 @@
+package com.welrovan.os14.launcher.setting.data;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The launcher's settings, kept in the default shared preferences. */
+public class SettingData {
+    static final String PREF_OS14_REMOVE_APPS = "pref_os14_remove_apps_component_name";
+
+    /** Components (ComponentName.toShortString()) that the user removed from the home screen. */
+    public static Set<String> getOS14RemoveAppsComponentName(Context context) {
+        Set<String> set = PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet(PREF_OS14_REMOVE_APPS, Collections.emptySet());
+        return new HashSet<>(set);
+    }
+}

@@ -1,0 +1,114 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.icons;
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: launchable apps show on the home screen, are placed once each, and a tap starts the app. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void registerApps(int count) {
+        for (int i = 0; i < count; i++) {
+            registerApp(context, "com.example.app" + i, "com.example.app" + i + ".Main", String.format("App %02d", i));
+        }
+    }
+
+    private Set<String> labels(ViewGroup page) {
+        Set<String> out = new HashSet<>();
+        for (BubbleTextView icon : icons(page)) out.add(icon.getText().toString());
+        return out;
+    }
+
+    private int storedItems() {
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void registeredAppsShowAndATapStartsTheApp() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
+        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
+        Launcher launcher = startLauncher();
+
+        ViewGroup page = (ViewGroup) launcher.getWorkspace().getChildAt(0);
+        assertEquals(new HashSet<>(java.util.Arrays.asList("Mail", "Camera", "Notes")), labels(page));
+        for (BubbleTextView icon : icons(page)) {
+            if (icon.getText().toString().equals("Mail")) icon.performClick();
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.Inbox"), started.getComponent());
+    }
+
+    @Test
+    public void newAppsFillTheFreeCellsAndAScreenIsAddedWhenOneIsFull() {
+        registerApps(30);
+        Launcher launcher = startLauncher();
+        DeviceProfile grid = launcher.getDeviceProfile();
+        int perPage = grid.numColumns * grid.numRows;
+
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(2, workspace.getChildCount());
+        CellLayout first = (CellLayout) workspace.getChildAt(0);
+        CellLayout second = (CellLayout) workspace.getChildAt(1);
+        assertEquals(perPage, icons(first).size());
+        assertEquals(30 - perPage, icons(second).size());
+        Set<String> cells = new HashSet<>();
+        for (BubbleTextView icon : icons(first)) {
+            ItemInfo info = (ItemInfo) icon.getTag();
+            assertTrue(cells.add(info.cellX + "," + info.cellY));
+        }
+        // the second page is filled from its first cell on, row by row
+        for (int i = 0; i < 30 - perPage; i++) {
+            assertTrue(second.getChildAt(i % grid.numColumns, i / grid.numColumns) instanceof BubbleTextView);
+        }
+        assertEquals(30, storedItems());
+    }
+
+    @Test
+    public void anAppAlreadyPlacedIsNotPlacedTwice() {
+        registerApps(3);
+        startLauncher();
+        assertEquals(3, storedItems());
+
+        registerApp(context, "com.example.late", "com.example.late.Main", "Late");
+        Launcher again = startLauncher();
+        assertEquals(4, storedItems());
+        ViewGroup page = (ViewGroup) again.getWorkspace().getChildAt(0);
+        assertEquals(4, icons(page).size());
+        assertEquals(1, again.getWorkspace().getChildCount());
+    }
+
+    @Test
+    public void anAppTheUserRemovedIsNotPlaced() {
+        registerApps(3);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_os14_remove_apps_component_name",
+                Collections.singleton(new ComponentName("com.example.app1", "com.example.app1.Main").toShortString())).commit();
+        Launcher launcher = startLauncher();
+
+        Set<String> shown = labels((ViewGroup) launcher.getWorkspace().getChildAt(0));
+        assertEquals(2, shown.size());
+        assertFalse(shown.contains("App 01"));
+    }
+}
