@@ -41,8 +41,15 @@ for round in range(60):
         print('compiles; %d files left out' % len(ex))
         break
     errors = {}
-    for m in re.finditer(r'\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java)):\[?(\d+)[:,]\d+\]? (.*)', log):
-        errors.setdefault(m.group(1), '%s: %s' % (m.group(2), m.group(3).strip()[:160]))
+    lines = log.split('\n')
+    for i, line in enumerate(lines):
+        m = re.search(r'\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java)):\[?(\d+)[:,]\d+\]? (.*)', line)
+        if m:
+            why = m.group(3).strip()
+            for follow in lines[i + 1:i + 4]:
+                if follow.strip().startswith('symbol:'):
+                    why += ' ' + follow.strip()[len('symbol:'):].strip()
+            errors.setdefault(m.group(1), '%s: %s' % (m.group(2), why[:160]))
     mine = {p: e for p, e in errors.items() if not p.startswith(GEN) or p[len(GEN):] not in ORIGINAL}
     if mine:
         for p, e in mine.items():

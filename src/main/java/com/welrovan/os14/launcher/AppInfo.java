@@ -17,6 +17,7 @@ public class AppInfo extends ItemInfo {
         intent = makeLaunchIntent(componentName);
         title = iconCache.getTitle(info);
         iconDrawable = iconCache.getIcon(info);
+        firstInstallTime = iconCache.getFirstInstallTime(info.activityInfo.packageName);
     }
 
     static Intent makeLaunchIntent(ComponentName cn) {

@@ -44,6 +44,14 @@ public class IconCache {
         return icon;
     }
 
+    public long getFirstInstallTime(String packageName) {
+        try {
+            return mPackageManager.getPackageInfo(packageName, 0).firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     public synchronized void flush() {
         mIcons.clear();
     }

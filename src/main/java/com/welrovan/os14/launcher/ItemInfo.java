@@ -17,6 +17,8 @@ public class ItemInfo {
     public int spanX = 1;
     public int spanY = 1;
     public CharSequence title;
+    /** When the app's package was first installed (AppInfo and the shortcuts made from it). */
+    public long firstInstallTime;
 
     public Intent getIntent() {
         return null;

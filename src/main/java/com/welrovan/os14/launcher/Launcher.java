@@ -3,6 +3,8 @@ package com.welrovan.os14.launcher;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -12,6 +14,9 @@ import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+    public static BitmapDrawable sBackgroundIconBelow;
+    private static LocaleConfiguration sLocaleConfiguration;
+
     public Workspace mWorkspace;
     public BlurWallpaperProvider mBlurWallpaperProvider;
     private Hotseat mHotseat;
@@ -35,6 +40,36 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setup(mDeviceProfile);
         mModel.startLoader();
+        new LocaleLoadTask(this).execute();
+    }
+
+    /** The locale and network codes that the icons and labels were made for (saved in "launcher.preferences"). */
+    public static class LocaleConfiguration {
+        public String locale;
+        public int mcc = -1;
+        public int mnc = -1;
+    }
+
+    public static void setLocaleConfiguration(LocaleConfiguration config) {
+        sLocaleConfiguration = config;
+    }
+
+    /** When the locale or the network codes changed since they were saved, drops the cached icons and saves the new ones. */
+    public static void checkForLocaleChange(Launcher launcher) {
+        if (sLocaleConfiguration == null) {
+            new LocaleLoadTask(launcher).execute();
+            return;
+        }
+        Configuration configuration = launcher.getResources().getConfiguration();
+        String locale = configuration.getLocales().get(0).toString();
+        if (!locale.equals(sLocaleConfiguration.locale) || configuration.mcc != sLocaleConfiguration.mcc
+                || configuration.mnc != sLocaleConfiguration.mnc) {
+            sLocaleConfiguration.locale = locale;
+            sLocaleConfiguration.mcc = configuration.mcc;
+            sLocaleConfiguration.mnc = configuration.mnc;
+            LauncherAppState.getInstance(launcher).getIconCache().flush();
+            new LauncherWorkerThread(launcher, sLocaleConfiguration).start();
+        }
     }
 
     public DeviceProfile getDeviceProfile() {

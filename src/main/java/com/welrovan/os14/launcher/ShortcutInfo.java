@@ -17,6 +17,7 @@ public class ShortcutInfo extends ItemInfo {
         title = info.title;
         intent = new Intent(info.intent);
         iconDrawable = info.iconDrawable;
+        firstInstallTime = info.firstInstallTime;
         itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
     }
 

@@ -12,6 +12,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import java.io.DataInputStream;
+import java.io.File;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import java.util.Collections;
@@ -98,6 +101,19 @@ public class LauncherStartTest {
         ViewGroup page = (ViewGroup) again.getWorkspace().getChildAt(0);
         assertEquals(4, icons(page).size());
         assertEquals(1, again.getWorkspace().getChildCount());
+    }
+
+    @Test
+    public void theLocaleTheIconsWereMadeForIsSaved() throws Exception {
+        Launcher launcher = startLauncher();
+        File saved = context.getFileStreamPath("launcher.preferences");
+        for (int i = 0; i < 200 && saved.length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        try (DataInputStream in = new DataInputStream(context.openFileInput("launcher.preferences"))) {
+            assertEquals(launcher.getResources().getConfiguration().getLocales().get(0).toString(), in.readUTF());
+        }
     }
 
     @Test
