@@ -90,6 +90,17 @@ public class LauncherStartTest {
     }
 
     @Test
+    public void theWallpaperFollowsThePages() {
+        registerApps(30);
+        Workspace workspace = startLauncher().getWorkspace();
+        workspace.setCurrentPage(1);
+        // two pages: the last one reaches a third of the wallpaper's range
+        assertEquals(1f / 3, workspace.mWallpaperOffset.getMCurrentOffset(), 1e-4f);
+        workspace.setCurrentPage(0);
+        assertEquals(0f, workspace.mWallpaperOffset.getMCurrentOffset(), 1e-4f);
+    }
+
+    @Test
     public void anAppAlreadyPlacedIsNotPlacedTwice() {
         registerApps(3);
         startLauncher();
