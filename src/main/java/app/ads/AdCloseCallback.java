@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.service.ServiceRegistry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.service.ServiceRegistry;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

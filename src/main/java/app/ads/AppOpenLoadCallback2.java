@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -50,7 +50,7 @@ import app.widget.CalendarWidget;
 import compat.WallpaperCompat;
 import widget.clock.ClockImageWidget;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.ExecutorService;
 

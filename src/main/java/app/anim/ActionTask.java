@@ -18,7 +18,7 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;

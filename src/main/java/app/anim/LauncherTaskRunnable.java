@@ -42,7 +42,7 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.util.WallpaperUtils;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

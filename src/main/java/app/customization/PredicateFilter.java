@@ -7,7 +7,7 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.lib.request.NodeBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 import j$.util.function.Predicate$_CC;
 
 import wallpaper.picker.OptionsPresenter;

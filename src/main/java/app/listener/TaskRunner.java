@@ -63,7 +63,7 @@ import video.VideoExportBuilder;
 import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -11,7 +11,7 @@ import ui.toggle.ToggleOption;
 
 import app.color.tile.IconPackSection;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import wallpaper.picker.ShapeViewHolder;
 

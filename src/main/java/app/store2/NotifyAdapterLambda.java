@@ -1,8 +1,8 @@
 package app.store2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import base.Unit;
+import kotlin.Unit;
 
 import concurrent.CoroutineScope;
 

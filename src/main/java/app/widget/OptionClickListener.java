@@ -17,7 +17,7 @@ import iconstyle.AutoFitColorListener;
 import iconstyle.IconOptionAdapter;
 import iconstyle.IconOptionModel;
 import iconstyle.StrokeColorListener;
-import j$.util.Objects;
+import java.util.Objects;
 import store.IconThemeStore;
 
 /**

@@ -2,15 +2,15 @@ package app.jalrovik.handlers;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
 
 import apps.AppItem;
-import continuation.Continuation;
-import core.Unit;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import loader.IconLoader;
 import app.pager.PagerIcon;
 import app.binding.MainTabsBindingBase;

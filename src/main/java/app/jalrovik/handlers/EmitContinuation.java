@@ -1,6 +1,6 @@
 package app.jalrovik.handlers;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.ContinuationImpl;
 
 /**

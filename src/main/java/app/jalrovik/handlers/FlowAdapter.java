@@ -1,10 +1,10 @@
 package app.jalrovik.handlers;
 
 import collections.EmptyValue;
-import continuation.Continuation;
-import core.Unit;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import intrinsics.CoroutineSingletons;
 
 /**

@@ -3,8 +3,8 @@ package app.jalrovik.handlers;
 import com.galnerel.edit.studio.MainActivity;
 
 import app.calendar.FileUtils;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
 import functions.BinaryAction;

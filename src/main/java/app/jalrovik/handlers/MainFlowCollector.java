@@ -7,11 +7,11 @@ import com.galnerel.edit.studio.bean.IconConfig;
 
 import app.studio.ui.IconListFragment;
 import apps.AppItem;
-import continuation.Continuation;
-import core.Unit;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import app.customization.PredicateFilter;
 

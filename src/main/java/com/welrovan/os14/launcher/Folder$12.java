@@ -18,7 +18,7 @@ import com.welrovan.os14.launcher.guide.QuickSettingActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.AutoChangeColorUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * owner's type depends on the method called: Launcher for back, EditItemInfo$6 for event, a

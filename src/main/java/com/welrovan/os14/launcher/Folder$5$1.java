@@ -15,7 +15,7 @@ import com.android.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runs one of four change listeners, picked by caseIndex. Each case casts owner to a different

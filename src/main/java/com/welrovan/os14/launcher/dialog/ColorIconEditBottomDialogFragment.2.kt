@@ -44,10 +44,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import ub.CoroutineScope
-import ub.Dispatchers
-import ub.MainScope
-import ub.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet that previews icon themes on the hotseat and the current workspace page, and

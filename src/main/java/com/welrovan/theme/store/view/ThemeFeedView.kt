@@ -21,7 +21,7 @@ import n7.PickerFragment
 import n7.ThemeLoader
 import org.json.JSONObject
 import ub.CoroutineBuilders
-import ub.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import za.CoroutineContext
 import java.io.File
 

@@ -17,8 +17,8 @@ import n7.WallpaperLoader
 import n7.WallpaperRefresher
 import n7.WallpaperSortKey
 import ub.CoroutineBuilders
-import ub.CoroutineScope
-import ub.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import wa.SortHelper
 import za.CoroutineContext
 import java.util.Collections
