@@ -18,6 +18,7 @@ public final class ThemeItemAdapter extends ArrayAdapter {
 
     public ThemeItemAdapter(Context context, int layoutResId, List objects) {
         super(context, layoutResId, objects);
+        this.layoutResId = layoutResId;
     }
 
     @Override

@@ -39,7 +39,7 @@ open class TabView : FrameLayout {
     /**
      * data may be null, so an override must check it before reading extras.
      */
-    open fun onActivityResult(requestCode: Int, resultCode: Int,
+    override fun onActivityResult(requestCode: Int, resultCode: Int,
                               data: Intent?) {
 
     }
