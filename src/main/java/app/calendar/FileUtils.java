@@ -1,12 +1,19 @@
 package app.calendar;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /** The app's file and device helpers. */
 public class FileUtils {
     /** Whether the system lets the launcher pan the wallpaper. */
     public static boolean isWallpaperOffsetSupported(Context context) {
         return context != null && WallpaperManager.getInstance(context).isWallpaperSupported();
+    }
+
+    /** Whether the app may read shared storage (the wallpaper image among it). */
+    public static boolean hasStoragePermission(Context context) {
+        return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import icons.IconBitmapUtils;
+import utils.IconBitmapUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
