@@ -1,0 +1,16 @@
+package controlcenter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A row of the control-centre settings list: the whole row and the content part a touch may start on. */
+public class ControlCenterPrefs extends RecyclerView.ViewHolder {
+    public final View rowView;
+    public View contentView;
+
+    public ControlCenterPrefs(View rowView) {
+        super(rowView);
+        this.rowView = rowView;
+    }
+}
