@@ -1,7 +1,7 @@
 package serialization;
 
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * An interface that knows how to deserialize the format into the data structure.

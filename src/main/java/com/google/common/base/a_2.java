@@ -2,10 +2,21 @@ package com.google.common.base;
 
 import android.util.Log;
 
-/** The app's logging helper. */
+import java.util.HashMap;
+
+/** The app's logging and data-binding lookup helper. */
 public final class a_2 {
     /** Logs an error with its cause. */
     public static void y(String message, String tag, Throwable e) {
         Log.e(tag, message, e);
+    }
+
+    /**
+     * Registers two layout names with their resource ids in a data-binding lookup map, name to id:
+     * s(id1, map, "layout/a_0", id2, "layout/b_0") puts "layout/a_0" -> id1 and "layout/b_0" -> id2.
+     */
+    public static void s(int firstId, HashMap map, String firstName, int secondId, String secondName) {
+        map.put(firstName, firstId);
+        map.put(secondName, secondId);
     }
 }
