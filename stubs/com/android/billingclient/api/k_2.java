@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated class of Google Play Billing: a product's details. The stand-in client never
+// returns any.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class k_2 {
+    /** The subscription offers (j_2), null for one-time products. */
+    public List h;
+}
