@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated class of IronSource SDK com.ironsource.ts: no ad SDK here, no ads are loaded or shown.
+package com.ironsource;
+
+public class ts {
+}
