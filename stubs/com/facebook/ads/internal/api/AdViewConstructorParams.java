@@ -1,0 +1,17 @@
+// Stand-in for Facebook Audience Network com.facebook.ads.internal.api.AdViewConstructorParams: what an ad
+// view was built with.
+package com.facebook.ads.internal.api;
+
+import android.content.Context;
+
+public class AdViewConstructorParams {
+    private final Context context;
+
+    public AdViewConstructorParams(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
