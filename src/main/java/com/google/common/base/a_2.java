@@ -19,4 +19,11 @@ public final class a_2 {
         map.put(firstName, firstId);
         map.put(secondName, secondId);
     }
+
+    /**
+     * What is left of a cast of an element to a type that no longer exists: callers throw right
+     * after it, so there is nothing to do here.
+     */
+    public static void v(Object value) {
+    }
 }
