@@ -6,13 +6,25 @@ import static org.junit.Assert.assertTrue;
 import com.welrovan.os14.launcher.R;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Data-binding layout lookups: each tag names the layout it is paired with. */
+import com.lib.request.services.NodeService;
+
+import retrofit2.Retrofit;
+
+/** Data-binding layout lookups and the remote-resource service of the ads/billing/infra area. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingInfraTest {
 
@@ -36,5 +48,28 @@ public class AdsBillingInfraTest {
         assertLookup(app.store.LayoutIdMap.layoutNames, 25);
         assertLookup(app.jalrovik.handlers.LayoutIdMap.layoutIds, 22);
         assertLookup(app.search.ui.LayoutMap.layouts, 6);
+    }
+
+    /** Answers every call itself (no network) and keeps the request it was asked for. */
+    private static NodeService service(String baseUrl, AtomicReference<Request> asked) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            asked.set(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(ResponseBody.create(MediaType.get("application/json"), "{}")).build();
+        }).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).build().create(NodeService.class);
+    }
+
+    @Test
+    public void versionCheckAsksTheBaseUrlWithTypeAndVersion() throws Exception {
+        AtomicReference<Request> asked = new AtomicReference<>();
+        NodeService nodes = service("https://cdn.example/config/", asked);
+
+        assertEquals("{}", nodes.checkVersion("theme", "3").execute().body().string());
+        assertEquals("GET", asked.get().method());
+        assertEquals("https://cdn.example/config/?type=theme&version=3", asked.get().url().toString());
+
+        nodes.downloadFile("https://files.example/res/pack.zip").execute();
+        assertEquals("https://files.example/res/pack.zip", asked.get().url().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.lib.request.services;
 
-import http.DownloadBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,12 +14,12 @@ public interface NodeService {
      * "." resolves against the base URL, with type and version appended as query parameters.
      */
     @GET(".")
-    Call<DownloadBody> checkVersion(@Query("type") String type, @Query("version") String version);
+    Call<ResponseBody> checkVersion(@Query("type") String type, @Query("version") String version);
 
     @GET
-    Call<DownloadBody> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
     @Streaming
     @GET
-    Call<DownloadBody> downloadStreamingFile(@Url String fileUrl);
+    Call<ResponseBody> downloadStreamingFile(@Url String fileUrl);
 }
