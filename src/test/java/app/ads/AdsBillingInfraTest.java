@@ -1,0 +1,75 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welrovan.os14.launcher.R;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lib.request.services.NodeService;
+
+import retrofit2.Retrofit;
+
+/** Data-binding layout lookups and the remote-resource service of the ads/billing/infra area. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsBillingInfraTest {
+
+    /** Every "layout/<name>_0" tag is paired with the id of the app's layout <name>. */
+    private static void assertLookup(Map<?, ?> lookup, int expectedSize) throws Exception {
+        assertEquals(expectedSize, lookup.size());
+        for (Map.Entry<?, ?> e : lookup.entrySet()) {
+            String tag = (String) e.getKey();
+            assertTrue(tag, tag.startsWith("layout/") && tag.endsWith("_0"));
+            String name = tag.substring("layout/".length(), tag.length() - 2);
+            int id = R.layout.class.getField(name).getInt(null);
+            assertEquals(tag, id, ((Integer) e.getValue()).intValue());
+            assertEquals(name, RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+    }
+
+    @Test
+    public void layoutLookupsPairEachTagWithItsOwnLayout() throws Exception {
+        assertLookup(LayoutMap.layouts, 2);
+        assertEquals(Integer.valueOf(2131558779), LayoutMap.layouts.get("layout/gnt_ad_native_layout_0"));
+        assertLookup(app.store.LayoutIdMap.layoutNames, 25);
+        assertLookup(app.jalrovik.handlers.LayoutIdMap.layoutIds, 22);
+        assertLookup(app.search.ui.LayoutMap.layouts, 6);
+    }
+
+    /** Answers every call itself (no network) and keeps the request it was asked for. */
+    private static NodeService service(String baseUrl, AtomicReference<Request> asked) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            asked.set(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200)
+                    .message("OK").body(ResponseBody.create(MediaType.get("application/json"), "{}")).build();
+        }).build();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).build().create(NodeService.class);
+    }
+
+    @Test
+    public void versionCheckAsksTheBaseUrlWithTypeAndVersion() throws Exception {
+        AtomicReference<Request> asked = new AtomicReference<>();
+        NodeService nodes = service("https://cdn.example/config/", asked);
+
+        assertEquals("{}", nodes.checkVersion("theme", "3").execute().body().string());
+        assertEquals("GET", asked.get().method());
+        assertEquals("https://cdn.example/config/?type=theme&version=3", asked.get().url().toString());
+
+        nodes.downloadFile("https://files.example/res/pack.zip").execute();
+        assertEquals("https://files.example/res/pack.zip", asked.get().url().toString());
+    }
+}
