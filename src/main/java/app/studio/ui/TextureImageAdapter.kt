@@ -9,7 +9,7 @@ import app.handlers.ThemeActionHandler
 import com.galnerel.edit.studio.R
 import java.io.File
 
-class TextureImageAdapter(val fragment:TextureFragment,val listener:ThemeActionHandler):ListAdapter<PresetItem,TextureViewHolder>(TextureDiffCallback()) {
+class TextureImageAdapter(val fragment:TextureFragment,val listener:ThemeActionHandler):ListAdapter<OptionsItem,TextureViewHolder>(TextureDiffCallback()) {
     override fun onBindViewHolder(
         p1: TextureViewHolder,
         p2: Int

@@ -14,7 +14,7 @@ data class Texture(
     var type: String = "texture02",
     var target: Int = 1,
     var fillColor: Boolean = true,
-    var fill: ColorInfo = ColorInfo(colors = arrayListOf("#FF0BD9C5")),
+    var fill: ColorInfo = ColorInfo(hexCode = arrayListOf("#FF0BD9C5")),
 ) {
     @Suppress("unused")
     fun enable(): Boolean {
