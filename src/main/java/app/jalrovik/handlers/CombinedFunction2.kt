@@ -13,7 +13,7 @@ class CombinedFunction2(private val mode: Int) : (Any?, Any?) -> Any? {
         // Copy error handler: skip the file on this error type, stop on any other
         0 -> {
             val e = second as IOException
-            if (e is gb.b_2) OnErrorAction.SKIP else OnErrorAction.TERMINATE
+            if (e is FileAlreadyExistsException) OnErrorAction.SKIP else OnErrorAction.TERMINATE
         }
         // Context merge that keeps a continuation interceptor outermost
         else -> (first as CoroutineContext) + (second as CoroutineContext.Element)
