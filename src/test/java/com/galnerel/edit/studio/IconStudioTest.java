@@ -1,0 +1,144 @@
+package com.galnerel.edit.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.jalrovik.handlers.CombinedFunction2;
+import app.jalrovik.handlers.DeleteIconConfigJobKt;
+import app.studio.ui.IconFolderViewModel;
+import app.studio.ui.OptionsItem;
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.OnErrorAction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The icon studio's seekbar widget, its folder lists, the pack delete and the copy-error rule. */
+@RunWith(RobolectricTestRunner.class)
+public class IconStudioTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SeekbarContainerView seekbar(String name, Integer offset) {
+        Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.seekbarName, name)
+                .addAttribute(R.attr.seekbarLabel, name.toUpperCase());
+        if (offset != null) attrs.addAttribute(R.attr.seekbarOffset, offset.toString());
+        AttributeSet set = attrs.build();
+        return new SeekbarContainerView(app, set);
+    }
+
+    private List<String> updateBroadcasts() {
+        List<String> out = new ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if ("UPDATE_ICONS".equals(i.getAction())) out.add(i.getPackage());
+        }
+        return out;
+    }
+
+    @Test
+    public void angleSeekbarShowsTheShiftedValueResetsToZeroAndAsksForARedraw() {
+        SeekbarContainerView view = seekbar("angle", null);
+        List<Object[]> reported = new ArrayList<>();
+        view.setListener((name, progress) -> reported.add(new Object[] {name, progress}));
+
+        assertEquals(360, view.getBinding().seekBar.getMax());
+        assertEquals("ANGLE", view.getBinding().firstTextView.getText().toString());
+        view.getBinding().seekBar.setProgress(90);
+        assertEquals("-90", view.getBinding().secondTextView.getText().toString());
+        assertEquals("angle", reported.get(0)[0]);
+        assertEquals(90, reported.get(0)[1]);
+        // every change asks the editor (only this app) to redraw its preview
+        assertFalse(updateBroadcasts().isEmpty());
+        for (String pkg : updateBroadcasts()) assertEquals(app.getPackageName(), pkg);
+
+        view.getBinding().secondImageView.performClick();
+        assertEquals(180, view.getBinding().seekBar.getProgress());
+        assertEquals("0", view.getBinding().secondTextView.getText().toString());
+        assertEquals(180, reported.get(reported.size() - 1)[1]);
+    }
+
+    @Test
+    public void anOffsetSetsTheResetValueAndTheShownZero() {
+        SeekbarContainerView view = seekbar("opacity", 100);
+        assertEquals(255, view.getBinding().seekBar.getMax());
+        view.getBinding().seekBar.setProgress(30);
+        assertEquals("-70", view.getBinding().secondTextView.getText().toString());
+        view.getBinding().secondImageView.performClick();
+        assertEquals(100, view.getBinding().seekBar.getProgress());
+    }
+
+    @Test
+    public void folderListHoldsOnlyTheImagesOfTheStudioFolder() throws IOException {
+        File dir = new File(app.getExternalFilesDir(null), "icon_studio/texture");
+        assertTrue(dir.mkdirs());
+        assertTrue(new File(dir, "paper.png").createNewFile());
+        assertTrue(new File(dir, "notes.txt").createNewFile());
+        assertTrue(new File(dir, "sub.jpg").mkdir());
+
+        IconFolderViewModel model = new IconFolderViewModel(app, "texture");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(new OptionsItem("paper.png", 0)), model.getFiles().getValue());
+
+        assertTrue(new File(dir, "stone.webp").createNewFile());
+        model.loadFiles(dir.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, model.getFiles().getValue().size());
+    }
+
+    @Test
+    public void missingFolderGivesAnEmptyList() {
+        IconFolderViewModel model = new IconFolderViewModel(app, "decoration");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.getFiles().getValue().isEmpty());
+    }
+
+    @Test
+    public void deletingAPackRemovesItsWholeFolder() throws Exception {
+        File pack = new File(app.getExternalFilesDir(null), "icon_studio/configs/Mine");
+        assertTrue(new File(pack, "drawable").mkdirs());
+        assertTrue(new File(pack, "configs.json").createNewFile());
+        assertTrue(new File(pack, "drawable/a.png").createNewFile());
+        IconConfig config = new IconConfig();
+        config.setTitle("Mine");
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> DeleteIconConfigJobKt.deleteIconConfig(app, config, cont));
+        assertFalse(pack.exists());
+        assertTrue(pack.getParentFile().exists());
+    }
+
+    @Test
+    public void copyErrorsSkipFilesThatExistAndStopOnOthers() {
+        CombinedFunction2 onError = new CombinedFunction2(0);
+        File f = new File("a");
+        assertSame(OnErrorAction.SKIP, onError.invoke(f, new FileAlreadyExistsException(f, null, null)));
+        assertSame(OnErrorAction.TERMINATE, onError.invoke(f, new IOException("disk")));
+
+        Object merged = new CombinedFunction2(1).invoke(EmptyCoroutineContext.INSTANCE, Dispatchers.getIO());
+        assertSame(Dispatchers.getIO(), merged);
+    }
+}
