@@ -67,21 +67,21 @@ class ColorPickerDialog : DialogFragment(), g, View.OnClickListener {
 
         // Fixed colors show the picker, colors taken from the source hide it
         if (colorInfo.colorSource[position] == ColorInfo.FIXED || colorInfo.colorSource[position] == "normal") {
-            binding.pickerLayout.visibility = View.VISIBLE
-            binding.sourceGroup.check(R.id.rb2)
+            binding.linearLayout.visibility = View.VISIBLE
+            binding.radioGroup.check(R.id.rb2)
         } else {
-            binding.pickerLayout.visibility = View.INVISIBLE
-            binding.sourceGroup.check(R.id.rb1)
+            binding.linearLayout.visibility = View.INVISIBLE
+            binding.radioGroup.check(R.id.rb1)
         }
         // Attached after the initial check, because check would otherwise call the listener,
         // rewriting colorSource and notifying.
-        binding.sourceGroup.setOnCheckedChangeListener(ColorSourceListener(this))
+        binding.radioGroup.setOnCheckedChangeListener(ColorSourceListener(this))
         val picker =
-            binding.pickerLayout.findViewById<ColorPickerView>(R.id.color_picker_view)
+            binding.linearLayout.findViewById<ColorPickerView>(R.id.color_picker_view)!!
 
-        mOldColor = binding.pickerLayout.findViewById(R.id.old_color_panel)
-        mNewColor = binding.pickerLayout.findViewById(R.id.new_color_panel)
-        mHexVal = binding.pickerLayout.findViewById(R.id.hex_val)!!
+        mOldColor = binding.linearLayout.findViewById<ColorPickerPanelView>(R.id.old_color_panel)!!
+        mNewColor = binding.linearLayout.findViewById<ColorPickerPanelView>(R.id.new_color_panel)!!
+        mHexVal = binding.linearLayout.findViewById<EditText>(R.id.hex_val)!!
         mHexVal.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         // Captured before any red error coloring can be applied.
         textColor = mHexVal.getTextColors().getDefaultColor()
@@ -93,7 +93,7 @@ class ColorPickerDialog : DialogFragment(), g, View.OnClickListener {
         // Nine characters fit '#' plus eight hex digits (AARRGGBB).
         mHexVal.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(9)))
         mNewColor.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
+        binding.button.setOnClickListener(this)
         picker.g = this
         // Throws if the stored string cannot be parsed. hexCode needs an entry at position.
         val color = Color.parseColor(colorInfo.hexCode[position])

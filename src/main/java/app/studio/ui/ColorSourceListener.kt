@@ -12,10 +12,10 @@ class ColorSourceListener(private val fragment: ColorPickerDialog) :
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.rb2) {
-            fragment.binding.pickerLayout.visibility = View.VISIBLE
+            fragment.binding.linearLayout.visibility = View.VISIBLE
             fragment.colorInfo.colorSource[fragment.position] = ColorInfo.FIXED
         } else if (checkedId == R.id.rb1) {
-            fragment.binding.pickerLayout.visibility = View.INVISIBLE
+            fragment.binding.linearLayout.visibility = View.INVISIBLE
             fragment.colorInfo.colorSource[fragment.position] = ColorInfo.SOURCE
         }
         // Runs for every checked id, including ids other than rb1 and rb2.

@@ -19,7 +19,7 @@ class HexEditorActionListener(
                 .hideSoftInputFromWindow(v.windowToken, 0)
             val hexString = fragment.mHexVal.text.toString()
             try {
-                if (hexString.length > 5 || hexString.length < 10) {
+                if (hexString.length > 5 && hexString.length < 10) {
                     val color = ColorPickerPreference.b(hexString)
                     // Stores the color, updates the new-color panel and restores the normal text
                     // color before the picker is moved.
