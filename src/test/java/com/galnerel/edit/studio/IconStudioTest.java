@@ -12,10 +12,17 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import android.graphics.Color;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.FragmentActivity;
+
 import app.jalrovik.handlers.CombinedFunction2;
 import app.jalrovik.handlers.DeleteIconConfigJobKt;
+import app.studio.ui.ColorPickerDialog;
 import app.studio.ui.IconFolderViewModel;
 import app.studio.ui.OptionsItem;
+import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
@@ -25,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FileAlreadyExistsException;
 import kotlin.io.OnErrorAction;
@@ -140,5 +148,54 @@ public class IconStudioTest {
 
         Object merged = new CombinedFunction2(1).invoke(EmptyCoroutineContext.INSTANCE, Dispatchers.getIO());
         assertSame(Dispatchers.getIO(), merged);
+    }
+
+    private ColorPickerDialog colorDialog(ColorInfo info, int[] changes) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ColorPickerDialog dialog = new ColorPickerDialog();
+        dialog.colorInfo = info;
+        dialog.setPosition(0);
+        dialog.onColorChangeListener = () -> {
+            changes[0]++;
+            return Unit.INSTANCE;
+        };
+        dialog.show(activity.getSupportFragmentManager(), "color");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void hexEntryStoresTheColourAndBadInputTurnsRed() {
+        ColorInfo info = new ColorInfo();
+        int[] changes = {0};
+        ColorPickerDialog dialog = colorDialog(info, changes);
+        assertEquals(View.VISIBLE, dialog.binding.linearLayout.getVisibility());
+
+        int before = changes[0];
+        dialog.mHexVal.setText("#FF112233");
+        dialog.mHexVal.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("#ff112233", info.getHexCode().get(0));
+        assertEquals("#FF112233", dialog.mHexVal.getText().toString());
+        assertTrue(changes[0] > before);
+
+        dialog.mHexVal.setText("#12");
+        dialog.mHexVal.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(Color.RED, dialog.mHexVal.getCurrentTextColor());
+        assertEquals("#ff112233", info.getHexCode().get(0));
+    }
+
+    @Test
+    public void choosingTheIconAsSourceHidesThePicker() {
+        ColorInfo info = new ColorInfo();
+        int[] changes = {0};
+        ColorPickerDialog dialog = colorDialog(info, changes);
+        int before = changes[0];
+        dialog.binding.radioGroup.check(R.id.rb1);
+        assertEquals(ColorInfo.SOURCE, info.getColorSource().get(0));
+        assertEquals(View.INVISIBLE, dialog.binding.linearLayout.getVisibility());
+        dialog.binding.radioGroup.check(R.id.rb2);
+        assertEquals(ColorInfo.FIXED, info.getColorSource().get(0));
+        assertEquals(View.VISIBLE, dialog.binding.linearLayout.getVisibility());
+        assertTrue(changes[0] > before);
     }
 }
