@@ -25,20 +25,20 @@ class BlurFragment : BaseBottomSheetFragment() {
         val seekbarListener = RoleHolder(this, 27)
         with(binding.firstSeekbar) {
             // Angle shifted by 180, e.g. -30 gives 150.
-            viewBinding.progressBar.setProgress((blur.angle + 180).toInt())
+            binding.seekBar.setProgress((blur.angle + 180).toInt())
         }
         val offsetX = 50
         with(binding.secondSeekbar) {
             // Offsets here are added unscaled and centred on 50, e.g. offsetX -20 gives 30.
-            viewBinding.progressBar.setProgress((blur.offsetX + offsetX).toInt())
+            binding.seekBar.setProgress((blur.offsetX + offsetX).toInt())
         }
         val offsetY = 50
         with(binding.thirdSeekbar) {
-            viewBinding.progressBar.setProgress((blur.offsetY + offsetY).toInt())
+            binding.seekBar.setProgress((blur.offsetY + offsetY).toInt())
         }
         with(binding.fourthSeekbar) {
             // Size 0.8 gives progress 80.
-            viewBinding.progressBar.setProgress((blur.size * 100).toInt())
+            binding.seekBar.setProgress((blur.size * 100).toInt())
         }
         // One listener serves all four seekbars.
         binding.fourthSeekbar.listener = seekbarListener
