@@ -60,24 +60,24 @@ class BackgroundFragment :
         val callback = RoleHolder(this, 26)
         with(binding.firstSeekbar) {
             // Rotation is shifted by 180, e.g. -45 gives progress 135.
-            viewBinding.progressBar.setProgress(background.rotation.toInt() + 180)
+            binding.seekBar.setProgress(this@BackgroundFragment.background.rotation.toInt() + 180)
         }
         val offsetX = 50
         with(binding.secondSeekbar) {
             // dx is scaled by 100 and centred on 50 with max 100, so dx 0.2 gives progress 70 and
             // dx -0.5 gives 0.
-            viewBinding.progressBar.setProgress((background.offset.dx * 100f + offsetX).toInt())
-            viewBinding.progressBar.setMax(100)
+            binding.seekBar.setProgress((this@BackgroundFragment.background.offset.dx * 100f + offsetX).toInt())
+            binding.seekBar.setMax(100)
         }
         val offsetY = 50
         with(binding.thirdSeekbar) {
             // Same mapping as dx, for dy.
-            viewBinding.progressBar.setProgress((background.offset.dy * 100f + offsetY).toInt())
-            viewBinding.progressBar.setMax(100)
+            binding.seekBar.setProgress((this@BackgroundFragment.background.offset.dy * 100f + offsetY).toInt())
+            binding.seekBar.setMax(100)
         }
         with(binding.fourthSeekbar) {
             // Size 0.75 gives progress 75.
-            viewBinding.progressBar.setProgress((background.size * 100f).toInt())
+            binding.seekBar.setProgress((this@BackgroundFragment.background.size * 100f).toInt())
         }
         // One callback serves all four seekbars.
         binding.firstSeekbar.listener = callback

@@ -2,9 +2,9 @@ package app.studio.ui
 
 import android.view.View
 import helpers.applyIconChanges
-import shapes.ShapeItem
+import app.shapes.ShapeItem
 
-class ShapeClickListener(private val fragment: ShapeFragment, private val index: Int) : View.OnClickListener {
+class ShapeClickListener(private val fragment: BackgroundFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // The index is fixed when the listener is created and must stay valid for shapeItems.
         val shapeItem = fragment.shapeItems[index] as ShapeItem

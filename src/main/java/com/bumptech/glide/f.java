@@ -1,5 +1,8 @@
 package com.bumptech.glide;
 
+import androidx.core.graphics.PathParser;
+
+import app.shapes.ShapeItem;
 import com.welrovan.os14.launcher.gesture.RotateGestureDetector;
 
 /** The app's base of two-finger rotate listeners (Workspace.RotateListener). */
@@ -10,5 +13,31 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
 
     @Override
     public void onRotateEnd(RotateGestureDetector detector) {
+    }
+
+    /** The icon background shape of this name, or null for a name without an outline here. */
+    public static ShapeItem G(String name) {
+        String data;
+        switch (name) {
+            case "circle": data = "M50,0 A50,50,0,1,1,50,100 A50,50,0,1,1,50,0 Z"; break;
+            case "squircle": data = "M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z"; break;
+            case "ios_roundsq": data = "M22,0 L78,0 C90.15,0 100,9.85 100,22 L100,78 C100,90.15 90.15,100 78,100 L22,100 C9.85,100 0,90.15 0,78 L0,22 C0,9.85 9.85,0 22,0 Z"; break;
+            case "round_rectangle": data = "M8,0 L92,0 C96.42,0 100,3.58 100,8 L100,92 C100,96.42 96.42,100 92,100 L8,100 C3.58,100 0,96.42 0,92 L0,8 C0,3.58 3.58,0 8,0 Z"; break;
+            case "teardrop": data = "M50,0 L100,0 L100,50 A50,50,0,1,1,50,0 Z"; break;
+            case "hexagon": data = "M50,0 L93.3,25 L93.3,75 L50,100 L6.7,75 L6.7,25 Z"; break;
+            case "hive": data = "M41.34,5 Q50,0 58.66,5 L84.64,20 Q93.3,25 93.3,35 L93.3,65 Q93.3,75 84.64,80 L58.66,95 Q50,100 41.34,95 L15.36,80 Q6.7,75 6.7,65 L6.7,35 Q6.7,25 15.36,20 Z"; break;
+            case "octagon": data = "M29.3,0 L70.7,0 L100,29.3 L100,70.7 L70.7,100 L29.3,100 L0,70.7 L0,29.3 Z"; break;
+            case "round_pentagon": data = "M40.49,6.91 Q50,0 59.51,6.91 L88.04,27.64 Q97.55,34.55 93.92,45.73 L83.02,79.27 Q79.39,90.45 67.63,90.45 L32.37,90.45 Q20.61,90.45 16.98,79.27 L6.08,45.73 Q2.45,34.55 11.96,27.64 Z"; break;
+            case "stamp": data = "M94,50 Q104.09,64.49 88.11,72 Q89.6,89.6 72,88.11 Q64.49,104.09 50,94 Q35.51,104.09 28,88.11 Q10.4,89.6 11.89,72 Q-4.09,64.49 6,50 Q-4.09,35.51 11.89,28 Q10.4,10.4 28,11.89 Q35.51,-4.09 50,6 Q64.49,-4.09 72,11.89 Q89.6,10.4 88.11,28 Q104.09,35.51 94,50 Z"; break;
+            case "heart": data = "M50,90 C20,70 0,50 0,30 C0,13 13,0 28,0 C38,0 46,6 50,14 C54,6 62,0 72,0 C87,0 100,13 100,30 C100,50 80,70 50,90 Z"; break;
+            case "star": data = "M50,0 L61.76,33.82 L97.55,34.55 L69.02,56.18 L79.39,90.45 L50,70 L20.61,90.45 L30.98,56.18 L2.45,34.55 L38.24,33.82 Z"; break;
+            default: return null;
+        }
+        return new ShapeItem(name, new ShapeItem.Shape(PathParser.createPathFromPathData(data)));
+    }
+
+    /** The name a config stores for this shape. */
+    public static String H(ShapeItem item) {
+        return item.getName();
     }
 }
