@@ -15,13 +15,19 @@ import android.view.View;
 import android.graphics.Color;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.jalrovik.handlers.CombinedFunction2;
 import app.jalrovik.handlers.DeleteIconConfigJobKt;
+import app.studio.ui.BackgroundFragment;
+import app.studio.ui.BlurFragment;
 import app.studio.ui.ColorPickerDialog;
 import app.studio.ui.IconFolderViewModel;
 import app.studio.ui.OptionsItem;
+import com.galnerel.edit.studio.bean.Background;
+import com.galnerel.edit.studio.bean.Blur;
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
@@ -197,5 +203,56 @@ public class IconStudioTest {
         assertEquals(ColorInfo.FIXED, info.getColorSource().get(0));
         assertEquals(View.VISIBLE, dialog.binding.linearLayout.getVisibility());
         assertTrue(changes[0] > before);
+    }
+
+    private AppCompatActivity sheetHost() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> c =
+                Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar);
+        return c.setup().get();
+    }
+
+    @Test
+    public void blurSheetShowsTheStoredBlurAndWritesChangesBack() {
+        Blur blur = new Blur();
+        blur.setAngle(-30f);
+        blur.setOffsetX(-20f);
+        BlurFragment sheet = new BlurFragment();
+        sheet.blur = blur;
+        sheet.show(sheetHost().getSupportFragmentManager(), "blur");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(150, sheet.binding.firstSeekbar.getBinding().seekBar.getProgress());
+        assertEquals(30, sheet.binding.secondSeekbar.getBinding().seekBar.getProgress());
+        sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(80);
+        assertEquals(0.8f, blur.getSize(), 1e-6);
+        sheet.binding.thirdSeekbar.getBinding().seekBar.setProgress(65);
+        assertEquals(15f, blur.getOffsetY(), 1e-6);
+        sheet.binding.switchView.setChecked(true);
+        assertTrue(blur.getEnabled());
+    }
+
+    @Test
+    public void backgroundSheetListsTheKnownShapesAndATapChoosesOne() {
+        Background background = new Background();
+        background.setRotation(-45f);
+        background.getOffset().setDx(0.2f);
+        BackgroundFragment sheet = new BackgroundFragment();
+        sheet.background = background;
+        sheet.show(sheetHost().getSupportFragmentManager(), "shape");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(135, sheet.binding.firstSeekbar.getBinding().seekBar.getProgress());
+        assertEquals(70, sheet.binding.secondSeekbar.getBinding().seekBar.getProgress());
+        sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(75);
+        assertEquals(0.75f, background.getSize(), 1e-6);
+
+        // names without an outline (amber, lemon, shape1..15) are left out of the grid
+        assertEquals(12, sheet.getShapeItems().size());
+        RecyclerView list = sheet.binding.recyclerView;
+        RecyclerView.ViewHolder holder = sheet.getAdapter().createViewHolder(list, 0);
+        sheet.getAdapter().bindViewHolder(holder, 5);
+        holder.itemView.performClick();
+        assertEquals("stamp", background.getShape());
     }
 }
