@@ -16,7 +16,7 @@ import com.galnerel.edit.studio.bean.IconConfig
  * options are used.
  */
 open class IconListFragment : Fragment() {
-    val items: ArrayList<OptionItem> = ArrayList<OptionItem>()
+    val items: ArrayList<OptionEvent> = ArrayList<OptionEvent>()
     val adapter: OptionAdapter = OptionAdapter(this)
     lateinit var binding: RecyclerBinding
     var iconConfig: IconConfig? = null
@@ -24,7 +24,7 @@ open class IconListFragment : Fragment() {
     /**
      * Clears and refills the same list instance, then redraws every cell.
      */
-    fun replaceItems(list: ArrayList<OptionItem>) {
+    fun replaceItems(list: ArrayList<OptionEvent>) {
         items.clear()
         items.addAll(list)
         adapter.notifyDataSetChanged()
