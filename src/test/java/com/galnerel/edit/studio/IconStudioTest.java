@@ -24,6 +24,10 @@ import app.jalrovik.handlers.DeleteIconConfigJobKt;
 import app.studio.ui.BackgroundFragment;
 import app.studio.ui.BlurFragment;
 import app.studio.ui.ColorPickerDialog;
+import app.studio.ui.EditorListener;
+import app.studio.ui.IconListFragment;
+import app.studio.ui.OptionEvent;
+import app.studio.ui.TextViewHolder;
 import app.studio.ui.IconFolderViewModel;
 import app.studio.ui.OptionsItem;
 import com.galnerel.edit.studio.bean.Background;
@@ -254,5 +258,26 @@ public class IconStudioTest {
         sheet.getAdapter().bindViewHolder(holder, 5);
         holder.itemView.performClick();
         assertEquals("stamp", background.getShape());
+    }
+
+    @Test
+    public void optionGridShowsItsOptionsAndReportsTheTappedOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IconListFragment tab = new IconListFragment();
+        List<String> picked = new ArrayList<>();
+        tab.setListener(item -> picked.add(item.getLabel()));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ArrayList<OptionEvent> options = new ArrayList<>();
+        options.add(new OptionEvent("Glossy", R.drawable.ic_eq));
+        options.add(new OptionEvent("Texture", R.drawable.ic_eq));
+        tab.replaceItems(options);
+
+        RecyclerView list = tab.binding.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextViewHolder holder = (TextViewHolder) tab.getAdapter().createViewHolder(list, 0);
+        tab.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("Texture", holder.getBinding().textView.getText().toString());
+        holder.itemView.performClick();
+        assertEquals(Collections.singletonList("Texture"), picked);
     }
 }
