@@ -52,7 +52,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith('.class'):
+                            # classes, and the Kotlin module files that make their top-level functions visible
+                            if member.endswith('.class') or member.endswith('.kotlin_module'):
                                 z.extract(member, classes)
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, 'w').close()
