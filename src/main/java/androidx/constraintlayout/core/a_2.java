@@ -8,4 +8,9 @@ public final class a_2 {
     public static Object g(int n, List<?> list) {
         return list.get(list.size() - n);
     }
+
+    /** (a - b) / ratio + offset: e.g. an edge placed from a span divided by an aspect ratio. */
+    public static float C(float a, float b, float ratio, float offset) {
+        return (a - b) / ratio + offset;
+    }
 }

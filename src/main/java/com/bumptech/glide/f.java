@@ -11,4 +11,9 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     @Override
     public void onRotateEnd(RotateGestureDetector detector) {
     }
+
+    /** The most icon decorations that can be selected at once. */
+    public static int n(android.content.Context context) {
+        return 3;
+    }
 }

@@ -1,0 +1,32 @@
+package app.customization;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.decorator.IconDecOption;
+
+import java.util.ArrayList;
+
+/** The icon-decoration section: the options picked so far, the one being edited, and its views. */
+public final class IconDecoratorController {
+    public final Context context;
+    public final ArrayList selectedOptions = new ArrayList();
+    /** The option that size and position edits apply to. */
+    public IconDecOption selectedOption;
+    public RecyclerView.Adapter adapter;
+    /** Shows "picked/limit" when more than one decoration may be picked. */
+    public TextView countText;
+
+    public IconDecoratorController(Context context) {
+        this.context = context;
+    }
+
+    /** Redraws the option list after the selection or the selected option's values changed. */
+    public static void notifyOptionsChanged(IconDecoratorController controller) {
+        if (controller.adapter != null) {
+            controller.adapter.notifyDataSetChanged();
+        }
+    }
+}
