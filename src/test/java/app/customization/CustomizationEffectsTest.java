@@ -1,0 +1,214 @@
+package app.customization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.decorator.IconMarkBean;
+import com.android.customization.model.grid.GridOption;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.Edge;
+
+/** Icon decorations and grid options through the launcher's customization provider; crop-edge rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizationEffectsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Stands for the launcher side of "<package>.grid_control": one text row per key, and grid sizes. */
+    public static class GridControlProvider extends ContentProvider {
+        static final Map<String, String> values = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String key = uri.getLastPathSegment();
+            if ("list_options".equals(key)) {
+                MatrixCursor c = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
+                c.addRow(new Object[]{"normal", 5, 4, 1, "TRUE"});
+                c.addRow(new Object[]{"practical", 6, 5, 1, "false"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{"name"});
+            if (values.containsKey(key)) c.addRow(new Object[]{values.get(key)});
+            return c;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String selection, String[] args) {
+            values.put(uri.getLastPathSegment(), v.getAsString("name"));
+            return 1;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    }
+
+    private static class Result implements manager.ApplyCallback, manager.ClockFaceCallback {
+        int successes, errors;
+        List loaded;
+        Throwable cause = new Throwable("none");
+        @Override public void onSuccess() { successes++; }
+        @Override public void onError(Throwable th) { errors++; cause = th; }
+        @Override public void onOptionsLoaded(List options) { loaded = options; }
+    }
+
+    @Before
+    public void setUp() {
+        GridControlProvider.values.clear();
+        IconDecoratorStore.instance = null;
+    }
+
+    private void installProvider() {
+        String authority = context.getPackageName() + ".grid_control";
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.name = GridControlProvider.class.getName();
+        info.packageName = context.getPackageName();
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(info);
+        Robolectric.setupContentProvider(GridControlProvider.class, authority);
+    }
+
+    private static IconDecOption option(String name, float scale, float x, float y, int index) {
+        IconMarkBean bean = new IconMarkBean();
+        bean.tag = "dec";
+        bean.previewUrl = "https://example.com/" + name + ".png";
+        IconDecOption o = new IconDecOption(name, bean);
+        o.decScale = scale;
+        o.offsetX = x;
+        o.offsetY = y;
+        o.index = index;
+        return o;
+    }
+
+    @Test
+    public void savedDecorationsAreReadBackFromTheProvider() {
+        installProvider();
+        IconDecoratorStore store = IconDecoratorStore.getInstance(context);
+        assertSame(store, IconDecoratorStore.getInstance(context));
+        Result result = new Result();
+        store.saveOptions(new ArrayList<>(Arrays.asList(option("crown", 0.5f, 0.25f, -0.25f, 2), option("star", 1f, 0f, 0f, 0))), result);
+        assertEquals(1, result.successes);
+        assertFalse(GridControlProvider.values.containsKey("icon_decorator_name_preview"));
+
+        ArrayList read = IconOptionLoader.parseOptions(GridControlProvider.values.get("icon_decorator_name"));
+        assertEquals(2, read.size());
+        IconDecOption crown = (IconDecOption) read.get(0);
+        assertEquals("crown", crown.decTitle);
+        assertEquals(0.5f, crown.decScale, 0f);
+        assertEquals(0.25f, crown.offsetX, 0f);
+        assertEquals(-0.25f, crown.offsetY, 0f);
+        assertEquals(2, crown.index);
+        assertEquals("dec", crown.iconMarkBean.tag);
+        assertEquals("https://example.com/crown.png", crown.iconMarkBean.previewUrl);
+
+        // Preview mode writes the preview key; an empty list is still written, as an empty array.
+        store.previewMode = true;
+        store.saveOptions(new ArrayList(), result);
+        assertEquals("[]", GridControlProvider.values.get("icon_decorator_name_preview"));
+        assertEquals(2, result.successes);
+    }
+
+    @Test
+    public void parseOptionsSkipsNamelessEntriesAndTakesASingleObject() {
+        ArrayList list = IconOptionLoader.parseOptions(
+                "[{\"dec_name\":\"\"},{\"dec_name\":\"heart\",\"icon_dec_res\":\"{}\"},7]");
+        assertEquals(1, list.size());
+        IconDecOption heart = (IconDecOption) list.get(0);
+        assertEquals(-1, heart.index);
+        assertTrue(Float.isNaN(heart.decScale));
+
+        assertEquals(1, IconOptionLoader.parseOptions("{\"dec_name\":\"moon\",\"icon_dec_index\":3}").size());
+        assertTrue(IconOptionLoader.parseOptions("not json").isEmpty());
+    }
+
+    @Test
+    public void gridOptionsComeFromListOptions() {
+        IconOptionLoader noProvider = new IconOptionLoader(context, 1);
+        assertNull(noProvider.loadOptions(false));
+
+        installProvider();
+        IconOptionLoader loader = new IconOptionLoader(context, 1);
+        List options = loader.loadOptions(false);
+        assertEquals(2, options.size());
+        GridOption normal = (GridOption) options.get(0);
+        assertEquals("normal", normal.name);
+        assertEquals("4 x 5", normal.title);
+        assertTrue(normal.isCurrent);
+        assertFalse(((GridOption) options.get(1)).isCurrent);
+        assertEquals(Uri.parse("content://" + context.getPackageName() + ".grid_control/preview"), normal.previewImageUri);
+        assertSame(options, loader.loadOptions(false));
+    }
+
+    @Test
+    public void loadedDecorationsReplaceTheSelectionAndShowTheCount() {
+        IconDecoratorController controller = new IconDecoratorController(context);
+        controller.countText = new TextView(context);
+        controller.selectedOptions.add(option("old", 1f, 0f, 0f, 0));
+        OptionsFetchListener listener = new OptionsFetchListener(controller);
+
+        // An empty result is an error with no cause in mode 0, and leaves the selection alone.
+        Result empty = new Result();
+        new ListCallbackRunnable(empty, new ArrayList(), 0).run();
+        assertEquals(1, empty.errors);
+        assertNull(empty.cause);
+
+        new ListCallbackRunnable(listener, new ArrayList<>(Arrays.asList(option("a", 1f, 0f, 0f, 0), option("b", 1f, 0f, 0f, 1))), 0).run();
+        assertEquals(2, controller.selectedOptions.size());
+        assertEquals("a", controller.selectedOption.decTitle);
+        assertEquals("2/3 selected", controller.countText.getText().toString());
+
+        // Size and position edits change the selected option only.
+        listener.onSizeChanged(0.75f);
+        listener.onPositionChanged(0.1f);
+        listener.onAlphaChanged(0.2f);
+        assertEquals(0.75f, controller.selectedOption.decScale, 0f);
+        assertEquals(0.1f, controller.selectedOption.offsetY, 0f);
+        assertEquals(0.2f, controller.selectedOption.offsetX, 0f);
+        assertEquals(1f, ((IconDecOption) controller.selectedOptions.get(1)).decScale, 0f);
+    }
+
+    @Test
+    public void aCropEdgeKeepsTheAspectRatio() {
+        Edge.LEFT.position = 0;
+        Edge.TOP.position = 0;
+        Edge.RIGHT.position = 300;
+        Edge.BOTTOM.position = 100;
+        Edge.BOTTOM.computePosition(1.5f);
+        assertEquals(200f, Edge.BOTTOM.position, 0.001f);
+        Edge.RIGHT.computePosition(2f);
+        assertEquals(400f, Edge.RIGHT.position, 0.001f);
+        Edge.LEFT.computePosition(4f);
+        assertEquals(-400f, Edge.LEFT.position, 0.001f);
+        Edge.TOP.computePosition(4f);
+        assertEquals(0f, Edge.TOP.position, 0.001f);
+    }
+}
