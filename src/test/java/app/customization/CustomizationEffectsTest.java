@@ -35,6 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.Edge;
+import gravity.sensor.GravityCallback;
+import gravity.sensor.GravitySensor;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Icon decorations and grid options through the launcher's customization provider; crop-edge rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,5 +218,45 @@ public class CustomizationEffectsTest {
         assertEquals(-400f, Edge.LEFT.position, 0.001f);
         Edge.TOP.computePosition(4f);
         assertEquals(0f, Edge.TOP.position, 0.001f);
+    }
+
+    @Test
+    public void gravityIsListenedToOnlyWhileSomeoneListens() {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadow = shadowOf(manager);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadow.addSensor(sensor);
+        GravitySensor.instance = null;
+        GravitySensor gravity = GravitySensor.getInstance(context);
+        assertFalse(shadow.hasListener(gravity));
+
+        float[][] seen = new float[1][];
+        GravityCallback callback = values -> seen[0] = values.clone();
+        gravity.addListener(callback);
+        gravity.addListener(callback);
+        assertEquals(1, gravity.listeners.size());
+        assertTrue(shadow.hasListener(gravity));
+
+        SensorEvent event = shadow.createSensorEvent(3, Sensor.TYPE_GRAVITY);
+        event.sensor = sensor;
+        event.values[0] = 0.5f;
+        event.values[1] = 9.7f;
+        event.values[2] = 1.0f;
+        shadow.sendSensorEventToListeners(event);
+        assertEquals(9.7f, seen[0][1], 0f);
+
+        gravity.removeListener(callback);
+        assertFalse(shadow.hasListener(gravity));
+        GravitySensor.instance = null;
+    }
+
+    @Test
+    public void withoutAGravitySensorTheUserIsTold() {
+        GravitySensor.instance = null;
+        GravitySensor gravity = GravitySensor.getInstance(context);
+        assertEquals("Sorry! This device does not support gravity Sensor.", ShadowToast.getTextOfLatestToast());
+        gravity.addListener(values -> { });
+        assertFalse(gravity.registered);
+        GravitySensor.instance = null;
     }
 }
