@@ -40,6 +40,7 @@ import gravity.sensor.GravitySensor;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
@@ -237,11 +238,7 @@ public class CustomizationEffectsTest {
         assertEquals(1, gravity.listeners.size());
         assertTrue(shadow.hasListener(gravity));
 
-        SensorEvent event = shadow.createSensorEvent(3, Sensor.TYPE_GRAVITY);
-        event.sensor = sensor;
-        event.values[0] = 0.5f;
-        event.values[1] = 9.7f;
-        event.values[2] = 1.0f;
+        SensorEvent event = SensorEventBuilder.newBuilder(sensor, new float[]{0.5f, 9.7f, 1.0f}).build();
         shadow.sendSensorEventToListeners(event);
         assertEquals(9.7f, seen[0][1], 0f);
 
