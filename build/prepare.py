@@ -19,7 +19,7 @@ APP_R_PACKAGES = [APP_PACKAGE, 'com.welrovan.theme', 'com.welrovan.os14', 'com.e
                   'app.lighteffect.ui', 'app.settings.ui', 'app.store', 'app.store2', 'app.studio.ui',
                   'com.android.customization.model.color', 'com.galnerel.edit.studio', 'com.lib.request',
                   'com.midelor.wallpaperwall', 'com.welrovan.os14.draggablegridviewpager',
-                  'com.welrovan.theme.store']
+                  'com.welrovan.theme.store', 'com.android.wallpaper']
 
 
 def aar_list(name):

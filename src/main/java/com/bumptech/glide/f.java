@@ -40,4 +40,9 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     public static String H(ShapeItem item) {
         return item.getName();
     }
+
+    /** The most icon decorations that can be selected at once. */
+    public static int n(android.content.Context context) {
+        return 3;
+    }
 }
