@@ -8,4 +8,10 @@ public final class a_2 {
     public static void y(String message, String tag, Throwable e) {
         Log.e(tag, message, e);
     }
+
+    /** Puts two layout names with their ids into a data-binding layout map. */
+    public static void s(int firstId, java.util.HashMap<String, Integer> map, String firstName, int secondId, String secondName) {
+        map.put(firstName, firstId);
+        map.put(secondName, secondId);
+    }
 }

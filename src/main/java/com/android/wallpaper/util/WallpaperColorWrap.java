@@ -1,0 +1,32 @@
+package com.android.wallpaper.util;
+
+import android.app.WallpaperColors;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+/** The colours of a wallpaper, as the theme picker derives its colour options from them. */
+public final class WallpaperColorWrap {
+    /** The colours of the current home-screen wallpaper, or null before they are read. */
+    public static WallpaperColorWrap f;
+
+    /** The platform colours; null when none could be computed. */
+    public final WallpaperColors a;
+
+    public WallpaperColorWrap(WallpaperColors colors) {
+        this.a = colors;
+    }
+
+    /** Computes the colours of a wallpaper drawable. */
+    public static WallpaperColorWrap c(Drawable drawable) {
+        return new WallpaperColorWrap(WallpaperColors.fromDrawable(drawable));
+    }
+
+    /** The primary colour (ARGB), or null without colours. */
+    public Integer e() {
+        if (a == null) {
+            return null;
+        }
+        Color primary = a.getPrimaryColor();
+        return primary == null ? null : primary.toArgb();
+    }
+}

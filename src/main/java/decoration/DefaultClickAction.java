@@ -1,0 +1,5 @@
+package decoration;
+
+/** The click action installed process-wide by WallpapersApplication. */
+public class DefaultClickAction extends DecorationClickAction {
+}
