@@ -2,7 +2,7 @@ package app.thumbnail;
 
 import android.app.WallpaperInfo;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -10,7 +10,7 @@ import java.security.MessageDigest;
  * Cache key for a live wallpaper, made from its package and service name. Equality, hash and
  * digest all come from the same string, so they agree.
  */
-public final class LiveWallpaperThumbKey implements CacheKey {
+public final class LiveWallpaperThumbKey implements Key {
     public WallpaperInfo wallpaperInfo;
 
     /**
@@ -37,7 +37,7 @@ public final class LiveWallpaperThumbKey implements CacheKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(keyString().getBytes(CacheKey.KEY_CHARSET));
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(keyString().getBytes(Key.CHARSET));
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for com.liveeffectlib.wallpaper.WallpaperItem, a live wallpaper of the maker's unserved
+// live-effect library: only what this project uses (it travels in Intent extras).
+package com.liveeffectlib.wallpaper;
+
+import java.io.Serializable;
+
+public class WallpaperItem implements Serializable {
+    public String name;
+}
