@@ -1,0 +1,181 @@
+package app.search.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.ui.FileChangeListener;
+import app.settings.ui.ImagePickerCallback;
+import app.settings.ui.ListHolder;
+
+import com.example.search.CardManager;
+import com.example.search.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import wallpaper.picker.ColorWrapState;
+import wallpaper.picker.LiveDataFactory;
+import wallpaper.picker.PickerStateViewModel;
+import wallpaper.picker.PickerViewModel;
+
+/** Wallpaper-settings area: the search screen's engine and cards, the picker's view models, the image picker. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperSettingsTest {
+
+    private SearchActivity startSearch() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @Test
+    public void engineChoiceIsSavedAndEnterSearchesWithIt() {
+        SearchActivity activity = startSearch();
+        // EngineStyleListener: the Bing button (2131363767) saves "bing" and swaps the engine icon.
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 2131363767);
+        assertEquals("bing", activity.getSharedPreferences("engine_style", 0).getString("engine_style", null));
+        assertEquals(2131233835, shadowOf(activity.engineIcon.getDrawable()).getCreatedFromResId());
+
+        // SearchKeyListener: Enter (key down) searches; the key is left unconsumed.
+        activity.searchInput.setText("red fox");
+        SearchKeyListener keys = new SearchKeyListener(activity);
+        assertFalse(keys.onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(keys.onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.bing.com/search?q=red%20fox", started.getDataString());
+    }
+
+    @Test
+    public void unknownEngineIdChangesNothingAndEmptyQueryDoesNotSearch() {
+        SearchActivity activity = startSearch();
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 12345);
+        assertNull(activity.getSharedPreferences("engine_style", 0).getString("engine_style", null));
+        activity.searchInput.setText("   ");
+        new SearchKeyListener(activity).onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyDownwardNearlyVerticalScrollsCollapseTheSearch() {
+        SearchActivity activity = startSearch();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.searchInput, 0);
+        SearchScrollListener listener = new SearchScrollListener(activity);
+        listener.onScrolled(new RecyclerView(activity), 10, 30);
+        listener.onScrolled(new RecyclerView(activity), 0, -30);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        listener.onScrolled(new RecyclerView(activity), 2, 30);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    private static CardItem card(String key) {
+        CardItem item = new CardItem();
+        item.key = key;
+        item.text = key;
+        return item;
+    }
+
+    @Test
+    public void cardsSortBySavedOrderWithUnknownKeysLast() {
+        CardManager manager = new CardManager();
+        manager.order.addAll(Arrays.asList("top_sites", "hot_word", "recent_apps"));
+        List<CardItem> items = new ArrayList<>(Arrays.asList(card("news"), card("recent_apps"), card("top_sites")));
+        items.sort(new CardOrderComparator(manager));
+        assertEquals("top_sites", items.get(0).key);
+        assertEquals("recent_apps", items.get(1).key);
+        assertEquals("news", items.get(2).key);
+    }
+
+    @Test
+    public void cardManagerReordersAndHidesCardsAndReturnsTheShownOnes() {
+        Intent intent = new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("top_sites", "hot_word", "recent_apps")));
+        ActivityController<CardManager> controller = Robolectric.buildActivity(CardManager.class, intent).setup();
+        CardManager manager = controller.get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        // CardTouchCallback: a drag moves "recent_apps" above "hot_word".
+        new CardTouchCallback(manager).onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        assertEquals("recent_apps", manager.items.get(1).key);
+
+        // CardAdapter: the icon of the first card hides it (and shows it the hidden icon).
+        CardViewHolder first = (CardViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(2131233031, shadowOf(first.icon.getDrawable()).getCreatedFromResId());
+        first.icon.performClick();
+        assertFalse(manager.items.get(0).highlighted);
+
+        manager.finish();
+        Intent result = shadowOf(manager).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
+        assertEquals(Arrays.asList("recent_apps", "hot_word"), result.getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void searchLayoutMapNamesSixLayouts() {
+        assertEquals(6, LayoutMap.layouts.size());
+        assertEquals(Integer.valueOf(2131559142), LayoutMap.layouts.get("layout/search_0"));
+        assertEquals(Integer.valueOf(2131559268), LayoutMap.layouts.get("layout/top_sites_0"));
+    }
+
+    @Test
+    public void pickerViewModelsMakeTheirLiveDataOnceOnFirstUse() {
+        PickerViewModel model = new PickerViewModel();
+        MutableLiveData colors = model.getWallpaperColors();
+        assertSame(colors, model.getWallpaperColors());
+        assertNull(colors.getValue());
+        // Kind 1 starts at false, kind 0 holds no value.
+        assertEquals(Boolean.FALSE, ((MutableLiveData) model.loadedFlag.getValue()).getValue());
+        assertNull(((MutableLiveData) new LiveDataFactory(0).invoke()).getValue());
+        assertNull(((MutableLiveData) new PickerStateViewModel().state.getValue()).getValue());
+        assertEquals(Integer.valueOf(0), new ColorWrapState().color);
+    }
+
+    @Test
+    public void pickImageTellsTheCallbackThenOpensTheImagePicker() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        FileChangeListener callback = new FileChangeListener() {
+            @Override
+            public void onResult(boolean granted) {
+                told.add("result " + granted);
+            }
+
+            @Override
+            public void pickImage() {
+                told.add("pick");
+            }
+        };
+        ImagePickerCallback picker = new ImagePickerCallback(new ListHolder(host), callback);
+        picker.onResult(true);
+        picker.pickImage();
+        assertEquals(Arrays.asList("result true", "pick"), told);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, started.intent.getAction());
+        assertEquals("image/*", started.intent.getType());
+        assertEquals(0, started.requestCode);
+    }
+}
