@@ -8,4 +8,9 @@ public final class a_2 {
     public static Object g(int n, List<?> list) {
         return list.get(list.size() - n);
     }
+
+    /** A message followed by the value: o(tag, "Received: ") gives "Received: " + tag. */
+    public static String o(Object value, String message) {
+        return message + value;
+    }
 }

@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/wallpaper_wall_preview_image_item_0".equals(tag)) {
                             // 3 slots: index 0 is the root ConstraintLayout, indexes 1 and 2 are
                             // the children the binding keeps.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+                            Object[] bindings = WallpaperWallPreviewImageItemBinding.mapBindings(bindingComponent, view, 3, null,
                                     WallpaperWallPreviewImageItemBinding.viewsWithIds);
                             ImageView imageView = (ImageView) bindings[2];
                             ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // 16 slots: index 0 is the root, 1 to 15 the views with ids. The index
                             // of each view is fixed by the layout order, so editing the XML shifts
                             // these casts.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null,
+                            Object[] bindings = WallpaperWallPreviewLayoutBinding.mapBindings(bindingComponent, view, 16, null,
                                     WallpaperWallPreviewLayoutBinding.viewsWithIds);
                             TextView applyButton = (TextView) bindings[3];
                             NestedScrollView scrollView = (NestedScrollView) bindings[4];

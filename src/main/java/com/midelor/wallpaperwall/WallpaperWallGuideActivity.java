@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import icon.IconBitmapUtils;
-import colorswatch.ActionClickListener;
+import app.ui.colorswatch.ActionClickListener;
 
 import com.midelor.ToolbarActivity;
 
