@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -19,12 +20,24 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.ui.DismissRefreshListener;
+import app.settings.ui.EditorFragment;
 import app.settings.ui.FileChangeListener;
+import app.settings.ui.GridSpacingDecoration;
+import app.settings.ui.HeaderViewHolder;
+import app.settings.ui.PickerFragment;
+import app.settings.ui.PickerViewHolder;
+import app.settings.ui.SettingsFragment;
+import app.settings.ui.SpanSizeByViewType;
 import app.settings.ui.ImagePickerCallback;
 import app.settings.ui.ListHolder;
 
 import com.example.search.CardManager;
 import com.example.search.SearchActivity;
+
+import databinding.WallpaperWallPreviewLayoutBinding;
+
+import events.EditEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -177,5 +190,106 @@ public class WallpaperSettingsTest {
         assertEquals(Intent.ACTION_PICK, started.intent.getAction());
         assertEquals("image/*", started.intent.getType());
         assertEquals(0, started.requestCode);
+    }
+
+    @Test
+    public void wallpaperWallMapperBindsItsTwoLayoutsByTag() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.midelor.wallpaperwall.DataBinderMapperImpl mapper = new com.midelor.wallpaperwall.DataBinderMapperImpl();
+        int layout = com.midelor.wallpaperwall.R.layout.wallpaper_wall_preview_layout;
+        assertEquals(layout, mapper.getLayoutId("layout/wallpaper_wall_preview_layout_0"));
+        assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
+
+        View root = LayoutInflater.from(activity).inflate(layout, null);
+        WallpaperWallPreviewLayoutBinding binding = (WallpaperWallPreviewLayoutBinding) mapper.getDataBinder(null, root, layout);
+        assertSame(root.findViewById(com.midelor.wallpaperwall.R.id.interval_1_hour), binding.interval1Hour);
+        assertSame(root.findViewById(com.midelor.wallpaperwall.R.id.back_button), binding.backButton);
+        assertNull(root.getTag(com.midelor.wallpaperwall.R.id.back_button));
+        assertSame(root, binding.getRoot());
+
+        // A registered layout with another tag is refused; an unknown layout is left to the other mappers.
+        View other = LayoutInflater.from(activity).inflate(layout, null);
+        other.setTag("layout/other_0");
+        try {
+            mapper.getDataBinder(null, other, layout);
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals("The tag for wallpaper_wall_preview_layout is invalid. Received: layout/other_0", expected.getMessage());
+        }
+        assertNull(mapper.getDataBinder(null, other, 12345));
+        assertEquals(2, mapper.collectDependencies().size());
+        assertEquals("_all", mapper.convertBrIdToString(0));
+    }
+
+    private static class GridAdapter extends EditorFragment {
+        private final PickerFragment fragment;
+
+        GridAdapter(PickerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = new View(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(10, 10));
+            return viewType == 1 ? new HeaderViewHolder(fragment, view) : new PickerViewHolder(fragment, view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return 5;
+        }
+    }
+
+    @Test
+    public void pickerGridSpansAndSpacingFollowTheRowType() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PickerFragment fragment = new PickerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "picker").commitNow();
+        int columns = fragment.getColumnCount();
+        assertTrue(columns >= 2);
+        assertTrue(fragment.tileSize.y > fragment.tileSize.x);
+
+        SpanSizeByViewType spans = new SpanSizeByViewType(fragment, new GridAdapter(fragment));
+        assertEquals(columns * 2, spans.getSpanSize(-1));
+        assertEquals(columns * 2, spans.getSpanSize(1));
+        assertEquals(columns * 2, spans.getSpanSize(4));
+        assertEquals(columns, spans.getSpanSize(2));
+        assertEquals(2, spans.getSpanSize(3));
+
+        // GridSpacingDecoration: header rows get the section spacing below, tiles the tile spacing.
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(new GridAdapter(fragment));
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 500, 500);
+        View header = list.findViewHolderForAdapterPosition(1).itemView;
+        View tile = list.findViewHolderForAdapterPosition(3).itemView;
+        GridSpacingDecoration spacing = new GridSpacingDecoration(fragment, 6);
+        android.graphics.Rect headerRect = new android.graphics.Rect();
+        android.graphics.Rect tileRect = new android.graphics.Rect();
+        spacing.getItemOffsets(headerRect, header, list, new RecyclerView.State());
+        spacing.getItemOffsets(tileRect, tile, list, new RecyclerView.State());
+        assertEquals(fragment.getResources().getDimensionPixelSize(2131166057), headerRect.bottom);
+        assertEquals(fragment.getResources().getDimensionPixelSize(2131166055), tileRect.bottom);
+        assertTrue(headerRect.bottom != tileRect.bottom);
+    }
+
+    @Test
+    public void dismissingASettingsDialogThrowsTheEditAway() {
+        SettingsFragment fragment = new SettingsFragment();
+        List<EditEvent> events = new ArrayList<>();
+        fragment.eventHandler = events::add;
+        new DismissRefreshListener(fragment).onDismiss(null);
+        assertEquals(Arrays.asList(EditEvent.DELETE), events);
     }
 }

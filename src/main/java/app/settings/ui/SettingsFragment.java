@@ -1,0 +1,14 @@
+package app.settings.ui;
+
+import androidx.fragment.app.Fragment;
+
+import events.EditEventListener;
+
+/** The wallpaper settings page; its dialogs report edits to eventHandler. */
+public class SettingsFragment extends Fragment {
+    /** The page's starting mode. */
+    public static final int DEFAULT_MODE = 0;
+
+    /** Receives the page's edit events; set by the page's owner. */
+    public EditEventListener eventHandler;
+}
