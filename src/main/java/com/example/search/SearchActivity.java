@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.search.ui.SearchKeyListener;
+import app.search.ui.SearchViews;
 
 /**
  * The search screen: a query typed into the search bar is searched with the engine chosen in
@@ -21,16 +22,19 @@ public class SearchActivity extends Activity {
     public SharedPreferences prefs;
     public ImageView engineIcon;
     public EditText searchInput;
+    public SearchViews searchViews;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
-        searchInput = findViewById(R.id.search_input);
+        searchViews = new SearchViews(findViewById(android.R.id.content));
+        searchInput = searchViews.searchInput;
         engineIcon = findViewById(R.id.search_menu_button);
         prefs = getSharedPreferences("engine_style", 0);
         engineIcon.setImageResource(engineIconRes(prefs.getString("engine_style", "google")));
         searchInput.setOnKeyListener(new SearchKeyListener(this));
+        searchViews.searchButton.setOnClickListener(v -> search());
     }
 
     /** Opens the results for the typed query with the chosen engine; an empty query does nothing. */

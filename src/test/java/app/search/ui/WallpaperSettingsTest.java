@@ -82,6 +82,15 @@ public class WallpaperSettingsTest {
     }
 
     @Test
+    public void theGoButtonSearchesWithTheSavedEngine() {
+        SearchActivity activity = startSearch();
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 2131363771);
+        activity.searchInput.setText("maps");
+        activity.searchViews.searchButton.performClick();
+        assertEquals("https://duckduckgo.com/?q=maps", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void unknownEngineIdChangesNothingAndEmptyQueryDoesNotSearch() {
         SearchActivity activity = startSearch();
         new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 12345);
