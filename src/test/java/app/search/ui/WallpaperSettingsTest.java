@@ -301,4 +301,40 @@ public class WallpaperSettingsTest {
         new DismissRefreshListener(fragment).onDismiss(null);
         assertEquals(Arrays.asList(EditEvent.DELETE), events);
     }
+
+    @Test
+    public void setWallpaperOpensThePickerThroughTheTrampoline() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo resolved = context.getPackageManager().resolveActivity(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
+        assertEquals(com.android.wallpaper.picker.TrampolinePickerActivity.class.getName(), resolved.activityInfo.name);
+
+        // TrampolinePickerActivity forwards its extras and finishes.
+        Intent start = new Intent(Intent.ACTION_SET_WALLPAPER).putExtra("from", "settings");
+        com.android.wallpaper.picker.TrampolinePickerActivity trampoline =
+                Robolectric.buildActivity(com.android.wallpaper.picker.TrampolinePickerActivity.class, start).create().get();
+        assertTrue(trampoline.isFinishing());
+        org.robolectric.shadows.ShadowActivity.IntentForResult forwarded = shadowOf(trampoline).getNextStartedActivityForResult();
+        assertEquals(com.android.wallpaper.picker.PassThroughCustomizationPickerActivity.class.getName(), forwarded.intent.getComponent().getClassName());
+        assertEquals("settings", forwarded.intent.getStringExtra("from"));
+
+        // The pass-through opens the picker and finishes with the picker's result.
+        ActivityController<com.android.wallpaper.picker.PassThroughCustomizationPickerActivity> passThrough =
+                Robolectric.buildActivity(com.android.wallpaper.picker.PassThroughCustomizationPickerActivity.class, forwarded.intent).setup();
+        Intent picker = shadowOf(passThrough.get()).getNextStartedActivityForResult().intent;
+        assertEquals(com.android.wallpaper.picker.CustomizationPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("settings", picker.getStringExtra("from"));
+        shadowOf(passThrough.get()).receiveResult(picker, Activity.RESULT_OK, null);
+        assertTrue(passThrough.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(passThrough.get()).getResultCode());
+
+        // The picker shows the wallpaper grid first; a page opened on it goes back to the grid.
+        com.android.wallpaper.picker.CustomizationPickerActivity host =
+                Robolectric.buildActivity(com.android.wallpaper.picker.CustomizationPickerActivity.class, picker).setup().get();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
+        host.open(new SettingsFragment());
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof SettingsFragment);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
+    }
 }

@@ -1,0 +1,36 @@
+package com.android.wallpaper.picker;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.settings.ui.PickerFragment;
+import app.settings.ui.PickerHost;
+
+/** The wallpaper and customization picker: shows one page at a time, the wallpaper grid first. */
+public class CustomizationPickerActivity extends FragmentActivity implements PickerHost {
+    private FrameLayout container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(container.getId(), new PickerFragment()).commit();
+        }
+    }
+
+    /** Shows a page over the current one; Back returns to it. */
+    @Override
+    public void open(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(container.getId(), fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+}
