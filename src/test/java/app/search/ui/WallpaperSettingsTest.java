@@ -337,4 +337,32 @@ public class WallpaperSettingsTest {
         host.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
     }
+
+    private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    @Test
+    public void viewOnlyPreviewIntentCarriesViewAsHomeOnlyWhenAsked() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        app.settings.ui.ViewOnlyPreviewIntentFactory factory = new app.settings.ui.ViewOnlyPreviewIntentFactory();
+        TestWallpaper wallpaper = new TestWallpaper();
+        Intent plain = factory.createIntent(context, wallpaper);
+        assertEquals(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class.getName(), plain.getComponent().getClassName());
+        assertSame(wallpaper, plain.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info"));
+        assertFalse(plain.hasExtra("com.android.wallpaper.picker.view_as_home"));
+
+        factory.hasViewAsHome = true;
+        factory.viewAsHome = true;
+        assertTrue(factory.createIntent(context, wallpaper).getBooleanExtra("com.android.wallpaper.picker.view_as_home", false));
+
+        assertFalse(factory.hasWallpaperPermission(context));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BIND_WALLPAPER");
+        assertTrue(factory.hasWallpaperPermission(context));
+
+        // Without a wallpaper the view-only preview closes.
+        assertTrue(Robolectric.buildActivity(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, new Intent()).create().get().isFinishing());
+    }
 }

@@ -1,0 +1,29 @@
+package com.android.wallpaper.picker;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.wallpaper.model.WallpaperInfo;
+
+/**
+ * The view-only preview of one wallpaper (no apply button). Its intent carries the wallpaper
+ * ("com.android.wallpaper.picker.wallpaper_info") and may say to show it as on the home screen
+ * ("com.android.wallpaper.picker.view_as_home"); without a wallpaper it closes.
+ */
+public class ViewOnlyPreviewActivity extends FragmentActivity {
+    public static final int REQUEST_CODE = 2;
+
+    public WallpaperInfo wallpaper;
+    public boolean viewAsHome;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wallpaper = getIntent().getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
+        viewAsHome = getIntent().getBooleanExtra("com.android.wallpaper.picker.view_as_home", false);
+        if (wallpaper == null) {
+            finish();
+        }
+    }
+}
