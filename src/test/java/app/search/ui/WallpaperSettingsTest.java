@@ -365,4 +365,46 @@ public class WallpaperSettingsTest {
         // Without a wallpaper the view-only preview closes.
         assertTrue(Robolectric.buildActivity(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, new Intent()).create().get().isFinishing());
     }
+
+    public static class RecordingPreview extends com.liveeffectlib.preview.PreviewActivity {
+        int rewardedActions;
+
+        @Override
+        public void performRewardedAction() {
+            rewardedActions++;
+        }
+    }
+
+    @Test
+    public void rewardedPreviewActionsRunOnlyAfterTheReward() {
+        RecordingPreview preview = Robolectric.buildActivity(RecordingPreview.class).create().get();
+        app.listener.PreviewActionHandler recordOnly = new app.listener.PreviewActionHandler(preview, 0);
+        app.listener.PreviewActionHandler act = new app.listener.PreviewActionHandler(preview, 1);
+        act.onAction();
+        assertEquals(0, preview.rewardedActions);
+        recordOnly.onAdReward();
+        assertTrue(preview.adRewarded);
+        recordOnly.onAction();
+        assertEquals(0, preview.rewardedActions);
+        act.onAction();
+        assertEquals(1, preview.rewardedActions);
+
+        // EditLaunchAction opens the editor with the wallpaper only once rewarded.
+        RecordingPreview other = Robolectric.buildActivity(RecordingPreview.class).create().get();
+        other.wallpaperItem = new com.liveeffectlib.wallpaper.WallpaperItem();
+        app.listener.EditLaunchAction edit = new app.listener.EditLaunchAction(other);
+        edit.onAction();
+        assertNull(shadowOf(other).getNextStartedActivity());
+        edit.onAdReward();
+        edit.onAction();
+        Intent editor = shadowOf(other).getNextStartedActivity();
+        assertEquals(com.liveeffectlib.edit.EditActivity.class.getName(), editor.getComponent().getClassName());
+        assertSame(other.wallpaperItem, editor.getSerializableExtra("extra_wallpaper_item"));
+
+        // PreviewImageTarget shows the loaded bitmap in the preview image.
+        other.previewImage = new android.widget.ImageView(other);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        new app.listener.PreviewImageTarget(other).onResourceReady(bitmap, null);
+        assertSame(bitmap, ((android.graphics.drawable.BitmapDrawable) other.previewImage.getDrawable()).getBitmap());
+    }
 }
