@@ -4,7 +4,7 @@ import app.function.ColorChangeCallback;
 
 /** A value made by its factory on the first getValue(), then kept (thread-safe). */
 public final class LazyValue {
-    private ColorChangeCallback factory;
+    private volatile ColorChangeCallback factory;
     private volatile Object value;
 
     public LazyValue(ColorChangeCallback factory) {
@@ -12,16 +12,15 @@ public final class LazyValue {
     }
 
     public Object getValue() {
-        Object result = value;
-        if (factory == null) {
-            return result;
-        }
-        synchronized (this) {
-            if (factory != null) {
-                value = factory.invoke();
-                factory = null;
+        if (factory != null) {
+            synchronized (this) {
+                ColorChangeCallback pending = factory;
+                if (pending != null) {
+                    value = pending.invoke();
+                    factory = null;
+                }
             }
-            return value;
         }
+        return value;
     }
 }
