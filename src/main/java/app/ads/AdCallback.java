@@ -1,9 +1,10 @@
 package app.ads;
 
-/**
- * Hears that the user earned the reward of a rewarded ad; what was waiting for the reward (an
- * editor, a preview, a prime theme) may then go ahead.
- */
+/** Told what a rewarded ad did: the reward was granted, or the ad flow ended (run the action). */
 public interface AdCallback {
-    void onAdReward();
+    default void onAction() {
+    }
+
+    default void onAdReward() {
+    }
 }

@@ -13,4 +13,9 @@ public final class a_2 {
     public static float C(float a, float b, float ratio, float offset) {
         return (a - b) / ratio + offset;
     }
+
+    /** A message followed by the value: o(tag, "Received: ") gives "Received: " + tag. */
+    public static String o(Object value, String message) {
+        return message + value;
+    }
 }

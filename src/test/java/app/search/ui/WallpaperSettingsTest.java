@@ -1,0 +1,410 @@
+package app.search.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.ui.DismissRefreshListener;
+import app.settings.ui.EditorFragment;
+import app.settings.ui.FileChangeListener;
+import app.settings.ui.GridSpacingDecoration;
+import app.settings.ui.HeaderViewHolder;
+import app.settings.ui.PickerFragment;
+import app.settings.ui.PickerViewHolder;
+import app.settings.ui.SettingsFragment;
+import app.settings.ui.SpanSizeByViewType;
+import app.settings.ui.ImagePickerCallback;
+import app.settings.ui.ListHolder;
+
+import com.example.search.CardManager;
+import com.example.search.SearchActivity;
+
+import databinding.WallpaperWallPreviewLayoutBinding;
+
+import events.EditEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import wallpaper.picker.ColorWrapState;
+import wallpaper.picker.LiveDataFactory;
+import wallpaper.picker.PickerStateViewModel;
+import wallpaper.picker.PickerViewModel;
+
+/** Wallpaper-settings area: the search screen's engine and cards, the picker's view models, the image picker. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperSettingsTest {
+
+    private SearchActivity startSearch() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @Test
+    public void engineChoiceIsSavedAndEnterSearchesWithIt() {
+        SearchActivity activity = startSearch();
+        // EngineStyleListener: the Bing button (2131363767) saves "bing" and swaps the engine icon.
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 2131363767);
+        assertEquals("bing", activity.getSharedPreferences("engine_style", 0).getString("engine_style", null));
+        assertEquals(2131233835, shadowOf(activity.engineIcon.getDrawable()).getCreatedFromResId());
+
+        // SearchKeyListener: Enter (key down) searches; the key is left unconsumed.
+        activity.searchInput.setText("red fox");
+        SearchKeyListener keys = new SearchKeyListener(activity);
+        assertFalse(keys.onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(keys.onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://www.bing.com/search?q=red%20fox", started.getDataString());
+    }
+
+    @Test
+    public void theGoButtonSearchesWithTheSavedEngine() {
+        SearchActivity activity = startSearch();
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 2131363771);
+        activity.searchInput.setText("maps");
+        activity.searchViews.searchButton.performClick();
+        assertEquals("https://duckduckgo.com/?q=maps", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void unknownEngineIdChangesNothingAndEmptyQueryDoesNotSearch() {
+        SearchActivity activity = startSearch();
+        new EngineStyleListener(activity).onCheckedChanged(new RadioGroup(activity), 12345);
+        assertNull(activity.getSharedPreferences("engine_style", 0).getString("engine_style", null));
+        activity.searchInput.setText("   ");
+        new SearchKeyListener(activity).onKey(activity.searchInput, KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyDownwardNearlyVerticalScrollsCollapseTheSearch() {
+        SearchActivity activity = startSearch();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.searchInput, 0);
+        SearchScrollListener listener = new SearchScrollListener(activity);
+        listener.onScrolled(new RecyclerView(activity), 10, 30);
+        listener.onScrolled(new RecyclerView(activity), 0, -30);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        listener.onScrolled(new RecyclerView(activity), 2, 30);
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    private static CardItem card(String key) {
+        CardItem item = new CardItem();
+        item.key = key;
+        item.text = key;
+        return item;
+    }
+
+    @Test
+    public void cardsSortBySavedOrderWithUnknownKeysLast() {
+        CardManager manager = new CardManager();
+        manager.order.addAll(Arrays.asList("top_sites", "hot_word", "recent_apps"));
+        List<CardItem> items = new ArrayList<>(Arrays.asList(card("news"), card("recent_apps"), card("top_sites")));
+        items.sort(new CardOrderComparator(manager));
+        assertEquals("top_sites", items.get(0).key);
+        assertEquals("recent_apps", items.get(1).key);
+        assertEquals("news", items.get(2).key);
+    }
+
+    @Test
+    public void cardManagerReordersAndHidesCardsAndReturnsTheShownOnes() {
+        Intent intent = new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("top_sites", "hot_word", "recent_apps")));
+        ActivityController<CardManager> controller = Robolectric.buildActivity(CardManager.class, intent).setup();
+        CardManager manager = controller.get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        // CardTouchCallback: a drag moves "recent_apps" above "hot_word".
+        new CardTouchCallback(manager).onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+        assertEquals("recent_apps", manager.items.get(1).key);
+
+        // CardAdapter: the icon of the first card hides it (and shows it the hidden icon).
+        CardViewHolder first = (CardViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(2131233031, shadowOf(first.icon.getDrawable()).getCreatedFromResId());
+        first.icon.performClick();
+        assertFalse(manager.items.get(0).highlighted);
+
+        manager.finish();
+        Intent result = shadowOf(manager).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
+        assertEquals(Arrays.asList("recent_apps", "hot_word"), result.getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void searchLayoutMapNamesSixLayouts() {
+        assertEquals(6, LayoutMap.layouts.size());
+        assertEquals(Integer.valueOf(2131559142), LayoutMap.layouts.get("layout/search_0"));
+        assertEquals(Integer.valueOf(2131559268), LayoutMap.layouts.get("layout/top_sites_0"));
+    }
+
+    @Test
+    public void pickerViewModelsMakeTheirLiveDataOnceOnFirstUse() {
+        PickerViewModel model = new PickerViewModel();
+        MutableLiveData colors = model.getWallpaperColors();
+        assertSame(colors, model.getWallpaperColors());
+        assertNull(colors.getValue());
+        // Kind 1 starts at false, kind 0 holds no value.
+        assertEquals(Boolean.FALSE, ((MutableLiveData) model.loadedFlag.getValue()).getValue());
+        assertNull(((MutableLiveData) new LiveDataFactory(0).invoke()).getValue());
+        assertNull(((MutableLiveData) new PickerStateViewModel().state.getValue()).getValue());
+        assertEquals(Integer.valueOf(0), new ColorWrapState().color);
+    }
+
+    @Test
+    public void pickImageTellsTheCallbackThenOpensTheImagePicker() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        FileChangeListener callback = new FileChangeListener() {
+            @Override
+            public void onResult(boolean granted) {
+                told.add("result " + granted);
+            }
+
+            @Override
+            public void pickImage() {
+                told.add("pick");
+            }
+        };
+        ImagePickerCallback picker = new ImagePickerCallback(new ListHolder(host), callback);
+        picker.onResult(true);
+        picker.pickImage();
+        assertEquals(Arrays.asList("result true", "pick"), told);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, started.intent.getAction());
+        assertEquals("image/*", started.intent.getType());
+        assertEquals(0, started.requestCode);
+    }
+
+    @Test
+    public void wallpaperWallMapperBindsItsTwoLayoutsByTag() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.midelor.wallpaperwall.DataBinderMapperImpl mapper = new com.midelor.wallpaperwall.DataBinderMapperImpl();
+        int layout = com.midelor.wallpaperwall.R.layout.wallpaper_wall_preview_layout;
+        assertEquals(layout, mapper.getLayoutId("layout/wallpaper_wall_preview_layout_0"));
+        assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
+
+        View root = LayoutInflater.from(activity).inflate(layout, null);
+        WallpaperWallPreviewLayoutBinding binding = (WallpaperWallPreviewLayoutBinding) mapper.getDataBinder(null, root, layout);
+        assertSame(root.findViewById(com.midelor.wallpaperwall.R.id.interval_1_hour), binding.interval1Hour);
+        assertSame(root.findViewById(com.midelor.wallpaperwall.R.id.back_button), binding.backButton);
+        assertNull(root.getTag(com.midelor.wallpaperwall.R.id.back_button));
+        assertSame(root, binding.getRoot());
+
+        // A registered layout with another tag is refused; an unknown layout is left to the other mappers.
+        View other = LayoutInflater.from(activity).inflate(layout, null);
+        other.setTag("layout/other_0");
+        try {
+            mapper.getDataBinder(null, other, layout);
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals("The tag for wallpaper_wall_preview_layout is invalid. Received: layout/other_0", expected.getMessage());
+        }
+        assertNull(mapper.getDataBinder(null, other, 12345));
+        assertEquals(2, mapper.collectDependencies().size());
+        assertEquals("_all", mapper.convertBrIdToString(0));
+    }
+
+    private static class GridAdapter extends EditorFragment {
+        private final PickerFragment fragment;
+
+        GridAdapter(PickerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = new View(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(10, 10));
+            return viewType == 1 ? new HeaderViewHolder(fragment, view) : new PickerViewHolder(fragment, view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return 5;
+        }
+    }
+
+    @Test
+    public void pickerGridSpansAndSpacingFollowTheRowType() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PickerFragment fragment = new PickerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "picker").commitNow();
+        int columns = fragment.getColumnCount();
+        assertTrue(columns >= 2);
+        assertTrue(fragment.tileSize.y > fragment.tileSize.x);
+
+        SpanSizeByViewType spans = new SpanSizeByViewType(fragment, new GridAdapter(fragment));
+        assertEquals(columns * 2, spans.getSpanSize(-1));
+        assertEquals(columns * 2, spans.getSpanSize(1));
+        assertEquals(columns * 2, spans.getSpanSize(4));
+        assertEquals(columns, spans.getSpanSize(2));
+        assertEquals(2, spans.getSpanSize(3));
+
+        // GridSpacingDecoration: header rows get the section spacing below, tiles the tile spacing.
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(new GridAdapter(fragment));
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 500, 500);
+        View header = list.findViewHolderForAdapterPosition(1).itemView;
+        View tile = list.findViewHolderForAdapterPosition(3).itemView;
+        GridSpacingDecoration spacing = new GridSpacingDecoration(fragment, 6);
+        android.graphics.Rect headerRect = new android.graphics.Rect();
+        android.graphics.Rect tileRect = new android.graphics.Rect();
+        spacing.getItemOffsets(headerRect, header, list, new RecyclerView.State());
+        spacing.getItemOffsets(tileRect, tile, list, new RecyclerView.State());
+        assertEquals(fragment.getResources().getDimensionPixelSize(2131166057), headerRect.bottom);
+        assertEquals(fragment.getResources().getDimensionPixelSize(2131166055), tileRect.bottom);
+        assertTrue(headerRect.bottom != tileRect.bottom);
+    }
+
+    @Test
+    public void dismissingASettingsDialogThrowsTheEditAway() {
+        SettingsFragment fragment = new SettingsFragment();
+        List<EditEvent> events = new ArrayList<>();
+        fragment.eventHandler = events::add;
+        new DismissRefreshListener(fragment).onDismiss(null);
+        assertEquals(Arrays.asList(EditEvent.DELETE), events);
+    }
+
+    @Test
+    public void setWallpaperOpensThePickerThroughTheTrampoline() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo resolved = context.getPackageManager().resolveActivity(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
+        assertEquals(com.android.wallpaper.picker.TrampolinePickerActivity.class.getName(), resolved.activityInfo.name);
+
+        // TrampolinePickerActivity forwards its extras and finishes.
+        Intent start = new Intent(Intent.ACTION_SET_WALLPAPER).putExtra("from", "settings");
+        com.android.wallpaper.picker.TrampolinePickerActivity trampoline =
+                Robolectric.buildActivity(com.android.wallpaper.picker.TrampolinePickerActivity.class, start).create().get();
+        assertTrue(trampoline.isFinishing());
+        org.robolectric.shadows.ShadowActivity.IntentForResult forwarded = shadowOf(trampoline).getNextStartedActivityForResult();
+        assertEquals(com.android.wallpaper.picker.PassThroughCustomizationPickerActivity.class.getName(), forwarded.intent.getComponent().getClassName());
+        assertEquals("settings", forwarded.intent.getStringExtra("from"));
+
+        // The pass-through opens the picker and finishes with the picker's result.
+        ActivityController<com.android.wallpaper.picker.PassThroughCustomizationPickerActivity> passThrough =
+                Robolectric.buildActivity(com.android.wallpaper.picker.PassThroughCustomizationPickerActivity.class, forwarded.intent).setup();
+        Intent picker = shadowOf(passThrough.get()).getNextStartedActivityForResult().intent;
+        assertEquals(com.android.wallpaper.picker.CustomizationPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("settings", picker.getStringExtra("from"));
+        shadowOf(passThrough.get()).receiveResult(picker, Activity.RESULT_OK, null);
+        assertTrue(passThrough.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(passThrough.get()).getResultCode());
+
+        // The picker shows the wallpaper grid first; a page opened on it goes back to the grid.
+        com.android.wallpaper.picker.CustomizationPickerActivity host =
+                Robolectric.buildActivity(com.android.wallpaper.picker.CustomizationPickerActivity.class, picker).setup().get();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
+        host.open(new SettingsFragment());
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof SettingsFragment);
+        host.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
+    }
+
+    private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+        }
+    }
+
+    @Test
+    public void viewOnlyPreviewIntentCarriesViewAsHomeOnlyWhenAsked() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        app.settings.ui.ViewOnlyPreviewIntentFactory factory = new app.settings.ui.ViewOnlyPreviewIntentFactory();
+        TestWallpaper wallpaper = new TestWallpaper();
+        Intent plain = factory.createIntent(context, wallpaper);
+        assertEquals(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class.getName(), plain.getComponent().getClassName());
+        assertSame(wallpaper, plain.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info"));
+        assertFalse(plain.hasExtra("com.android.wallpaper.picker.view_as_home"));
+
+        factory.hasViewAsHome = true;
+        factory.viewAsHome = true;
+        assertTrue(factory.createIntent(context, wallpaper).getBooleanExtra("com.android.wallpaper.picker.view_as_home", false));
+
+        assertFalse(factory.hasWallpaperPermission(context));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BIND_WALLPAPER");
+        assertTrue(factory.hasWallpaperPermission(context));
+
+        // Without a wallpaper the view-only preview closes.
+        assertTrue(Robolectric.buildActivity(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, new Intent()).create().get().isFinishing());
+    }
+
+    public static class RecordingPreview extends com.liveeffectlib.preview.PreviewActivity {
+        int rewardedActions;
+
+        @Override
+        public void performRewardedAction() {
+            rewardedActions++;
+        }
+    }
+
+    @Test
+    public void rewardedPreviewActionsRunOnlyAfterTheReward() {
+        RecordingPreview preview = Robolectric.buildActivity(RecordingPreview.class).create().get();
+        app.listener.PreviewActionHandler recordOnly = new app.listener.PreviewActionHandler(preview, 0);
+        app.listener.PreviewActionHandler act = new app.listener.PreviewActionHandler(preview, 1);
+        act.onAction();
+        assertEquals(0, preview.rewardedActions);
+        recordOnly.onAdReward();
+        assertTrue(preview.adRewarded);
+        recordOnly.onAction();
+        assertEquals(0, preview.rewardedActions);
+        act.onAction();
+        assertEquals(1, preview.rewardedActions);
+
+        // EditLaunchAction opens the editor with the wallpaper only once rewarded.
+        RecordingPreview other = Robolectric.buildActivity(RecordingPreview.class).create().get();
+        other.wallpaperItem = new com.liveeffectlib.wallpaper.WallpaperItem();
+        app.listener.EditLaunchAction edit = new app.listener.EditLaunchAction(other);
+        edit.onAction();
+        assertNull(shadowOf(other).getNextStartedActivity());
+        edit.onAdReward();
+        edit.onAction();
+        Intent editor = shadowOf(other).getNextStartedActivity();
+        assertEquals(com.liveeffectlib.edit.EditActivity.class.getName(), editor.getComponent().getClassName());
+        assertSame(other.wallpaperItem, editor.getSerializableExtra("extra_wallpaper_item"));
+
+        // PreviewImageTarget shows the loaded bitmap in the preview image.
+        other.previewImage = new android.widget.ImageView(other);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        new app.listener.PreviewImageTarget(other).onResourceReady(bitmap, null);
+        assertSame(bitmap, ((android.graphics.drawable.BitmapDrawable) other.previewImage.getDrawable()).getBitmap());
+    }
+}
