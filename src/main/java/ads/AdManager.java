@@ -1,4 +1,4 @@
-package ads;
+package app.ads;
 
 import android.app.Activity;
 import android.app.ActivityManager;
