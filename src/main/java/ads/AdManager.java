@@ -631,7 +631,6 @@ public class AdManager implements Callback {
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.putExtra("extra_data", adItem);
                         activity.startActivity(i);
-                        AdUtils.markShown(activity);
                     } else {
                         return;
                     }

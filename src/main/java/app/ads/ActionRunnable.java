@@ -46,7 +46,7 @@ import controlbar.BrightnessControlView;
 import controlbar.ControlBarView;
 import controlbar.VolumeControlView;
 
-import app.activity.TaskRunner;
+import app.listener.TaskRunner;
 import app.anim.ViewAnimListener;
 import app.background.tasks.CleanerReference;
 import app.background.tasks.ReferenceCleaner;

@@ -207,7 +207,7 @@ public final class TaskRunner implements Runnable {
         } else if (i == 8) {
             // commit() writes each editor synchronously, in map iteration order. An empty map does
             // nothing.
-            for (SharedPreferences.Editor edit : (Collection<SharedPreferences.Editor>) ((HashMap) ((SharedPrefsManager) this.payload).editors).values()) {
+            for (SharedPreferences.Editor edit : (Collection<SharedPreferences.Editor>) ((HashMap) ((SharedPrefsManager) this.payload).method).values()) {
                 edit.commit();
             }
             return;
