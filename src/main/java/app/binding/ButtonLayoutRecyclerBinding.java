@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
 
 public abstract class ButtonLayoutRecyclerBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
@@ -23,5 +26,13 @@ public abstract class ButtonLayoutRecyclerBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout;
         this.secondButton = button2;
         this.recyclerView = recyclerView2;
+    }
+
+    /** Inflates layout lib_home_activity_layout (the icon studio's pack grid, Apply and New). */
+    public static ButtonLayoutRecyclerBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.lib_home_activity_layout, null, false);
+        return new ButtonLayoutRecyclerBindingImpl(null, view, view.findViewById(R.id.home_first_button),
+                view.findViewById(R.id.home_content_layout), view.findViewById(R.id.home_second_button),
+                view.findViewById(R.id.home_recycler_view));
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import main.DirectoryAccessContract
+import app.jalrovik.handlers.OpenDocumentTreeFlagged
 import main.IconsPagerAdapter
 import main.MainButtonClickListener
 import main.MainMenuClickListener
@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity() {
             // throws. So registerLauncher is only passed as true from onCreate.
             if (registerLauncher) {
                 permissionLauncher = registerForActivityResult(
-                    DirectoryAccessContract(),
+                    OpenDocumentTreeFlagged(),
                     androidx.constraintlayout.core.state.a_2(this, 9)
                 )
             }
