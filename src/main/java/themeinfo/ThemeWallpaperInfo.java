@@ -1,0 +1,9 @@
+package themeinfo;
+
+import java.io.Serializable;
+
+/** A store wallpaper as the set-wallpaper screen reads it: its name and image address. */
+public class ThemeWallpaperInfo implements Serializable {
+    public String name;
+    public String url;
+}
