@@ -24,7 +24,7 @@ public final class TagSelectListener implements View.OnClickListener {
         int idx = index;
         // The index is stored as text, so index 3 gives "3". The deselect branch below resets it
         // to null.
-        l.selectedValue = String.valueOf(idx);
+        l.selectedTag = String.valueOf(idx);
         for (int i = 0; i < l.getChildCount(); i++) {
             // Every child must be a TextView, otherwise this cast throws.
             TextView localTextView = (TextView) l.getChildAt(i);
@@ -34,13 +34,13 @@ public final class TagSelectListener implements View.OnClickListener {
             } else {
                 boolean isSelected = localTextView.isSelected();
                 if (!isSelected) {
-                    l.noneSelected = false;
+                    l.resetSelected = false;
                     localTextView.setSelected(true);
                     localTextView.setTextColor(l.getResources().getColor(2131099800));
                 } else {
                     // Tapping the selected tag again clears the selection
-                    l.selectedValue = null;
-                    l.noneSelected = true;
+                    l.selectedTag = null;
+                    l.resetSelected = true;
                     localTextView.setSelected(false);
                     localTextView.setTextColor(l.getResources().getColor(2131099771));
                 }
