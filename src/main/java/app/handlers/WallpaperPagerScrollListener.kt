@@ -153,7 +153,7 @@ class WallpaperPagerScrollListener(val activity: WallpaperDetailPagerActivity) :
                     }
 
                     // Clamped into 0.9425 to 1.
-                    var scale = FileUtils.coerceAtLeast(scaleMinPercent, factor)
+                    var scale = scaleMinPercent.coerceAtLeast(factor)
                     scale = if (1f > scale) scale else 1f
                     child.scaleX = scale
                     child.scaleY = scale
