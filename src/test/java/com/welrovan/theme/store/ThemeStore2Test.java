@@ -1,0 +1,261 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.welrovan.theme.store.config.ThemeConfigService;
+import com.welrovan.theme.store.util.FlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.handlers.FilterApplyListener;
+import app.handlers.HeaderSpanSizeLookup;
+import app.handlers.InsetsListener;
+import app.handlers.PopupDismissListener;
+import app.handlers.SearchItemDecoration;
+import app.handlers.TagSelectListener;
+import app.handlers.WallpaperPagerPageListener;
+import app.handlers.WallpaperProgressListener;
+import themeinfo.ThemeWallpaperInfo;
+
+/** Theme store screens: search, tag filter, set wallpaper, wallpaper detail pager. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStore2Test {
+    private static final String CONFIG = "{\"themes\":["
+            + "{\"theme_name\":\"Neon Night\",\"theme_id\":1,\"theme_like\":5,\"tag_category\":[\"dark\",\"neon\"],\"category_name\":[\"Latest\"]},"
+            + "{\"theme_name\":\"Spring\",\"theme_id\":2,\"theme_like\":7,\"tag_category\":[\"flower\"],\"category_name\":[\"Nature\"]},"
+            + "{\"theme_name\":\"Dark Ocean\",\"theme_id\":3,\"theme_like\":2,\"tag_category\":[\"dark\"],\"category_name\":[\"Nature\"]}]}";
+
+    @Before
+    public void writeConfig() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchShowsThemesWhoseNameOrTagMatchWithAFullWidthFooter() {
+        ThemeSearchMainActivity activity = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
+        assertEquals(3, activity.allThemes.size());
+        assertEquals(View.VISIBLE, activity.binding.historyLayout.getVisibility());
+
+        activity.binding.searchEdit.setText("dark");
+        assertEquals(Arrays.asList("Neon Night", "Dark Ocean"),
+                Arrays.asList(activity.searchResults.get(0).name, activity.searchResults.get(1).name));
+        assertEquals(View.GONE, activity.binding.historyLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.clearButton.getVisibility());
+        assertEquals(3, activity.adapter.getItemCount());
+
+        HeaderSpanSizeLookup spans = new HeaderSpanSizeLookup(activity);
+        assertEquals(1, spans.getSpanSize(1));
+        assertEquals(2, spans.getSpanSize(2));
+
+        activity.binding.clearButton.performClick();
+        assertTrue(activity.searchResults.isEmpty());
+        assertEquals(View.VISIBLE, activity.binding.historyLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.clearButton.getVisibility());
+    }
+
+    @Test
+    public void searchDecorationGivesTheOuterColumnSideTheFullGapAndTheFooterNone() {
+        ThemeSearchMainActivity activity = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
+        activity.binding.searchEdit.setText("n");
+        assertEquals(3, activity.searchResults.size());
+        activity.itemSpacing = 24;
+        RecyclerView list = activity.binding.resultList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        SearchItemDecoration decoration = new SearchItemDecoration(activity, activity.adapter);
+        Rect left = new Rect();
+        decoration.getItemOffsets(left, list.getChildAt(0), list, new RecyclerView.State());
+        assertEquals(new Rect(24, 0, 12, 12), left);
+        Rect right = new Rect();
+        decoration.getItemOffsets(right, list.getChildAt(1), list, new RecyclerView.State());
+        assertEquals(new Rect(12, 0, 24, 12), right);
+        Rect secondRow = new Rect();
+        decoration.getItemOffsets(secondRow, list.getChildAt(2), list, new RecyclerView.State());
+        assertEquals(new Rect(24, 12, 12, 12), secondRow);
+        Rect footer = new Rect();
+        decoration.getItemOffsets(footer, list.getChildAt(activity.searchResults.size()), list, new RecyclerView.State());
+        assertEquals(new Rect(), footer);
+    }
+
+    @Test
+    public void tagFilterKeepsThemesWithEverySelectedTag() throws Exception {
+        NewThemeTabActivity activity = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        idle();
+        assertEquals(3, activity.themeList.size());
+        assertEquals(Arrays.asList("dark", "neon", "flower"), activity.themeTags);
+        assertEquals(Arrays.asList("Latest", "Nature"), activity.categoryTags);
+
+        FlowLayout themeGroup = new FlowLayout(activity);
+        FlowLayout colorGroup = new FlowLayout(activity);
+        FlowLayout sizeGroup = new FlowLayout(activity);
+        FlowLayout categoryGroup = new FlowLayout(activity);
+        activity.showTags(activity.themeTags, themeGroup, null);
+        activity.showTags(activity.categoryTags, categoryGroup, null);
+        // "dark" and "Nature".
+        themeGroup.getChildAt(0).performClick();
+        categoryGroup.getChildAt(1).performClick();
+        assertEquals("0", themeGroup.selectedTag);
+        assertTrue(themeGroup.getChildAt(0).isSelected());
+
+        PopupWindow popup = new PopupWindow(new FrameLayout(activity), 10, 10);
+        new FilterApplyListener(activity, themeGroup, colorGroup, sizeGroup, categoryGroup, popup).onClick(null);
+        idle();
+        assertEquals(Arrays.asList("dark", "Nature"), activity.selectedTags);
+        assertEquals(View.VISIBLE, activity.selectedTagsView.getVisibility());
+        assertEquals(1, activity.themeList.size());
+        assertEquals("Dark Ocean", activity.themeList.get(0).name);
+
+        // Tapping the selected tag again clears that group at the next apply.
+        categoryGroup.getChildAt(1).performClick();
+        assertNull(categoryGroup.selectedTag);
+        assertTrue(categoryGroup.resetSelected);
+        new FilterApplyListener(activity, themeGroup, colorGroup, sizeGroup, categoryGroup, popup).onClick(null);
+        idle();
+        assertEquals(Arrays.asList("dark"), activity.selectedTags);
+        assertEquals(2, activity.themeList.size());
+
+        // A tag no theme has shows the empty view; closing the popup filters again.
+        activity.selectedTags.clear();
+        activity.selectedTags.add("none");
+        new PopupDismissListener(activity).onDismiss();
+        Thread.sleep(100);
+        idle();
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.contentView.getVisibility());
+    }
+
+    private File pngFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wp.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void setWallpaperSetsTheShownImageKeepsACopyAndTellsTheStore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class);
+        intent.setData(Uri.fromFile(pngFile()));
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        activity.previewImage.setImageDrawable(new BitmapDrawable(activity.getResources(),
+                Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888)));
+        int mineBefore = countMine();
+
+        activity.applyWallpaper(WallpaperManager.FLAG_SYSTEM);
+        for (int i = 0; i < 50 && activity.progressView.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(View.GONE, activity.progressView.getVisibility());
+        assertNotNull(Shadows.shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(mineBefore + 1, countMine());
+        boolean told = false;
+        for (Intent sent : Shadows.shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            told |= "action_theme_install_update".equals(sent.getAction());
+        }
+        assertTrue(told);
+    }
+
+    private static int countMine() {
+        String[] names = WallpaperSetActivity.wallpaperDir().list();
+        return names == null ? 0 : names.length;
+    }
+
+    @Test
+    public void setWallpaperProgressBarHidesOnlyAtOneHundred() {
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class).setup().get();
+        ProgressBar bar = activity.progressBar;
+        bar.setVisibility(View.VISIBLE);
+        WallpaperProgressListener listener = new WallpaperProgressListener(activity);
+        listener.onProgress(40);
+        idle();
+        assertEquals(40, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        listener.onProgress(100);
+        idle();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void setWallpaperToolbarClearsTheTallerOfStatusBarAndCutout() {
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class).setup().get();
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 60, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.displayCutout(), Insets.of(0, 90, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48))
+                .build();
+        new InsetsListener(activity, activity.toolbar).onApplyWindowInsets(activity.toolbar, insets);
+        assertEquals(90, ((ViewGroup.MarginLayoutParams) activity.toolbar.getLayoutParams()).topMargin);
+        int px20 = (int) (20 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        assertEquals(px20 + 48, ((ViewGroup.MarginLayoutParams) activity.bottomBar.getLayoutParams()).bottomMargin);
+    }
+
+    @Test
+    public void wallpaperDetailOpensAtTheGivenWallpaperAndTracksThePagerOffset() {
+        ArrayList<ThemeWallpaperInfo> list = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            ThemeWallpaperInfo info = new ThemeWallpaperInfo();
+            info.name = "wp" + i;
+            list.add(info);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailPagerActivity.class);
+        intent.putExtra(WallpaperDetailPagerActivity.EXTRA_WALLPAPERS, list);
+        intent.putExtra(WallpaperDetailPagerActivity.EXTRA_POSITION, 2);
+        WallpaperDetailPagerActivity activity = Robolectric.buildActivity(WallpaperDetailPagerActivity.class, intent).setup().get();
+        assertEquals(2, WallpaperDetailPagerActivity.currentPosition);
+        assertEquals(2, activity.getBinding().wallpaperPager.getCurrentItem());
+        assertEquals(5, activity.getHeaderAdapter().getItemCount());
+
+        new WallpaperPagerPageListener(activity).onPageScrolled(2, 0.25f, 300);
+        assertEquals(activity.dm.widthPixels * 2 + 300, activity.pagerScrollX);
+
+        activity.getBinding().wallpaperPager.setCurrentItem(4, false);
+        idle();
+        assertEquals(4, WallpaperDetailPagerActivity.currentPosition);
+        assertEquals(4, activity.getBinding().previewPager.getCurrentItem());
+        activity.updateSelectedPosition(9);
+        assertEquals(4, WallpaperDetailPagerActivity.currentPosition);
+    }
+}
