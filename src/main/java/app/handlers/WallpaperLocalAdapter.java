@@ -56,7 +56,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter
             if (hasThumbnail) {
                 WallpaperLocalView wallpaperLocalView = this.view;
                 Uri wallpaperUri = Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(index - 1)));
-                ((com.bumptech.glide.w_2) com.bumptech.glide.c_2.h(wallpaperLocalView.activity).f(wallpaperUri).t(wallpaperLocalView.placeholder)).L((ImageView) thumbnail);
+                com.bumptech.glide.Glide.with(wallpaperLocalView.activity).load(wallpaperUri).placeholder(wallpaperLocalView.placeholder).into((ImageView) thumbnail);
                 // The tag is the file name with ".png" removed, e.g. "sunset.png" gives "sunset".
                 itemView.setTag(new File((String) wallpaperLocalView.wallpaperPaths.get(index - 1)).getName().replace(".png", ""));
                 loaded = true;

@@ -24,7 +24,8 @@ import java.util.ArrayList;
  * The store: radio tabs THEME, WALLPAPER, LIVE_WALLPAPER and MINE over a pager of the four pages
  * (pages 0..3). The tab shown last is kept under store_pref_file/pref_last_display_tab and is
  * shown again when the store is opened without a tab. The theme page shows the theme categories
- * (ThemeCategoryView); the other pages are empty until their views join the build.
+ * (ThemeCategoryView) and the mine page the own wallpapers (WallpaperLocalView); the wallpaper
+ * and live wallpaper pages are empty until their views join the build.
  */
 public class KKStoreTabHostActivity extends AppCompatActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
@@ -102,9 +103,11 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         ThemeCategoryView themePage = new ThemeCategoryView(this);
         themePage.onCreateView(savedInstanceState);
         pages.add(themePage);
-        for (int i = 1; i < TABS.length; i++) {
-            pages.add(new FrameLayout(this));
-        }
+        pages.add(new FrameLayout(this));
+        pages.add(new FrameLayout(this));
+        WallpaperLocalView minePage = new WallpaperLocalView(this);
+        minePage.onCreateView(savedInstanceState);
+        pages.add(minePage);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -135,6 +138,26 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         }
         int page = Math.max(0, pageOf(tab));
         tabGroup.check(new int[]{R.id.theme_tab, R.id.wallpaper_tab, R.id.live_wallpaper_tab, R.id.mine_tab}[page]);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (View page : pages) {
+            if (page instanceof TabView) {
+                ((TabView) page).onResume();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (View page : pages) {
+            if (page instanceof TabView) {
+                ((TabView) page).onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /** Shows the page of the checked tab and remembers the tab. */

@@ -1,0 +1,107 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.GridView;
+
+import com.welrovan.theme.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.handlers.WallpaperDeleteListener;
+import app.handlers.WallpaperLocalAdapter;
+
+/**
+ * The user's own wallpapers (the png files of WallpaperSetActivity.wallpaperDir(), newest
+ * first) in a grid whose first cell opens the gallery. A tap opens a wallpaper (or a picked
+ * image) in WallpaperSetActivity; a long press offers to delete it.
+ */
+public class WallpaperLocalView extends TabView {
+    public static final int REQUEST_PICK_IMAGE = 1;
+
+    public final Activity activity;
+    public final ArrayList<String> wallpaperPaths = new ArrayList<>();
+    public Drawable placeholder;
+    public GridView gridView;
+    public WallpaperLocalAdapter adapter;
+
+    public WallpaperLocalView(Context context) {
+        super(context);
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        placeholder = new ColorDrawable(0xFFDDDDDD);
+        gridView = new GridView(activity);
+        gridView.setNumColumns(getResources().getInteger(R.integer.wallpaper_local_column_count));
+        loadWallpapers();
+        adapter = new WallpaperLocalAdapter(this);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            if (position == 0) {
+                pickImage();
+            } else {
+                openWallpaper(Uri.fromFile(new File(wallpaperPaths.get(position - 1))));
+            }
+        });
+        gridView.setOnItemLongClickListener(new WallpaperDeleteListener(this));
+        addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void onResume() {
+        loadWallpapers();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Reads the png files of the wallpaper folder, newest first. */
+    public void loadWallpapers() {
+        wallpaperPaths.clear();
+        File[] files = WallpaperSetActivity.wallpaperDir().listFiles((dir, name) -> name.endsWith(".png"));
+        if (files == null) {
+            return;
+        }
+        Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File file : files) {
+            wallpaperPaths.add(file.getAbsolutePath());
+        }
+    }
+
+    /** Deletes the wallpaper named name (its file name without ".png") and shows the rest. */
+    public void deleteWallpaper(String name) {
+        new File(WallpaperSetActivity.wallpaperDir(), name + ".png").delete();
+        onResume();
+    }
+
+    public void pickImage() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+    }
+
+    public void openWallpaper(Uri uri) {
+        Intent intent = new Intent(activity, WallpaperSetActivity.class);
+        intent.setData(uri);
+        activity.startActivityForResult(intent, REQUEST_PICK_IMAGE + 1);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            openWallpaper(data.getData());
+        } else if (requestCode == REQUEST_PICK_IMAGE + 1) {
+            onResume();
+        }
+    }
+}
