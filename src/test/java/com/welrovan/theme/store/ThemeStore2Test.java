@@ -258,4 +258,115 @@ public class ThemeStore2Test {
         activity.updateSelectedPosition(9);
         assertEquals(4, WallpaperDetailPagerActivity.currentPosition);
     }
+
+    @Test
+    public void storeShowsTheChosenTabAndReopensAtTheLastOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        assertEquals(3, store.viewPager.getCurrentItem());
+
+        store.tabGroup.check(R.id.wallpaper_tab);
+        assertEquals(1, store.viewPager.getCurrentItem());
+        assertEquals(store.getString(R.string.store_tab_wallpapers), store.toolbar.getTitle().toString());
+
+        KKStoreTabHostActivity again = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        assertEquals(1, again.viewPager.getCurrentItem());
+        assertTrue(again.pages.get(0) instanceof ThemeCategoryView);
+        assertTrue(again.pages.get(3) instanceof WallpaperLocalView);
+    }
+
+    @Test
+    public void primeThemesStayLockedUntilThePrimeUnlockArrives() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertFalse(KKStoreTabHostActivity.isPrimeUser(context));
+        assertFalse(KKStoreTabHostActivity.isPrime(context));
+        KKStoreTabHostActivity.onPrimeUnlocked(context);
+        assertTrue(KKStoreTabHostActivity.isPrimeUser(context));
+    }
+
+    @Test
+    public void categoriesAreTheThemesFirstCategoriesInConfigOrder() {
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        ThemeCategoryView categories = (ThemeCategoryView) store.pages.get(0);
+        assertEquals(Arrays.asList("Latest", "Nature"), categories.names);
+        assertEquals(2, categories.adapter.getCount());
+    }
+
+    @Test
+    public void ownWallpapersFollowTheGalleryCellAndCanBeDeleted() throws Exception {
+        File dir = WallpaperSetActivity.wallpaperDir();
+        dir.mkdirs();
+        File old = new File(dir, "sunset.png");
+        File newer = new File(dir, "forest.png");
+        try (FileOutputStream out = new FileOutputStream(old)) {
+            out.write(1);
+        }
+        try (FileOutputStream out = new FileOutputStream(newer)) {
+            out.write(1);
+        }
+        old.setLastModified(1000L);
+        newer.setLastModified(2000L);
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        WallpaperLocalView view = new WallpaperLocalView(activity);
+        view.onCreateView(null);
+        assertEquals(Arrays.asList(newer.getAbsolutePath(), old.getAbsolutePath()), view.wallpaperPaths);
+        assertEquals(3, view.adapter.getCount());
+        View gallery = view.adapter.getView(0, null, view.gridView);
+        assertEquals(R.id.ly_wallpaper_local_gallery, gallery.getId());
+        View second = view.adapter.getView(2, null, view.gridView);
+        assertEquals("sunset", second.getTag());
+
+        app.handlers.WallpaperDeleteListener deleter = new app.handlers.WallpaperDeleteListener(view);
+        // The gallery cell is not deleted: the long press is taken, no dialog opens.
+        assertTrue(deleter.onItemLongClick(view.gridView, gallery, 0, 0L));
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(deleter.onItemLongClick(view.gridView, second, 2, 2L));
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(old.exists());
+        assertEquals(Arrays.asList(newer.getAbsolutePath()), view.wallpaperPaths);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPickedImageOpensInTheSetWallpaperScreen() {
+        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/picked/1");
+        store.onImagePicked(picked);
+        Intent started = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(picked, started.getData());
+        store.onImagePicked(null);
+        assertNull(Shadows.shadowOf(store).getNextStartedActivity());
+
+        app.store2.BaseStoreFragment page = new app.store2.BaseStoreFragment();
+        store.getSupportFragmentManager().beginTransaction().add(R.id.simple_store_container, page).commitNow();
+        assertTrue(page.isSimpleStore);
+    }
+
+    @Test
+    public void latestGridShowsNameLikesAndPrimeTag() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        beans.ThemeInfo prime = new beans.ThemeInfo();
+        prime.mThemeName = "Gold";
+        prime.mLikeCount = 12;
+        prime.mIsPrime = true;
+        beans.ThemeInfo free = new beans.ThemeInfo();
+        free.mThemeName = "Plain";
+        app.handlers.ThemeActivityHolder adapter = new app.handlers.ThemeActivityHolder(activity, new ArrayList<>(Arrays.asList(prime, free)));
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new androidx.recyclerview.widget.StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
+        app.handlers.ThemeViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Gold", holder.nameView.getText().toString());
+        assertEquals("12", holder.likeView.getText().toString());
+        assertEquals(View.VISIBLE, holder.primeTag.getVisibility());
+        assertTrue(holder.preview.getLayoutParams().height > 0);
+        adapter.isStaggered = true;
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.primeTag.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.preview.getLayoutParams().height);
+    }
 }
