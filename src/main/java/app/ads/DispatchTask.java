@@ -22,7 +22,7 @@ import app.background.tasks.CallbackList;
 import app.background.tasks.LoadJob;
 import app.background.tasks.LoadedResource;
 import app.background.tasks.ReferenceCleaner;
-import app.collections.ListUtils;
+import util.ListUtils;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.context.EmptyContext;
 import app.coroutines.dispatch.SerialDispatcher;

@@ -18,7 +18,7 @@ import app.ads.ActionRunnable;
 import app.gallery.ImageListListener;
 import app.particle.Particle;
 import app.particle.ParticleScene;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.wallpaper.CropTask;
 import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;

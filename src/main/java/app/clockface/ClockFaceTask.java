@@ -67,7 +67,7 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import frameedit.FrameAdapter;
 
-import helpers.ColorUtils2;
+import util.ColorUtils2;
 import helpers.IconProvider;
 import helpers.ImageSize;
 
@@ -103,7 +103,7 @@ import transform.FitInsideTransformation;
 import transform.ScaleStrategy;
 
 import wallpaper.BitmapCallback;
-import wallpaper.ListUtils;
+import util.ListUtils;
 import wallpaper.SetWallpaperCallback;
 import wallpaper.SetWallpaperTask;
 import wallpaper.WallpaperPersister;

@@ -41,7 +41,7 @@ import sections.GridSettingsEntry
 import text.StringMatcher
 import text.StringReplacer
 import themepicker.ThemeStepHost
-import utils.ListUtils
+import util.ListUtils
 
 /**
  * One listener class serves many screens. `type` picks the branch, and `target` must be the class

@@ -89,13 +89,13 @@ import app.handlers.FilterApplyListener;
 
 import app.store.DialogItemClickListener;
 
-import app.util.IconBitmapUtils;
+import utils.IconBitmapUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.ui.ListUtils;
+import util.ListUtils;
 
 import app.settings.ui.DefaultOptions;
 
@@ -116,6 +116,7 @@ import settings.AllSupportAudioAppActivity;
 
 import app.notification.GroupHeaderViewHolder;
 import app.notification.NotificationGroup;
+import common.BitmapLoader;
 
 /**
  * Routes a click by kind: each kind expects target to be one specific type and casts it unchecked,

@@ -33,7 +33,7 @@ import helper.PackageResourceHelper;
 import http.Request;
 import http.Response;
 
-import images.BitmapLoader;
+import common.BitmapLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.ads.ThemeDispatchRunnable;
 import app.ads.UiDispatchRunnable;
 import app.common.ClockUpdateListener;
-import app.common.IconBitmapUtils;
+import utils.IconBitmapUtils;
 import app.common.MainExecutor;
 import app.common.TimeReceiverRegistry;
 import app.common.WallpaperCache;

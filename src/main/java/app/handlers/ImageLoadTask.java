@@ -21,7 +21,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
-import iconutil.IconBitmapUtils;
+import utils.IconBitmapUtils;
 import themeinfo.ThemeWallpaperInfo;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import app.anim.ViewAnimListener;
 import app.cleaner.ToastHideListener;
 import app.feedback.TimestampedItem;
-import app.media.BitmapLoader;
+import common.BitmapLoader;
 
 import com.bumptech.glide.g;
 import com.example.feedback_client.MainActivity;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.bitmap.BitmapLoader;
+import common.BitmapLoader;
 import app.theme.ThemeInfo;
 import app.ui.toggle.ToggleListener;
 

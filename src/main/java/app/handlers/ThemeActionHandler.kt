@@ -15,7 +15,7 @@ import com.galnerel.edit.studio.bean.SubConfigs
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.welrovan.theme.store.ThemePreviewActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
-import common.ListUtils
+import util.ListUtils
 import feed.LoadWallpapersTask
 import icons.IconLoader
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.bitmap.BitmapLoader;
+import common.BitmapLoader;
 import app.drawable.PlaceholderDrawable;
 import app.theme.ThemeInfo;
 

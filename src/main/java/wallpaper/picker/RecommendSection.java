@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ColorUtils2;
+import util.ColorUtils2;
 import app.common.PreviewHolder;
 import app.thumbnail.ImageLoader;
 

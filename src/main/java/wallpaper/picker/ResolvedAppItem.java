@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import app.common.ColorUtils2;
+import util.ColorUtils2;
 import app.thumbnail.ThumbnailLoader;
 
 /**

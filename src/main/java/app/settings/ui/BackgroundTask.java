@@ -23,7 +23,7 @@ import action.PendingAction;
 import app.calendar.CalendarWidget;
 import app.calendar.EventItem;
 import app.thumbnail.ThumbnailLoader;
-import display.ColorUtils2;
+import util.ColorUtils2;
 import download.ProgressEvent;
 import download.ProgressListener;
 import download.ProgressRegistry;

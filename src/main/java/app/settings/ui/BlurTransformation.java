@@ -14,7 +14,7 @@ import cache.BitmapStore;
 
 import com.google.android.renderscript.Toolkit;
 
-import geometry.ColorUtils2;
+import util.ColorUtils2;
 
 import imaging.BitmapTransform;
 

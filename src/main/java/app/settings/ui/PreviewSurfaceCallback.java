@@ -17,7 +17,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import java.util.concurrent.ExecutionException;
 
 import compat.SurfaceHostCompat;
-import display.ColorUtils2;
+import util.ColorUtils2;
 import wallpaper.picker.ColorWrapState;
 
 /**

@@ -43,7 +43,7 @@ import com.android.customization.model.color.ColorPicker;
 import com.android.customization.model.color.TaskRunnable;
 import app.adapter.ActionDispatcher;
 import app.adapter.MultiCallback;
-import app.bitmap.IconBitmapUtils;
+import utils.IconBitmapUtils;
 import app.bitmap.ItemFilter;
 import app.color.tile.ColorSection;
 import app.color.tile.ColorSectionManager;

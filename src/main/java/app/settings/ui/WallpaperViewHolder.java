@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.background.tasks.ConnectionListener;
 import app.background.tasks.ResultHolder;
 import app.thumbnail.ThumbnailLoader;
-import display.ColorUtils2;
+import util.ColorUtils2;
 import module.BaseInjector;
 import module.Injector;
 import module.ListUtils;

@@ -42,7 +42,7 @@ import widget.clock.ClockWidget4x4;
 import dialog.ActionDialog;
 import app.freestyle.ui.FreeStyleWidgetView;
 import handlers.SortOptionAdapter;
-import icons.IconBitmapUtils;
+import utils.IconBitmapUtils;
 import notification.NotificationBadgeAdapter;
 import notification.NotificationItemHolder;
 import prefs.PreferenceHelper;

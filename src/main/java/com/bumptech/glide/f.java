@@ -1,6 +1,14 @@
 package com.bumptech.glide;
 
+import android.content.Context;
+
 import androidx.core.graphics.PathParser;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Collections;
 
 import app.shapes.ShapeItem;
 import com.welrovan.os14.launcher.gesture.RotateGestureDetector;
@@ -44,5 +52,35 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     /** The most icon decorations that can be selected at once. */
     public static int n(android.content.Context context) {
         return 3;
+    }
+
+    /** Reports an analytics event. */
+    public static void B(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    /** Reports an analytics event with one value: C(context, "weather_req_yahoo_p", "suc"). */
+    public static void C(Context context, String event, String value) {
+        MobclickAgent.onEvent(context, event, Collections.singletonMap(event, value));
+    }
+
+    /** Closes an output stream, if any, ignoring a failure to close. */
+    public static void e(Closeable stream) {
+        closeQuietly(stream);
+    }
+
+    /** Closes an input stream, if any, ignoring a failure to close. */
+    public static void f(Closeable stream) {
+        closeQuietly(stream);
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+                // nothing more to do with a stream that will not close
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import support.ColorUtils2;
+import util.ColorUtils2;
 
 public class TrampolinePickerActivity extends FragmentActivity {
     @Override

@@ -26,4 +26,17 @@ public final class a_2 {
      */
     public static void v(Object value) {
     }
+
+    /**
+     * The clockwise degrees of a rotation type (1 none, 2 a quarter turn, 3 a half turn, 4 three
+     * quarters): c(2) is 90.
+     */
+    public static int c(int rotationType) {
+        switch (rotationType) {
+            case 2: return 90;
+            case 3: return 180;
+            case 4: return 270;
+            default: return 0;
+        }
+    }
 }

@@ -72,7 +72,7 @@ import w5.NotificationGroup
 import w5.NotificationItemHolder
 import w5.OverlayHolder
 
-import yc.BitmapLoader
+import common.BitmapLoader
 
 import java.io.File
 import java.io.FileOutputStream

@@ -46,7 +46,7 @@ import widget.ThemeProgressDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helper.BitmapLoader;
+import common.BitmapLoader;
 
 import sorting.ThemeComparator;
 

@@ -37,7 +37,7 @@ import app.handlers.WindowInsetsPadder;
 
 import preview.PreviewAdapter;
 
-import graphics.IconBitmapUtils;
+import utils.IconBitmapUtils;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import editor.EditorFragment
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
-import lists.ListUtils
+import util.ListUtils
 import org.json.JSONObject
 import sorting.AdListener2
 import app.handlers.ThemeActivityHolder

@@ -28,7 +28,7 @@ import app.handlers.ViewPagerAdapter;
 
 import app.changeicon.RoleHolder;
 
-import graphics.IconBitmapUtils;
+import utils.IconBitmapUtils;
 
 import java.util.ArrayList;
 

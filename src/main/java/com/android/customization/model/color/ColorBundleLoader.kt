@@ -10,7 +10,7 @@ import android.text.TextUtils
 import androidx.core.graphics.PathParser
 import colormath.ColorMath
 import colormath.Hct
-import format.BitmapLoader
+import common.BitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import options.ClockFaceItem
 import options.DrawableNames

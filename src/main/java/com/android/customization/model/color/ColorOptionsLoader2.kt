@@ -11,7 +11,7 @@ import cam.ContrastUtils
 import cam.Hct
 import com.android.wallpaper.util.WallpaperColorWrap
 import compat.ColorStateListHelper
-import imaging.BitmapLoader
+import common.BitmapLoader
 import module.ComponentProvider
 import module.ListUtils
 import monet.ColorCurves

@@ -1,0 +1,138 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.welrovan.os14.launcher.PrimeSubsectionActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+
+/**
+ * The app's shared helpers: preferences access, the theme store folder, files, the prime state
+ * and the widgets' chosen styles.
+ */
+public final class e_2 {
+    private static final String TAG = "e_2";
+
+    /** The folder (ending in "/") that the theme store unpacks downloaded themes into, one folder per theme. */
+    public static final String f_2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ThemeStore/";
+
+    /** When the user was last sent to Google Play to rate the app (ms), 0 before that. */
+    public static long d;
+
+    /** Set for good when the full prime unlock ("os14_prime_all") was bought. */
+    static final String PREF_PRIME_ALL = "pref_prime_all_purchased";
+    /** Whether the yearly prime subscription ("os_launcher_pro_year") is active. */
+    static final String PREF_PRIME_YEAR = "pref_prime_year_subscribed";
+    /** Day of year on which two reward videos were watched (set by PrimeGuideActivity). */
+    static final String PREF_REWARD_PRIME_DAY = "is_reward_video_prime_user";
+    /** The widgets' settings, one key per widget id. */
+    static final String WIDGET_PREFS = "widget_cfg_pref_name";
+    static final String PREF_WIDGET_TYPE = "pref_widget_type";
+
+    private e_2() {
+    }
+
+    /** The app's default preferences. */
+    public static SharedPreferences r(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** Saves an int under key. */
+    public static void I(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    /** Saves a string under key. */
+    public static void J(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** The name of the live wallpaper last set ("" before any). */
+    public static String x(Context context) {
+        return r(context).getString("pref_live_wallpaper_name", "");
+    }
+
+    /** True when a file (or folder) stands at path. */
+    public static boolean E(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** Writes text to the file at path (UTF-8), making its folder first; a failure is logged. */
+    public static void g0(String path, String text) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            Log.e(TAG, "Cannot write " + path, e);
+        }
+    }
+
+    /** Whether an HTTP request of this method may carry a body: all but GET and HEAD. */
+    public static boolean H(String method) {
+        return !(method.equals("GET") || method.equals("HEAD"));
+    }
+
+    /**
+     * Whether the user has prime: the full unlock bought, the yearly subscription active, or the
+     * reward videos watched today.
+     */
+    public static boolean G(Context context) {
+        SharedPreferences preferences = r(context);
+        return preferences.getBoolean(PREF_PRIME_ALL, false)
+                || preferences.getBoolean(PREF_PRIME_YEAR, false)
+                || preferences.getInt(PREF_REWARD_PRIME_DAY, -1) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** Records a verified purchase of the full prime unlock (committed at once). */
+    public static void W(Context context) {
+        r(context).edit().putBoolean(PREF_PRIME_ALL, true).commit();
+    }
+
+    /** Records whether the yearly prime subscription is active (committed at once). */
+    public static void X(Context context, boolean active) {
+        r(context).edit().putBoolean(PREF_PRIME_YEAR, active).commit();
+    }
+
+    /**
+     * The gate of a prime feature: false for a prime user; otherwise opens the prime offers and
+     * returns true (the feature is not used).
+     */
+    public static boolean b0(Activity activity) {
+        if (G(activity)) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(activity, PrimeSubsectionActivity.class));
+        } catch (Exception e) {
+            Log.e(TAG, "Cannot open the prime offers", e);
+        }
+        return true;
+    }
+
+    /** The style chosen for the widget with this id, or null when none was chosen. */
+    public static String C(Context context, int widgetId) {
+        return context.getSharedPreferences(WIDGET_PREFS, Context.MODE_PRIVATE)
+                .getString(PREF_WIDGET_TYPE + widgetId, null);
+    }
+
+    /** Saves the style chosen for the widget with this id (C reads it back). */
+    public static void Y(Context context, int widgetId, String type) {
+        context.getSharedPreferences(WIDGET_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(PREF_WIDGET_TYPE + widgetId, type).apply();
+    }
+}
