@@ -10,7 +10,7 @@ import app.studio.ui.ShadowEditFragment
 import com.welrovan.editlib.EditInfoActivity
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.config.WpaperConfigService
-import helpers.FileCopier
+import common.FileCopier
 import util.ListUtils
 
 /**

@@ -1,17 +1,40 @@
 package com.bumptech.glide;
 
+import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.Log;
 
+import app.ads.AdEventListener;
 import com.welrovan.os14.launcher.gesture.ShoveGestureDetector;
 
-/** The app's base of two-finger shove listeners (Workspace.ShoveListener). */
-public class g implements ShoveGestureDetector.OnShoveGestureListener {
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * The app's base of two-finger shove listeners (Workspace.ShoveListener) and of ad event
+ * listeners (reward callbacks): each callback does nothing until a subclass overrides it.
+ */
+public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventListener {
     @Override
     public void onShoveBegin(ShoveGestureDetector detector) {
     }
 
     @Override
     public void onShoveEnd(ShoveGestureDetector detector) {
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdReward() {
     }
 
     /** SurfaceHolder.lockHardwareCanvas is there (API 26). */
@@ -27,5 +50,24 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener {
     /** The platform builds its colour palettes from the wallpaper colours (Android 12, API 31). */
     public static boolean j0() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+    /**
+     * Writes the bitmap to the file at path (PNG for a ".png" name, JPEG at full quality
+     * otherwise), making its folder first; a failure is logged.
+     */
+    public static void F0(Bitmap bitmap, String path) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            Log.e("g", "Cannot write " + path, e);
+        }
     }
 }

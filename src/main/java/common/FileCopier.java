@@ -1,0 +1,25 @@
+package common;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+/** The app's display measures (taken when first used) and toast helper. */
+public final class FileCopier {
+    private static final DisplayMetrics METRICS = Resources.getSystem().getDisplayMetrics();
+    /** The display's density (pixels per dp). */
+    public static float density = METRICS.density;
+    /** The display's width in pixels (portrait: the shorter side). */
+    public static int screenWidth = Math.min(METRICS.widthPixels, METRICS.heightPixels);
+    /** The display's height in pixels (portrait: the longer side). */
+    public static int screenHeight = Math.max(METRICS.widthPixels, METRICS.heightPixels);
+
+    private FileCopier() {
+    }
+
+    /** Toast.makeText with the duration before the text. */
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+}
