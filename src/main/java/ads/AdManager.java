@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import adconfig.AdRecommendItem;
 import adconfig.AdUtils;
 import app.changeicon.RoleHolder;
-import util.ListUtils;
+import collections.ListUtils;
 import app.prefs.SharedPrefsManager;
 import util.Callback;
 import util.MainExecutor;

@@ -3,7 +3,7 @@ package com.midelor.wallpaperwall;
 import android.os.Bundle;
 import android.view.View;
 
-import utils.IconBitmapUtils;
+import icon.IconBitmapUtils;
 import colorswatch.ActionClickListener;
 
 import com.midelor.ToolbarActivity;
