@@ -8,8 +8,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.welrovan.os14.launcher.PrimeSubsectionActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,15 +107,15 @@ public final class e_2 {
     }
 
     /**
-     * The gate of a prime feature: false for a prime user; otherwise opens the prime offers and
-     * returns true (the feature is not used).
+     * The gate of a prime feature: false for a prime user; otherwise opens the prime screen
+     * (action "com.welrovan.PrimeActivity") and returns true (the feature is not used).
      */
     public static boolean b0(Activity activity) {
         if (G(activity)) {
             return false;
         }
         try {
-            activity.startActivity(new Intent(activity, PrimeSubsectionActivity.class));
+            activity.startActivity(new Intent("com.welrovan.PrimeActivity").setPackage(activity.getPackageName()));
         } catch (Exception e) {
             Log.e(TAG, "Cannot open the prime offers", e);
         }
