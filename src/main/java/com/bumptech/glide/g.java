@@ -1,10 +1,14 @@
 package com.bumptech.glide;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.util.Log;
 
 import app.ads.AdEventListener;
+import com.welrovan.os14.launcher.LauncherApplication;
 import com.welrovan.os14.launcher.gesture.ShoveGestureDetector;
 
 import java.io.File;
@@ -69,5 +73,19 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         } catch (IOException e) {
             Log.e("g", "Cannot write " + path, e);
         }
+    }
+
+    /** Whether the device has a working internet connection now (false before the app has started). */
+    public static boolean m0() {
+        Context context = LauncherApplication.getContext();
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }
