@@ -1,5 +1,6 @@
 package app.changeicon
 
+import app.cache.LockEntry
 import app.studio.ui.BackgroundFragment
 import app.studio.ui.BlurFragment
 import listeners.OnValueChangeListener
@@ -8,8 +9,22 @@ import listeners.OnValueChangeListener
  * Seekbar listener of the icon studio's sheets; kind names the sheet: 26 the background
  * shape, 27 the logo blur. Each
  * value undoes the shift the sheet applied when it filled the seekbar.
+ * Kind 11 is the pool of released write locks (at most 10 kept) of app.ui.Holder's lock map.
  */
 class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener {
+    constructor(kind: Int) : this(ArrayDeque<LockEntry>(), kind)
+
+    /** Kind 11: keeps a released lock entry for reuse while fewer than 10 are pooled. */
+    fun releaseBuffer(entry: LockEntry) {
+        @Suppress("UNCHECKED_CAST")
+        val pool = target as ArrayDeque<LockEntry>
+        synchronized(pool) {
+            if (pool.size < 10) {
+                pool.addLast(entry)
+            }
+        }
+    }
+
     override fun onValueChanged(name: String, progress: Int) {
         when (kind) {
             26 -> {

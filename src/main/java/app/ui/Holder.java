@@ -29,7 +29,7 @@ import app.histogram.SumFunction;
 import app.system.ServiceLocator;
 import app.target.ImageTarget;
 import app.thumbnail.BitmapCallback;
-import app.thumbnail.ColorAdjustingBitmapDisplayTask;
+import app.thumbnail.MultiBitmapCallback;
 import app.transition.DrawableCallback;
 import app.util.Preconditions;
 import app.util.TripleClassKey;
@@ -43,9 +43,7 @@ import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
 import com.liveeffectlib.video.CustomVideoSelectorActivity;
 
-import j$.util.DesugarCollections;
-import j$.util.Map$_EL;
-
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,11 +87,11 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
 
     @Override
     public final List getList() {
-        return DesugarCollections.unmodifiableList(((ResultSet) this.second).items);
+        return Collections.unmodifiableList(((ResultSet) this.second).items);
     }
 
     @Override
-    public final void launchVideoSelector() {
+    public final void onAction() {
         // The flag is set by onAdReward. Without it the call does nothing.
         if (((boolean[]) this.first)[0]) {
             Activity activity = (Activity) this.second;
@@ -116,7 +114,7 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
         for (int i11 : iArr) {
             // Counts each value; [3, 3, 5] becomes {3: 2, 5: 1}. An empty array gives an empty map
             // and histogram.
-            Map$_EL.merge(hashMap, i11, 1, new SumFunction());
+            hashMap.merge(i11, 1, new SumFunction());
         }
         this.first = hashMap;
         ArrayList arrayList = new ArrayList();
@@ -171,7 +169,7 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         Drawable[] drawableArr = new Drawable[2];
-        ColorAdjustingBitmapDisplayTask colorAdjustingBitmapDisplayTask = (ColorAdjustingBitmapDisplayTask) this.second;
+        MultiBitmapCallback colorAdjustingBitmapDisplayTask = (MultiBitmapCallback) this.second;
         Drawable drawable = ((ImageView) colorAdjustingBitmapDisplayTask.third).getDrawable();
         if (drawable instanceof TransitionDrawable) {
             TransitionDrawable transitionDrawable = (TransitionDrawable) drawable;
