@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 /** The app's file and device helpers. */
 public class FileUtils {
@@ -15,5 +16,10 @@ public class FileUtils {
     /** Whether the app may read shared storage (the wallpaper image among it). */
     public static boolean hasStoragePermission(Context context) {
         return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** A toast of text for duration (0 short, 1 long); the caller shows it. */
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
     }
 }

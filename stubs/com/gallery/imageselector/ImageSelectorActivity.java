@@ -1,0 +1,54 @@
+// Stand-in for com.gallery.imageselector.ImageSelectorActivity, the image picker screen of the maker's
+// unserved image-selector library: only the state and members this project's listeners use (the
+// selection kept in step in selectedImages, globalSelectedImages and cropItems; the preview; the
+// count rule maxCount/exactCount). It lays out no screen of its own.
+package com.gallery.imageselector;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.SelectedImageList;
+
+import com.gallery.imageselector.entry.Image;
+
+import java.util.ArrayList;
+
+public class ImageSelectorActivity extends Activity {
+    /** The picked images of every selector screen. */
+    public static ArrayList globalSelectedImages = new ArrayList();
+
+    public ArrayList images;
+    public ArrayList selectedImages = new ArrayList();
+    public ArrayList cropItems = new ArrayList();
+    public SelectedImageList imageAdapter;
+    public RecyclerView.Adapter selectedAdapter;
+    public RecyclerView selectedRecyclerView;
+    public View previewLayout;
+    public View overlayView;
+    public Image previewImage;
+    public int previewPosition;
+    public int maxCount = 1;
+    /** True: exactly maxCount images must be picked; false: 1 to maxCount. */
+    public boolean exactCount;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Redraws the grid cell at position. */
+    public void notifyImageChanged(int position) {
+        if (imageAdapter != null) {
+            imageAdapter.notifyItemChanged(position);
+        }
+    }
+
+    /** Ends the screen with the picked images. */
+    public void confirmSelection() {
+        finish();
+    }
+
+    /** Brings scroll-dependent state up to date; the stand-in has none. */
+    public static void updateScrollState(ImageSelectorActivity activity) {
+    }
+}
