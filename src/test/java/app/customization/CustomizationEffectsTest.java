@@ -35,6 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.Edge;
+import app.ui2.ImageActionClickListener;
+import app.ui2.SelectionClickListener;
+import app.adapter.SelectedImageList;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gallery.imageselector.CropBitmapItem;
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.gallery.imageselector.entry.Image;
+import org.robolectric.shadows.ShadowApplication;
 import gravity.sensor.GravityCallback;
 import gravity.sensor.GravitySensor;
 import android.hardware.Sensor;
@@ -255,5 +265,95 @@ public class CustomizationEffectsTest {
         gravity.addListener(values -> { });
         assertFalse(gravity.registered);
         GravitySensor.instance = null;
+    }
+
+    private ImageSelectorActivity imageSelector(int maxCount, boolean exact) {
+        ImageSelectorActivity activity = Robolectric.buildActivity(ImageSelectorActivity.class).create().get();
+        activity.maxCount = maxCount;
+        activity.exactCount = exact;
+        activity.imageAdapter = new SelectedImageList();
+        activity.selectedRecyclerView = new RecyclerView(activity);
+        activity.selectedAdapter = new SelectedImageList();
+        activity.previewLayout = new View(activity);
+        ImageSelectorActivity.globalSelectedImages.clear();
+        return activity;
+    }
+
+    @Test
+    public void confirmingNeedsTheExactCountInExactMode() {
+        ImageSelectorActivity activity = imageSelector(3, true);
+        activity.selectedImages.add(new Image("/a.png", null));
+        activity.selectedImages.add(new Image("/b.png", null));
+        new SelectionClickListener(activity, 1).onClick(null);
+        assertEquals("Please select 3 images.", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.selectedImages.add(new Image("/c.png", null));
+        new SelectionClickListener(activity, 1).onClick(null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmingWithNothingPickedAsksForOneImage() {
+        ImageSelectorActivity single = imageSelector(1, false);
+        new SelectionClickListener(single, 1).onClick(null);
+        assertEquals("Please select an image.", ShadowToast.getTextOfLatestToast());
+
+        ImageSelectorActivity several = imageSelector(5, false);
+        new SelectionClickListener(several, 1).onClick(null);
+        assertEquals("Please select at least one image.", ShadowToast.getTextOfLatestToast());
+        several.selectedImages.add(new Image("/a.png", null));
+        new SelectionClickListener(several, 1).onClick(null);
+        assertTrue(several.isFinishing());
+    }
+
+    @Test
+    public void addingThePreviewKeepsSelectionGlobalListAndCropItemsInStep() {
+        ImageSelectorActivity activity = imageSelector(9, false);
+        Uri uri = Uri.parse("content://media/1");
+        activity.previewImage = new Image("/sdcard/1.png", uri);
+        new ImageActionClickListener(activity, 0).onClick(null);
+        assertEquals(1, activity.selectedImages.size());
+        assertSame(activity.previewImage, ImageSelectorActivity.globalSelectedImages.get(0));
+        CropBitmapItem crop = (CropBitmapItem) activity.cropItems.get(0);
+        assertEquals("/sdcard/1.png", crop.path);
+        assertSame(uri, crop.uri);
+        assertEquals(View.GONE, activity.previewLayout.getVisibility());
+
+        // Closing the preview instead drops the previewed image from the grid's picks.
+        activity.imageAdapter.select(activity.previewImage);
+        activity.previewLayout.setVisibility(View.VISIBLE);
+        new SelectionClickListener(activity, 0).onClick(null);
+        assertTrue(activity.imageAdapter.selectedImages.isEmpty());
+        assertEquals(View.GONE, activity.previewLayout.getVisibility());
+    }
+
+    @Test
+    public void selectAllStopsAtTheMaximum() {
+        ImageSelectorActivity activity = imageSelector(3, false);
+        activity.images = new ArrayList();
+        for (int i = 0; i < 5; i++) {
+            activity.images.add(new Image("/" + i + ".png", null));
+        }
+        new ImageActionClickListener(activity, 2).onClick(null);
+        assertEquals(Arrays.asList(activity.images.get(0), activity.images.get(1), activity.images.get(2)),
+                activity.imageAdapter.selectedImages);
+
+        // A selection already at the maximum picks nothing more.
+        ImageSelectorActivity full = imageSelector(1, false);
+        full.images = new ArrayList(activity.images);
+        full.selectedImages.add(activity.images.get(4));
+        new ImageActionClickListener(full, 2).onClick(null);
+        assertTrue(full.imageAdapter.selectedImages.isEmpty());
+    }
+
+    @Test
+    public void finishingTheSelectorTellsTheAppItself() {
+        ImageSelectorActivity activity = imageSelector(1, false);
+        new ImageActionClickListener(activity, 1).onClick(null);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("finish_activity", sent.getAction());
+        assertEquals(activity.getPackageName(), sent.getPackage());
+        assertTrue(activity.isFinishing());
     }
 }
