@@ -1,0 +1,26 @@
+// Stand-in for com.weather.widget.LiuDigtalClock, the digital clock + weather widget view of the
+// maker's unserved weather library: only the members this project calls. It keeps the weather it
+// is given; it draws nothing of its own.
+package com.weather.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.widget.core.WeatherData;
+import app.widget.core.WeatherLocation;
+
+public class LiuDigtalClock extends FrameLayout {
+    public WeatherData weatherData;
+    public WeatherLocation weatherLocation;
+    public long weatherTime;
+
+    public LiuDigtalClock(Context context) {
+        super(context);
+    }
+
+    public static void showWeather(LiuDigtalClock clock, WeatherData data, WeatherLocation location, long time) {
+        clock.weatherData = data;
+        clock.weatherLocation = location;
+        clock.weatherTime = time;
+    }
+}
