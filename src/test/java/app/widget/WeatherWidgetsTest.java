@@ -1,0 +1,121 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weather.widget.LiuDigtalClock;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.widget.core.ClockDataTask;
+import app.widget.core.HourlyWeatherData;
+import app.widget.core.WeatherData;
+import app.widget.core.WeatherLocation;
+
+/** Weather widgets: the forecast list rows, the clock's weather hand-over and hourly icon codes. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherWidgetsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private WeatherItem item(String day, String low, String high, int icon) {
+        WeatherItem item = new WeatherItem();
+        item.day = day;
+        item.low = low;
+        item.high = high;
+        item.icon = icon;
+        return item;
+    }
+
+    private WeatherViewHolder bind(WeatherListAdapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, position);
+        return (WeatherViewHolder) holder;
+    }
+
+    private WeatherListAdapter adapter(boolean fahrenheit, boolean light, WeatherItem... items) {
+        WeatherListAdapter adapter = new WeatherListAdapter();
+        adapter.inflater = LayoutInflater.from(context);
+        adapter.items = new ArrayList<>(java.util.Arrays.asList(items));
+        adapter.useFahrenheit = fahrenheit;
+        adapter.lightBackground = light;
+        return adapter;
+    }
+
+    @Test
+    public void forecastRowShowsStoredCelsiusOrConvertsToFahrenheit() {
+        WeatherItem monday = item("Mon", "10", "20", 0);
+        WeatherViewHolder celsius = bind(adapter(false, true, monday), 0);
+        assertEquals("Mon", celsius.dayView.getText().toString());
+        assertEquals("10°", celsius.lowView.getText().toString());
+        assertEquals("20°", celsius.highView.getText().toString());
+        assertNotNull(celsius.iconView.getDrawable());
+
+        WeatherViewHolder fahrenheit = bind(adapter(true, true, monday), 0);
+        assertEquals("50°", fahrenheit.lowView.getText().toString());
+        assertEquals("68°", fahrenheit.highView.getText().toString());
+    }
+
+    @Test
+    public void iconOutsideTheTableLeavesTheIconEmpty() {
+        WeatherListAdapter adapter = adapter(false, true, item("Tue", "1", "2", -1), item("Wed", "1", "2", 99));
+        assertNull(bind(adapter, 0).iconView.getDrawable());
+        assertNull(bind(adapter, 1).iconView.getDrawable());
+    }
+
+    @Test
+    public void darkBackgroundGivesWhiteTextAndNullItemsCountAsEmpty() {
+        WeatherViewHolder dark = bind(adapter(false, false, item("Thu", "1", "2", 0)), 0);
+        assertEquals(Color.WHITE, dark.dayView.getCurrentTextColor());
+        assertEquals(Color.WHITE, dark.highView.getCurrentTextColor());
+
+        WeatherListAdapter empty = new WeatherListAdapter();
+        assertEquals(0, empty.getItemCount());
+        assertEquals(2, adapter(false, true, item("a", "1", "2", 0), item("b", "1", "2", 0)).getItemCount());
+    }
+
+    @Test
+    public void clockShowsOnlyTheFirstWeatherEntry() {
+        LiuDigtalClock clock = new LiuDigtalClock(context);
+        WeatherData first = new WeatherData();
+        WeatherLocation place = new WeatherLocation();
+        new ClockDataTask(clock, new WeatherData[]{first, new WeatherData()}, place, 42L).run();
+        assertSame(first, clock.weatherData);
+        assertSame(place, clock.weatherLocation);
+        assertEquals(42L, clock.weatherTime);
+
+        // A null first entry and an empty array change nothing and throw nothing.
+        LiuDigtalClock other = new LiuDigtalClock(context);
+        new ClockDataTask(other, new WeatherData[]{null, first}, place, 1L).run();
+        new ClockDataTask(other, new WeatherData[0], place, 1L).run();
+        assertNull(other.weatherData);
+    }
+
+    private int iconIndex(String code) {
+        HourlyWeatherData hour = new HourlyWeatherData();
+        hour.code = code;
+        return hour.getIconIndex();
+    }
+
+    @Test
+    public void hourlyIconCodesAreCappedAndBadCodesGiveMinusOne() {
+        assertEquals(WeatherData.getIcons()[32], iconIndex("32"));
+        assertEquals(WeatherData.getIcons()[48], iconIndex("3200"));
+        assertEquals(-1, iconIndex(null));
+        assertEquals(-1, iconIndex("sunny"));
+        assertEquals(-1, iconIndex("-1"));
+    }
+}
