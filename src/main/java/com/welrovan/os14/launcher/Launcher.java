@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.animation.AnimatorSet;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public static BitmapDrawable sBackgroundIconBelow;
     private static LocaleConfiguration sLocaleConfiguration;
 
+    /** The home screen's states: the pages of icons, or the all-apps drawer over them. */
+    public enum State { WORKSPACE, APPS_CUSTOMIZE }
+
     public Workspace mWorkspace;
     public BlurWallpaperProvider mBlurWallpaperProvider;
+    public AppsCustomizeTabHost mAppsCustomizeTabHost;
+    public AppsCustomizePagedView mAppsCustomizeContent;
+    /** The search / drop-target bar; this layout has none. */
+    public SearchDropTargetBar mSearchDropTargetBar;
+    AnimatorSet mStateAnimation;
+    private State mState = State.WORKSPACE;
+    private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
     private DeviceProfile mDeviceProfile;
@@ -39,6 +50,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.setup(this);
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setup(mDeviceProfile);
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = mAppsCustomizeTabHost.getAppsContentView();
+        mAppsCustomizeContent.setup(this);
+        mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
     }
@@ -69,6 +84,110 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             sLocaleConfiguration.mnc = configuration.mnc;
             LauncherAppState.getInstance(launcher).getIconCache().flush();
             new LauncherWorkerThread(launcher, sLocaleConfiguration).start();
+        }
+    }
+
+    public State getState() {
+        return mState;
+    }
+
+    /** Opens the all-apps drawer, filled with the apps the model loaded. */
+    public void showAllApps(boolean animated, boolean resetListToTop) {
+        if (mState != State.WORKSPACE) {
+            return;
+        }
+        synchronized (LauncherModel.sBgLock) {
+            mAppsCustomizeContent.setApps(new ArrayList<>(mModel.mBgAllAppsList.data));
+        }
+        if (resetListToTop) {
+            mAppsCustomizeContent.setCurrentPage(0);
+        }
+        mState = State.APPS_CUSTOMIZE;
+        mStateTransitionAnimation.startAnimationToAllApps(animated);
+    }
+
+    /** Closes the all-apps drawer. */
+    public void showWorkspace(boolean animated) {
+        if (mState != State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mState = State.WORKSPACE;
+        mStateTransitionAnimation.startAnimationToWorkspace(animated);
+    }
+
+    public static AnimatorSet getStateAnimation(Launcher launcher) {
+        return launcher == null ? null : launcher.mStateAnimation;
+    }
+
+    void cancelStateAnimation() {
+        if (mStateAnimation != null) {
+            AnimatorSet running = mStateAnimation;
+            mStateAnimation = null;
+            running.setDuration(0);
+            running.cancel();
+        }
+    }
+
+    /** The state animation has ended: the next transition starts from a settled state. */
+    public static void finishStateTransition(Launcher launcher) {
+        launcher.mStateAnimation = null;
+    }
+
+    /** Work left after a transition has ended: the one it ran is done. */
+    public static void afterTransitionEnd(Launcher launcher) {
+        finishStateTransition(launcher);
+    }
+
+    /**
+     * Applies a transition's progress (how far the drawer is shown, 0 to 1) to a view of it: the drawer
+     * fades and zooms in with it, the workspace fades out.
+     */
+    public static void applyTransitionProgress(Launcher launcher, View view, float progress) {
+        if (view == null) {
+            return;
+        }
+        if (view instanceof AppsCustomizeTabHost) {
+            view.setAlpha(progress);
+            float scale = LauncherStateTransitionAnimation.ZOOM_SCALE + (1f - LauncherStateTransitionAnimation.ZOOM_SCALE) * progress;
+            view.setScaleX(scale);
+            view.setScaleY(scale);
+        } else {
+            view.setAlpha(1f - progress);
+        }
+    }
+
+    public static void setTransitionAlpha(Launcher launcher, View view, float alpha) {
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** Zooms a view about its centre. */
+    public static void setPivotsForZoom(Launcher launcher, View view, float scale) {
+        if (view == null) {
+            return;
+        }
+        view.setPivotX(view.getWidth() / 2f);
+        view.setPivotY(view.getHeight() / 2f);
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+
+    /** Both views of a transition show while it runs. */
+    public void dispatchOnLauncherTransitionStart(View view, boolean animated, boolean toWorkspace) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** At its end a transition's views take their final look; the hidden workspace takes no touches. */
+    public void dispatchOnLauncherTransitionEnd(View view, boolean animated, boolean toWorkspace) {
+        if (view == null) {
+            return;
+        }
+        applyTransitionProgress(this, view, toWorkspace ? 0f : 1f);
+        if (view == mWorkspace) {
+            view.setVisibility(toWorkspace ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -155,6 +274,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the task: back leaves it where it is.
+        // The home screen is the bottom of the task: back only closes the drawer.
+        if (mState == State.APPS_CUSTOMIZE) {
+            showWorkspace(true);
+        }
     }
 }

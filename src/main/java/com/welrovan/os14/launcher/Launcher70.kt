@@ -8,7 +8,7 @@ import android.view.View
  * a transition step.
  */
 class Launcher70(private val  outer: Any,private val fromView: View, private val toView: View, val actionId: Int) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         if (actionId == 0) {
             // A null animation throws at once instead of failing on the cast.
             if (animation == null) {

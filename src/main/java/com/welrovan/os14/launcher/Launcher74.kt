@@ -8,7 +8,7 @@ class Launcher74(
     private val fromView: View,
     private val toView: AppsCustomizeTabHost?
 ) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // A null animation throws at once instead of failing on the cast.
         if (animation == null) {
             throw RuntimeException("animation is null")

@@ -80,6 +80,14 @@ public class PagedView extends ViewGroup {
         scrollTo(getScrollForPage(mCurrentPage), 0);
     }
 
+    /** Puts the scroll back on the current page (after a change of the pages or of their size). */
+    public void updateCurrentPageScroll() {
+        if (mCurrentPage >= 0 && mCurrentPage < getChildCount()) {
+            mScroller.forceFinished(true);
+            scrollTo(getScrollForPage(mCurrentPage), 0);
+        }
+    }
+
     @Override
     public void computeScroll() {
         if (mScroller.computeScrollOffset()) {

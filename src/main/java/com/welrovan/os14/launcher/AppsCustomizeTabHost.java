@@ -1,0 +1,24 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The all-apps drawer: covers the home screen and holds the pages of app icons. */
+public class AppsCustomizeTabHost extends FrameLayout {
+    private AppsCustomizePagedView mAppsCustomizePane;
+
+    public AppsCustomizeTabHost(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mAppsCustomizePane = findViewById(R.id.apps_customize_pane_content);
+    }
+
+    public AppsCustomizePagedView getAppsContentView() {
+        return mAppsCustomizePane;
+    }
+}
