@@ -16,7 +16,6 @@ final class Folder$6 extends AnimatorListenerAdapter {
     public Folder$6(Folder folder, int i) {
         this.caseIndex = i;
         this.targetFolder = folder;
-        super();
     }
 
     @Override

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import blur.BlurWallpaperProvider;
@@ -29,6 +32,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public SearchDropTargetBar mSearchDropTargetBar;
     AnimatorSet mStateAnimation;
     private State mState = State.WORKSPACE;
+    private Folder mOpenFolder;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -219,7 +223,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            if (!(item instanceof ShortcutInfo)) {
+            if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) {
                 continue;
             }
             CellLayout layout;
@@ -233,7 +237,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             } else {
                 continue;
             }
-            layout.addViewToCell(createShortcut((ShortcutInfo) item), item);
+            View view = item instanceof FolderInfo ? new FolderIcon(this, (FolderInfo) item) : createShortcut((ShortcutInfo) item);
+            if (item instanceof FolderInfo) {
+                view.setOnClickListener(this);
+            }
+            layout.addViewToCell(view, item);
         }
     }
 
@@ -258,7 +266,37 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void onClick(View v) {
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) {
-            startActivitySafely(((ShortcutInfo) tag).intent);
+            boolean started = startActivitySafely(((ShortcutInfo) tag).intent);
+            if (started && mOpenFolder != null) {
+                closeFolder();
+            }
+        } else if (v instanceof FolderIcon) {
+            openFolder((FolderIcon) v);
+        }
+    }
+
+    /** Opens a folder over the home screen, in the middle; one folder is open at a time. */
+    public void openFolder(FolderIcon icon) {
+        if (mOpenFolder != null) {
+            closeFolder();
+        }
+        Folder folder = icon.getFolder();
+        ViewGroup root = findViewById(R.id.launcher);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                mDeviceProfile.widthPx * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        root.addView(folder, lp);
+        mOpenFolder = folder;
+        folder.animateOpen();
+    }
+
+    public Folder getOpenFolder() {
+        return mOpenFolder;
+    }
+
+    public void closeFolder() {
+        if (mOpenFolder != null) {
+            mOpenFolder.close();
+            mOpenFolder = null;
         }
     }
 
@@ -274,8 +312,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the task: back only closes the drawer.
-        if (mState == State.APPS_CUSTOMIZE) {
+        // The home screen is the bottom of the task: back only closes an open folder or the drawer.
+        if (mOpenFolder != null) {
+            closeFolder();
+        } else if (mState == State.APPS_CUSTOMIZE) {
             showWorkspace(true);
         }
     }

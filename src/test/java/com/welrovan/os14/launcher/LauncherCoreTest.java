@@ -4,11 +4,13 @@ import static com.welrovan.os14.launcher.StartLauncher.icons;
 import static com.welrovan.os14.launcher.StartLauncher.registerApp;
 import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,67 @@ public class LauncherCoreTest {
 
     private static void runAnimations() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    private void store(long id, String title, String component, long container, int cellX, int cellY, int type) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites._ID, id);
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (component != null) {
+            values.put(LauncherSettings.Favorites.INTENT,
+                    AppInfo.makeLaunchIntent(ComponentName.unflattenFromString(component)).toUri(0));
+        }
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+    }
+
+    @Test
+    public void aStoredFolderShowsAndOpensWithItsAppsInTheirOrder() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
+        ContentValues screen = new ContentValues();
+        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        store(10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        // Mail is second in the folder (cell 1,0), Notes first (cell 0,0)
+        store(11, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        store(12, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        FolderIcon icon = (FolderIcon) page.getChildAt(0, 0);
+        assertEquals("Work", icon.getText().toString());
+        assertEquals(1, page.getChildCount());
+
+        icon.performClick();
+        Folder folder = launcher.getOpenFolder();
+        assertEquals(Folder.STATE_ANIMATING, folder.getState());
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        runAnimations();
+        assertEquals(Folder.STATE_OPEN, folder.getState());
+        assertEquals("Notes", ((BubbleTextView) folder.mContent.getChildAt(0, 0)).getText().toString());
+        assertEquals("Mail", ((BubbleTextView) folder.mContent.getChildAt(1, 0)).getText().toString());
+
+        launcher.onBackPressed();
+        assertNull(launcher.getOpenFolder());
+        assertFalse(folder.isOpen());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        // an app tapped in the folder starts and the folder closes
+        icon.performClick();
+        runAnimations();
+        ((BubbleTextView) launcher.getOpenFolder().mContent.getChildAt(1, 0)).performClick();
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.Inbox"),
+                shadowOf(launcher).getNextStartedActivity().getComponent());
+        assertNull(launcher.getOpenFolder());
+        assertEquals(View.VISIBLE, icon.getVisibility());
     }
 
     @Test
