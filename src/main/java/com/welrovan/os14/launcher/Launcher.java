@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -291,6 +292,26 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     public Folder getOpenFolder() {
         return mOpenFolder;
+    }
+
+    /** Deletes the open folder: its icon shrinks away, then the folder and its apps leave the home screen and the database. */
+    private void deleteFolder() {
+        if (mOpenFolder == null) {
+            return;
+        }
+        FolderIcon icon = mOpenFolder.mFolderIcon;
+        icon.setVisibility(View.VISIBLE);
+        AnimatorSet shrink = new AnimatorSet();
+        shrink.playTogether(ObjectAnimator.ofFloat(icon, View.SCALE_X, 1f, 0f),
+                ObjectAnimator.ofFloat(icon, View.SCALE_Y, 1f, 0f),
+                ObjectAnimator.ofFloat(icon, View.ALPHA, 1f, 0f));
+        shrink.setDuration(LauncherStateTransitionAnimation.DURATION);
+        shrink.addListener(new Launcher65(this, icon, icon.mInfo, 1));
+        shrink.start();
+    }
+
+    public static void accessDeleteFolder(Launcher launcher) {
+        launcher.deleteFolder();
     }
 
     public void closeFolder() {

@@ -57,6 +57,16 @@ open class Workspace : PagedView {
 
     fun getScreenWithId(screenId: Long): CellLayout? = getChildAt(getPageIndexForScreenId(screenId)) as CellLayout?
 
+    /** The page (or the dock's cell layout) that holds a view, or null. */
+    fun getParentCellLayoutForView(v: android.view.View): CellLayout? {
+        for (i in 0 until childCount) {
+            val page = getChildAt(i) as CellLayout
+            if (v.parent === page) return page
+        }
+        val dock = mLauncher?.hotseat?.layout
+        return if (dock != null && v.parent === dock) dock else null
+    }
+
     /** Runs the action of a two-finger gesture: a shove down opens the notifications. */
     fun handleTwoFingersGesture(flag: Int) {
         if (flag == FLAG_GESTURE_SHOVE_DOWN) {

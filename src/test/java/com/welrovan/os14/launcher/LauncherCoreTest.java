@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -89,6 +90,31 @@ public class LauncherCoreTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent());
         assertNull(launcher.getOpenFolder());
         assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    @Test
+    public void deletingTheOpenFolderRemovesItsIconAndItsAppsFromTheDatabase() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        ContentValues screen = new ContentValues();
+        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        store(10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        store(11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        page.getChildAt(0, 0).performClick();
+        runAnimations();
+
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(launcher).setMessage("Delete?").show();
+        new DeleteFolderDialogClickListener(launcher).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        assertNull(launcher.getOpenFolder());
+        runAnimations();
+        assertEquals(0, page.getChildCount());
+        try (android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, c.getCount());
+        }
     }
 
     @Test
