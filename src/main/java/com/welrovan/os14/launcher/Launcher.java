@@ -20,6 +20,8 @@ import java.util.ArrayList;
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     public static BitmapDrawable sBackgroundIconBelow;
+    /** Whether the teaching (first-use guide) view is on the screen. */
+    public static boolean isShowTeachingView;
     private static LocaleConfiguration sLocaleConfiguration;
 
     /** The home screen's states: the pages of icons, or the all-apps drawer over them. */
