@@ -1,0 +1,93 @@
+package com.welrovan.os14.launcher.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import java.io.File;
+
+/** Small helpers of the launcher's screens: store links, system screens, sharing, sizes. */
+public final class UIUtil {
+    private static final String PLAY_PACKAGE = "com.android.vending";
+
+    private UIUtil() {
+    }
+
+    /** Opens the store page of a package, in the Play Store app when there is one, else in a browser. */
+    public static void gotoGooglePlay(Context context, String packageName) {
+        gotoGooglePlayByUrl(context, "market://details?id=" + packageName);
+    }
+
+    /** Opens a store link (market:// or https://) in the Play Store app when there is one, else in a browser. */
+    public static void gotoGooglePlayByUrl(Context context, String url) {
+        if (url == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setPackage(PLAY_PACKAGE);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            String web = url.startsWith("market://details")
+                    ? "https://play.google.com/store/apps/details" + url.substring("market://details".length()) : url;
+            Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(web)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(browser);
+            } catch (ActivityNotFoundException ignored) {
+                // nothing can show the link
+            }
+        }
+    }
+
+    /** The intent that opens the calendar app: the app of the calendar category, else the calendar content. */
+    public static Intent getCalenderIntent(PackageManager pm) {
+        Intent calendar = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo info = pm.resolveActivity(calendar, 0);
+        if (info != null) {
+            return calendar;
+        }
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.calendar/time"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** The height of the status bar, 0 when the system has none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Opens the system settings. */
+    public static void startSystemSettings(Context context) {
+        try {
+            context.startActivity(new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException ignored) {
+            // no settings app
+        }
+    }
+
+    /** Shares this app's store link through the share sheet. */
+    public static void shareApp(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Deletes a file or a directory with everything in it. */
+    public static boolean deleteDirectory(String path) {
+        return path != null && delete(new File(path));
+    }
+
+    private static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+}
