@@ -36,6 +36,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     AnimatorSet mStateAnimation;
     private State mState = State.WORKSPACE;
     private Folder mOpenFolder;
+    static final int APPWIDGET_HOST_ID = 1024;
+    private LauncherAppWidgetHost mAppWidgetHost;
+    private AppWidgetResetObserver mWidgetObserver;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -61,8 +64,40 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppsCustomizeContent = mAppsCustomizeTabHost.getAppsContentView();
         mAppsCustomizeContent.setup(this);
         mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
+        mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
+        mAppWidgetHost.startListening();
+        registerContentObservers();
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
+    }
+
+    /** Listens for the provider's notice that the app widget host was reset. */
+    private void registerContentObservers() {
+        mWidgetObserver = new AppWidgetResetObserver(new android.os.Handler(getMainLooper()));
+        mWidgetObserver.setWeakReference(new java.lang.ref.WeakReference<>(this));
+        getContentResolver().registerContentObserver(LauncherProvider.CONTENT_APPWIDGET_RESET_URI, true, mWidgetObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getContentResolver().unregisterContentObserver(mWidgetObserver);
+        try {
+            mAppWidgetHost.stopListening();
+        } catch (NullPointerException ex) {
+            // the host was never bound to the service
+        }
+    }
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        return mAppWidgetHost;
+    }
+
+    /** The app widget host was reset (a new database): it starts listening again so the widgets get their updates. */
+    public static void onAppWidgetReset(Launcher launcher) {
+        if (launcher.mAppWidgetHost != null) {
+            launcher.mAppWidgetHost.startListening();
+        }
     }
 
     /** The locale and network codes that the icons and labels were made for (saved in "launcher.preferences"). */

@@ -13,6 +13,8 @@ import android.net.Uri;
 /** Stores the home screen: the favorites table (items) and the workspaceScreens table (page order). */
 public class LauncherProvider extends ContentProvider {
     static final String DATABASE_NAME = "launcher.db";
+    /** Notified when a new database was made: the app widget ids of an old one are gone and the widget host starts anew. */
+    public static final Uri CONTENT_APPWIDGET_RESET_URI = Uri.parse("content://" + LauncherSettings.AUTHORITY + "/appWidgetReset");
     private DatabaseHelper mOpenHelper;
 
     @Override
@@ -64,8 +66,11 @@ public class LauncherProvider extends ContentProvider {
         long mMaxItemId = -1;
         long mMaxScreenId = -1;
 
+        private final Context mContext;
+
         DatabaseHelper(Context context) {
             super(context, DATABASE_NAME, null, 1);
+            mContext = context;
         }
 
         @Override
@@ -73,6 +78,7 @@ public class LauncherProvider extends ContentProvider {
             db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT, container INTEGER,"
                     + " screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER, spanY INTEGER, itemType INTEGER)");
             db.execSQL("CREATE TABLE workspaceScreens (_id INTEGER PRIMARY KEY, screenRank INTEGER)");
+            mContext.getContentResolver().notifyChange(CONTENT_APPWIDGET_RESET_URI, null);
         }
 
         @Override

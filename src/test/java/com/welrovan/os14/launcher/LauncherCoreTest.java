@@ -6,6 +6,7 @@ import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -115,6 +116,31 @@ public class LauncherCoreTest {
         try (android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, c.getCount());
         }
+    }
+
+    @Test
+    public void theProvidersResetNoticeRestartsTheWidgetHost() {
+        Launcher launcher = startLauncher();
+        launcher.getAppWidgetHost().stopListening();
+        assertFalse(shadowOf(launcher.getAppWidgetHost()).isListening());
+        context.getContentResolver().notifyChange(LauncherProvider.CONTENT_APPWIDGET_RESET_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(launcher.getAppWidgetHost()).isListening());
+    }
+
+    @Test
+    public void theDigitalClockFollowsTheTimeFormatSetting() {
+        Launcher launcher = startLauncher();
+        DigitalClock clock = new DigitalClock(launcher);
+        ((ViewGroup) launcher.findViewById(R.id.launcher)).addView(clock);
+        android.provider.Settings.System.putString(context.getContentResolver(), android.provider.Settings.System.TIME_12_24, "24");
+        context.getContentResolver().notifyChange(android.provider.Settings.System.getUriFor(android.provider.Settings.System.TIME_12_24), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.text.format.DateFormat.format("HH:mm", java.util.Calendar.getInstance()).toString(), clock.getText().toString());
+        android.provider.Settings.System.putString(context.getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        context.getContentResolver().notifyChange(android.provider.Settings.System.getUriFor(android.provider.Settings.System.TIME_12_24), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.text.format.DateFormat.format("h:mm", java.util.Calendar.getInstance()).toString(), clock.getText().toString());
     }
 
     @Test
