@@ -2,6 +2,9 @@ package com.welrovan.os14.launcher;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +42,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     static final int APPWIDGET_HOST_ID = 1024;
     private LauncherAppWidgetHost mAppWidgetHost;
     private AppWidgetResetObserver mWidgetObserver;
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    static final String EXTRA_APPWIDGET_ID = AppWidgetManager.EXTRA_APPWIDGET_ID;
+    /** Where a widget being added goes (container, screen), while its bind or configure screen runs. */
+    private final ItemInfo mPendingAddInfo = new ItemInfo();
+    private AppWidgetProviderInfo mPendingAddWidgetInfo;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -87,6 +96,126 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         } catch (NullPointerException ex) {
             // the host was never bound to the service
         }
+    }
+
+    /**
+     * Adds an app widget to a screen: allocates its id, asks for the permission to bind it when the system
+     * wants that, runs its configure activity when it has one, then places it on the first free area.
+     */
+    public void addAppWidget(AppWidgetProviderInfo info, long container, long screenId) {
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.screenId = screenId;
+        mPendingAddWidgetInfo = info;
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
+            configureOrAddAppWidget(appWidgetId);
+        } else {
+            Intent bind = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider);
+            startActivityForResult(bind, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void configureOrAddAppWidget(int appWidgetId) {
+        if (mPendingAddWidgetInfo.configure != null) {
+            Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivityForResult(configure, REQUEST_CREATE_APPWIDGET);
+        } else {
+            onActivityResult(REQUEST_CREATE_APPWIDGET, RESULT_OK,
+                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (requestCode == REQUEST_BIND_APPWIDGET) {
+            if (resultCode == RESULT_OK && appWidgetId != -1) {
+                configureOrAddAppWidget(appWidgetId);
+            } else if (appWidgetId != -1) {
+                mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            }
+        } else if (requestCode == REQUEST_CREATE_APPWIDGET && appWidgetId != -1) {
+            if (resultCode == RESULT_CANCELED) {
+                mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+                exitSpringLoadedDragModeDelayed(false, false);
+                return;
+            }
+            AppWidgetHostView hostView = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+            // The widget is placed once the configure activity's window has gone.
+            mWorkspace.post(new AddAppWidgetRunnable(appWidgetId, resultCode, hostView, this));
+        }
+    }
+
+    public static ItemInfo accessPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    public static AppWidgetProviderInfo accessPendingAddWidgetInfo(Launcher launcher) {
+        return launcher.mPendingAddWidgetInfo;
+    }
+
+    public static void accessCompleteAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
+                                                  AppWidgetHostView hostView, AppWidgetProviderInfo info) {
+        launcher.completeAddAppWidget(appWidgetId, container, screenId, hostView, info);
+    }
+
+    /** Stores the widget on the first free area of its size from its screen on, and shows it there. */
+    private void completeAddAppWidget(int appWidgetId, long container, long screenId, AppWidgetHostView hostView,
+                                      AppWidgetProviderInfo info) {
+        int[] span = getSpanForWidget(info);
+        ArrayList<Long> screens = new ArrayList<>(LauncherModel.loadWorkspaceScreensDb(this).values());
+        int start = Math.max(0, screens.indexOf(screenId));
+        android.util.Pair<Long, int[]> place = LauncherModel.findNextAvailableSpace(this, start, screens, span[0], span[1]);
+        if (place == null) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo();
+        item.appWidgetId = appWidgetId;
+        item.spanX = span[0];
+        item.spanY = span[1];
+        item.title = info.label;
+        LauncherModel.addItemToDatabase(this, item, container, place.first, place.second[0], place.second[1]);
+        bindAppWidget(item, hostView);
+    }
+
+    /** The cells a widget takes: its minimum size over the size of a cell, at least one, at most the grid. */
+    int[] getSpanForWidget(AppWidgetProviderInfo info) {
+        int cellWidth = mDeviceProfile.widthPx / mDeviceProfile.numColumns;
+        int cellHeight = mWorkspace.getHeight() > 0 ? mWorkspace.getHeight() / mDeviceProfile.numRows
+                : mDeviceProfile.heightPx / (mDeviceProfile.numRows + 1);
+        int spanX = Math.max(1, Math.min(mDeviceProfile.numColumns, (int) Math.ceil(info.minWidth / (double) cellWidth)));
+        int spanY = Math.max(1, Math.min(mDeviceProfile.numRows, (int) Math.ceil(info.minHeight / (double) cellHeight)));
+        return new int[]{spanX, spanY};
+    }
+
+    private void bindAppWidget(LauncherAppWidgetInfo item, AppWidgetHostView hostView) {
+        hostView.setTag(item);
+        CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
+        if (layout == null) {
+            layout = mWorkspace.insertNewWorkspaceScreen(item.screenId);
+        }
+        layout.addViewToCell(hostView, item);
+    }
+
+    /** Ends an add that began in the drawer: the home screen shows again, later after a drop that needs time to settle. */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (mState != State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mWorkspace.postDelayed(this::showWorkspaceAnimated, extendedDelay ? 2 * EXIT_SPRINGLOADED_DELAY : EXIT_SPRINGLOADED_DELAY);
+    }
+
+    static final int EXIT_SPRINGLOADED_DELAY = 300;
+
+    private void showWorkspaceAnimated() {
+        showWorkspace(true);
     }
 
     public LauncherAppWidgetHost getAppWidgetHost() {
@@ -261,6 +390,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
+            if (item instanceof LauncherAppWidgetInfo) {
+                int id = ((LauncherAppWidgetInfo) item).appWidgetId;
+                AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(id);
+                if (info != null && item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                    bindAppWidget((LauncherAppWidgetInfo) item, mAppWidgetHost.createView(this, id, info));
+                }
+                continue;
+            }
             if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) {
                 continue;
             }

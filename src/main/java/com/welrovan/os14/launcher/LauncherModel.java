@@ -146,6 +146,10 @@ public class LauncherModel {
                     if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
                         FolderInfo folder = new FolderInfo();
                         item = folder;
+                    } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) {
+                        LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo();
+                        widget.appWidgetId = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.APPWIDGET_ID));
+                        item = widget;
                     } else {
                         ShortcutInfo shortcut = new ShortcutInfo();
                         String uri = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.INTENT));
@@ -231,6 +235,12 @@ public class LauncherModel {
      * null when they are all full.
      */
     public static Pair<Long, int[]> findNextAvailableIconSpace(Context context, int screen, ArrayList<Long> workspaceScreens) {
+        return findNextAvailableSpace(context, screen, workspaceScreens, 1, 1);
+    }
+
+    /** The first free area of spanX by spanY cells, as findNextAvailableIconSpace finds a cell. */
+    public static Pair<Long, int[]> findNextAvailableSpace(Context context, int screen, ArrayList<Long> workspaceScreens,
+                                                           int spanX, int spanY) {
         DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
         synchronized (sBgLock) {
             for (int i = Math.max(0, screen); i < workspaceScreens.size(); i++) {
@@ -246,9 +256,9 @@ public class LauncherModel {
                         }
                     }
                 }
-                for (int y = 0; y < grid.numRows; y++) {
-                    for (int x = 0; x < grid.numColumns; x++) {
-                        if (!occupied[x][y]) {
+                for (int y = 0; y + spanY <= grid.numRows; y++) {
+                    for (int x = 0; x + spanX <= grid.numColumns; x++) {
+                        if (isFree(occupied, x, y, spanX, spanY)) {
                             return Pair.create(screenId, new int[]{x, y});
                         }
                     }
@@ -256,6 +266,15 @@ public class LauncherModel {
             }
         }
         return null;
+    }
+
+    private static boolean isFree(boolean[][] occupied, int x, int y, int spanX, int spanY) {
+        for (int i = x; i < x + spanX; i++) {
+            for (int j = y; j < y + spanY; j++) {
+                if (occupied[i][j]) return false;
+            }
+        }
+        return true;
     }
 
     /** Stores a new item at the given place and adds it to the in-memory model. */

@@ -19,11 +19,13 @@ public class LauncherSettings {
         public static final String SPANX = "spanX";
         public static final String SPANY = "spanY";
         public static final String ITEM_TYPE = "itemType";
+        public static final String APPWIDGET_ID = "appWidgetId";
         public static final int CONTAINER_DESKTOP = -100;
         public static final int CONTAINER_HOTSEAT = -101;
         public static final int ITEM_TYPE_APPLICATION = 0;
         public static final int ITEM_TYPE_SHORTCUT = 1;
         public static final int ITEM_TYPE_FOLDER = 2;
+        public static final int ITEM_TYPE_APPWIDGET = 4;
     }
 
     public static final class WorkspaceScreens {

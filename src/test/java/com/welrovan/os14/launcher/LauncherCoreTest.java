@@ -143,6 +143,67 @@ public class LauncherCoreTest {
         assertEquals(android.text.format.DateFormat.format("h:mm", java.util.Calendar.getInstance()).toString(), clock.getText().toString());
     }
 
+    private android.appwidget.AppWidgetProviderInfo widgetProvider(String cls, boolean configure) {
+        android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.weather", cls);
+        info.minWidth = 1;
+        info.minHeight = 1;
+        info.label = "Weather";
+        if (configure) {
+            info.configure = new ComponentName("com.example.weather", "com.example.weather.Configure");
+        }
+        org.robolectric.shadows.ShadowAppWidgetManager manager =
+                shadowOf(android.appwidget.AppWidgetManager.getInstance(context));
+        manager.addInstalledProvider(info);
+        manager.setAllowedToBindAppWidgets(true);
+        return info;
+    }
+
+    private int storedWidgets() {
+        try (android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                LauncherSettings.Favorites.ITEM_TYPE + "=?", new String[]{String.valueOf(LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET)}, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void anAddedWidgetIsPlacedStoredAndBoundAgainOnTheNextStart() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        long screenId = launcher.getWorkspace().getScreenIdForPageIndex(0);
+        launcher.addAppWidget(widgetProvider("com.example.weather.Small", false), LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId);
+        shadowOf(Looper.getMainLooper()).idle();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        // the Mail icon holds cell 0,0: the widget takes the next free cell
+        assertTrue(page.getChildAt(1, 0) instanceof android.appwidget.AppWidgetHostView);
+        assertEquals(1, storedWidgets());
+
+        Launcher again = startLauncher();
+        CellLayout pageAgain = (CellLayout) again.getWorkspace().getChildAt(0);
+        assertTrue(pageAgain.getChildAt(1, 0) instanceof android.appwidget.AppWidgetHostView);
+    }
+
+    @Test
+    public void aWidgetWithAConfigureScreenIsPlacedOnlyWhenTheScreenSaysOk() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        long screenId = launcher.getWorkspace().getScreenIdForPageIndex(0);
+        android.appwidget.AppWidgetProviderInfo info = widgetProvider("com.example.weather.Big", true);
+
+        launcher.addAppWidget(info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId);
+        Intent configure = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(info.configure, configure.getComponent());
+        shadowOf(launcher).receiveResult(configure, android.app.Activity.RESULT_CANCELED, configure);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, storedWidgets());
+
+        launcher.addAppWidget(info, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId);
+        configure = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(configure, android.app.Activity.RESULT_OK, configure);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, storedWidgets());
+    }
+
     @Test
     public void theDrawerZoomsInOverTheWorkspaceAndBackClosesIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
