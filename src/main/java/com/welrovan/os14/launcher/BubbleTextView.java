@@ -19,6 +19,15 @@ public class BubbleTextView extends TextView {
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
+    /** Shows a shortcut with its app's icon as the icon cache has it now. */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        if (info.intent != null) {
+            info.iconDrawable = iconCache.getIcon(info.intent);
+        }
+        DynamicGrid grid = LauncherAppState.getInstance(getContext()).getDynamicGrid();
+        applyFromShortcutInfo(info, grid.getDeviceProfile().iconSizePx);
+    }
+
     public void applyFromShortcutInfo(ShortcutInfo info, int iconSizePx) {
         Drawable icon = info.iconDrawable;
         if (icon != null) {

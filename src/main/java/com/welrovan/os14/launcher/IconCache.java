@@ -52,6 +52,11 @@ public class IconCache {
         }
     }
 
+    /** Drops the cached icon of a component, so that the next request loads it again. */
+    public synchronized void remove(ComponentName componentName, com.welrovan.os14.launcher.compat.UserHandleCompat user) {
+        mIcons.remove(componentName);
+    }
+
     public synchronized void flush() {
         mIcons.clear();
     }

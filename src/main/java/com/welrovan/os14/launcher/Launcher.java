@@ -440,6 +440,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo && showChooseAppsIfMany(v, (ShortcutInfo) tag)) {
+            return;
+        }
         if (tag instanceof ShortcutInfo) {
             boolean started = startActivitySafely(((ShortcutInfo) tag).intent);
             if (started && mOpenFolder != null) {
@@ -448,6 +451,42 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         } else if (v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
         }
+    }
+
+    /**
+     * A shortcut that names no app (a link, say) and that several apps can open shows the list of those apps
+     * (ChooseAppsLayout); ChooseAppItemClickListener starts the chosen one and may keep it for the shortcut.
+     */
+    private boolean showChooseAppsIfMany(View v, ShortcutInfo info) {
+        if (info.intent == null || info.intent.getComponent() != null || info.intent.getPackage() != null) {
+            return false;
+        }
+        java.util.List<android.content.pm.ResolveInfo> matches = getPackageManager().queryIntentActivities(info.intent, 0);
+        if (matches.size() < 2) {
+            return false;
+        }
+        IconCache iconCache = LauncherAppState.getInstance(this).getIconCache();
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (android.content.pm.ResolveInfo match : matches) {
+            apps.add(new AppInfo(match, iconCache));
+        }
+        com.welrovan.os14.launcher.dialog.ChooseAppsLayout layout = new com.welrovan.os14.launcher.dialog.ChooseAppsLayout(this, apps);
+        layout.getListView().setOnItemClickListener(new ChooseAppItemClickListener(this, apps, layout, v));
+        getDragLayer().addView(layout, new FrameLayout.LayoutParams(mDeviceProfile.widthPx * 4 / 5,
+                mDeviceProfile.heightPx / 2, Gravity.CENTER));
+        return true;
+    }
+
+    public DragLayer getDragLayer() {
+        return findViewById(R.id.launcher);
+    }
+
+    public static DragLayer accessDragLayer(Launcher launcher) {
+        return launcher.getDragLayer();
+    }
+
+    public static IconCache accessIconCache(Launcher launcher) {
+        return LauncherAppState.getInstance(launcher).getIconCache();
     }
 
     /** Opens a folder over the home screen, in the middle; one folder is open at a time. */

@@ -293,6 +293,22 @@ public class LauncherModel {
         }
     }
 
+    /** Rewrites a stored item's row (same id) and puts the item in its place in the in-memory model. */
+    public static void updateItemInDatabase(Context context, ItemInfo item) {
+        ContentValues values = new ContentValues();
+        item.onAddToDatabase(values);
+        context.getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, values,
+                LauncherSettings.Favorites._ID + "=?", new String[]{String.valueOf(item.id)});
+        synchronized (sBgLock) {
+            ItemInfo old = sBgDataModel.itemsIdMap.get(item.id);
+            sBgDataModel.itemsIdMap.put(item.id, item);
+            int index = sBgDataModel.workspaceItems.indexOf(old);
+            if (index >= 0) {
+                sBgDataModel.workspaceItems.set(index, item);
+            }
+        }
+    }
+
     public static void deleteItemFromDatabase(Context context, ItemInfo item) {
         context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI,
                 LauncherSettings.Favorites._ID + "=?", new String[]{String.valueOf(item.id)});

@@ -204,6 +204,71 @@ public class LauncherCoreTest {
         assertEquals(1, storedWidgets());
     }
 
+    private void registerBrowser(String pkg, String cls, String label) {
+        registerApp(context, pkg, cls, label);
+        android.content.IntentFilter view = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, cls), view);
+    }
+
+    @Test
+    public void aLinkThatSeveralAppsOpenAsksForTheAppAndCanKeepIt() {
+        registerBrowser("com.example.surf", "com.example.surf.Browse", "Surf");
+        registerBrowser("com.example.wave", "com.example.wave.Browse", "Wave");
+        ContentValues screen = new ContentValues();
+        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        ContentValues link = new ContentValues();
+        link.put(LauncherSettings.Favorites._ID, 20);
+        link.put(LauncherSettings.Favorites.TITLE, "Web");
+        link.put(LauncherSettings.Favorites.INTENT, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://example.com/")).toUri(0));
+        link.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        link.put(LauncherSettings.Favorites.SCREEN, 0);
+        link.put(LauncherSettings.Favorites.CELLX, 0);
+        link.put(LauncherSettings.Favorites.CELLY, 0);
+        link.put(LauncherSettings.Favorites.SPANX, 1);
+        link.put(LauncherSettings.Favorites.SPANY, 1);
+        link.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, link);
+        Launcher launcher = startLauncher();
+
+        BubbleTextView web = (BubbleTextView) ((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0);
+        web.performClick();
+        DragLayer dragLayer = launcher.getDragLayer();
+        com.welrovan.os14.launcher.dialog.ChooseAppsLayout chooser =
+                (com.welrovan.os14.launcher.dialog.ChooseAppsLayout) dragLayer.getChildAt(dragLayer.getChildCount() - 1);
+        android.widget.ListView list = chooser.getListView();
+        assertEquals(2, list.getAdapter().getCount());
+        AppInfo wave = (AppInfo) list.getAdapter().getItem(1);
+
+        chooser.isSetDefault = true;
+        list.performItemClick(null, 1, 1);
+        assertEquals(-1, dragLayer.indexOfChild(chooser));
+        assertEquals(wave.componentName.getPackageName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+        // the shortcut now is the chosen app, on screen and in the database
+        assertEquals(wave.title.toString(), web.getText().toString());
+        try (android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                LauncherSettings.Favorites._ID + "=?", new String[]{"20"}, null)) {
+            c.moveToFirst();
+            assertEquals(wave.title.toString(), c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE)));
+        }
+    }
+
+    @Test
+    public void aMaterialDialogButtonWithTheDismissListenerClosesIt() {
+        Launcher launcher = startLauncher();
+        com.welrovan.os14.launcher.dialog.MaterialDialog dialog = new com.welrovan.os14.launcher.dialog.MaterialDialog(launcher);
+        dialog.setTitle(R.string.choose_app_title);
+        dialog.setPositiveButton(android.R.string.ok, new DismissDialogClickListener(dialog, 0));
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        new DismissDialogClickListener(dialog, 0).onClick(null);
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
     public void theDrawerZoomsInOverTheWorkspaceAndBackClosesIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
