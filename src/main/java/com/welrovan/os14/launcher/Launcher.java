@@ -48,6 +48,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Where a widget being added goes (container, screen), while its bind or configure screen runs. */
     private final ItemInfo mPendingAddInfo = new ItemInfo();
     private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    /** The widget waiting for a picture from the gallery (GalleryResultCallback hands it over, once). */
+    public app.adapter.ImagePickListener osGalleryWidget;
+    private androidx.activity.result.ActivityResultLauncher<String> mGalleryPicker;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -73,6 +76,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppsCustomizeContent = mAppsCustomizeTabHost.getAppsContentView();
         mAppsCustomizeContent.setup(this);
         mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
+        mGalleryPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+                new GalleryResultCallback(this));
         mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
         mAppWidgetHost.startListening();
         registerContentObservers();
@@ -216,6 +221,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     private void showWorkspaceAnimated() {
         showWorkspace(true);
+    }
+
+    /** Lets the user pick a picture from the gallery for a widget; the widget gets it through GalleryResultCallback. */
+    public void pickGalleryImage(app.adapter.ImagePickListener widget) {
+        osGalleryWidget = widget;
+        mGalleryPicker.launch("image/*");
     }
 
     public LauncherAppWidgetHost getAppWidgetHost() {

@@ -270,6 +270,19 @@ public class LauncherCoreTest {
     }
 
     @Test
+    public void aPictureFromTheGalleryReachesTheWaitingWidgetOnce() {
+        Launcher launcher = startLauncher();
+        java.util.List<android.net.Uri> picked = new java.util.ArrayList<>();
+        launcher.pickGalleryImage(picked::add);
+        Intent request = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        android.net.Uri image = android.net.Uri.parse("content://media/external/images/1");
+        shadowOf(launcher).receiveResult(request, android.app.Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(java.util.Collections.singletonList(image), picked);
+        assertNull(launcher.osGalleryWidget);
+    }
+
+    @Test
     public void theDrawerZoomsInOverTheWorkspaceAndBackClosesIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
