@@ -283,6 +283,22 @@ public class LauncherCoreTest {
     }
 
     @Test
+    public void theBlurLayerLeavesTheDragLayerWhenItsFadeEnds() {
+        Launcher launcher = startLauncher();
+        com.welrovan.os14.launcher.blur.LauncherRootBlurView blur = new com.welrovan.os14.launcher.blur.LauncherRootBlurView(launcher, null);
+        blur.setBackgroundDrawableNoAnimator(new android.graphics.drawable.ColorDrawable(0xA0000000));
+        blur.mDragViewWeak = new java.lang.ref.WeakReference<>(new View(launcher));
+        launcher.getDragLayer().addView(blur);
+        android.animation.ObjectAnimator fade = android.animation.ObjectAnimator.ofFloat(blur, View.ALPHA, 1f, 0f);
+        fade.addListener(new BlurViewRemoveListener(launcher, blur));
+        fade.start();
+        runAnimations();
+        assertNull(blur.getParent());
+        assertNull(blur.getBackground());
+        assertNull(blur.mDragViewWeak);
+    }
+
+    @Test
     public void theDrawerZoomsInOverTheWorkspaceAndBackClosesIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
