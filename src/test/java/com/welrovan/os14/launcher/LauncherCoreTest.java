@@ -299,6 +299,20 @@ public class LauncherCoreTest {
     }
 
     @Test
+    public void aFreeStyleClockReadsFromItsJson() {
+        com.welrovan.os14.launcher.widget.ClockFreeStyleBean bean = new com.google.gson.Gson().fromJson(
+                "{\"name\":\"Neon\",\"span_x\":4,\"layer\":[{\"type\":\"text\",\"position\":{\"width\":100,\"height\":40,\"x\":8,\"y\":12}},{\"type\":\"image\"}]}",
+                com.welrovan.os14.launcher.widget.ClockFreeStyleBean.class);
+        assertEquals("Neon", bean.getName());
+        assertEquals(4, bean.getSpan_x());
+        // not in the JSON: the defaults of a new bean
+        assertEquals(2, bean.getSpan_y());
+        assertEquals(com.welrovan.os14.launcher.widget.ClockFreeStyleBean.sLastVersion, bean.getVersion());
+        assertEquals("width=100 height=40 x=8 y=12", bean.getLayer()[0].toString());
+        assertEquals("width=null height=null x=null y=null", bean.getLayer()[1].toString());
+    }
+
+    @Test
     public void theDrawerZoomsInOverTheWorkspaceAndBackClosesIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
