@@ -6,13 +6,16 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
 
 /** A folder on the home screen: a rounded tile showing the first apps of the folder, with the folder's name. */
-public class FolderIcon extends BubbleTextView {
+public class FolderIcon extends FrameLayout {
     /** The tile shows a grid of this many icons a side. */
     static final int PREVIEW_GRID = 3;
 
     public final FolderInfo mInfo;
+    /** The tile and the folder's name under it. */
+    public final BubbleTextView mFolderName;
     private final Launcher mLauncher;
     private Folder mFolder;
 
@@ -21,13 +24,16 @@ public class FolderIcon extends BubbleTextView {
         mLauncher = launcher;
         mInfo = info;
         setTag(info);
-        setText(info.title);
         setContentDescription(info.title);
+        mFolderName = new BubbleTextView(launcher);
+        mFolderName.setText(info.title);
+        mFolderName.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         int size = launcher.getDeviceProfile().iconSizePx;
         PreviewDrawable preview = new PreviewDrawable(info);
         preview.setBounds(0, 0, size, size);
-        setCompoundDrawables(null, preview, null, null);
-        setCompoundDrawablePadding(size / 10);
+        mFolderName.setCompoundDrawables(null, preview, null, null);
+        mFolderName.setCompoundDrawablePadding(size / 10);
+        addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** The open view of this folder, made on first use. */

@@ -66,7 +66,7 @@ public class LauncherCoreTest {
 
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
         FolderIcon icon = (FolderIcon) page.getChildAt(0, 0);
-        assertEquals("Work", icon.getText().toString());
+        assertEquals("Work", icon.mFolderName.getText().toString());
         assertEquals(1, page.getChildCount());
 
         icon.performClick();
