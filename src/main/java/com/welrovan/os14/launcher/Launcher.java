@@ -1,12 +1,20 @@
 package com.welrovan.os14.launcher;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import blur.BlurWallpaperProvider;
@@ -15,10 +23,35 @@ import java.util.ArrayList;
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
     public static BitmapDrawable sBackgroundIconBelow;
+    /** Whether the teaching (first-use guide) view is on the screen. */
+    public static boolean isShowTeachingView;
     private static LocaleConfiguration sLocaleConfiguration;
+
+    /** The home screen's states: the pages of icons, or the all-apps drawer over them. */
+    public enum State { WORKSPACE, APPS_CUSTOMIZE }
 
     public Workspace mWorkspace;
     public BlurWallpaperProvider mBlurWallpaperProvider;
+    public AppsCustomizeTabHost mAppsCustomizeTabHost;
+    public AppsCustomizePagedView mAppsCustomizeContent;
+    /** The search / drop-target bar; this layout has none. */
+    public SearchDropTargetBar mSearchDropTargetBar;
+    AnimatorSet mStateAnimation;
+    private State mState = State.WORKSPACE;
+    private Folder mOpenFolder;
+    static final int APPWIDGET_HOST_ID = 1024;
+    private LauncherAppWidgetHost mAppWidgetHost;
+    private AppWidgetResetObserver mWidgetObserver;
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    static final String EXTRA_APPWIDGET_ID = AppWidgetManager.EXTRA_APPWIDGET_ID;
+    /** Where a widget being added goes (container, screen), while its bind or configure screen runs. */
+    private final ItemInfo mPendingAddInfo = new ItemInfo();
+    private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    /** The widget waiting for a picture from the gallery (GalleryResultCallback hands it over, once). */
+    public app.adapter.ImagePickListener osGalleryWidget;
+    private androidx.activity.result.ActivityResultLauncher<String> mGalleryPicker;
+    private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
     private DeviceProfile mDeviceProfile;
@@ -39,8 +72,172 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mWorkspace.setup(this);
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setup(mDeviceProfile);
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = mAppsCustomizeTabHost.getAppsContentView();
+        mAppsCustomizeContent.setup(this);
+        mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
+        mGalleryPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+                new GalleryResultCallback(this));
+        mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
+        mAppWidgetHost.startListening();
+        registerContentObservers();
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
+    }
+
+    /** Listens for the provider's notice that the app widget host was reset. */
+    private void registerContentObservers() {
+        mWidgetObserver = new AppWidgetResetObserver(new android.os.Handler(getMainLooper()));
+        mWidgetObserver.setWeakReference(new java.lang.ref.WeakReference<>(this));
+        getContentResolver().registerContentObserver(LauncherProvider.CONTENT_APPWIDGET_RESET_URI, true, mWidgetObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getContentResolver().unregisterContentObserver(mWidgetObserver);
+        try {
+            mAppWidgetHost.stopListening();
+        } catch (NullPointerException ex) {
+            // the host was never bound to the service
+        }
+    }
+
+    /**
+     * Adds an app widget to a screen: allocates its id, asks for the permission to bind it when the system
+     * wants that, runs its configure activity when it has one, then places it on the first free area.
+     */
+    public void addAppWidget(AppWidgetProviderInfo info, long container, long screenId) {
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.screenId = screenId;
+        mPendingAddWidgetInfo = info;
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.provider)) {
+            configureOrAddAppWidget(appWidgetId);
+        } else {
+            Intent bind = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider);
+            startActivityForResult(bind, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void configureOrAddAppWidget(int appWidgetId) {
+        if (mPendingAddWidgetInfo.configure != null) {
+            Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            startActivityForResult(configure, REQUEST_CREATE_APPWIDGET);
+        } else {
+            onActivityResult(REQUEST_CREATE_APPWIDGET, RESULT_OK,
+                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (requestCode == REQUEST_BIND_APPWIDGET) {
+            if (resultCode == RESULT_OK && appWidgetId != -1) {
+                configureOrAddAppWidget(appWidgetId);
+            } else if (appWidgetId != -1) {
+                mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            }
+        } else if (requestCode == REQUEST_CREATE_APPWIDGET && appWidgetId != -1) {
+            if (resultCode == RESULT_CANCELED) {
+                mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+                exitSpringLoadedDragModeDelayed(false, false);
+                return;
+            }
+            AppWidgetHostView hostView = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+            // The widget is placed once the configure activity's window has gone.
+            mWorkspace.post(new AddAppWidgetRunnable(appWidgetId, resultCode, hostView, this));
+        }
+    }
+
+    public static ItemInfo accessPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    public static AppWidgetProviderInfo accessPendingAddWidgetInfo(Launcher launcher) {
+        return launcher.mPendingAddWidgetInfo;
+    }
+
+    public static void accessCompleteAddAppWidget(Launcher launcher, int appWidgetId, long container, long screenId,
+                                                  AppWidgetHostView hostView, AppWidgetProviderInfo info) {
+        launcher.completeAddAppWidget(appWidgetId, container, screenId, hostView, info);
+    }
+
+    /** Stores the widget on the first free area of its size from its screen on, and shows it there. */
+    private void completeAddAppWidget(int appWidgetId, long container, long screenId, AppWidgetHostView hostView,
+                                      AppWidgetProviderInfo info) {
+        int[] span = getSpanForWidget(info);
+        ArrayList<Long> screens = new ArrayList<>(LauncherModel.loadWorkspaceScreensDb(this).values());
+        int start = Math.max(0, screens.indexOf(screenId));
+        android.util.Pair<Long, int[]> place = LauncherModel.findNextAvailableSpace(this, start, screens, span[0], span[1]);
+        if (place == null) {
+            mAppWidgetHost.deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo();
+        item.appWidgetId = appWidgetId;
+        item.spanX = span[0];
+        item.spanY = span[1];
+        item.title = info.label;
+        LauncherModel.addItemToDatabase(this, item, container, place.first, place.second[0], place.second[1]);
+        bindAppWidget(item, hostView);
+    }
+
+    /** The cells a widget takes: its minimum size over the size of a cell, at least one, at most the grid. */
+    int[] getSpanForWidget(AppWidgetProviderInfo info) {
+        int cellWidth = mDeviceProfile.widthPx / mDeviceProfile.numColumns;
+        int cellHeight = mWorkspace.getHeight() > 0 ? mWorkspace.getHeight() / mDeviceProfile.numRows
+                : mDeviceProfile.heightPx / (mDeviceProfile.numRows + 1);
+        int spanX = Math.max(1, Math.min(mDeviceProfile.numColumns, (int) Math.ceil(info.minWidth / (double) cellWidth)));
+        int spanY = Math.max(1, Math.min(mDeviceProfile.numRows, (int) Math.ceil(info.minHeight / (double) cellHeight)));
+        return new int[]{spanX, spanY};
+    }
+
+    private void bindAppWidget(LauncherAppWidgetInfo item, AppWidgetHostView hostView) {
+        hostView.setTag(item);
+        CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
+        if (layout == null) {
+            layout = mWorkspace.insertNewWorkspaceScreen(item.screenId);
+        }
+        layout.addViewToCell(hostView, item);
+    }
+
+    /** Ends an add that began in the drawer: the home screen shows again, later after a drop that needs time to settle. */
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        if (mState != State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mWorkspace.postDelayed(this::showWorkspaceAnimated, extendedDelay ? 2 * EXIT_SPRINGLOADED_DELAY : EXIT_SPRINGLOADED_DELAY);
+    }
+
+    static final int EXIT_SPRINGLOADED_DELAY = 300;
+
+    private void showWorkspaceAnimated() {
+        showWorkspace(true);
+    }
+
+    /** Lets the user pick a picture from the gallery for a widget; the widget gets it through GalleryResultCallback. */
+    public void pickGalleryImage(app.adapter.ImagePickListener widget) {
+        osGalleryWidget = widget;
+        mGalleryPicker.launch("image/*");
+    }
+
+    public LauncherAppWidgetHost getAppWidgetHost() {
+        return mAppWidgetHost;
+    }
+
+    /** The app widget host was reset (a new database): it starts listening again so the widgets get their updates. */
+    public static void onAppWidgetReset(Launcher launcher) {
+        if (launcher.mAppWidgetHost != null) {
+            launcher.mAppWidgetHost.startListening();
+        }
     }
 
     /** The locale and network codes that the icons and labels were made for (saved in "launcher.preferences"). */
@@ -72,6 +269,110 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    public State getState() {
+        return mState;
+    }
+
+    /** Opens the all-apps drawer, filled with the apps the model loaded. */
+    public void showAllApps(boolean animated, boolean resetListToTop) {
+        if (mState != State.WORKSPACE) {
+            return;
+        }
+        synchronized (LauncherModel.sBgLock) {
+            mAppsCustomizeContent.setApps(new ArrayList<>(mModel.mBgAllAppsList.data));
+        }
+        if (resetListToTop) {
+            mAppsCustomizeContent.setCurrentPage(0);
+        }
+        mState = State.APPS_CUSTOMIZE;
+        mStateTransitionAnimation.startAnimationToAllApps(animated);
+    }
+
+    /** Closes the all-apps drawer. */
+    public void showWorkspace(boolean animated) {
+        if (mState != State.APPS_CUSTOMIZE) {
+            return;
+        }
+        mState = State.WORKSPACE;
+        mStateTransitionAnimation.startAnimationToWorkspace(animated);
+    }
+
+    public static AnimatorSet getStateAnimation(Launcher launcher) {
+        return launcher == null ? null : launcher.mStateAnimation;
+    }
+
+    void cancelStateAnimation() {
+        if (mStateAnimation != null) {
+            AnimatorSet running = mStateAnimation;
+            mStateAnimation = null;
+            running.setDuration(0);
+            running.cancel();
+        }
+    }
+
+    /** The state animation has ended: the next transition starts from a settled state. */
+    public static void finishStateTransition(Launcher launcher) {
+        launcher.mStateAnimation = null;
+    }
+
+    /** Work left after a transition has ended: the one it ran is done. */
+    public static void afterTransitionEnd(Launcher launcher) {
+        finishStateTransition(launcher);
+    }
+
+    /**
+     * Applies a transition's progress (how far the drawer is shown, 0 to 1) to a view of it: the drawer
+     * fades and zooms in with it, the workspace fades out.
+     */
+    public static void applyTransitionProgress(Launcher launcher, View view, float progress) {
+        if (view == null) {
+            return;
+        }
+        if (view instanceof AppsCustomizeTabHost) {
+            view.setAlpha(progress);
+            float scale = LauncherStateTransitionAnimation.ZOOM_SCALE + (1f - LauncherStateTransitionAnimation.ZOOM_SCALE) * progress;
+            view.setScaleX(scale);
+            view.setScaleY(scale);
+        } else {
+            view.setAlpha(1f - progress);
+        }
+    }
+
+    public static void setTransitionAlpha(Launcher launcher, View view, float alpha) {
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** Zooms a view about its centre. */
+    public static void setPivotsForZoom(Launcher launcher, View view, float scale) {
+        if (view == null) {
+            return;
+        }
+        view.setPivotX(view.getWidth() / 2f);
+        view.setPivotY(view.getHeight() / 2f);
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+
+    /** Both views of a transition show while it runs. */
+    public void dispatchOnLauncherTransitionStart(View view, boolean animated, boolean toWorkspace) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** At its end a transition's views take their final look; the hidden workspace takes no touches. */
+    public void dispatchOnLauncherTransitionEnd(View view, boolean animated, boolean toWorkspace) {
+        if (view == null) {
+            return;
+        }
+        applyTransitionProgress(this, view, toWorkspace ? 0f : 1f);
+        if (view == mWorkspace) {
+            view.setVisibility(toWorkspace ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
     public DeviceProfile getDeviceProfile() {
         return mDeviceProfile;
     }
@@ -100,7 +401,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            if (!(item instanceof ShortcutInfo)) {
+            if (item instanceof LauncherAppWidgetInfo) {
+                int id = ((LauncherAppWidgetInfo) item).appWidgetId;
+                AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(id);
+                if (info != null && item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                    bindAppWidget((LauncherAppWidgetInfo) item, mAppWidgetHost.createView(this, id, info));
+                }
+                continue;
+            }
+            if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) {
                 continue;
             }
             CellLayout layout;
@@ -114,7 +423,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             } else {
                 continue;
             }
-            layout.addViewToCell(createShortcut((ShortcutInfo) item), item);
+            View view = item instanceof FolderInfo ? new FolderIcon(this, (FolderInfo) item) : createShortcut((ShortcutInfo) item);
+            if (item instanceof FolderInfo) {
+                view.setOnClickListener(this);
+            }
+            layout.addViewToCell(view, item);
         }
     }
 
@@ -138,8 +451,97 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo && showChooseAppsIfMany(v, (ShortcutInfo) tag)) {
+            return;
+        }
         if (tag instanceof ShortcutInfo) {
-            startActivitySafely(((ShortcutInfo) tag).intent);
+            boolean started = startActivitySafely(((ShortcutInfo) tag).intent);
+            if (started && mOpenFolder != null) {
+                closeFolder();
+            }
+        } else if (v instanceof FolderIcon) {
+            openFolder((FolderIcon) v);
+        }
+    }
+
+    /**
+     * A shortcut that names no app (a link, say) and that several apps can open shows the list of those apps
+     * (ChooseAppsLayout); ChooseAppItemClickListener starts the chosen one and may keep it for the shortcut.
+     */
+    private boolean showChooseAppsIfMany(View v, ShortcutInfo info) {
+        if (info.intent == null || info.intent.getComponent() != null || info.intent.getPackage() != null) {
+            return false;
+        }
+        java.util.List<android.content.pm.ResolveInfo> matches = getPackageManager().queryIntentActivities(info.intent, 0);
+        if (matches.size() < 2) {
+            return false;
+        }
+        IconCache iconCache = LauncherAppState.getInstance(this).getIconCache();
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (android.content.pm.ResolveInfo match : matches) {
+            apps.add(new AppInfo(match, iconCache));
+        }
+        com.welrovan.os14.launcher.dialog.ChooseAppsLayout layout = new com.welrovan.os14.launcher.dialog.ChooseAppsLayout(this, apps);
+        layout.getListView().setOnItemClickListener(new ChooseAppItemClickListener(this, apps, layout, v));
+        getDragLayer().addView(layout, new FrameLayout.LayoutParams(mDeviceProfile.widthPx * 4 / 5,
+                mDeviceProfile.heightPx / 2, Gravity.CENTER));
+        return true;
+    }
+
+    public DragLayer getDragLayer() {
+        return findViewById(R.id.launcher);
+    }
+
+    public static DragLayer accessDragLayer(Launcher launcher) {
+        return launcher.getDragLayer();
+    }
+
+    public static IconCache accessIconCache(Launcher launcher) {
+        return LauncherAppState.getInstance(launcher).getIconCache();
+    }
+
+    /** Opens a folder over the home screen, in the middle; one folder is open at a time. */
+    public void openFolder(FolderIcon icon) {
+        if (mOpenFolder != null) {
+            closeFolder();
+        }
+        Folder folder = icon.getFolder();
+        ViewGroup root = findViewById(R.id.launcher);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                mDeviceProfile.widthPx * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        root.addView(folder, lp);
+        mOpenFolder = folder;
+        folder.animateOpen();
+    }
+
+    public Folder getOpenFolder() {
+        return mOpenFolder;
+    }
+
+    /** Deletes the open folder: its icon shrinks away, then the folder and its apps leave the home screen and the database. */
+    private void deleteFolder() {
+        if (mOpenFolder == null) {
+            return;
+        }
+        FolderIcon icon = mOpenFolder.mFolderIcon;
+        icon.setVisibility(View.VISIBLE);
+        AnimatorSet shrink = new AnimatorSet();
+        shrink.playTogether(ObjectAnimator.ofFloat(icon, View.SCALE_X, 1f, 0f),
+                ObjectAnimator.ofFloat(icon, View.SCALE_Y, 1f, 0f),
+                ObjectAnimator.ofFloat(icon, View.ALPHA, 1f, 0f));
+        shrink.setDuration(LauncherStateTransitionAnimation.DURATION);
+        shrink.addListener(new Launcher65(this, icon, icon.mInfo, 1));
+        shrink.start();
+    }
+
+    public static void accessDeleteFolder(Launcher launcher) {
+        launcher.deleteFolder();
+    }
+
+    public void closeFolder() {
+        if (mOpenFolder != null) {
+            mOpenFolder.close();
+            mOpenFolder = null;
         }
     }
 
@@ -155,6 +557,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the task: back leaves it where it is.
+        // The home screen is the bottom of the task: back only closes an open folder or the drawer.
+        if (mOpenFolder != null) {
+            closeFolder();
+        } else if (mState == State.APPS_CUSTOMIZE) {
+            showWorkspace(true);
+        }
     }
 }
