@@ -122,7 +122,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (Build.VERSION.SDK_INT < 24 || notificationManager.isNotificationPolicyAccessGranted()) {
                     ringtoneSeekBar.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
                     // The bar is set back to the volume the system actually applied.
-                    ringtoneSeekBar.volumeBar.setProgress(ringtoneSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
+                    ringtoneSeekBar.seekBar.setProgress(ringtoneSeekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
                     // Ringer mode 1 is vibrate and 0 is silent. In normal mode no toast is shown.
                     if (ringtoneSeekBar.audioManager.getRingerMode() == 1) {
                         // A single shared toast is reused, so repeated moves update it instead of

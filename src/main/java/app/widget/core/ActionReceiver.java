@@ -65,10 +65,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                     switch (seekBar.audioManager.getRingerMode()) {
                         case AudioManager.RINGER_MODE_VIBRATE:
                         case AudioManager.RINGER_MODE_NORMAL:
-                            seekBar.progressBar.setProgress(seekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
+                            seekBar.seekBar.setProgress(seekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
                             break;
                         case AudioManager.RINGER_MODE_SILENT:
-                            seekBar.progressBar.setProgress(seekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
+                            seekBar.seekBar.setProgress(seekBar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
                             break;
                         default:
                             break;

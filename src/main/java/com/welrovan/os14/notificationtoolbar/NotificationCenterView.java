@@ -1,0 +1,67 @@
+package com.welrovan.os14.notificationtoolbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+/**
+ * The full-screen notification centre sheet of the overlay. open() slides it down from the top;
+ * close(true) slides it up and leaves it INVISIBLE; a swipe up closes it.
+ */
+public class NotificationCenterView extends FrameLayout {
+    private static final long ANIM_DURATION = 250L;
+
+    public WindowManager windowManager;
+    private float downY;
+
+    public NotificationCenterView(Context context) {
+        super(context);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        setBackgroundColor(0xCC000000);
+        setVisibility(INVISIBLE);
+    }
+
+    public void open() {
+        animate().cancel();
+        setVisibility(VISIBLE);
+        setTranslationY(-getHeight());
+        animate().translationY(0f).setDuration(ANIM_DURATION).setListener(null).start();
+    }
+
+    public void close(boolean animate) {
+        animate().cancel();
+        if (!animate || getVisibility() != VISIBLE) {
+            setTranslationY(0f);
+            setVisibility(INVISIBLE);
+            return;
+        }
+        animate().translationY(-getHeight()).setDuration(ANIM_DURATION).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animate().setListener(null);
+                setVisibility(View.INVISIBLE);
+                setTranslationY(0f);
+            }
+        }).start();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getRawY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (downY - event.getRawY() > getResources().getDisplayMetrics().density * 48) {
+                    close(true);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}
