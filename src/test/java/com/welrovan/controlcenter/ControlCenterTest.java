@@ -1,0 +1,103 @@
+package com.welrovan.controlcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.volume.AlarmsVolumeObserver;
+import app.volume.RingtoneVolumeObserver;
+import app.widget.core.ActionReceiver;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.notificationtoolbar.OverlayService;
+import com.welrovan.os14.switchwidget.util.AlarmsSeekBar;
+import com.welrovan.os14.switchwidget.util.RingtoneSeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
+
+import toggle.IconToggle;
+
+/** Control centre: the overlay panels close on home/recents, volume bars follow the system, toggles follow wifi. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlCenterTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+    private static Intent closeDialogs(String reason) {
+        return new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason);
+    }
+
+    @Test
+    public void homeAndRecentsCloseBothPanelsOtherReasonsDoNot() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<OverlayService> controller = Robolectric.buildService(OverlayService.class).create();
+        OverlayService service = controller.get();
+        assertSame(service, OverlayService.instance);
+
+        service.openFrom(context.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(View.VISIBLE, service.controlCenterPanel.getVisibility());
+        context.sendBroadcast(closeDialogs("globalactions"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, service.controlCenterPanel.getVisibility());
+
+        context.sendBroadcast(closeDialogs("homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, service.controlCenterPanel.getVisibility());
+
+        service.openFrom(0);
+        assertEquals(View.VISIBLE, service.notificationCenterView.getVisibility());
+        context.sendBroadcast(closeDialogs("recentapps"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, service.notificationCenterView.getVisibility());
+
+        controller.destroy();
+        assertEquals(null, OverlayService.instance);
+    }
+
+    @Test
+    public void ringBarFollowsRingerModeChangesAndVolumeSettings() {
+        RingtoneSeekBar bar = new RingtoneSeekBar(context);
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        new ActionReceiver(bar, 3).onReceive(context, new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        assertEquals(3, bar.seekBar.getProgress());
+
+        audioManager.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        new RingtoneVolumeObserver(bar, new Handler(Looper.getMainLooper())).onChange(false);
+        assertEquals(5, bar.seekBar.getProgress());
+    }
+
+    @Test
+    public void alarmBarFollowsAlarmVolume() {
+        AlarmsSeekBar bar = new AlarmsSeekBar(context);
+        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
+        new AlarmsVolumeObserver(bar, new Handler(Looper.getMainLooper())).onChange(false);
+        assertEquals(2, bar.seekBar.getProgress());
+    }
+
+    @Test
+    public void wifiToggleIconFollowsWifiState() {
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        IconToggle toggle = new IconToggle(context, IconToggle.KIND_WIFI);
+        assertEquals(R.drawable.control_center_wifi_off, shadowOf(toggle.iconView.getDrawable()).getCreatedFromResId());
+
+        wifi.setWifiEnabled(true);
+        new ActionReceiver(toggle, 1).onReceive(context, new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        assertEquals(R.drawable.control_center_wifi_on, shadowOf(toggle.iconView.getDrawable()).getCreatedFromResId());
+    }
+}
