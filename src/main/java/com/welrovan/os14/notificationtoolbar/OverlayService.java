@@ -23,7 +23,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
  * control centre and the notification centre. Pulling the handle down opens the control centre
  * from the right half of the screen and the notification centre from the left half. Home and
  * recents (CLOSE_SYSTEM_DIALOGS) close both, through ActionReceiver's default type.
- * Windows are added only when the app may draw overlays.
+ * Windows are added only when the app may draw overlays; none takes key focus from the app below.
  */
 public class OverlayService extends Service {
     public static OverlayService instance;
@@ -88,7 +88,8 @@ public class OverlayService extends Service {
         int type = Build.VERSION.SDK_INT >= 26
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height,
-                type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+                type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP;
         return params;
     }
