@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -66,6 +67,22 @@ public class ControlCenterTest {
 
         controller.destroy();
         assertEquals(null, OverlayService.instance);
+    }
+
+    @Test
+    public void savedShortcutsShowAndATapStartsTheAppAndClosesThePanel() {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Inbox");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
+        // The settings list appends ComponentName.toString(); a removed app is skipped.
+        com.bumptech.glide.d_2.F(context, mail + ";ComponentInfo{com.gone/com.gone.Main};");
+        ControlCenterPanel panel = new ControlCenterPanel(context);
+        panel.open();
+        assertEquals(1, panel.shortcutsView.getChildCount());
+
+        panel.shortcutsView.getChildAt(0).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(mail, started.getComponent());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 
     @Test
