@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import app.anim.GuideTranslateListener;
 import app.anim.LoadingAnimListener;
 import app.anim.ScaleUpdateListener;
+import app.anim.ViewAnimUpdateListener;
 
 import com.welrovan.os14.launcher.R;
 
 /**
  * Animated hint that shows how to pick this launcher as the default home app: a pointer taps the
- * launcher's row in the system chooser, drags it, then moves over to its state mark and taps it.
+ * launcher's row in the system chooser, drags it, lets go, then moves over to its state mark and taps it.
  * The host starts {@link #animatorSet}; each restart after it ends uses up one of {@link #repeatCount}.
  */
 public class GuideSetDefaultView extends FrameLayout {
@@ -56,15 +57,19 @@ public class GuideSetDefaultView extends FrameLayout {
         pointerParams.topMargin = (int) (28 * density);
         addView(pointerView, pointerParams);
 
-        // Tap on the row.
-        ValueAnimator press = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f);
-        press.setDuration(400L);
+        // Press on the row.
+        ValueAnimator press = ValueAnimator.ofFloat(1.0f, 0.8f);
+        press.setDuration(200L);
         press.addUpdateListener(new LoadingAnimListener(0, this));
-        // Drag the row down; the pointer catches up once the row has moved a quarter of the way.
+        // Drag the row down and back; the pointer catches up once the row has moved a quarter of the way.
         float drag = 40 * density;
         ValueAnimator slide = ValueAnimator.ofFloat(0.0f, drag, 0.0f);
         slide.setDuration(800L);
         slide.addUpdateListener(new GuideTranslateListener(this, drag / 4, -drag / 4));
+        // Let go of the row.
+        ValueAnimator release = ValueAnimator.ofFloat(0.8f, 1.0f);
+        release.setDuration(200L);
+        release.addUpdateListener(new ViewAnimUpdateListener(this, 0));
         // Move over to the state mark.
         ValueAnimator move = ValueAnimator.ofFloat(0.0f, 94 * density);
         move.setDuration(600L);
@@ -75,7 +80,7 @@ public class GuideSetDefaultView extends FrameLayout {
         tap.addUpdateListener(new ScaleUpdateListener(this, 0));
 
         animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(press, slide, move, tap);
+        animatorSet.playSequentially(press, slide, release, move, tap);
     }
 
     @Override
