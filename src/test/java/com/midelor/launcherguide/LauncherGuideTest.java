@@ -3,18 +3,14 @@ package com.midelor.launcherguide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import app.anim.GuideTranslateListener;
 
 import com.welrovan.os14.widget.LoadingCircle;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +28,20 @@ public class LauncherGuideTest {
         return animator;
     }
 
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     @Test
     public void guidePressesDragsMovesOverAndTaps() {
         GuideSetDefaultView guide = new GuideSetDefaultView(activity);
         activity.setContentView(guide);
         float density = activity.getResources().getDisplayMetrics().density;
 
-        guide.animatorSet.start();
-        advance(250);
+        guide.animatorSet.setCurrentPlayTime(200L);
         assertEquals(0.8f, guide.pointerView.getScaleX(), 0.01f);
         assertEquals(0.8f, guide.pointerView.getScaleY(), 0.01f);
-        advance(5000);
-        assertFalse(guide.animatorSet.isRunning());
+        // Halfway down the drag the pointer has caught up with the row, a quarter of the way behind it.
+        guide.animatorSet.setCurrentPlayTime(600L);
+        assertEquals(40 * density, guide.slideView.getTranslationY(), 0.5f);
+        assertEquals(30 * density, guide.pointerView.getTranslationY(), 0.5f);
+        guide.animatorSet.setCurrentPlayTime(guide.animatorSet.getTotalDuration());
         assertEquals(1.0f, guide.pointerView.getScaleX(), 0.01f);
         assertEquals(94 * density, guide.pointerView.getTranslationX(), 0.5f);
         assertEquals(0.0f, guide.slideView.getTranslationY(), 0.5f);
@@ -68,17 +62,17 @@ public class LauncherGuideTest {
     }
 
     @Test
-    public void loadingRingEmptiesOnceWhenAttached() {
+    public void loadingRingStartsWhenAttachedAndStopsWhenEmpty() {
         LoadingCircle circle = new LoadingCircle(activity);
         assertFalse(circle.animator.isStarted());
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(circle);
         assertTrue(circle.animator.isStarted());
-        advance(500);
-        assertTrue(circle.progress > 0.0f && circle.progress < 1.0f);
-        advance(1000);
+        circle.animator.setCurrentPlayTime(250L);
+        assertEquals(0.75f, circle.progress, 0.01f);
+        circle.animator.setCurrentPlayTime(1000L);
         assertEquals(0.0f, circle.progress, 0.0f);
-        assertFalse(circle.animator.isRunning());
+        assertFalse(circle.animator.isStarted());
     }
 }
