@@ -1,0 +1,78 @@
+package com.midelor.launcherguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import app.anim.GuideTranslateListener;
+
+import com.welrovan.os14.widget.LoadingCircle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The set-as-default guide animation and the loading ring, driven through the app/anim listeners. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherGuideTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static ValueAnimator at(float value) {
+        ValueAnimator animator = ValueAnimator.ofFloat(value, value);
+        animator.setCurrentPlayTime(0L);
+        return animator;
+    }
+
+    @Test
+    public void guidePressesDragsMovesOverAndTaps() {
+        GuideSetDefaultView guide = new GuideSetDefaultView(activity);
+        activity.setContentView(guide);
+        float density = activity.getResources().getDisplayMetrics().density;
+
+        guide.animatorSet.setCurrentPlayTime(200L);
+        assertEquals(0.8f, guide.pointerView.getScaleX(), 0.01f);
+        assertEquals(0.8f, guide.pointerView.getScaleY(), 0.01f);
+        // Halfway down the drag the pointer has caught up with the row, a quarter of the way behind it.
+        guide.animatorSet.setCurrentPlayTime(600L);
+        assertEquals(40 * density, guide.slideView.getTranslationY(), 0.5f);
+        assertEquals(30 * density, guide.pointerView.getTranslationY(), 0.5f);
+        guide.animatorSet.setCurrentPlayTime(guide.animatorSet.getTotalDuration());
+        assertEquals(1.0f, guide.pointerView.getScaleX(), 0.01f);
+        assertEquals(94 * density, guide.pointerView.getTranslationX(), 0.5f);
+        assertEquals(0.0f, guide.slideView.getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void pointerFollowsTheSlideOnlyPastTheStartOffset() {
+        GuideSetDefaultView guide = new GuideSetDefaultView(activity);
+        GuideTranslateListener listener = new GuideTranslateListener(guide, 100f, 20f);
+
+        listener.onAnimationUpdate(at(80f));
+        assertEquals(80f, guide.slideView.getTranslationY(), 0.01f);
+        assertEquals(0f, guide.pointerView.getTranslationY(), 0.01f);
+
+        listener.onAnimationUpdate(at(150f));
+        assertEquals(150f, guide.slideView.getTranslationY(), 0.01f);
+        assertEquals(170f, guide.pointerView.getTranslationY(), 0.01f);
+    }
+
+    @Test
+    public void loadingRingStartsWhenAttachedAndStopsWhenEmpty() {
+        LoadingCircle circle = new LoadingCircle(activity);
+        assertFalse(circle.animator.isStarted());
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(circle);
+        assertTrue(circle.animator.isStarted());
+        circle.animator.setCurrentPlayTime(250L);
+        assertEquals(0.75f, circle.progress, 0.01f);
+        circle.animator.setCurrentPlayTime(1000L);
+        assertEquals(0.0f, circle.progress, 0.0f);
+        assertFalse(circle.animator.isStarted());
+    }
+}
