@@ -2,7 +2,7 @@
 """Developer tool: compiles, and adds each first-commit file that fails to build/excluded.txt with its
 first error as the reason, until the build compiles. Errors in files added since the first commit
 (new classes, stubs) are printed and stop it: those are to be mended, not left out.
-Usage: python3 build/exclude_failing.py [--fresh]   (--fresh: start again from an empty list)"""
+Usage: python3 build/exclude_failing.py [--fresh]   (--fresh: try every file again but the duplicates)"""
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -17,11 +17,13 @@ ORIGINAL = set(p[len('src/main/java/'):] for p in subprocess.run(
 
 def load():
     out = {}
-    if os.path.exists(LIST) and '--fresh' not in sys.argv:
+    if os.path.exists(LIST):
         for line in open(LIST, encoding='utf-8'):
             if line.strip() and not line.startswith('#'):
                 path, _, why = line.partition('#')
-                out[path.strip()] = why.strip()
+                # --fresh tries every file again, but for the second copy of a class built once
+                if '--fresh' not in sys.argv or why.strip().startswith('duplicate'):
+                    out[path.strip()] = why.strip()
     return out
 
 

@@ -27,12 +27,15 @@ def aar_list(name):
 
 
 def unpack_aars():
+    """Unpacks each AAR once (target/gen/aar); its classes go to a clean target/classes on every build, so
+    no class of a file that has since been left out stays behind (test-only AARs: target/test-classes)."""
     aars = aar_list('aars.txt')
     # AARs that only the tests use (androidx.test) go to the tests' class path
     test_only = [a for a in aar_list('test-aars.txt') if a not in aars]
+    pristine = {False: os.path.join(GEN, 'aar-classes'), True: os.path.join(GEN, 'aar-test-classes')}
     libs = []
     for aar in aars + test_only:
-        classes = os.path.join(TARGET, 'test-classes' if aar in test_only else 'classes')
+        classes = pristine[aar in test_only]
         name = os.path.basename(aar)[:-4]
         out = os.path.join(GEN, 'aar', name)
         if not os.path.exists(os.path.join(out, '.done')):
@@ -62,6 +65,12 @@ def unpack_aars():
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         libs.append((name, package, out))
+    for test, folder in ((False, 'classes'), (True, 'test-classes')):
+        shutil.rmtree(os.path.join(TARGET, folder), ignore_errors=True)
+        if os.path.isdir(pristine[test]):
+            shutil.copytree(pristine[test], os.path.join(TARGET, folder))
+        else:
+            os.makedirs(os.path.join(TARGET, folder))
     return libs
 
 
