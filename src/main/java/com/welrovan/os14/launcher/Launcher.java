@@ -75,6 +75,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
         mAppsCustomizeContent = mAppsCustomizeTabHost.getAppsContentView();
         mAppsCustomizeContent.setup(this);
+        setupOverviewPanel();
         mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
         mGalleryPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
                 new GalleryResultCallback(this));
@@ -555,6 +556,30 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    // The overview (edit) mode: a long press on a page shows the panel with the settings and all-apps buttons.
+    /** How long an overview button waits before its action, so that its press shows first. */
+    public static final int SCALE_ANIMATION_DELAYED = 200;
+    private View mOverviewPanel;
+
+    private void setupOverviewPanel() {
+        DragLayer root = getDragLayer();
+        mOverviewPanel = getLayoutInflater().inflate(R.layout.overview_panel, root, false);
+        mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
+        mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
+        // under the drawer, so that the drawer covers it
+        root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
+        Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
+    }
+
+    public void showOverviewMode(boolean show) {
+        mOverviewPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+        mWorkspace.mState = show ? Workspace.STATE_OVERVIEW : 0;
+    }
+
+    public boolean isInOverviewMode() {
+        return mOverviewPanel.getVisibility() == View.VISIBLE;
+    }
+
     @Override
     public void onBackPressed() {
         // The home screen is the bottom of the task: back only closes an open folder or the drawer.
@@ -562,6 +587,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             closeFolder();
         } else if (mState == State.APPS_CUSTOMIZE) {
             showWorkspace(true);
+        } else if (isInOverviewMode()) {
+            showOverviewMode(false);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
  * Action 0 posts StartupRunnable after SCALE_ANIMATION_DELAYED. Any other action opens all apps
  * with animation.
  */
-class LauncherAllAppsClickListener(private val owner: Launcher,
+class LauncherAllAppsClickListener(val owner: Launcher,
         val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
- * Mode 0 opens launcher settings from a Launcher$44 target. Any other mode initialises UMConfigure
+ * Mode 0 opens launcher settings from a LauncherAllAppsClickListener target. Any other mode initialises UMConfigure
  * and needs a LauncherApplication target.
  */
 public final class StartupRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class StartupRunnable implements Runnable {
     public final void run() {
         switch (mode) {
         case 0:
-           LauncherSetting.startLauncherSetting(((Launcher$44)(target)).this$0);
+           LauncherSetting.startLauncherSetting(((LauncherAllAppsClickListener)(target)).getOwner());
            break;
 
         default: 

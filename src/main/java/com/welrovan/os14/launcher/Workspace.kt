@@ -47,6 +47,7 @@ open class Workspace : PagedView {
         val page = CellLayout(context, grid.numColumns, grid.numRows)
         page.setPadding(grid.edgeMarginPx, grid.edgeMarginPx * 4, grid.edgeMarginPx, 0)
         mScreenOrder.add(screenId)
+        page.setOnLongClickListener { mLauncher?.showOverviewMode(true); true }
         addView(page)
         return page
     }
@@ -324,6 +325,10 @@ open class Workspace : PagedView {
     }
 
     companion object {
+        /** Whether the swipe-down gesture is on (the launcher settings turn it on and off). */
+        @JvmField var mSwipeGestureOn = false
+        /** mState of the overview (edit) mode. */
+        const val STATE_OVERVIEW = 5
         internal const val FLAG_GESTURE_SHOVE_UP = 10
         internal const val FLAG_GESTURE_SHOVE_DOWN = 11
         internal const val FLAG_GESTURE_ROTATE_CW = 12

@@ -16,4 +16,13 @@ public class SettingData {
                 .getStringSet(PREF_OS14_REMOVE_APPS, Collections.emptySet());
         return new HashSet<>(set);
     }
+
+    /** The action of a home-screen gesture (key such as "pref_guesture_swipe_down"): "1" on, "0" off. */
+    public static String getGuestureAction(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, "0");
+    }
+
+    public static void setGuestureAction(Context context, String key, String action) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, action).apply();
+    }
 }
