@@ -20,6 +20,7 @@ import android.preference.Preference;
 import android.provider.Settings;
 import android.widget.SeekBar;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.sub.IconListPreference;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,5 +178,16 @@ public class LauncherSettingTest {
         assertEquals(90, LauncherSetting.getTitleSizePercent(title));
         title.setProgress(LauncherSetting.getTitleProgress(title, 10));
         assertEquals(50, LauncherSetting.getTitleSizePercent(title));
+    }
+
+    @Test
+    public void anIconListPreferenceKeepsTheIndexOfTheLastChoice() {
+        IconListPreference list = new IconListPreference(context, Robolectric.buildAttributeSet().build());
+        list.setEntries(new CharSequence[]{"Small", "Medium", "Large"});
+        list.setEntryValues(new CharSequence[]{"0", "1", "2"});
+        list.setValue("2");
+        assertEquals(2, IconListPreference.sSelectedIndex);
+        list.setValue("5");
+        assertEquals(-1, IconListPreference.sSelectedIndex);
     }
 }
