@@ -10,7 +10,11 @@ import android.widget.TextView;
 /** An app icon with its label under it. */
 public class BubbleTextView extends TextView {
     public BubbleTextView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setTextColor(Color.WHITE);
         setShadowLayer(4f, 0f, 1f, 0x88000000);
@@ -39,5 +43,61 @@ public class BubbleTextView extends TextView {
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+    }
+
+    /**
+     * Shows a shortcut whose icon may come with it (mIcon) instead of from the icon cache; iconCache may be null.
+     * textLines is how many lines the label may take.
+     */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int textLines) {
+        if (iconCache != null && info.intent != null) {
+            info.iconDrawable = iconCache.getIcon(info.intent);
+        } else if (info.iconDrawable == null && info.mIcon != null) {
+            info.iconDrawable = new android.graphics.drawable.BitmapDrawable(getResources(), info.mIcon);
+        }
+        DynamicGrid grid = LauncherAppState.getInstance(getContext()).getDynamicGrid();
+        applyFromShortcutInfo(info, grid.getDeviceProfile().iconSizePx);
+        setSingleLine(textLines <= 1);
+        setMaxLines(Math.max(1, textLines));
+    }
+
+    /** The icon drawn above the label. */
+    public Drawable getIcon() {
+        return getCompoundDrawables()[1];
+    }
+
+    /** Shows or hides the label while keeping the icon and the view's size. */
+    public void setTextVisibility(boolean visible) {
+        setTextColor(visible ? mTextColor : android.graphics.Color.TRANSPARENT);
+        setShadowsEnabled(visible && mShadowsEnabled);
+    }
+
+    private int mTextColor = Color.WHITE;
+    private boolean mShadowsEnabled = true;
+
+    @Override
+    public void setTextColor(int color) {
+        if (color != Color.TRANSPARENT) {
+            mTextColor = color;
+        }
+        super.setTextColor(color);
+    }
+
+    /** Whether the label has its drop shadow. */
+    public void setShadowsEnabled(boolean enabled) {
+        mShadowsEnabled = enabled;
+        if (enabled) {
+            setShadowLayer(4f, 0f, 1f, 0x88000000);
+        } else {
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
+
+    /** Puts the gap between icon and label back to its default after a padding change. */
+    public void resetCompoundPaddingTop() {
+        Drawable icon = getIcon();
+        int iconSize = icon != null ? icon.getBounds().height()
+                : LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx;
+        setCompoundDrawablePadding(iconSize / 10);
     }
 }

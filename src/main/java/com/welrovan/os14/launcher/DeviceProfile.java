@@ -12,6 +12,8 @@ public class DeviceProfile {
     public final int heightPx;
     public final int iconSizePx;
     public final int edgeMarginPx;
+    /** The height an icon with its one-line label takes in a cell. */
+    public final int cellHeightPx;
     public final boolean isLandscape;
 
     public DeviceProfile(Context context, int widthPx, int heightPx, DisplayMetrics dm) {
@@ -20,5 +22,7 @@ public class DeviceProfile {
         isLandscape = widthPx > heightPx;
         iconSizePx = DynamicGrid.pxFromDp(56, dm);
         edgeMarginPx = DynamicGrid.pxFromDp(8, dm);
+        cellHeightPx = iconSizePx + iconSizePx / 10 + DynamicGrid.pxFromDp(16, dm);
+        Utilities.sIconTextureWidth = Utilities.sIconTextureHeight = iconSizePx;
     }
 }

@@ -146,7 +146,8 @@ public class LauncherModel {
                     if (type == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
                         FolderInfo folder = new FolderInfo();
                         item = folder;
-                    } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) {
+                    } else if (type == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET
+                            || type == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET) {
                         LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo();
                         widget.appWidgetId = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.APPWIDGET_ID));
                         item = widget;

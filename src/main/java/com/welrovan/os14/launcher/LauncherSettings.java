@@ -26,6 +26,8 @@ public class LauncherSettings {
         public static final int ITEM_TYPE_SHORTCUT = 1;
         public static final int ITEM_TYPE_FOLDER = 2;
         public static final int ITEM_TYPE_APPWIDGET = 4;
+        /** A built-in widget drawn by the launcher itself (LauncherKKWidgetHost); APPWIDGET_ID holds its kind. */
+        public static final int ITEM_TYPE_KK_WIDGET = 5;
     }
 
     public static final class WorkspaceScreens {

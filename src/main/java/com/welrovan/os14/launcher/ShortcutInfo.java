@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 public class ShortcutInfo extends ItemInfo {
     public Intent intent;
     public Drawable iconDrawable;
+    /** An icon bitmap given with the shortcut itself (used when there is no icon drawable). */
+    public android.graphics.Bitmap mIcon;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;

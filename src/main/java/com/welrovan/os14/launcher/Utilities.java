@@ -29,6 +29,36 @@ public final class Utilities {
     public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     public static final boolean ATLEAST_U = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
 
+    /** The size of icon bitmaps, set with the device profile (0 until then). */
+    public static int sIconTextureWidth;
+    public static int sIconTextureHeight;
+
+    /**
+     * Maps coord (in descendant's coordinates) into ancestor root's coordinates, through each parent's position,
+     * scroll (the descendant's own scroll only when includeRootScroll) and scale. Returns the total scale.
+     */
+    public static float getDescendantCoordRelativeToParent(android.view.View descendant, android.view.View root,
+                                                           int[] coord, boolean includeRootScroll) {
+        float[] pt = {coord[0], coord[1]};
+        float scale = 1.0f;
+        android.view.View v = descendant;
+        while (v != root && v != null) {
+            if (v != descendant || includeRootScroll) {
+                pt[0] -= v.getScrollX();
+                pt[1] -= v.getScrollY();
+            }
+            v.getMatrix().mapPoints(pt);
+            pt[0] += v.getLeft();
+            pt[1] += v.getTop();
+            scale *= v.getScaleX();
+            android.view.ViewParent parent = v.getParent();
+            v = parent instanceof android.view.View ? (android.view.View) parent : null;
+        }
+        coord[0] = Math.round(pt[0]);
+        coord[1] = Math.round(pt[1]);
+        return scale;
+    }
+
     /** Density-independent pixels to pixels, rounded. */
     public static int pxFromDp(float size, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));

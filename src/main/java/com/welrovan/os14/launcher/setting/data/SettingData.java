@@ -16,4 +16,29 @@ public class SettingData {
                 .getStringSet(PREF_OS14_REMOVE_APPS, Collections.emptySet());
         return new HashSet<>(set);
     }
+
+    /** Whether the launcher's dark (night) mode is on. */
+    public static boolean getNightModeEnable(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_night_mode_enable", false);
+    }
+
+    /** Whether the labels under the home-screen icons are hidden. */
+    public static boolean getDesktopHideIconLabel(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false);
+    }
+
+    /** The home-screen icon size as a factor of the default size. */
+    public static float getDesktopIconScale(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_desktop_icon_scale", 1.0f);
+    }
+
+    /** The colour of the home-screen icon labels. */
+    public static int getDesktopIconLabelColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_icon_label_color", 0xFFFFFFFF);
+    }
+
+    /** Whether the home-screen icon labels have a drop shadow. */
+    public static boolean getDesktopEnableFontShadows(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_enable_font_shadows", true);
+    }
 }

@@ -1,0 +1,24 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The frame of a built-in widget on the home screen (ids 8015-8104). Unlike an app widget it runs in the
+ * launcher's own process: LauncherKKWidgetHost builds one per widget id and the workspace places it in its
+ * cells like an AppWidgetHostView.
+ */
+public class LauncherKKWidgetHostView extends FrameLayout {
+    public LauncherKKWidgetHostView(Context context) {
+        super(context);
+    }
+
+    public LauncherKKWidgetHostView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LauncherKKWidgetHostView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
