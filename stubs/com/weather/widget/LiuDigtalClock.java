@@ -14,8 +14,24 @@ public class LiuDigtalClock extends FrameLayout {
     public WeatherLocation weatherLocation;
     public long weatherTime;
 
+    public boolean weatherColorModeIsAuto;
+    public int textColor;
+
     public LiuDigtalClock(Context context) {
         super(context);
+    }
+
+    public LiuDigtalClock(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether the clock picks its text colour from the wallpaper (auto colour mode). */
+    public void setWeatherColorModeIsAuto(boolean auto) {
+        weatherColorModeIsAuto = auto;
+    }
+
+    public void updateTextColor(int color) {
+        textColor = color;
     }
 
     public static void showWeather(LiuDigtalClock clock, WeatherData data, WeatherLocation location, long time) {

@@ -12,8 +12,8 @@ import battery.BatteryWidget
 import widget.clock.ClockImageWidget
 import clockwidget.ClockWidget
 import widget.clock.TickerView
-import colors.WidgetColorLists
-import com.bumptech.glide.WidgetSettings
+import widgetcolor.WidgetColorLists
+import com.bumptech.glide.e_2
 import com.google.common.base.WidgetInfoHelper
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.widget.ComposeWidgetView
@@ -169,14 +169,14 @@ class LauncherKKWidgetHost {
                 8032 -> {
                     val composeWidgetView = ComposeWidgetView(mLauncher, null)
                     if (Utilities.IS_XDROID_LAUNCHER) {
-                        val colors = WidgetColorLists.colors
+                        val colors = WidgetColorLists.colorLists
                         val appWidgetId1 = appWidgetId.toInt()
                         // A default is written only when this instance has no setting; a stored
                         // one is never replaced. spanX 2 picks the 1_2 key, any other width the
                         // 1_1 key. info must be non-null on this path, or the !! throws
                         // NullPointerException.
-                        if (TextUtils.isEmpty(WidgetSettings.getSetting(mLauncher, appWidgetId1))) {
-                            WidgetSettings.putSetting(mLauncher, appWidgetId1, if (info!!.spanX == 2) "internal_md_widget_1_2" else "internal_md_widget_1_1")
+                        if (TextUtils.isEmpty(e_2.C(mLauncher, appWidgetId1))) {
+                            e_2.Y(mLauncher, appWidgetId1, if (info!!.spanX == 2) "internal_md_widget_1_2" else "internal_md_widget_1_1")
                         }
                     }
                     view = composeWidgetView
