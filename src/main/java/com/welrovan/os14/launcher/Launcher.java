@@ -401,6 +401,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
+            if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET) {
+                // A built-in widget's id is its kind (8015-8104), not an app widget id: the app widget host must not take it.
+                continue;
+            }
             if (item instanceof LauncherAppWidgetInfo) {
                 int id = ((LauncherAppWidgetInfo) item).appWidgetId;
                 AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(id);

@@ -2,28 +2,45 @@ package com.welrovan.os14.launcher;
 
 import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Built-in widgets: a built-in widget stored in the favorites table is loaded back with its kind and size. */
+/** Built-in widgets: a built-in widget stored in the favorites table is loaded back with its kind and size, and
+ * is not taken for an app widget of the same number. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aStoredBuiltInWidgetLoadsBackWithItsKindAndSize() {
+    public void aStoredBuiltInWidgetLoadsBackWithItsKindAndSizeAndIsNoAppWidget() {
         startLauncher();
         LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
         calendar.spanX = 4;
         calendar.spanY = 2;
         LauncherModel.addItemToDatabase(context, calendar, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
 
-        startLauncher();
+        // An app widget that happens to have the same number as the built-in widget's kind.
+        android.appwidget.AppWidgetProviderInfo provider = new android.appwidget.AppWidgetProviderInfo();
+        provider.provider = new android.content.ComponentName("com.example.clock", "com.example.clock.Widget");
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(8022, provider);
+
+        Launcher launcher = startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                assertFalse(page.getChildAt(i) instanceof AppWidgetHostView);
+            }
+        }
         ItemInfo loaded = LauncherModel.sBgDataModel.itemsIdMap.get(calendar.id);
         assertTrue(loaded instanceof LauncherAppWidgetInfo);
         assertEquals(8022, ((LauncherAppWidgetInfo) loaded).appWidgetId);
