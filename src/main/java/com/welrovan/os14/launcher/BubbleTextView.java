@@ -69,7 +69,7 @@ public class BubbleTextView extends TextView {
     /** Shows or hides the label while keeping the icon and the view's size. */
     public void setTextVisibility(boolean visible) {
         setTextColor(visible ? mTextColor : android.graphics.Color.TRANSPARENT);
-        setShadowsEnabled(visible && mShadowsEnabled);
+        applyShadow(visible && mShadowsEnabled);
     }
 
     private int mTextColor = Color.WHITE;
@@ -86,6 +86,10 @@ public class BubbleTextView extends TextView {
     /** Whether the label has its drop shadow. */
     public void setShadowsEnabled(boolean enabled) {
         mShadowsEnabled = enabled;
+        applyShadow(enabled);
+    }
+
+    private void applyShadow(boolean enabled) {
         if (enabled) {
             setShadowLayer(4f, 0f, 1f, 0x88000000);
         } else {
