@@ -3,7 +3,7 @@ package com.midelor.wallpaperwall;
 import android.os.Bundle;
 import android.view.View;
 
-import icon.IconBitmapUtils;
+import utils.IconBitmapUtils;
 import app.ui.colorswatch.ActionClickListener;
 
 import com.midelor.ToolbarActivity;
