@@ -37,6 +37,31 @@ open class Workspace : PagedView {
         mWallpaperOffset = WallpaperOffsetInterpolator(this)
     }
 
+    /** Shrinks the pages into the overview (edit) state 5. */
+    fun enterOverviewMode(animated: Boolean) {
+        mState = 5
+        scaleTo(OVERVIEW_SCALE, animated)
+    }
+
+    /** Back to the normal state; snapPage >= 0 is the page to show, -1 keeps the current one. */
+    fun exitOverviewMode(snapPage: Int, animated: Boolean) {
+        if (mState != 5) return
+        mState = 0
+        scaleTo(1f, animated)
+        if (snapPage >= 0 && snapPage < childCount) {
+            if (animated) snapToPage(snapPage) else setCurrentPage(snapPage)
+        }
+    }
+
+    private fun scaleTo(scale: Float, animated: Boolean) {
+        if (animated) {
+            animate().scaleX(scale).scaleY(scale).setDuration(250L).start()
+        } else {
+            scaleX = scale
+            scaleY = scale
+        }
+    }
+
     fun hasCustomContent(): Boolean = false
 
     fun hasExtraEmptyScreen(): Boolean = false
@@ -326,6 +351,8 @@ open class Workspace : PagedView {
     companion object {
         internal const val FLAG_GESTURE_SHOVE_UP = 10
         internal const val FLAG_GESTURE_SHOVE_DOWN = 11
+        /** Page scale in the overview (edit) state. */
+        private const val OVERVIEW_SCALE = 0.8f
         internal const val FLAG_GESTURE_ROTATE_CW = 12
         internal const val FLAG_GESTURE_ROTATE_CCW = 13
         internal const val FLAG_GESTURE_SHOVE_PIXELS = 200

@@ -1,0 +1,75 @@
+package com.welrovan.os14.blurfilter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.Launcher;
+
+/**
+ * The teaching overlay over the launcher: a tip text and the hand, arrow and icon images that the
+ * teaching steps (app.teaching) show, hide and animate in turn. Every part may be absent; the steps
+ * check each one for null.
+ */
+public class TeachingView extends FrameLayout {
+    public final Launcher launcher;
+    public final Context context;
+
+    public View guideView;
+    public View handView;
+    public View finishView;
+    public TextView tipText;
+    public View tipLayout;
+    public View swipeHintView;
+    public View swipeTextView;
+    public View homeGuideView;
+    public View arrowView;
+    public View homeTextView;
+    public View homeIconView;
+    public View skipView;
+    public ImageView swipeImage;
+    public ImageView hintImage;
+    public ImageView hintArrow;
+    public Animation goHomeAnimation;
+
+    /** True while a step waits for the user. */
+    public boolean isWaiting;
+    /** Set by close(); a stopped view takes no further steps. */
+    public boolean stopped;
+    public Runnable tipRunnable;
+    public Runnable slideRunnable;
+    public Runnable nextStepRunnable;
+
+    public TeachingView(Launcher launcher) {
+        super(launcher);
+        this.launcher = launcher;
+        this.context = launcher;
+    }
+
+    /** Shows the tip text resId. */
+    public void showTip(int resId) {
+        if (tipText != null) {
+            tipText.setText(resId);
+            tipText.setVisibility(VISIBLE);
+        }
+        if (tipLayout != null) {
+            tipLayout.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Stops the steps still queued and takes the overlay away. */
+    public void close() {
+        stopped = true;
+        removeCallbacks(tipRunnable);
+        removeCallbacks(slideRunnable);
+        removeCallbacks(nextStepRunnable);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
+    }
+}
