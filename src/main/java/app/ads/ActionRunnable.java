@@ -60,7 +60,6 @@ import app.loader.BitmapLoader;
 import app.ripple.RippleDrawable3;
 import app.teaching.TeachingViewTask;
 import app.theme.LocalThemeInfo;
-import app.timer.ClockTickTask;
 import app.volume.DraggableGridResetTask;
 import widget.clock.ClockWidget4x4;
 import widget.clock.TickerTask;
@@ -289,7 +288,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             case 15:
-                TeachingView teachingView = ((TeachingViewTask) target).teachingView;
+                TeachingView teachingView = ((TeachingViewTask) target).view;
                 // Nothing changes unless the teaching view is enabled. Each child is null-checked,
                 // and isWaiting is cleared last.
                 if (Launcher.isShowTeachingView) {
@@ -449,7 +448,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 25:
                 ClockWidget4x4 clockWidget4x4 = (ClockWidget4x4) target;
-                ClockTickTask task2 = clockWidget4x4.timeUpdater;
+                app.activity.TaskRunner task2 = clockWidget4x4.timeUpdater;
                 if (task2 != null && clockWidget4x4.handler != null) {
                     clockWidget4x4.handler.post(task2);
                 }

@@ -1,0 +1,38 @@
+package app.connectivity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Follows whether the device is online: registers {@link #connectivityReceiver} for connectivity
+ * changes and keeps the last answer in {@link #isConnected}.
+ */
+public final class BackgroundWorker {
+    public final Context context;
+    public boolean isConnected;
+    public boolean isRegistered;
+    public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            isConnected = checkConnected();
+        }
+    };
+
+    public BackgroundWorker(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** True when the active network is connected; true too when the state cannot be read. */
+    public boolean checkConnected() {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+}
