@@ -1,7 +1,7 @@
 // Stand-in for com.gallery.imageselector.ImageSelectorActivity, the image picker screen of the maker's
 // unserved image-selector library: only the state and members this project's listeners use (the
 // selection kept in step in selectedImages, globalSelectedImages and cropItems; the preview; the
-// count rule maxCount/exactCount). It lays out no screen of its own.
+// count rule maxCount/exactCount; the folders and the grid hint). It lays out no screen of its own.
 package com.gallery.imageselector;
 
 import android.app.Activity;
@@ -16,6 +16,8 @@ import app.adapter.SelectedImageList;
 import com.gallery.imageselector.entry.Image;
 
 import java.util.ArrayList;
+
+import media.MediaFolder;
 
 public class ImageSelectorActivity extends Activity {
     /** The picked images of every selector screen. */
@@ -35,6 +37,25 @@ public class ImageSelectorActivity extends Activity {
     /** True: exactly maxCount images must be picked; false: 1 to maxCount. */
     public boolean exactCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The folders of pictures found, and the one whose pictures are shown. */
+    public ArrayList folders;
+    public MediaFolder currentFolder;
+    /** The hint over the grid, faded out once. */
+    public View hintView;
+    public boolean hintVisible;
+
+    /** Shows the pictures of folder. */
+    public void selectFolder(MediaFolder folder) {
+        currentFolder = folder;
+        images = folder.items;
+        if (imageAdapter != null) {
+            imageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Brings the folder list up to date with activity.folders; the stand-in has no list view. */
+    public static void updateFolderList(ImageSelectorActivity activity) {
+    }
 
     /** Redraws the grid cell at position. */
     public void notifyImageChanged(int position) {

@@ -1,0 +1,8 @@
+// Stand-in for com.da.config.activity.AppRecommendActivity, the in-house app recommendation screen of
+// the maker's unserved ad-config library: an empty activity (no ads are shown in this build).
+package com.da.config.activity;
+
+import android.app.Activity;
+
+public class AppRecommendActivity extends Activity {
+}
