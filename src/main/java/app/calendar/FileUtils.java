@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** The app's file and device helpers. */
 public class FileUtils {
     /** Whether the system lets the launcher pan the wallpaper. */
@@ -16,6 +21,21 @@ public class FileUtils {
     /** Whether the app may read shared storage (the wallpaper image among it). */
     public static boolean hasStoragePermission(Context context) {
         return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The file name in the app's files folder (it may not exist yet); null without a files folder. */
+    public static File getFile(Context context, String name) {
+        File dir = context.getFilesDir();
+        return dir == null ? null : new File(dir, name);
+    }
+
+    /** The text of a file (UTF-8), or null when it cannot be read. */
+    public static String readFile(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** A toast of text for duration (0 short, 1 long); the caller shows it. */

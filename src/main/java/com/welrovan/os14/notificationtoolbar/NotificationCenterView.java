@@ -3,10 +3,14 @@ package com.welrovan.os14.notificationtoolbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+
+import java.util.ArrayList;
 
 /**
  * The full-screen notification centre sheet of the overlay. open() slides it down from the top;
@@ -16,7 +20,22 @@ public class NotificationCenterView extends FrameLayout {
     private static final long ANIM_DURATION = 250L;
 
     public WindowManager windowManager;
+    /** The wallpaper crop shown behind the sheet, once made. */
+    public Drawable wallpaperDrawable;
+    /** The notifications shown, newest first. */
+    public final ArrayList<StatusBarNotification> notifications = new ArrayList<>();
     private float downY;
+
+    /**
+     * 0 when the notification belongs in the sheet; 1 for this launcher's own and for ongoing
+     * (not clearable) ones, which are left out.
+     */
+    public static int checkNotification(Context context, StatusBarNotification notification) {
+        if (context.getPackageName().equals(notification.getPackageName()) || !notification.isClearable()) {
+            return 1;
+        }
+        return 0;
+    }
 
     public NotificationCenterView(Context context) {
         super(context);
