@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import app.ads.ActionRunnable;
-import app.gallery.ImageListListener;
+import app.loader.ImageListListener;
 import app.particle.Particle;
 import app.particle.ParticleScene;
 import util.ListUtils;
