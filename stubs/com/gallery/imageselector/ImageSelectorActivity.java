@@ -37,6 +37,8 @@ public class ImageSelectorActivity extends Activity {
     /** True: exactly maxCount images must be picked; false: 1 to maxCount. */
     public boolean exactCount;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The media list last loaded, before it is sorted into folders. */
+    public ArrayList loadedItems;
     /** The folders of pictures found, and the one whose pictures are shown. */
     public ArrayList folders;
     public MediaFolder currentFolder;

@@ -56,7 +56,7 @@ import listeners.CallbackRelay;
 import app.adapter.MultiCallback;
 import media.MediaFolder;
 import app.prefs.SharedPrefsManager;
-import app.ui2.ListCallback;
+import app.ui2.EditorFragment;
 import app.teaching.TeachingViewFadeListener;
 import video.VideoComposer;
 import video.VideoExportBuilder;
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
             }
             return;
         } else if (i == 10) {
-            ListCallback loadCallback = (ListCallback) this.payload;
+            EditorFragment loadCallback = (EditorFragment) this.payload;
             ArrayList arrayList2 = loadCallback.activity.folders;
             // With a null or empty folder list nothing is shown or selected. Otherwise the first
             // folder is selected.

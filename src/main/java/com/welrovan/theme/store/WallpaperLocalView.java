@@ -2,6 +2,8 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,6 +15,9 @@ import com.welrovan.theme.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+
+import app.theme.LocalThemeInfo;
 import java.util.Arrays;
 
 import app.handlers.WallpaperDeleteListener;
@@ -31,10 +36,37 @@ public class WallpaperLocalView extends TabView {
     public Drawable placeholder;
     public GridView gridView;
     public WallpaperLocalAdapter adapter;
+    public final Context context;
+    /** Theme apps of other launchers (GO, ADW, ...) found on the device, whose wallpapers are copied here. */
+    public ArrayList<LocalThemeInfo> themeInfos;
 
     public WallpaperLocalView(Context context) {
         super(context);
         this.activity = (Activity) context;
+        this.context = context;
+    }
+
+    /**
+     * Adds the theme apps of resolved to themeInfos, once each; a theme's wallpaper goes to the
+     * wallpaper folder as its package name + ".png".
+     */
+    public void addThemes(PackageManager packageManager, List<ResolveInfo> resolved) {
+        if (resolved == null) {
+            return;
+        }
+        for (ResolveInfo info : resolved) {
+            String packageName = info.activityInfo.packageName;
+            boolean known = false;
+            for (LocalThemeInfo themeInfo : themeInfos) {
+                known |= packageName.equals(themeInfo.packageName);
+            }
+            if (!known) {
+                LocalThemeInfo themeInfo = new LocalThemeInfo();
+                themeInfo.packageName = packageName;
+                themeInfo.wallpaperPath = new File(WallpaperSetActivity.wallpaperDir(), packageName + ".png").getAbsolutePath();
+                themeInfos.add(themeInfo);
+            }
+        }
     }
 
     @Override
