@@ -28,7 +28,7 @@ import helper.PackageResourceHelper;
 import com.android.billingclient.api.q_2;
 import com.bumptech.glide.x_2;
 import com.example.search.SearchActivity;
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
