@@ -79,7 +79,7 @@ public final class LauncherTaskRunnable implements Runnable {
                 return;
             case 1:
                 com.android.billingclient.api.a_2 billingSession = (com.android.billingclient.api.a_2) this.payload;
-                BillingResult billingResult = c0_2.m;
+                com.android.billingclient.api.g billingResult = c0_2.m;
                 billingSession.k(a0_2.a(24, 9, billingResult));
                 ((n_2) this.target).a(billingResult, zzai.zzk());
                 return;

@@ -12,6 +12,13 @@ import com.welrovan.os14.launcher.LauncherApplication;
 import com.welrovan.os14.launcher.gesture.ShoveGestureDetector;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import com.gallery.imageselector.entry.Image;
+import com.welrovan.os14.launcher.R;
+
+import media.MediaFolder;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -87,5 +94,34 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         }
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * Sorts pictures (or videos) into folders for the picker: first one holding them all, then one
+     * per directory, in the order the items come.
+     */
+    public static ArrayList<MediaFolder> h(Context context, ArrayList<Image> images, boolean video) {
+        ArrayList<MediaFolder> folders = new ArrayList<>();
+        MediaFolder all = new MediaFolder();
+        all.name = context.getString(video ? R.string.all_videos : R.string.all_images);
+        all.items.addAll(images);
+        folders.add(all);
+        LinkedHashMap<String, MediaFolder> byDir = new LinkedHashMap<>();
+        for (Image image : images) {
+            File dir = new File(image.path).getParentFile();
+            if (dir == null) {
+                continue;
+            }
+            MediaFolder folder = byDir.get(dir.getPath());
+            if (folder == null) {
+                folder = new MediaFolder();
+                folder.name = dir.getName();
+                folder.path = dir.getPath();
+                byDir.put(dir.getPath(), folder);
+            }
+            folder.items.add(image);
+        }
+        folders.addAll(byDir.values());
+        return folders;
     }
 }
