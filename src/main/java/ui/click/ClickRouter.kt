@@ -103,29 +103,29 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     // file. Each write is committed right away.
                     val contentSizeScale = activity.iconConfig.contentSizeScale
                     val prefs = SharedPrefsManager.getInstance(activity)
-                    SharedPrefsManager.putFloat(prefs.getEditor(SharedPrefsManager.getPrefName(activity)), contentSizeScale, "theme_content_size_scale")
+                    SharedPrefsManager.putValue(prefs.getEditor(SharedPrefsManager.getPreferencesName(activity)), contentSizeScale, "theme_content_size_scale")
                     prefs.commit()
                     val iconThemeMatch = activity.iconConfig.iconThemeMatch
-                    SharedPrefsManager.getInstance(activity).putIntAndCommit(iconThemeMatch, SharedPrefsManager.getPrefName(activity), "icon_theme_match")
+                    SharedPrefsManager.getInstance(activity).markAndPutInt(iconThemeMatch, SharedPrefsManager.getPreferencesName(activity), "icon_theme_match")
                     val strokeAutoFit = activity.iconConfig.shapeStrokeAutoFit
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val autoFitPrefs = SharedPrefsManager.getInstance(activity)
-                    autoFitPrefs.putBoolean(SharedPrefsManager.getPrefName(activity), "shape_stroke_color_auto_fit", strokeAutoFit)
+                    autoFitPrefs.putBoolean(SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color_auto_fit", strokeAutoFit)
                     autoFitPrefs.commit()
                     val strokeColor = activity.iconConfig.shapeStrokeColor
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val colorPrefs = SharedPrefsManager.getInstance(activity)
-                    colorPrefs.putInt(strokeColor, SharedPrefsManager.getPrefName(activity), "shape_stroke_color")
+                    colorPrefs.putInt(strokeColor, SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color")
                     colorPrefs.commit()
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val resetPrefs = SharedPrefsManager.getInstance(activity)
-                    resetPrefs.putBoolean(SharedPrefsManager.getPrefName(activity), "shape_stroke_color_auto_fit", false)
+                    resetPrefs.putBoolean(SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color_auto_fit", false)
                     resetPrefs.commit()
                     // A null first entry counts as false.
                     val adaptAll = activity.iconConfig.adaptAllShapes[0] ?: false
-                    SharedPrefsManager.getInstance(activity).putBooleanAndCommit(SharedPrefsManager.getPrefName(activity), "icon_shape_adapter_all_fpp", adaptAll)
+                    SharedPrefsManager.getInstance(activity).markAndPutBoolean(SharedPrefsManager.getPreferencesName(activity), "icon_shape_adapter_all_fpp", adaptAll)
                     val iconShape = com.bumptech.glide.f.H(activity.iconConfig.iconShape)
-                    SharedPrefsManager.getInstance(activity).putStringAndCommit(SharedPrefsManager.getPrefName(activity), "theme_icon_shape", iconShape)
+                    SharedPrefsManager.getInstance(activity).markAndPutString(SharedPrefsManager.getPreferencesName(activity), "theme_icon_shape", iconShape)
                     val previewBinding = activity.binding
                     // The follow-up task runs 1200 ms later on the UI thread, after the writes
                     // above have been committed.

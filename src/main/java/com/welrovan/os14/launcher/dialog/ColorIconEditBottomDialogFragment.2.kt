@@ -199,7 +199,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).edit().putString("theme_icon_stroke", Gson().toJson(selectedCache!!.getIconPackConfig()?.stroke)).putString("theme_icon_decorator", jSONArray.toString()).commit()
                 // Each shape is passed through f.H and ends with ';', so two shapes give
                 // "H(s1);H(s2);". With no config or shapes, null is stored.
-                SharedPrefsManager.getInstance(context).putString(SharedPrefsManager.getPrefsName(context), "theme_icon_shape", if (selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().shapes != null) selectedCache!!.getIconPackConfig().shapes.fold("") { acc, s -> "$acc${f.H(s)};" } else null)
+                SharedPrefsManager.getInstance(context).putString(SharedPrefsManager.getPreferencesName(context), "theme_icon_shape", if (selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().shapes != null) selectedCache!!.getIconPackConfig().shapes.fold("") { acc, s -> "$acc${f.H(s)};" } else null)
                 themeUpdated = true
             }
             // The model cache is switched to the chosen package and cleared before the icons are
