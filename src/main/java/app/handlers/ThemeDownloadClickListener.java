@@ -33,6 +33,6 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
         AdRewardCallback callback = new AdRewardCallback(this);
         ((LauncherApplication) host).getClass();
         ThemeDownloadActivity activity = this.activity;
-        AdManager.getInstance(activity).showRewardedAd(this.helper, activity, callback);
+        AdManager.getInstance(activity).showRewardedInterstitial(this.helper, activity, callback);
     }
 }

@@ -40,6 +40,6 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
         WallpaperAdCallback callback = new WallpaperAdCallback(this);
         ((LauncherApplication) host).getClass();
         WallpaperSetActivity activity = this.activity;
-        AdManager.getInstance(activity).showRewardedAd(this.helper, activity, callback);
+        AdManager.getInstance(activity).showRewardedInterstitial(this.helper, activity, callback);
     }
 }

@@ -219,7 +219,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             Application app = getApplication();
 
             if (app instanceof PrimeRateHost){
-                BaseAd adsViewAd = AdManager.getInstance(this).getAd(this, true);
+                BaseAd adsViewAd = AdManager.getInstance(this).getRewardInterstitialAd(this, true);
                 if (adsViewAd != null){
                     RewardDialog dialog = new RewardDialog(this);
                     ThemeDownloadClickListener2 listener = new ThemeDownloadClickListener2(
