@@ -134,12 +134,12 @@ public final class TaskRunner implements Runnable {
             GuideSetDefaultView view = activity2.guideView;
             // Each run plays the repeat animation once and uses up one repeat. Nothing more is
             // played once the counter reaches 0.
-            if (view != null && view.remainingRepeats != 0) {
-                AnimatorSet delayAnim = view.repeatAnimator;
+            if (view != null && view.repeatCount != 0) {
+                AnimatorSet delayAnim = view.animatorSet;
                 if (delayAnim != null) {
                     delayAnim.start();
                 }
-                view.remainingRepeats--;
+                view.repeatCount--;
             }
             return;
         } else if (i == 3) {
