@@ -28,7 +28,7 @@ import helper.PackageResourceHelper;
 import com.android.billingclient.api.q_2;
 import com.bumptech.glide.x_2;
 import com.example.search.SearchActivity;
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
@@ -56,7 +56,7 @@ import listeners.CallbackRelay;
 import app.adapter.MultiCallback;
 import media.MediaFolder;
 import app.prefs.SharedPrefsManager;
-import app.ui2.ListCallback;
+import app.ui2.EditorFragment;
 import app.teaching.TeachingViewFadeListener;
 import video.VideoComposer;
 import video.VideoExportBuilder;
@@ -134,12 +134,12 @@ public final class TaskRunner implements Runnable {
             GuideSetDefaultView view = activity2.guideView;
             // Each run plays the repeat animation once and uses up one repeat. Nothing more is
             // played once the counter reaches 0.
-            if (view != null && view.remainingRepeats != 0) {
-                AnimatorSet delayAnim = view.repeatAnimator;
+            if (view != null && view.repeatCount != 0) {
+                AnimatorSet delayAnim = view.animatorSet;
                 if (delayAnim != null) {
                     delayAnim.start();
                 }
-                view.remainingRepeats--;
+                view.repeatCount--;
             }
             return;
         } else if (i == 3) {
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
             }
             return;
         } else if (i == 10) {
-            ListCallback loadCallback = (ListCallback) this.payload;
+            EditorFragment loadCallback = (EditorFragment) this.payload;
             ArrayList arrayList2 = loadCallback.activity.folders;
             // With a null or empty folder list nothing is shown or selected. Otherwise the first
             // folder is selected.
