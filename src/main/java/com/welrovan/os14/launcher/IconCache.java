@@ -60,4 +60,32 @@ public class IconCache {
     public synchronized void flush() {
         mIcons.clear();
     }
+
+    /** The icon theme in use; null while the launcher shows the apps' own icons. */
+    public ThemeUtil themeUtil;
+
+    /** The colour schemes picked for icons in the icon colour editor; empty when none is picked. */
+    public java.util.List<Object> colorSchemes = new java.util.ArrayList<>();
+
+    /** The widget colours of the icon theme: the colours and, index for index, the roles they are for. */
+    public kotlin.Pair<java.util.List<Integer>, java.util.List<String>> widgetAdapterColors =
+            new kotlin.Pair<>(new java.util.ArrayList<>(), new java.util.ArrayList<>());
+
+    public java.util.List<Object> getColorSchemes() {
+        return colorSchemes;
+    }
+
+    public kotlin.Pair<java.util.List<Integer>, java.util.List<String>> getWidgetAdapterColors() {
+        return widgetAdapterColors;
+    }
+
+    /** What the applied icon theme says about colours. */
+    public static class ThemeUtil {
+        /** Whether the theme recolours icons (and built-in widgets) to its own colours. */
+        public boolean iconColorAdapterTheme;
+
+        public boolean isIconColorAdapterTheme() {
+            return iconColorAdapterTheme;
+        }
+    }
 }
