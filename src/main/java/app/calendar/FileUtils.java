@@ -22,4 +22,10 @@ public class FileUtils {
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);
     }
+
+    /** Whether the dark weather icon set is on the device (files/weather_icons holds at least one icon). */
+    public static boolean hasWeatherIcon(Context context) {
+        String[] icons = new java.io.File(context.getFilesDir(), "weather_icons").list();
+        return icons != null && icons.length > 0;
+    }
 }

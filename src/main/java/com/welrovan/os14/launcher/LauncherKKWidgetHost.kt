@@ -66,7 +66,7 @@ class LauncherKKWidgetHost {
      * constructor throws. info may be null; only 8094 and 8032 read it.
      */
     fun createView(context: Context, widgetId: Int, info: LauncherAppWidgetInfo?, appWidgetId: Long): LauncherKKWidgetHostView? {
-        val view: LauncherKKWidgetHostView?
+        var view: LauncherKKWidgetHostView?
         when (widgetId) {
             // Changes the caller's info. The width always becomes the full grid width, and the
             // height becomes 2 only on grids of 7 or more rows. A 5-column, 6-row grid gives spanX

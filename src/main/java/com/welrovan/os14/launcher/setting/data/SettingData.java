@@ -50,4 +50,28 @@ public class SettingData {
     public static boolean getDesktopEnableFontShadows(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_enable_font_shadows", true);
     }
+    /** The number of rows of the home-screen grid (the model places 6). */
+    public static int getDesktopGridRow(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_row", 6);
+    }
+
+    /** The number of columns of the home-screen grid (the model places 4). */
+    public static int getDesktopGridColumn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_column", 4);
+    }
+
+    /** The text and icon colour of the weather widgets. */
+    public static int getWeatherWidgetColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_weather_widget_color", 0xFFFFFFFF);
+    }
+
+    /** Whether the widget colours follow the wallpaper (light or dark) on their own. */
+    public static boolean getColorModeAuto(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_color_mode_auto", false);
+    }
+
+    /** Whether the weather widgets use the downloaded (dark) weather icons. */
+    public static boolean getWeatherIcon(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
+    }
 }

@@ -1,0 +1,23 @@
+package com.welrovan.os14.widget.flip
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextClock
+import com.welrovan.os14.launcher.LauncherKKWidgetHostView
+
+/**
+ * Flip clock widget (kinds 8026, 8027, 8028): hours and minutes as flip-card digits. style is 0
+ * (2x2: hours over minutes), 1 (4x1) or 2 (4x2: hours beside minutes).
+ */
+class FlipWidgetView(context: Context, val appWidgetId: Int, val style: Int) : LauncherKKWidgetHostView(context) {
+    init {
+        val clock = TextClock(context)
+        val format = if (style == 0) "HH\nmm" else "HH  mm"
+        clock.format12Hour = format
+        clock.format24Hour = format
+        clock.gravity = Gravity.CENTER
+        clock.textSize = 40f
+        addView(clock, FrameLayout.LayoutParams(-1, -1))
+    }
+}
