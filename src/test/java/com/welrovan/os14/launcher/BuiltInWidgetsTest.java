@@ -2,10 +2,20 @@ package com.welrovan.os14.launcher;
 
 import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
+import android.content.Intent;
+import android.graphics.drawable.ClipDrawable;
+import android.media.MediaMetadata;
+import android.media.session.PlaybackState;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import com.welrovan.os14.launcher.widget.ComposeMediaCallback;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +52,31 @@ public class BuiltInWidgetsTest {
         ComposeWidgetView widget = new ComposeWidgetView(launcher, null);
         assertEquals(Color.BLUE, widget.getColorByRole(Color.BLACK, "text"));
         assertEquals(Color.BLACK, widget.getColorByRole(Color.BLACK, "accent"));
+    }
+
+    @Test
+    public void theComposeWidgetShowsTheBatteryLevelWhileOnScreen() {
+        Launcher launcher = startLauncher();
+        ComposeWidgetView widget = new ComposeWidgetView(launcher, null);
+        launcher.getDragLayer().addView(widget, new FrameLayout.LayoutParams(400, 400));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("45%", widget.batteryTextView.getText().toString());
+        assertEquals(4500, ((ClipDrawable) widget.batteryClipView.getDrawable()).getLevel());
+    }
+
+    @Test
+    public void theComposeWidgetShowsThePlayingSong() {
+        Launcher launcher = startLauncher();
+        ComposeWidgetView widget = new ComposeWidgetView(launcher, null);
+        ComposeMediaCallback callback = new ComposeMediaCallback(widget);
+        callback.onMetadataChanged(new MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+        callback.onPlaybackStateChanged(new PlaybackState.Builder()
+                .setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        assertEquals("Song", widget.songTv.getText().toString());
+        assertEquals("Singer", widget.singerTv.getText().toString());
+        assertTrue(widget.musicButton.isSelected());
     }
 }

@@ -1,12 +1,87 @@
 package com.welrovan.os14.launcher.widget
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.ClipDrawable
+import android.graphics.drawable.ColorDrawable
+import android.media.AudioManager
+import android.os.SystemClock
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.KeyEvent
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.welrovan.os14.widget.OSBasicWidget
 
 /**
- * The compose widget (kind 8032): a built-in widget whose look (its type, stored per widget id)
- * is chosen by the user; its colours follow the icon theme (OSBasicWidget loads the colour pair
- * for it).
+ * The compose widget (kind 8032): a built-in widget composed of parts, here the battery (level
+ * text over a bar that fills with the level, kept up to date by ComposeWidgetBatteryReceiver) and
+ * the music player (song, singer and a play/pause button; ComposeMediaCallback fills them in from
+ * a media session). Its look (its type, stored per widget id) is chosen by the user; its colours
+ * follow the icon theme (OSBasicWidget loads the colour pair for it).
  */
-open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWidget(context, attrs)
+open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWidget(context, attrs) {
+    @JvmField
+    var batteryTextView: TextView? = null
+    @JvmField
+    var batteryClipView: ImageView? = null
+    @JvmField
+    var songTv: TextView? = null
+    @JvmField
+    var singerTv: TextView? = null
+    @JvmField
+    var musicButton: ImageView? = null
+    private val batteryReceiver: BroadcastReceiver by lazy { createBatteryReceiver() }
+
+    /** The receiver that shows the battery level in this widget. */
+    protected open fun createBatteryReceiver(): BroadcastReceiver = ComposeWidgetBatteryReceiver(this)
+
+    init {
+        val content = LinearLayout(context)
+        content.orientation = LinearLayout.VERTICAL
+        content.gravity = Gravity.CENTER
+        batteryTextView = TextView(context)
+        batteryClipView = ImageView(context).apply {
+            setImageDrawable(ClipDrawable(ColorDrawable(0xFF4CD964.toInt()), Gravity.START, ClipDrawable.HORIZONTAL))
+        }
+        songTv = TextView(context)
+        singerTv = TextView(context)
+        musicButton = ImageView(context).apply {
+            setImageResource(android.R.drawable.ic_media_play)
+            setOnClickListener { playOrPause() }
+        }
+        content.addView(batteryTextView)
+        content.addView(batteryClipView, LinearLayout.LayoutParams(-1, 12))
+        content.addView(songTv)
+        content.addView(singerTv)
+        content.addView(musicButton)
+        (mWidgetContainer ?: this).addView(content)
+    }
+
+    /** Lists the batteries shown: the phone's only (no other devices are read), so it just shows the bar. */
+    fun configBatteryList() {
+        batteryClipView?.visibility = VISIBLE
+    }
+
+    /** The play/pause key, sent to the app that plays media. */
+    fun playOrPause() {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val time = SystemClock.uptimeMillis()
+        audioManager.dispatchMediaKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0))
+        audioManager.dispatchMediaKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val battery: Intent? = context.registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        if (battery != null) batteryReceiver.onReceive(context, battery)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        context.unregisterReceiver(batteryReceiver)
+    }
+}

@@ -1,8 +1,10 @@
 package com.welrovan.os14.launcher.widget
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.util.AttributeSet
-import com.welrovan.os14.widget.OSBasicWidget
 
-/** The newer compose widget (kind 8033): a built-in widget whose look (its type, stored per widget id) is chosen by the user. */
-open class NewComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWidget(context, attrs)
+/** The newer compose widget (kind 8033): the compose widget's parts in the newer look. */
+open class NewComposeWidgetView(context: Context, attrs: AttributeSet?) : ComposeWidgetView(context, attrs) {
+    override fun createBatteryReceiver(): BroadcastReceiver = NewComposeWidgetBatteryReceiver(this)
+}
