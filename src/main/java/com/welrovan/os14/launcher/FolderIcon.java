@@ -36,6 +36,13 @@ public class FolderIcon extends FrameLayout {
         addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Ends adding a folder to the home screen: the folder's icon takes cell (cell[0], cell[1]) of layout. */
+    public static void completeItemAdd(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] cell) {
+        info.cellX = cell[0];
+        info.cellY = cell[1];
+        layout.addViewToCell(icon, info);
+    }
+
     /** The open view of this folder, made on first use. */
     public Folder getFolder() {
         if (mFolder == null) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import com.welrovan.os14.launcher.WidgetImageRunnable
-import executor.MainExecutor
+import util.MainExecutor
 import app.adapter.ImagePickListener
 
 class ComposeWidgetGalleryListener(

@@ -4,7 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import android.graphics.drawable.ClipDrawable
+import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
 import android.os.SystemClock
@@ -83,5 +91,29 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         context.unregisterReceiver(batteryReceiver)
+    }
+
+    companion object {
+        /**
+         * Puts a picked image into one of the widget's image views: reads uri (off the main thread),
+         * cuts it to maskBitmap's shape when there is a mask, shows it in iv and keeps uri for the
+         * widget under name.
+         */
+        @JvmStatic
+        fun applyImage(view: ComposeWidgetView, uri: Uri, maskBitmap: Bitmap?, name: String, iv: ImageView) {
+            val picked = view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
+            var image = picked
+            if (maskBitmap != null) {
+                image = Bitmap.createBitmap(maskBitmap.width, maskBitmap.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(image)
+                canvas.drawBitmap(picked, null, Rect(0, 0, image.width, image.height), null)
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+                canvas.drawBitmap(maskBitmap, 0f, 0f, paint)
+            }
+            view.context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString(name + view.widgetId, uri.toString()).apply()
+            iv.post { iv.setImageBitmap(image) }
+        }
     }
 }
