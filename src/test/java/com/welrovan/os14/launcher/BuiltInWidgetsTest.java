@@ -16,6 +16,11 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import com.welrovan.os14.launcher.widget.ComposeMediaCallback;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +83,22 @@ public class BuiltInWidgetsTest {
         assertEquals("Song", widget.songTv.getText().toString());
         assertEquals("Singer", widget.singerTv.getText().toString());
         assertTrue(widget.musicButton.isSelected());
+    }
+
+    @Test
+    public void aPickedImageIsShownInTheComposeWidgetAndKeptForIt() throws Exception {
+        Launcher launcher = startLauncher();
+        ComposeWidgetView widget = new ComposeWidgetView(launcher, null);
+        widget.setAppWidget(7);
+        File file = new File(launcher.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView iv = new ImageView(launcher);
+        new WidgetImageRunnable(widget, Uri.fromFile(file), null, "photo", iv, 1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(iv.getDrawable() != null);
+        assertEquals(Uri.fromFile(file).toString(), launcher.getSharedPreferences("widget_cfg_pref_name", 0)
+                .getString("photo7", null));
     }
 }

@@ -113,7 +113,7 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
             }
             view.context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
                 .putString(name + view.widgetId, uri.toString()).apply()
-            iv.post { iv.setImageBitmap(image) }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { iv.setImageBitmap(image) }
         }
     }
 }
