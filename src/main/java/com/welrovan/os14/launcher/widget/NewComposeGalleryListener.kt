@@ -3,8 +3,8 @@ package com.welrovan.os14.launcher.widget
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
-import com.ironsource.cz
-import executor.MainExecutor
+import com.welrovan.os14.launcher.WidgetImageRunnable
+import util.MainExecutor
 import app.adapter.ImagePickListener
 
 class NewComposeGalleryListener(
@@ -18,7 +18,7 @@ class NewComposeGalleryListener(
      */
     override fun onImagePicked(uri: Uri?) {
         if (uri != null) {
-            MainExecutor.execute(cz(composeWidgetView, uri, maskBitmap, name, iv, 2))
+            MainExecutor.execute(WidgetImageRunnable(composeWidgetView, uri, maskBitmap, name, iv, 2))
         }
     }
 
