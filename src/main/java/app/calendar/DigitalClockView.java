@@ -1,13 +1,14 @@
 package app.calendar;
 
+import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Clock widget: hour and minute digits over the weekday and the date. */
-public class DigitalClockView extends LinearLayout {
+/** Digital clock widget (kind 8018): hour and minute digits over the weekday and the date. */
+public class DigitalClockView extends LauncherKKWidgetHostView {
     public final TextView hourView;
     public final TextView minuteView;
     public final TextView weekdayView;
@@ -15,8 +16,10 @@ public class DigitalClockView extends LinearLayout {
 
     public DigitalClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout time = new LinearLayout(context);
         time.setGravity(Gravity.CENTER);
         hourView = text(context, 48);
@@ -26,11 +29,11 @@ public class DigitalClockView extends LinearLayout {
         colon.setText(":");
         time.addView(colon);
         time.addView(minuteView);
-        addView(time);
+        content.addView(time);
         weekdayView = text(context, 16);
         dateView = text(context, 14);
-        addView(weekdayView);
-        addView(dateView);
+        content.addView(weekdayView);
+        content.addView(dateView);
     }
 
     private static TextView text(Context context, int sizeSp) {

@@ -4,22 +4,43 @@ import android.animation.Animator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.widget.core.WeatherLocation;
+import com.welrovan.os14.launcher.R;
 
 /**
- * Clock and weather widget (Samsung style). It shows the weather of {@link #location}, whose unit
- * is read from {@link #prefs}; {@link #animator} plays while the weather refreshes.
+ * Weather clock widget content (kind 8103, layout samsung_weather_clock): the time, today's date,
+ * weather icons and temperature. It shows the weather of {@link #location}, whose unit is read from
+ * {@link #prefs}; {@link #animator} plays while the weather refreshes.
  */
-public class SamsungWeatherClockView extends FrameLayout {
+public class SamsungWeatherClockView extends LinearLayout {
     public Animator animator;
     public WeatherLocation location;
     public SharedPreferences prefs;
+    public TextView timeText;
+    public TextView dateText;
+    public TextView temperatureText;
+    public ImageView iconView1;
+    public ImageView iconView2;
+    public ImageView iconView3;
 
     public SamsungWeatherClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         prefs = context.getSharedPreferences("samsung_weather_clock", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        timeText = findViewById(R.id.weather_clock_time);
+        dateText = findViewById(R.id.weather_clock_date);
+        temperatureText = findViewById(R.id.weather_clock_temperature);
+        iconView1 = findViewById(R.id.weather_clock_icon1);
+        iconView2 = findViewById(R.id.weather_clock_icon2);
+        iconView3 = findViewById(R.id.weather_clock_icon3);
     }
 
     /** Draws the widget again with the location's latest weather. */

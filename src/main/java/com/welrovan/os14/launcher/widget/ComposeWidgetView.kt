@@ -1,0 +1,119 @@
+package com.welrovan.os14.launcher.widget
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.drawable.ClipDrawable
+import android.net.Uri
+import android.graphics.drawable.ColorDrawable
+import android.media.AudioManager
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.KeyEvent
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.welrovan.os14.widget.OSBasicWidget
+
+/**
+ * The compose widget (kind 8032): a built-in widget composed of parts, here the battery (level
+ * text over a bar that fills with the level, kept up to date by ComposeWidgetBatteryReceiver) and
+ * the music player (song, singer and a play/pause button; ComposeMediaCallback fills them in from
+ * a media session). Its look (its type, stored per widget id) is chosen by the user; its colours
+ * follow the icon theme (OSBasicWidget loads the colour pair for it).
+ */
+open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWidget(context, attrs) {
+    @JvmField
+    var batteryTextView: TextView? = null
+    @JvmField
+    var batteryClipView: ImageView? = null
+    @JvmField
+    var songTv: TextView? = null
+    @JvmField
+    var singerTv: TextView? = null
+    @JvmField
+    var musicButton: ImageView? = null
+    private val batteryReceiver: BroadcastReceiver by lazy { createBatteryReceiver() }
+
+    /** The receiver that shows the battery level in this widget. */
+    protected open fun createBatteryReceiver(): BroadcastReceiver = ComposeWidgetBatteryReceiver(this)
+
+    init {
+        val content = LinearLayout(context)
+        content.orientation = LinearLayout.VERTICAL
+        content.gravity = Gravity.CENTER
+        batteryTextView = TextView(context)
+        batteryClipView = ImageView(context).apply {
+            setImageDrawable(ClipDrawable(ColorDrawable(0xFF4CD964.toInt()), Gravity.START, ClipDrawable.HORIZONTAL))
+        }
+        songTv = TextView(context)
+        singerTv = TextView(context)
+        musicButton = ImageView(context).apply {
+            setImageResource(android.R.drawable.ic_media_play)
+            setOnClickListener { playOrPause() }
+        }
+        content.addView(batteryTextView)
+        content.addView(batteryClipView, LinearLayout.LayoutParams(-1, 12))
+        content.addView(songTv)
+        content.addView(singerTv)
+        content.addView(musicButton)
+        (mWidgetContainer ?: this).addView(content)
+    }
+
+    /** Lists the batteries shown: the phone's only (no other devices are read), so it just shows the bar. */
+    fun configBatteryList() {
+        batteryClipView?.visibility = VISIBLE
+    }
+
+    /** The play/pause key, sent to the app that plays media. */
+    fun playOrPause() {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val time = SystemClock.uptimeMillis()
+        audioManager.dispatchMediaKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0))
+        audioManager.dispatchMediaKeyEvent(KeyEvent(time, time, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val battery: Intent? = context.registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        if (battery != null) batteryReceiver.onReceive(context, battery)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        context.unregisterReceiver(batteryReceiver)
+    }
+
+    companion object {
+        /**
+         * Puts a picked image into one of the widget's image views: reads uri (off the main thread),
+         * cuts it to maskBitmap's shape when there is a mask, shows it in iv and keeps uri for the
+         * widget under name.
+         */
+        @JvmStatic
+        fun applyImage(view: ComposeWidgetView, uri: Uri, maskBitmap: Bitmap?, name: String, iv: ImageView) {
+            val picked = view.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
+            var image = picked
+            if (maskBitmap != null) {
+                image = Bitmap.createBitmap(maskBitmap.width, maskBitmap.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(image)
+                canvas.drawBitmap(picked, null, Rect(0, 0, image.width, image.height), null)
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+                canvas.drawBitmap(maskBitmap, 0f, 0f, paint)
+            }
+            view.context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString(name + view.widgetId, uri.toString()).apply()
+            android.os.Handler(android.os.Looper.getMainLooper()).post { iv.setImageBitmap(image) }
+        }
+    }
+}
