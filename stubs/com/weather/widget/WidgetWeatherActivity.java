@@ -4,8 +4,48 @@
 package com.weather.widget;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.widget.core.WeatherLocation;
 
 public class WidgetWeatherActivity extends Activity {
+    /** The key the shown location's weather reply is cached under. */
+    public String cacheKey;
+    /** The location shown. */
+    public WeatherLocation location = new WeatherLocation();
+    /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Fahrenheit reading to whole Celsius degrees; a value that is not a number comes back as it was. */
+    public static String formatCelsius(String fahrenheit) {
+        if (fahrenheit == null) {
+            return null;
+        }
+        try {
+            double f = Double.parseDouble(fahrenheit.trim());
+            return String.valueOf(Math.round((f - 32) * 5 / 9));
+        } catch (NumberFormatException e) {
+            return fahrenheit;
+        }
+    }
+
+    /** Keeps when the weather was last updated. */
+    public static void saveLastUpdate(long time, SharedPreferences.Editor editor) {
+        editor.putLong("last_update", time).apply();
+    }
+
+    /** Keeps what is shown for a location. */
+    public static void saveLocation(WeatherLocation location, SharedPreferences.Editor editor) {
+        editor.putString("location_id", location.id)
+                .putString("location_name", location.name)
+                .putString("temperature", location.temperatureText)
+                .putInt("icon_index", location.iconIndex)
+                .putString("high", location.high)
+                .putString("low", location.low)
+                .apply();
+    }
 
     /** Celsius reading to whole Fahrenheit degrees; a value that is not a number comes back as it was. */
     public static String convertTemperature(String celsius) {

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import java.util.ArrayList;
+
 import weathericons.WeatherIcons;
 
 /**
@@ -7,6 +9,24 @@ import weathericons.WeatherIcons;
  * available" at 48; callers cap a code at 48 before they index the tables below.
  */
 public final class WeatherData {
+
+    /** A current reading: value is the temperature as sent, index its condition code, both as text. */
+    public static final class Reading {
+        public String value;
+        public String index;
+    }
+
+    public String locationId;
+    public String locationName;
+    public String highTemp;
+    public String lowTemp;
+    public ArrayList hourlyList;
+    public ArrayList dailyList;
+    private final Reading temperature = new Reading();
+
+    public Reading getTemperature() {
+        return temperature;
+    }
 
     // Condition kinds: indexes into WeatherIcons.getConditionIcons().
     private static final int CLEAR = 0, PARTLY_CLOUDY = 1, CLOUDY = 2, FOG = 3, WIND = 4, RAIN = 5,
