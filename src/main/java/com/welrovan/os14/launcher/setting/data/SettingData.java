@@ -31,6 +31,11 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_night_mode_enable", false);
     }
 
+    /** The launcher model (look) the settings screens follow, such as "launcher_model_ios". */
+    public static String getLauncherModel(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_launcher_model", "launcher_model_normal");
+    }
+
     /** Whether the labels under the home-screen icons are hidden. */
     public static boolean getDesktopHideIconLabel(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false);
