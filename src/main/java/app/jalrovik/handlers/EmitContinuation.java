@@ -1,7 +1,7 @@
 package app.jalrovik.handlers;
 
 import kotlin.coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume continuation for FlowCollectorWrapper.emit. It stores the resumed value and re-enters

@@ -1,11 +1,11 @@
 package app.jalrovik.handlers;
 
-import collections.EmptyValue;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow with two fixed behaviours chosen by the constructor.
@@ -17,8 +17,8 @@ public final class FlowAdapter implements Flow {
 
    public FlowAdapter() {
         mode = 1;
-        // The value emitted is always the EmptyValue marker.
-        source = EmptyValue.INSTANCE;
+        // The value emitted is always the empty list.
+        source = EmptyList.INSTANCE;
    }
 
    public FlowAdapter(Flow source) {
