@@ -51,6 +51,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** The widget waiting for a picture from the gallery (GalleryResultCallback hands it over, once). */
     public app.adapter.ImagePickListener osGalleryWidget;
     private androidx.activity.result.ActivityResultLauncher<String> mGalleryPicker;
+    /** The widget waiting for photos from the gallery (PhotoResultCallback hands them over, once). */
+    public app.adapter.PhotosPickListener osPhotoWidget;
+    private androidx.activity.result.ActivityResultLauncher<String> mPhotosPicker;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -79,6 +82,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mStateTransitionAnimation = new LauncherStateTransitionAnimation(this);
         mGalleryPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(),
                 new GalleryResultCallback(this));
+        mPhotosPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents(),
+                new PhotoResultCallback(this));
         mAppWidgetHost = new LauncherAppWidgetHost(this, APPWIDGET_HOST_ID);
         mAppWidgetHost.startListening();
         registerContentObservers();
@@ -228,6 +233,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void pickGalleryImage(app.adapter.ImagePickListener widget) {
         osGalleryWidget = widget;
         mGalleryPicker.launch("image/*");
+    }
+
+    /** Lets the user pick several photos from the gallery for a widget; the widget gets them through PhotoResultCallback. */
+    public void pickGalleryPhotos(app.adapter.PhotosPickListener widget) {
+        osPhotoWidget = widget;
+        mPhotosPicker.launch("image/*");
     }
 
     public LauncherAppWidgetHost getAppWidgetHost() {

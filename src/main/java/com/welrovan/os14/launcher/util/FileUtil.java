@@ -1,0 +1,45 @@
+package com.welrovan.os14.launcher.util;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/** File helpers of the launcher: the common-apps rank list in the assets, file removal. */
+public final class FileUtil {
+    /** Asset that ranks the common apps, one package name a line, most used first. */
+    static final String RANK_PKG_ASSET = "rank_pkg";
+
+    private FileUtil() {
+    }
+
+    /** The package names of the assets' rank file in order; empty when there is no such file. */
+    public static ArrayList<String> readAssetsRankPkgFile(Context context) {
+        ArrayList<String> packages = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(context.getAssets().open(RANK_PKG_ASSET), "UTF-8"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (!line.isEmpty()) {
+                    packages.add(line);
+                }
+            }
+        } catch (IOException e) {
+            // no rank file: the caller falls back to its built-in list
+        }
+        return packages;
+    }
+
+    /** Deletes the file at path; true when it is gone. */
+    public static boolean deleteFile(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File file = new File(path);
+        return !file.exists() || file.delete();
+    }
+}
