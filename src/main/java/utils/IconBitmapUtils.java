@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -45,7 +44,7 @@ public final class IconBitmapUtils {
 
     /** dp to whole pixels for these display metrics, rounded. */
     public static int dpToPx(float dp, DisplayMetrics metrics) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+        return app.util.DeviceUtils.dpToPixels(dp, metrics);
     }
 
     /**

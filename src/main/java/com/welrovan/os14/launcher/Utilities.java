@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 
 /** The launcher's flavour flags and platform checks. */
 public final class Utilities {
@@ -61,7 +60,7 @@ public final class Utilities {
 
     /** Density-independent pixels to pixels, rounded. */
     public static int pxFromDp(float size, DisplayMetrics metrics) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+        return DynamicGrid.pxFromDp(size, metrics);
     }
 
     /** Whether this launcher is the one the system starts for HOME. */
