@@ -1,9 +1,6 @@
 package com.welrovan.os14.widget.flip
 
 import android.content.Context
-import android.view.Gravity
-import android.widget.FrameLayout
-import android.widget.TextClock
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView
 
 /**
@@ -12,12 +9,7 @@ import com.welrovan.os14.launcher.LauncherKKWidgetHostView
  */
 class FlipWidgetView(context: Context, val appWidgetId: Int, val style: Int) : LauncherKKWidgetHostView(context) {
     init {
-        val clock = TextClock(context)
         val format = if (style == 0) "HH\nmm" else "HH  mm"
-        clock.format12Hour = format
-        clock.format24Hour = format
-        clock.gravity = Gravity.CENTER
-        clock.textSize = 40f
-        addView(clock, FrameLayout.LayoutParams(-1, -1))
+        addClock(format, 40f)
     }
 }
