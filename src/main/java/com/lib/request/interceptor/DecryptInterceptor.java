@@ -9,17 +9,13 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import http.AppListAdapter;
-import http.DecorationBottomSheetFragment;
-import http.DownloadBody;
-import http.FileChangeListener;
-import http.Interceptor;
-import com.lib.request.Request;
-import http.Response;
-import chain.RealInterceptorChain;
-import io.OptionListener;
-
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Post-processes successful responses only: for URLs ending in ".arar" it derives a password
@@ -28,22 +24,21 @@ import okhttp3.MediaType;
  */
 public class DecryptInterceptor implements Interceptor {
     @Override
-    public final Response intercept(DecorationBottomSheetFragment chain) throws IOException {
-        RealInterceptorChain chain3 = (RealInterceptorChain) chain;
-        Request request = chain3.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // The request goes out unchanged; only the response is altered.
-        Response mResponse = chain3.proceed(request);
+        Response mResponse = chain.proceed(request);
         if (mResponse.isSuccessful()) {
             try {
-                DownloadBody body = mResponse.body;
+                ResponseBody body = mResponse.body();
                 if (body != null) {
-                    OptionListener source = body.source();
+                    BufferedSource source = body.source();
                     MediaType contentType = body.contentType();
                     if (contentType != null) {
-                        AppListAdapter mUrl = request.url;
+                        HttpUrl mUrl = request.url();
                         URL url;
                         try {
-                            url = new URL(mUrl.url);
+                            url = new URL(mUrl.toString());
                         } catch (MalformedURLException e) {
                             // The unchecked exception lands in the outer catch, which then returns
                             // the response as it stood.
@@ -62,14 +57,14 @@ public class DecryptInterceptor implements Interceptor {
                                 arr[i] = (byte) (arr[i] ^ 0xFF);
                             }
                             String mKey = new String(arr);
-                            FileChangeListener builder = mResponse.newBuilder();
+                            Response.Builder builder = mResponse.newBuilder();
                             // The derived string is passed on as the "zip_password" response
                             // header; the body is not replaced in this branch.
-                            builder.headers.add("zip_password", mKey);
+                            builder.addHeader("zip_password", mKey);
                             mResponse = builder.build();
                             return mResponse;
                         } else {
-                            if (TextUtils.equals("text", contentType.type)) {
+                            if (TextUtils.equals("text", contentType.type())) {
                                 // Long.MAX_VALUE asks the source to buffer the entire body before
                                 // readByteArray.
                                 source.request(Long.MAX_VALUE);
@@ -79,15 +74,15 @@ public class DecryptInterceptor implements Interceptor {
                                 // The body is rebuilt either way because the source has already
                                 // been read.
                                 if (decryptStr != null && decryptStr.length != 0) {
-                                    DownloadBody newBody = DownloadBody.create(contentType, decryptStr);
-                                    FileChangeListener builder = mResponse.newBuilder();
-                                    builder.body = newBody;
+                                    ResponseBody newBody = ResponseBody.create(contentType, decryptStr);
+                                    Response.Builder builder = mResponse.newBuilder();
+                                    builder.body(newBody);
                                     mResponse = builder.build();
                                     return mResponse;
                                 }
-                                DownloadBody newBody = DownloadBody.create(contentType, bytes);
-                                FileChangeListener builder = mResponse.newBuilder();
-                                builder.body = newBody;
+                                ResponseBody newBody = ResponseBody.create(contentType, bytes);
+                                Response.Builder builder = mResponse.newBuilder();
+                                builder.body(newBody);
                                 mResponse = builder.build();
                                 return mResponse;
                             }

@@ -5,17 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.prefs.SharedPrefsManager;
-
 import java.io.IOException;
 
-import http.DecorationBottomSheetFragment;
-import http.FileChangeListener;
-import http.Interceptor;
-import http.PresetViewHolder;
-import com.lib.request.Request;
-import http.Response;
-import chain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds "platform" and "device_model" headers to every request. While a network is available, it
@@ -25,21 +19,20 @@ public class NetInterceptor implements Interceptor {
     public Context context;
 
     @Override
-    public final Response intercept(DecorationBottomSheetFragment chain) throws IOException {
-        RealInterceptorChain chain3 = (RealInterceptorChain) chain;
-        SharedPrefsManager builder = chain3.request.newBuilder();
-        ((PresetViewHolder) builder.headers).set("platform", "android");
-        ((PresetViewHolder) builder.headers).set("device_model", Build.MODEL);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("platform", "android");
+        builder.header("device_model", Build.MODEL);
         Request request = builder.build();
-        Response originalResponse = chain3.proceed(request);
+        Response originalResponse = chain.proceed(request);
         // Connectivity is checked after proceed, so it reflects the state when the response
         // arrived. The context must be set before the first request.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isAvailable()) {
-            FileChangeListener builder2 = originalResponse.newBuilder();
-            builder2.headers.removeAll("Pragma");
-            builder2.headers.set("Cache-Control", "public,max-age=0");
+            Response.Builder builder2 = originalResponse.newBuilder();
+            builder2.removeHeader("Pragma");
+            builder2.header("Cache-Control", "public,max-age=0");
             originalResponse = builder2.build();
         }
         return originalResponse;

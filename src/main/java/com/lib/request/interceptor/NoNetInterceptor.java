@@ -4,18 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.prefs.SharedPrefsManager;
-
 import java.io.IOException;
 
-import http.DecorationBottomSheetFragment;
-import http.FileChangeListener;
-import http.Interceptor;
-import com.lib.request.Request;
-import http.Response;
-import chain.RealInterceptorChain;
-
 import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * With no connected network, the request is forced to the cache and the response is marked usable
@@ -25,8 +19,7 @@ public class NoNetInterceptor implements Interceptor {
     public Context context;
 
     @Override
-    public final Response intercept(DecorationBottomSheetFragment chain) throws IOException {
-        RealInterceptorChain chain3 = (RealInterceptorChain) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         ConnectivityManager connectMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing ConnectivityManager and a missing active network both count as offline.
         boolean hasNet;
@@ -41,22 +34,22 @@ public class NoNetInterceptor implements Interceptor {
             hasNet = false;
         }
 
-        Request request = chain3.request;
+        Request request = chain.request();
         if (!hasNet) {
-            SharedPrefsManager builder = request.newBuilder();
+            Request.Builder builder = request.newBuilder();
             // FORCE_CACHE asks for a cached answer without using the network.
-            builder.setCacheControl(CacheControl.FORCE_CACHE);
+            builder.cacheControl(CacheControl.FORCE_CACHE);
             request = builder.build();
-            Response originalResponse = chain3.proceed(request);
+            Response originalResponse = chain.proceed(request);
             //超时缓存 one month expired
-            FileChangeListener builder3 = originalResponse.newBuilder();
+            Response.Builder builder3 = originalResponse.newBuilder();
             // 3600 * 24 * 30 = 2592000 seconds, i.e. 30 days.
-            builder3.headers.set("Cache-Control", "public, only-if-cached, max-stale=" + 3600 * 24 * 30);
-            builder3.headers.removeAll("Pragma");
+            builder3.header("Cache-Control", "public, only-if-cached, max-stale=" + 3600 * 24 * 30);
+            builder3.removeHeader("Pragma");
             originalResponse = builder3.build();
             return originalResponse;
         } else {
-            return chain3.proceed(request);
+            return chain.proceed(request);
         }
     }
 }
