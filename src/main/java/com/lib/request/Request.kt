@@ -12,6 +12,14 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.a_2
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welrovan.os14.launcher.CompositeTaskRunnable
@@ -22,25 +30,17 @@ import com.lib.request.interceptor.NoNetInterceptor
 import com.lib.request.interceptor.UnzipInterceptor
 import com.lib.request.services.NodeService
 import com.lib.request.util.ThreadPoolUtils
-import ed.c_2
-import i2.i_2
-import lc.f
-import lc.g0_2
-import lc.h0
-import lc.u0
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import preview.PreviewDownloadTask
-import r2.g
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import t2.d_2
 import app.color.tile.IconPackFetchCallback
 import app.color.tile.ZipDownloadCallback
-import x2.g2_2
-import x2.s2_2
-import x2.w_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FilenameFilter
@@ -85,17 +85,22 @@ class Request {
             if (!exists) {
                 val callbacks = ArrayList<DownloadCallback>()
                 pendingDownloads[url] = callbacks
-                val call = apiService.downloadStreamingFile(url)
-                call.enqueue(object : retrofit2.Callback<u0> {
-                    override fun onResponse(call: Call<u0>, response: Response<u0>) {
+                val call = apiService.downloadStreamingFile(ServerAddress.of(url))
+                call.enqueue(object : retrofit2.Callback<ResponseBody> {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.body() != null) {
                             val runnable =
                                 CompositeTaskRunnable(file, response, callbacks, url, callback, 3)
                             ThreadPoolUtils.executor.execute(runnable)
+                        } else {
+                            // An empty answer ends this url's wait, so a later call fetches it again.
+                            pendingDownloads.remove(url)
+                            callbacks.forEach { it.onError() }
                         }
                     }
 
-                    override fun onFailure(call: Call<u0>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        pendingDownloads.remove(url)
                         callbacks.forEach { it.onError() }
                     }
                 })
@@ -116,15 +121,12 @@ class Request {
                 if (file.name.endsWith("svg")) {
                     val fileInputStream = FileInputStream(file)
                     // 2. 加载 SVG
-                    val svg = s2_2().f(fileInputStream)
                     // An SVG without a root element throws instead of returning null.
-                    if (svg.a == null) {
-                        throw IllegalArgumentException("SVG document is empty")
-                    }
+                    val svg = SVG.getFromInputStream(fileInputStream)
 
                     // 3. 获取值
-                    val svgWidth: Number = if (svg.a().c > 0) svg.a().c else 400
-                    val svgHeight: Number = if (svg.a().d > 0) svg.a().d else 400
+                    val svgWidth: Number = if (svg.documentWidth > 0) svg.documentWidth else 400
+                    val svgHeight: Number = if (svg.documentHeight > 0) svg.documentHeight else 400
 
                     // 创建一个空的 Bitmap
                     bitmap = Bitmap.createBitmap(svgWidth.toInt(), svgHeight.toInt(), Bitmap.Config.ARGB_8888)
@@ -133,11 +135,10 @@ class Request {
                     val canvas = Canvas(bitmap)
 
                     // 缩放 SVG 以适应 Bitmap 尺寸
-                    val renderOptions = c_2(2)
-                    renderOptions.e = w_2(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+                    val renderOptions = RenderOptions().viewPort(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
 
                     // 渲染 SVG 到 Canvas
-                    g2_2(canvas).J(svg, renderOptions)
+                    svg.renderToCanvas(canvas, renderOptions)
                 } else {
                     // decodeStream returns null for data it cannot decode, so callers must handle
                     // a null bitmap.
@@ -148,34 +149,33 @@ class Request {
             return bitmap
         }
 
-        fun createHttpClient(context: Context): h0 {
-            val cache = f(File(context.cacheDir, "request_cache"))
-            val builder = h0()
-            val retrofitBuilder = g0_2(builder)
-            retrofitBuilder.j = cache
-            retrofitBuilder.k = null
+        fun createHttpClient(context: Context): OkHttpClient {
+            // The response cache holds up to 10 MiB.
+            val cache = Cache(File(context.cacheDir, "request_cache"), 10L * 1024 * 1024)
+            val retrofitBuilder = OkHttpClient.Builder()
+            retrofitBuilder.cache(cache)
             // Timeouts are 30 000 ms, 300 000 ms and 30 000 ms.
-            retrofitBuilder.y = mc.c_2.d(30 * 1000L, TimeUnit.MILLISECONDS)
-            retrofitBuilder.A = mc.c_2.d(300 * 1000L, TimeUnit.MILLISECONDS)
-            retrofitBuilder.z = mc.c_2.d(30 * 1000L, TimeUnit.MILLISECONDS)
+            retrofitBuilder.connectTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
+            retrofitBuilder.writeTimeout(300 * 1000L, TimeUnit.MILLISECONDS)
+            retrofitBuilder.readTimeout(30 * 1000L, TimeUnit.MILLISECONDS)
 
             val netInterceptor = NetInterceptor()
             netInterceptor.context = context
-            retrofitBuilder.b(netInterceptor)
+            retrofitBuilder.addNetworkInterceptor(netInterceptor)
             val noNetInterceptor = NoNetInterceptor()
             noNetInterceptor.context = context
-            retrofitBuilder.a(noNetInterceptor)
+            retrofitBuilder.addInterceptor(noNetInterceptor)
 
             val unzipInterceptor = UnzipInterceptor()
             // The application context is stored, so this interceptor holds no Activity.
             unzipInterceptor.context = context.applicationContext
-            retrofitBuilder.a(unzipInterceptor)
+            retrofitBuilder.addInterceptor(unzipInterceptor)
 
-            retrofitBuilder.a(DecryptInterceptor())
-            return h0(retrofitBuilder)
+            retrofitBuilder.addInterceptor(DecryptInterceptor())
+            return retrofitBuilder.build()
         }
 
-        fun buildRetrofit(client: h0, baseUrl: String): Retrofit {
+        fun buildRetrofit(client: OkHttpClient, baseUrl: String): Retrofit {
             var bUrl = baseUrl
             // Retrofit rejects a base URL that does not end in "/", so one is appended.
             if (!baseUrl.endsWith("/")) {
@@ -184,7 +184,7 @@ class Request {
             val gson = Gson()
             val builder = Retrofit.Builder()
             builder.client(client)
-            builder.baseUrl(bUrl)
+            builder.baseUrl(ServerAddress.of(bUrl))
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             return builder.build()
         }
@@ -221,41 +221,41 @@ class Request {
             val apiService = retrofit.create(NodeService::class.java)
             // Without a checkUrl the whole baseUrl document is fetched and no version is sent.
             if (checkUrl.isEmpty()) {
-                val call = apiService.downloadFile(baseUrl)
-                call.enqueue(object : retrofit2.Callback<u0> {
+                val call = apiService.downloadFile(ServerAddress.of(baseUrl))
+                call.enqueue(object : retrofit2.Callback<ResponseBody> {
                     override fun onResponse(
-                        call: Call<u0>,
-                        response: Response<u0?>
+                        call: Call<ResponseBody>,
+                        response: Response<ResponseBody?>
                     ) {
                         handleResponse(context, name, response, callback, type1)
                     }
 
-                    override fun onFailure(call: Call<u0>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         callback.onFail(t)
                     }
                 })
             } else {
                 val call = apiService.checkVersion(checkUrl, version.toString())
-                call.enqueue(object : retrofit2.Callback<u0> {
+                call.enqueue(object : retrofit2.Callback<ResponseBody> {
                     override fun onResponse(
-                        call: Call<u0>,
-                        response: Response<u0?>
+                        call: Call<ResponseBody>,
+                        response: Response<ResponseBody?>
                     ) {
                         call.request()
                         handleResponse(context, name, response, callback, type1)
                     }
 
-                    override fun onFailure(call: Call<u0>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         callback.onFail(t)
                     }
                 })
             }
         }
 
-        class ReqDataDisRectCallback : retrofit2.Callback<u0> {
+        class ReqDataDisRectCallback : retrofit2.Callback<ResponseBody> {
             override fun onResponse(
-                call: Call<u0>,
-                response: Response<u0?>
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody?>
             ) {
                 val type = TypeToken.getParameterized(
                     JsonResult::class.java,
@@ -265,7 +265,7 @@ class Request {
                 handleResponse(null, null, response, callback, type)
             }
 
-            override fun onFailure(call: Call<u0>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 throw  NullPointerException()
             }
         }
@@ -293,8 +293,8 @@ class Request {
             }
             val apiService = retrofit.create(NodeService::class.java)
             val call = apiService.checkVersion(name, version.toString())
-            call.enqueue(object : retrofit2.Callback<u0> {
-                override fun onResponse(call: Call<u0>, response: Response<u0?>) {
+            call.enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody?>) {
                     call.request()
                     val body = response.body()
                     if (body != null) {
@@ -320,7 +320,7 @@ class Request {
                     }
                 }
 
-                override fun onFailure(call: Call<u0>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     callback.onFail2()
                 }
 
@@ -337,16 +337,15 @@ class Request {
             // loads at its own size.
             if (width > 0) {
                 requestBuilder.apply(
-                    g().E(
-                        z1.f(i_2(), i2.g0_2(width)),
-                        true
+                    RequestOptions().transform(
+                        MultiTransformation(CenterCrop(), RoundedCorners(width))
                     )
                 )
             }
-            requestBuilder.into(object : s2.f<View, Drawable>(view) {
+            requestBuilder.into(object : ViewTarget<View, Drawable>(view) {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: d_2<in Drawable?>?
+                    transition: Transition<in Drawable>?
                 ) {
                     // The drawable is applied through a post on the view's message queue, not
                     // inside this callback.
@@ -518,7 +517,7 @@ class Request {
         fun handleResponse(
             context: Context?,
             name: String?,
-            response: Response<u0?>,
+            response: Response<ResponseBody?>,
             callback: Callback<Any>?,
             type: Type
         ) {
@@ -579,11 +578,11 @@ class Request {
         private val file: File,
         private val callbacks: ArrayList<DownloadCallback>,
         private val callback: DownloadCallback
-    ) : retrofit2.Callback<u0> {
+    ) : retrofit2.Callback<ResponseBody> {
 
         override fun onResponse(
-            call: Call<u0>,
-            response: Response<u0>
+            call: Call<ResponseBody>,
+            response: Response<ResponseBody>
         ) {
             val body = response.body()
             body?.let {
@@ -594,7 +593,7 @@ class Request {
             }
         }
 
-        override fun onFailure(call: Call<u0>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             callbacks.forEach { it.onError() }
         }
     }
