@@ -676,7 +676,7 @@ public class AdManager implements Callback {
         if (adUnit instanceof AdSlot) {
             AdSlot slot = (AdSlot) adUnit;
             if (AdSlot.adsEnabled) {
-                RewardedInterstitialAd ad = slot.rewardedAd;
+                RewardedInterstitialAd ad = slot.rewardedInterstitialAd;
                 if (ad != null) {
                     slot.listener = l;
                     // closeTime is reset to -1 before each show.

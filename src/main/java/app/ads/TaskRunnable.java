@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                ((AdManager) this.target).refresh();
+                ((AdSlot) this.target).startLoad();
                 break;
             case 1:
                 ((RippleView) this.target).invalidate();

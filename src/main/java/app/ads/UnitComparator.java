@@ -18,10 +18,11 @@ public final class UnitComparator implements Comparator {
 
         a = (BaseAd) o1;
         b = (BaseAd) o2;
-        // A unit from prioritySource sorts first, and equal sources compare as 0. Two different
-        // sources, neither of them prioritySource, give 1 in both argument orders.
+        // A unit from prioritySource sorts first; any other two compare as 0, so the sort keeps
+        // their order.
         return TextUtils.equals(a.source, b.source) ? 0 :
-                TextUtils.equals(a.source, this.manager.prioritySource) ? -1 : 1;
+                TextUtils.equals(a.source, this.manager.prioritySource) ? -1 :
+                TextUtils.equals(b.source, this.manager.prioritySource) ? 1 : 0;
 
     }
 }
