@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.config.AdConfig;
-import app.device.BitmapLoader;
+import app.loader.BitmapLoader;
 import app.recommend.FileUtils;
 import app.util.MainExecutor;
 import app.util.WallpaperCache;

@@ -22,6 +22,11 @@ public final class BitmapLoader {
     private BitmapLoader() {
     }
 
+    /** The advertising id of the device, or null. */
+    public static String getAdvertisingId(Context context) {
+        return (String) load(context).value;
+    }
+
     public static Info load(Context context) {
         return new Info(null);
     }

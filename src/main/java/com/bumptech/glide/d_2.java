@@ -4,8 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.lib.request.ServerAddress;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The app's rounding, control-centre list, toast, bitmap-size and unzip-path helpers. */
 public final class d_2 {
@@ -15,6 +22,43 @@ public final class d_2 {
     static final String CONTROL_CENTER_COMPONENTS = "pref_control_center_components";
 
     private d_2() {
+    }
+
+    /**
+     * Posts a form body to the in-house recommendation server and returns its answer, or null when the post fails
+     * or the server answers other than 200.
+     */
+    public static String k(byte[] body) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(ServerAddress.of("https://config.example/personal/config.php")).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    answer.write(buffer, 0, n);
+                }
+            }
+            return answer.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /** The nearest whole number: E(80.4f) is 80 (a scale of 0.804 shown as a percentage). */
