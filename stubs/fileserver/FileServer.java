@@ -42,6 +42,10 @@ public class FileServer {
             return;
         }
         byte[] body = Files.readAllBytes(file.toPath());
+        String type = Files.probeContentType(file.toPath());
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import http.DownloadBody;
+import okhttp3.ResponseBody;
 
 public class DownloadParser {
     /**
@@ -20,13 +20,13 @@ public class DownloadParser {
      * be a Request.DownloadCallback, or the cast fails. onSuc runs only after the write, and any
      * unzip, succeed.
      */
-    public static void download(File file, DownloadBody body, ArrayList callbackList) throws IOException {
+    public static void download(File file, ResponseBody body, ArrayList callbackList) throws IOException {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         file.getParentFile().mkdirs();
         boolean isZip = false;
-        String type = body.contentType().type;
-        String subtype = body.contentType().subtype;
+        String type = body.contentType().type();
+        String subtype = body.contentType().subtype();
         // A "zip" type or subtype saves to the path plus ".zip" and unpacks it afterwards.
         if (TextUtils.equals("zip", type) || TextUtils.equals("zip", subtype)) {
             File zipFile = new File(file.getAbsolutePath() + ".zip");

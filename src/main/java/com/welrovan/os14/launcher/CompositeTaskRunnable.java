@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import app.calendar.FileUtils;
 import model.ItemsCallback;
-import net.DownloadBody;
 import result.ResultChecker;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -106,7 +106,7 @@ public final class CompositeTaskRunnable implements Runnable {
                 try {
                     // Default type: writes the response body into the file. Only after that
                     // succeeds is the url's entry removed from Request.pendingDownloads.
-                    DownloadParser.download(file, (DownloadBody) retrofitResponse.b, downloadedFiles);
+                    DownloadParser.download(file, (ResponseBody) retrofitResponse.body(), downloadedFiles);
                     ArrayList lastFiles = (ArrayList) Request.pendingDownloads.remove(url);
                     obj = lastFiles;
                 } catch (Throwable th) {
