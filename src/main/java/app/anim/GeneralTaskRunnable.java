@@ -72,9 +72,9 @@ public final class GeneralTaskRunnable implements Runnable {
                 return;
             case 2:
                 GlideThreadFactory glideThreadFactoryVar = (GlideThreadFactory) this.target;
-                if (glideThreadFactoryVar.daemon) {
+                if (glideThreadFactoryVar.strictMode) {
                     // Set before the task runs so it covers the whole task. On threads from a
-                    // daemon-flagged factory, any network access from the task kills the process.
+                    // strict-mode factory, any network access from the task kills the process.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
@@ -82,7 +82,7 @@ public final class GeneralTaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // Anything the task throws, errors included, goes to the handler instead of
                     // ending the worker thread.
-                    glideThreadFactoryVar.priority.handleError(th);
+                    glideThreadFactoryVar.priority.handle(th);
                 }
                 return;
             case 3:

@@ -2,6 +2,8 @@ package app.executor;
 
 import app.anim.GeneralTaskRunnable;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -13,10 +15,10 @@ public final class GlideThreadFactory implements ThreadFactory {
     public final String name;
     public final ThreadFactory delegate;
     public final boolean strictMode;
-    public final ThreadPriority priority = ThreadPriority.DEFAULT;
+    public final UncaughtThrowableStrategy priority = UncaughtThrowableStrategy.DEFAULT;
     public final AtomicInteger threadNumber;
 
-    public GlideThreadFactory(BaseThreadFactory baseThreadFactory, String name, boolean strictMode) {
+    public GlideThreadFactory(ThreadFactory baseThreadFactory, String name, boolean strictMode) {
         this.threadNumber = new AtomicInteger();
         this.delegate = baseThreadFactory;
         this.name = name;
