@@ -27,7 +27,8 @@ import com.liveeffectlib.LiveEffectSettingActivity
 import com.liveeffectlib.PictureEffectSettingActivity
 import com.liveeffectlib.rgbLight.BreathLightItem
 import app.handlers.RippleCompleteListener
-import app.billing.BillingHelper
+import app.billing.BillingManager
+import com.android.billingclient.api.Purchase
 import h8.RenderThread
 import j8.OptionListener
 import j8.TaskCallback
@@ -95,7 +96,8 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
   }
 
   override fun a(g1: com.android.billingclient.api.g, list: List<*>?) {
-    BillingHelper.onPurchasesUpdated((target as TaskRunner).billingHelper as BillingHelper, g1, list)
+    @Suppress("UNCHECKED_CAST")
+    BillingManager.onPurchasesResult((target as TaskRunner).payload as BillingManager, g1, list as List<Purchase>?)
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -228,13 +228,14 @@ public final class BillingManager {
                             if (purchase.a().contains("os14_prime_remove_ad")) {
                                 PreferenceManager.getDefaultSharedPreferences(activity).edit()
                                         .putBoolean("is_remove_ad", true).commit();
+                                toast = Toast.makeText(activity, 2131953333, 1);
                             } else if (purchase.a().contains("os_launcher_pro_year")) {
                                 com.bumptech.glide.e_2.X(activity, true);
-                                Toast.makeText(activity, 2131953333, 1).show();
+                                toast = Toast.makeText(activity, 2131953333, 1);
                             }
                         }
                     }
-                    // no full unlock found among the purchases
+                    // nothing unlocked among the purchases
                     if (toast == null) {
                         toast = Toast.makeText(activity, 2131953334, 1);
                     }

@@ -530,11 +530,11 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
             com.android.billingclient.api.b_2 flowParams = (com.android.billingclient.api.b_2) arg;
             flowParams.b = new ArrayList<>(paramsList);
             BillingManager launcher = holder.manager;
-            g launchResult = launcher.client.launchBillingFlow(launcher.activity, flowParams.b());
+            g launchResult = launcher.billingClient.launchBillingFlow(launcher.activity, flowParams.b());
             int launchCode = launchResult.a;
             manager = holder.manager;
             BitmapLoader.logEvent(manager.activity, "click_pay_show_gpui_success");
-            BillingManager.logProcessingResponse(manager, launchResult);
+            BillingManager.reportProcessingResponse(manager, launchResult);
             // A launch code of 0 ends here. Any other code falls through to the failure broadcast.
             if (launchResult.a == 0) {
                 return;
@@ -545,7 +545,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
                     .setPackage("com.welrovan.os14.launcher");
             intent.putExtra("key", holder.key);
         } else {
-            BillingManager.logNotShowGpuiResponse(holder.manager, billingResult);
+            BillingManager.reportNotShownResponse(holder.manager, billingResult);
             manager = holder.manager;
             intent = new Intent(manager.activity.getClass().getName().concat("com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT"))
                     .setPackage("com.welrovan.os14.launcher");

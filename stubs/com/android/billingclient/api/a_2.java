@@ -76,6 +76,11 @@ public class a_2 {
         listener.a(i(), new ArrayList());
     }
 
+    /** Queries a product's details: no details here. */
+    public void queryProductDetails(String productId, String productType, l_2 listener) {
+        listener.onProductDetailsResponse(i(), new ArrayList());
+    }
+
     /** Whether a feature such as "subscriptions" is supported. */
     public g a(String feature) {
         return i();

@@ -6,8 +6,16 @@ import androidx.core.graphics.PathParser;
 
 import com.umeng.analytics.MobclickAgent;
 
+import android.text.TextUtils;
+import android.util.Base64;
+
 import java.io.Closeable;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Collections;
 
 import app.shapes.ShapeItem;
@@ -21,6 +29,32 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
 
     @Override
     public void onRotateEnd(RotateGestureDetector detector) {
+    }
+
+    /**
+     * The app's Play licence key (base64, X.509) that purchases are signed with. It is not part of this build, so no
+     * purchase verifies and billing stays unpaid.
+     */
+    public static String purchaseKey;
+
+    /**
+     * Whether a purchase's JSON carries a valid SHA1withRSA signature of the licence key. Missing data or no key
+     * verify nothing; a key or signature that can't be read throws IOException.
+     */
+    public static boolean J(String signedData, String signature) throws IOException {
+        if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature) || TextUtils.isEmpty(purchaseKey)) {
+            return false;
+        }
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA")
+                    .generatePublic(new X509EncodedKeySpec(Base64.decode(purchaseKey, Base64.DEFAULT)));
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(key);
+            verifier.update(signedData.getBytes());
+            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new IOException("Purchase verification failed", e);
+        }
     }
 
     /** The icon background shape of this name, or null for a name without an outline here. */

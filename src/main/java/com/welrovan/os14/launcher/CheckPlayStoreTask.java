@@ -46,7 +46,7 @@ ABCPrimeFeaturesPrefActivity activity = (ABCPrimeFeaturesPrefActivity)folder.thi
           
           Folder$9 delayedTask = new Folder$9(folder, 1);
           view.postDelayed(delayedTask, 10000L);
-          activity.mBillingManager.startPurchase("os14_prime_all");
+          activity.mBillingManager.runWhenConnected("os14_prime_all");
        }
     }
  } else {
