@@ -1,8 +1,7 @@
 package app.transform;
 
-import app.background.tasks.Resource;
-
-import app.widget.TextViewHolder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Hands back its input unchanged; one shared instance is enough because it keeps no state.
@@ -11,7 +10,7 @@ public final class IdentityTransformer implements Transformer2 {
    public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
    @Override
-   public final Resource apply(Resource src, TextViewHolder holder) {
+   public final Resource apply(Resource src, Options holder) {
       return src;
    }
 }

@@ -1,12 +1,11 @@
 package app.transform;
 
-import app.background.tasks.Resource;
-
-import app.widget.TextViewHolder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Turns a source resource into a result for the given text view holder.
+ * Turns a source resource into a result for the given options.
  */
 public interface Transformer2 {
-    public Resource apply(Resource src, TextViewHolder holder);
+    public Resource apply(Resource src, Options holder);
 }

@@ -1,11 +1,11 @@
 package app.file.decode;
 
-import resource.ObjectResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * A resource that holds whatever path object it is given. The parameter is typed Object, not File.
  */
-public final class FileResource extends ObjectResource {
+public final class FileResource extends SimpleResource<Object> {
    public FileResource(Object path) {
       super(path);
    }

@@ -1,56 +1,39 @@
 package com.lib.request.image.svg;
 
-import engine.Resource;
-
-import resource.SimpleResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import svg.Length;
-import svg.RootElement;
-import svg.SVG;
-import svg.SVGParseException;
-import svg.SVGParser;
-
-import load.Options;
-import load.ResourceDecoder;
-
 /**
- * handles always returns true, so every source reaches decode, which casts it to InputStream; any
- * other source type throws ClassCastException.
+ * handles always returns true, so every source reaches decode.
  */
-public class SvgDecoder implements ResourceDecoder {
-    @Override  // load.ResourceDecoder
-    public final boolean handles(Object source, Options options) {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
+    @Override
+    public final boolean handles(InputStream source, Options options) {
         return true;
     }
 
-    @Override  // load.ResourceDecoder
-    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
+    @Override
+    public final Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
         try {
-            SVG document = new SVGParser().load(((InputStream)source));
-            float targetWidth = width;
+            SVG document = SVG.getFromInputStream(source);
             // Integer.MIN_VALUE means no size was requested, and the document keeps its own width.
-            // Otherwise, for example, width 200 sets the root width to a Length of 200.0.
+            // Otherwise, for example, width 200 sets the root width to 200.
+            // A missing root is only rejected when a size has to be applied ("SVG document is empty");
+            // with both sizes at Integer.MIN_VALUE an empty document is still returned.
             if (width != 0x80000000) {
-                RootElement root = document.rootElement;
-                // A missing root is only rejected when a size has to be applied; with both sizes
-                // at Integer.MIN_VALUE an empty document is still returned.
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.width = new Length(targetWidth);
+                document.setDocumentWidth(width);
             }
-            float targetHeight = height;
             if (height != 0x80000000) {
-                RootElement root = document.rootElement;
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.height = new Length(targetHeight);
+                document.setDocumentHeight(height);
             }
-            return new SimpleResource(document);
+            return new SimpleResource<>(document);
         }
         catch(SVGParseException parseException) {
             // Parse failures are rethrown as IOException, the only checked exception decode

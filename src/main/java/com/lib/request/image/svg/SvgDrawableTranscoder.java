@@ -2,22 +2,17 @@ package com.lib.request.image.svg;
 
 import android.graphics.drawable.PictureDrawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
-import app.transform.Transformer2;
-
-import resource.SimpleResource;
-
-import svg.SVG;
-
-import load.Options;
-
-public class SvgDrawableTranscoder implements Transformer2 {
-    @Override  // app.transform.Transformer2
-    public final Resource apply(Resource svgResource, Options options) {
-        // The resource must hold an SVG, or the cast throws ClassCastException. A new Picture is
-        // rendered on every call.
-        PictureDrawable pictureDrawable = new PictureDrawable(((SVG)svgResource.get()).renderToPicture(null));
-        return new SimpleResource(pictureDrawable);
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
+    @Override
+    public final Resource<PictureDrawable> transcode(Resource<SVG> svgResource, Options options) {
+        // A new Picture is rendered on every call.
+        PictureDrawable pictureDrawable = new PictureDrawable(svgResource.get().renderToPicture());
+        return new SimpleResource<>(pictureDrawable);
     }
 }

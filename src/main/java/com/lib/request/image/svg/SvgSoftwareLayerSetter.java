@@ -1,24 +1,26 @@
 package com.lib.request.image.svg;
 
+import android.graphics.drawable.PictureDrawable;
 import android.widget.ImageView;
 
-import engine.LoadException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
-import request.ResultListener;
-
-import target.ImageViewTarget;
-import target.Target;
-
-public class SvgSoftwareLayerSetter implements ResultListener {
-    @Override  // request.ResultListener
-    public final void onLoadFailed(LoadException loadException, Target viewTarget) {
+public class SvgSoftwareLayerSetter implements RequestListener<PictureDrawable> {
+    @Override
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<PictureDrawable> viewTarget, boolean isFirstResource) {
         // LAYER_TYPE_NONE
-        ((ImageView)((ImageViewTarget)viewTarget).view).setLayerType(0, null);
+        ((ImageView)((ImageViewTarget<?>)viewTarget).getView()).setLayerType(0, null);
+        return false;
     }
 
-    @Override  // request.ResultListener
-    public final void onResourceReady(Object resource, Target viewTarget) {
+    @Override
+    public final boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> viewTarget, DataSource dataSource, boolean isFirstResource) {
         // LAYER_TYPE_SOFTWARE
-        ((ImageView)((ImageViewTarget)viewTarget).view).setLayerType(1, null);
+        ((ImageView)((ImageViewTarget<?>)viewTarget).getView()).setLayerType(1, null);
+        return false;
     }
 }
