@@ -3,6 +3,8 @@ package app.changeicon
 import app.cache.LockEntry
 import app.studio.ui.BackgroundFragment
 import app.studio.ui.BlurFragment
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import listeners.OnValueChangeListener
 
 /**
@@ -10,9 +12,21 @@ import listeners.OnValueChangeListener
  * shape, 27 the logo blur. Each
  * value undoes the shift the sheet applied when it filled the seekbar.
  * Kind 11 is the pool of released write locks (at most 10 kept) of app.ui.Holder's lock map.
+ * Made with an ad slot and a listener, it is the reward listener of a rewarded ad shown from that slot.
  */
-class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener {
+class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener, OnUserEarnedRewardListener {
     constructor(kind: Int) : this(ArrayDeque<LockEntry>(), kind)
+
+    constructor(slot: Any?, listener: com.bumptech.glide.g?) : this(slot, 0) {
+        rewardListener = listener
+    }
+
+    var rewardListener: com.bumptech.glide.g? = null
+
+    /** The user watched the ad to the end: the listener gets its reward. */
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        rewardListener?.onAdReward()
+    }
 
     /** Kind 11: keeps a released lock entry for reuse while fewer than 10 are pooled. */
     fun releaseBuffer(entry: LockEntry) {
