@@ -51,8 +51,9 @@ public final class BillingManager {
      * Verified purchases only. processPurchases appends here and nothing in this class clears it.
      */
     public final ArrayList purchases = new ArrayList();
-    public final ArrayList pendingCallbacks = new ArrayList();
-    public final ArrayList queuedRequests = new ArrayList();
+    /** The details of the one-time products and of the subscriptions last queried (billing.SkuQuery). */
+    public final ArrayList inAppSkuDetails = new ArrayList();
+    public final ArrayList subsSkuDetails = new ArrayList();
     public final ArrayList deferredTasks = new ArrayList();
     public final ArrayList retryQueue = new ArrayList();
 
