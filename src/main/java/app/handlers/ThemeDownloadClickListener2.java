@@ -9,7 +9,7 @@ import app.ads.AdManager;
 import app.ads.BaseAd;
 
 /**
- * Shows the given ad on click. AdListener2 is built from this listener, so the ad's callbacks can
+ * Shows the given rewarded ad on click. AdListener2 is built from this listener, so the ad's callbacks can
  * reach the activity, application and dialog held here.
  */
 public final class ThemeDownloadClickListener2 implements View.OnClickListener {
@@ -28,6 +28,6 @@ public final class ThemeDownloadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AdListener2 adListener = new AdListener2(this);
-        AdManager.getInstance(activity).showAd(task, activity, adListener);
+        AdManager.getInstance(activity).showRewardedInterstitial(task, activity, adListener);
     }
 }
