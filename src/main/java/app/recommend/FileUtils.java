@@ -1,6 +1,9 @@
 package app.recommend;
 
 import android.content.Context;
+import android.net.Uri;
+
+import com.lib.request.ServerAddress;
 
 import com.google.gson.Gson;
 
@@ -9,7 +12,9 @@ import adconfig.AdRecommendItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -52,6 +57,35 @@ public final class FileUtils {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(data.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Fetches a recommended app's picture into da_cache/&lt;dirName&gt;/&lt;name&gt; of the external cache, unless it
+     * is there already. A failed fetch leaves no file.
+     */
+    public static void loadResource(Context context, Uri uri, String name, String dirName) {
+        File cache = context.getExternalCacheDir();
+        if (cache == null || uri == null || name == null) {
+            return;
+        }
+        File file = new File(new File(new File(cache, "da_cache"), dirName), name);
+        if (file.exists()) {
+            return;
+        }
+        file.getParentFile().mkdirs();
+        File part = new File(file.getPath() + ".part");
+        try (InputStream in = new URL(ServerAddress.of(uri.toString())).openStream();
+             OutputStream out = new FileOutputStream(part)) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            part.delete();
+            return;
+        }
+        part.renameTo(file);
     }
 
     /** Reads the kept feed into recommendList (empty when there is none). */

@@ -4,5 +4,9 @@ package com.da.config.activity;
 
 import android.app.Activity;
 
+import adconfig.AdRecommendItem;
+
 public class AppRecommendActivity extends Activity {
+    /** The app shown (the Intent's "extra_data"). */
+    public AdRecommendItem recommendInfo;
 }
