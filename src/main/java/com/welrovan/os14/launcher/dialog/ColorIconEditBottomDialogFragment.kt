@@ -1,19 +1,356 @@
 package com.welrovan.os14.launcher.dialog
 
-import android.graphics.drawable.Drawable
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-
+import androidx.core.view.children
+import com.android.customization.model.decorator.IconDecOption
 import com.bumptech.glide.f
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.welrovan.os14.launcher.AppInfo
+import com.welrovan.os14.launcher.BubbleTextView
+import com.welrovan.os14.launcher.CellLayout
+import com.welrovan.os14.launcher.FolderIcon
+import com.welrovan.os14.launcher.FolderInfo
+import com.welrovan.os14.launcher.IconCache
+import com.welrovan.os14.launcher.ItemInfo
+import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.LauncherModel
+import com.welrovan.os14.launcher.LauncherUtils
 import com.welrovan.os14.launcher.R
+import com.welrovan.os14.launcher.ShortcutInfo
+import com.welrovan.os14.launcher.Utilities
+import com.welrovan.os14.launcher.compat.UserHandleCompat
+import com.welrovan.os14.launcher.databinding.ColorIconEditTabLayoutBinding
+import com.welrovan.os14.launcher.setting.data.SettingData
+import com.welrovan.os14.widget.OSBasicWidget
+import app.prefs.SharedPrefsManager
+import java.util.Objects
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.TextView
+import com.welrovan.os14.launcher.widget.WidgetClickListener
 
-class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
+/**
+ * Bottom sheet that previews icon themes on the hotseat and the current workspace page, and
+ * commits the chosen theme when dismissed. Coroutines run in a MainScope owned by this fragment.
+ */
+class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
+    BottomSheetDialogFragment(R.layout.color_icon_edit_tab_layout), CoroutineScope by MainScope() {
+
+    lateinit var binding: ColorIconEditTabLayoutBinding
+    lateinit var colorCache: IconCache
+    var selectedCache: IconCache? = null
+    @JvmField
+    var defaultCache: IconCache? = null
+    var colorIconCheckButtonId: Int = 0
+    @JvmField
+    var showColorPick = false
+    var selectColor: Int = -50384
+    var colorCallback: ColorPickerHubCallback? = null
+    val itemViewMap = HashMap<ItemInfo, View>()
+
+    /**
+     * These lists are filled in onCreateDialog and are only ever appended to.
+     */
+    val items = ArrayList<ItemInfo>()
+    private val itemFolder = ArrayList<FolderIcon>()
+    private val itemViews = ArrayList<BubbleTextView>()
+    private val itemWidgets = ArrayList<View>()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setStyle(0, R.style.TransparentDialogStyle)
+    }
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val onCreateDialog = super.onCreateDialog(bundle)
+        onCreateDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        onCreateDialog.window?.setDimAmount(0.0f)
+        defaultCache = if (Utilities.IS_S20_LAUNCHER) {
+            IconCache(launcher, "com.one.s20.launcher.s8.unity")
+        } else {
+            IconCache(launcher, "com.welrovan.os14.launcher.ios")
+        }
+        colorCache = IconCache(launcher, "com.welrovan.os14.launcher.wallpaper_adapter")
+        colorCache.clearIconStroke()
+
+        val hotseat = launcher.hotseat
+        if (hotseat != null) {
+            val hotseatChildCount = hotseat.curLayout.shortcutsAndWidgets.childCount
+            for (hotseatIndex in 0 until hotseatChildCount) {
+                val bubbleTextView = hotseat.curLayout.shortcutsAndWidgets.getChildAt(hotseatIndex)
+                Objects.toString(bubbleTextView)
+                if (bubbleTextView is BubbleTextView) {
+                    itemViews.add(bubbleTextView)
+                } else if (bubbleTextView is FolderIcon) {
+                    itemFolder.add(bubbleTextView)
+                }
+                // Every collected child's tag is cast to ItemInfo, so a child with another tag
+                // throws here. Hotseat children of any type go into items, not only icons and
+                // folders.
+                items.add(bubbleTextView.tag as ItemInfo)
+                itemViewMap[bubbleTextView.tag as ItemInfo] = bubbleTextView
+            }
+        }
+
+        val workspace = launcher.mWorkspace
+        if (workspace != null) {
+            // Only the current page is collected for preview. applyCacheToWorkspace later
+            // refreshes every container.
+            val cellLayout = workspace.getChildAt(workspace.currentPage) as CellLayout?
+            val childCount = cellLayout!!.shortcutsAndWidgets.childCount
+            for (i in 0 until childCount) {
+                val bubbleTextView = cellLayout.shortcutsAndWidgets.getChildAt(i)
+                if (bubbleTextView is BubbleTextView) {
+                    itemViews.add(bubbleTextView)
+                } else if (bubbleTextView is FolderIcon) {
+                    itemFolder.add(bubbleTextView)
+                } else if (bubbleTextView is OSBasicWidget) {
+                    itemWidgets.add(bubbleTextView)
+                }
+                items.add(bubbleTextView.tag as ItemInfo)
+                itemViewMap[bubbleTextView.tag as ItemInfo] = bubbleTextView
+            }
+        }
+        return onCreateDialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+        val view = super.onCreateView(inflater, container, bundle)
+        binding = ColorIconEditTabLayoutBinding.bind(view!!)
+        binding.root.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            resources.getDimension(R.dimen.color_pick_dialog_height).toInt()
+        )
+        binding.viewPager.adapter = TabPagerAdapter()
+        // Swiping is off, so pages change only through the tabs.
+        binding.viewPager.isUserInputEnabled = false
+        val binding2 = binding
+        TabLayoutMediator(binding2.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        return view
+    }
+
+    /**
+     * The drag layer's offset and scale are reset on every dismiss. The theme is persisted only if
+     * something was selected.
+     */
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        super.onDismiss(dialogInterface)
+        val dragLayer = launcher.dragLayer
+        val parent = dragLayer?.parent
+        if (dragLayer != null) {
+            dragLayer.background = null
+            (parent as View).background = null
+            dragLayer.animate().translationY(0f).scaleX(1.0f).scaleY(1.0f).setDuration(200).start()
+        }
+        if (selectedCache != null) {
+            SettingData.setThemePackageName(launcher, selectedCache!!.mThemePkgName)
+            SettingData.setThemeFileName(launcher, "")
+            var themeUpdated = false
+            // The stroke, decorator and shape settings are written only for the wallpaper-adapter
+            // package with a first color scheme. Only this path sets themeUpdated.
+            if (selectedCache!!.mThemePkgName == "com.welrovan.os14.launcher.wallpaper_adapter" && selectedCache!!.colorSchemes[0] != null) {
+                Utilities.ATLEAST_U
+                val recoveryCustomCfg = IconCache.recoveryCustomCfg(selectedCache!!.colorSchemes)
+                launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).edit().putString("theme_customization_overlay_packages", recoveryCustomCfg).commit()
+                val jSONArray = JSONArray()
+                if (selectedCache!!.getIconPackConfig() != null) {
+                    val decorators = selectedCache!!.getIconPackConfig().decorators
+                    if (decorators != null && decorators.isNotEmpty() && selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().decorators != null) {
+                        // A JSONException stops the loop but keeps the entries already added, so
+                        // the stored decorator array can be partial.
+                        try {
+                            for (decOption: IconDecOption in selectedCache!!.getIconPackConfig().decorators) {
+                                val jSONObject = JSONObject()
+                                jSONObject.put("dec_name", decOption.decTitle)
+                                jSONObject.put("dec_scale", decOption.decScale)
+                                jSONObject.put("dec_offsetX", decOption.offsetX)
+                                jSONObject.put("dec_offsetY", decOption.offsetY)
+                                jSONObject.put("icon_dec_index", decOption.index)
+                                jSONObject.put("icon_dec_res", decOption.iconMarkBean.toJson())
+                                jSONArray.put(jSONObject)
+                            }
+                        } catch (unused: JSONException) {
+                        }
+                    }
+                }
+                // commit() writes synchronously, so these values are stored before the model cache
+                // is reconfigured below. A null config or stroke is stored as the Gson text
+                // "null".
+                launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).edit().putString("theme_icon_stroke", Gson().toJson(selectedCache!!.getIconPackConfig()?.stroke)).putString("theme_icon_decorator", jSONArray.toString()).commit()
+                // Each shape is passed through f.H and ends with ';', so two shapes give
+                // "H(s1);H(s2);". With no config or shapes, null is stored.
+                SharedPrefsManager.getInstance(context).putString(SharedPrefsManager.getPreferencesName(context), "theme_icon_shape", if (selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().shapes != null) selectedCache!!.getIconPackConfig().shapes.fold("") { acc, s -> "$acc${f.H(s)};" } else null)
+                themeUpdated = true
+            }
+            // The model cache is switched to the chosen package and cleared before the icons are
+            // reapplied, so items resolve icons under the new theme.
+            launcher.model!!.mIconCache.setThemePackage(selectedCache!!.mThemePkgName)
+            launcher.model!!.mIconCache.setTempIconCache(false)
+            launcher.model!!.mIconCache.updateIconConfig()
+            launcher.model!!.mIconCache.clear()
+            launcher.model!!.mIconCache.flush()
+            launcher.model!!.mIconCache.mHadChangeTheme = true
+            launcher.model!!.mIconCache.colorSchemes.clear()
+            launcher.model!!.mIconCache.updateColorAdapter()
+            launch(Dispatchers.Default) {
+                for (item in items) {
+                    applyIcon(item, launcher.model!!.mIconCache, themeUpdated)
+                }
+            }.invokeOnCompletion { runDeferredUpdate() }
+        }
+    }
+
+    /**
+     * Preview only. Nothing happens without a selection. Live-theme handling is used only when the
+     * selection is colorCache itself (identity, not equality).
+     */
+    internal fun updateTheme() {
+        launch(Dispatchers.Default) {
+            val cache = selectedCache ?: return@launch
+            for (item in items) {
+                applyIcon(item, cache, cache === colorCache)
+            }
+        }.invokeOnCompletion { onThemeUpdated(it) }
+    }
+
+    /**
+     * Null items are ignored and folders recurse into their contents. Item types other than
+     * shortcuts, apps and folders, such as widgets, are left untouched.
+     */
+    internal fun applyIcon(itemInfo: ItemInfo?, iconCache: IconCache, useLiveTheme: Boolean) {
+        if (itemInfo == null) return
+        when (itemInfo) {
+            is ShortcutInfo -> {
+                val iconResource = itemInfo.iconResource
+                if (iconResource == null || TextUtils.isEmpty(iconResource.resourceName)) {
+                    itemInfo.mIcon = iconCache.getIcon(itemInfo.intent, UserHandleCompat.myUserHandle())
+                } else {
+                    val entry = IconCache.CacheEntry()
+                    // getResourcesForApplication throws if the package is not installed. The
+                    // exception ends the coroutine and reaches the completion handler.
+                    val resources = launcher.getPackageManager().getResourcesForApplication(itemInfo.iconResource.packageName)
+                    var identifier = resources.getIdentifier(itemInfo.iconResource.resourceName, "drawable", itemInfo.iconResource.packageName)
+                    var resources2 = itemInfo.iconResource.resourceName
+                    if (useLiveTheme) {
+                        // The dominant color is taken from the original resource, before it may be
+                        // swapped for a mapped one.
+                        val iconCacheEntry2 = iconCache.getFullResIcon(identifier, itemInfo.iconResource.packageName)
+                        if (iconCacheEntry2 is BitmapDrawable) {
+                            entry.color = LauncherUtils.findDominantColorByHue(iconCacheEntry2.bitmap)
+                        }
+                        // Mapping keys are names without this package's drawable prefix.
+                        val shortResName = itemInfo.iconResource.resourceName.replace("com.welrovan.os14.launcher:drawable/", "")
+                        val mappedResName = LauncherModel.wallAdapterResourceName[shortResName]
+                        if (mappedResName != null && mappedResName.isNotEmpty()) {
+                            val tempResId = resources.getIdentifier(mappedResName, "drawable", itemInfo.iconResource.packageName)
+                            // realMono and the swapped id apply only when the mapped drawable
+                            // exists. The mapped name is kept for the ComponentName even when the
+                            // id is not found.
+                            if (tempResId > 0) {
+                                entry.realMono = true
+                                identifier = tempResId
+                            }
+                            resources2 = mappedResName
+                        }
+                    }
+                    val iconCacheEntry22 = iconCache.getFullResIcon(identifier, itemInfo.iconResource.packageName)
+                    entry.icon = if (iconCacheEntry22 is BitmapDrawable) iconCacheEntry22.bitmap else Utilities.createIconBitmap(iconCacheEntry22, launcher)
+                    if (useLiveTheme) {
+                        // The resource name stands in as the class name, so the themed entry is
+                        // keyed by this package plus the resource name.
+                        iconCache.iconHandle(ComponentName("com.welrovan.os14.launcher", resources2), entry)
+                    } else {
+                        // Without live theming, the icon is always rebuilt through
+                        // createIconBitmap, even when the drawable was already a bitmap.
+                        entry.icon = Utilities.createIconBitmap(iconCacheEntry22, context)
+                    }
+                    itemInfo.mIcon = entry.icon
+                }
+            }
+            is AppInfo -> itemInfo.iconBitmap = iconCache.getIcon(itemInfo.intent, UserHandleCompat.myUserHandle())
+            is FolderInfo -> itemInfo.contents.forEach { child ->
+                applyIcon(child, iconCache, useLiveTheme)
+            }
+        }
+    }
+
+    /**
+     * Errors are only logged. The previewed items are refreshed either way.
+     */
+    internal fun onThemeUpdated(e: Throwable?) {
+        if (e != null) {
+            Log.e("ColorIconEditFragment", "updateTheme: ", e)
+        }
+        launcher.runOnUiThread { applySelectedCacheToItems() }
+    }
+
+    fun runDeferredUpdate() {
+        launcher.runOnUiThread { applyCacheToWorkspace() }
+    }
+
+    fun applyCacheToWorkspace() {
+        launcher.mWorkspace.getAllShortcutAndWidgetContainers().forEach { shortcutAndWidgetContainer ->
+            for (childAt in shortcutAndWidgetContainer.children) {
+                if (childAt is BubbleTextView) {
+                    // Top-level icons use the model cache. Folder children below use
+                    // selectedCache, which must still be non-null.
+                    childAt.applyFromShortcutInfo(childAt.tag as ShortcutInfo, launcher.model!!.mIconCache)
+                } else if (childAt is FolderIcon) {
+                    childAt.getFolder()?.getItemsInReadingOrder()?.let { list ->
+                        for (folderChild in list) {
+                            val child = folderChild as BubbleTextView?
+                            child!!.applyFromShortcutInfo(child.tag as ShortcutInfo, selectedCache!!)
+                        }
+                    }
+                    // The preview background is redrawn before onItemsChanged so the folder
+                    // refresh shows the new icons.
+                    childAt.mInfo?.let { childAt.setPreviewBackground(it, false) }
+                    childAt.onItemsChanged()
+                }
+            }
+        }
+        launcher.refreshAllAppsView()
+    }
+
+    fun applySelectedCacheToItems() {
+        for (item in this.items) {
+            val bubbleTextView = this.itemViewMap[item]
+            // Items whose view is neither an icon nor a folder, such as widgets, are skipped. An
+            // icon's item must be a ShortcutInfo.
+            if (bubbleTextView is BubbleTextView) {
+                bubbleTextView.applyFromShortcutInfo(item as ShortcutInfo, this.selectedCache!!)
+            } else if (bubbleTextView is FolderIcon) {
+                bubbleTextView.getFolder()?.getItemsInReadingOrder()?.let { list ->
+                    for (folderChild in list) {
+                        val child = folderChild as BubbleTextView?
+                        child!!.applyFromShortcutInfo(child.tag as ShortcutInfo, this.selectedCache!!)
+                    }
+                }
+                bubbleTextView.mInfo?.let { bubbleTextView.setPreviewBackground(it, false) }
+                bubbleTextView.onItemsChanged()
+            }
+        }
+    }
+
 
     /**
      * Grid adapter for the icon shapes; a tapped option is passed to onShapeClick.
@@ -36,6 +373,16 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShapeViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_shape, parent, false)
             return ShapeViewHolder(view)
+        }
+
+        /** One shape in the grid: its picture and name; the selected one is checked. */
+        inner class ShapeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            fun bind(option: IconShapeOption, selected: Boolean) {
+                itemView.findViewById<ImageView>(R.id.shape_icon).setImageResource(option.iconRes)
+                itemView.findViewById<TextView>(R.id.shape_title).text = option.title
+                itemView.isSelected = selected
+                itemView.setOnClickListener(WidgetClickListener(3, this, this@ShapeAdapter))
+            }
         }
     }
 
@@ -99,10 +446,24 @@ class ColorIconEditBottomDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** Receives the colour picked in the colour page. */
+    interface ColorPickerHubCallback {
+        fun onColorSelected(color: Int)
+    }
+
+    companion object {
+        /** Completion of updateTheme's coroutine (ThemeActionHandler 6). */
+        @JvmStatic
+        fun onThemeUpdateDone(fragment: ColorIconEditBottomDialogFragment, e: Throwable?) = fragment.onThemeUpdated(e)
+
+        /** The deferred refresh after onDismiss (SwitchTask 26). */
+        @JvmStatic
+        fun applyDeferredUpdate(fragment: ColorIconEditBottomDialogFragment) = fragment.applyCacheToWorkspace()
+    }
+
     // Runs in the background coroutine started from onDismiss.
-    private fun applyAdaptedIcon(adaptedIcon: Drawable?) {
-        // Workspace items and the all-apps list both receive the same adaptedIcon, which may be
-        // null.
+    private fun applyAdaptedIcon(adaptedIcon: Boolean) {
+        // Workspace items and the all-apps list both receive the same adaptedIcon.
         for (info in LauncherModel.sBgDataModel.workspaceItems) {
             applyIcon(info, launcher.model.mIconCache, adaptedIcon)
         }
