@@ -46,6 +46,33 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_desktop_icon_scale", 1.0f);
     }
 
+    public static void setDesktopHideIconLabel(Context context, boolean hide) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_desktop_hide_icon_label", hide).apply();
+    }
+
+    public static void setDesktopIconScale(Context context, float scale) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat("pref_desktop_icon_scale", scale).apply();
+    }
+
+    /** The size of the home-screen icon labels as a factor of the default size. */
+    public static float getDesktopTextSize(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_desktop_text_size", 1.0f);
+    }
+
+    public static void setDesktopTextSize(Context context, float size) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat("pref_desktop_text_size", size).apply();
+    }
+
+    /** The horizontal margin of the home-screen grid: the index of the chosen entry of the margin list. */
+    public static int getDesktopHorizontalMargin(Context context) {
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_desktop_horizontal_margin", "0"));
+    }
+
+    /** The vertical margin of the home-screen grid: the index of the chosen entry of the margin list. */
+    public static int getDesktopVerticalMargin(Context context) {
+        return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_desktop_vertical_margin", "0"));
+    }
+
     /** The colour of the home-screen icon labels. */
     public static int getDesktopIconLabelColor(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_icon_label_color", 0xFFFFFFFF);
@@ -63,6 +90,37 @@ public class SettingData {
     /** The number of columns of the home-screen grid (the model places 4). */
     public static int getDesktopGridColumn(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_column", 4);
+    }
+
+    /** The package of the icon theme in use ("native": the apps' own icons). */
+    public static String getThemePackageName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_theme_package_name", "native");
+    }
+
+    public static void setThemePackageName(Context context, String packageName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_package_name", packageName).apply();
+    }
+
+    /** The file of a downloaded theme in use; empty for an installed or built-in one. */
+    public static void setThemeFileName(Context context, String fileName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_file_name", fileName).apply();
+    }
+
+    /** The dock's phone, message, browser and camera apps: "package;activity", empty when none was chosen. */
+    public static String getNotificationDockDefaultPhoneCom(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_phone", "");
+    }
+
+    public static String getNotificationDockDefaultMessageCom(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_message", "");
+    }
+
+    public static String getNotificationDockDefaultBrowserCom(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_browser", "");
+    }
+
+    public static String getNotificationDockDefaultCameraCom(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_camera", "");
     }
 
     /** The text and icon colour of the weather widgets. */
