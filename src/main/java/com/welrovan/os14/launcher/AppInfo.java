@@ -10,6 +10,8 @@ public class AppInfo extends ItemInfo {
     public Intent intent;
     public ComponentName componentName;
     public Drawable iconDrawable;
+    /** The icon as the icon editor re-applies it (a themed bitmap), or null. */
+    public android.graphics.Bitmap iconBitmap;
 
     public AppInfo(ResolveInfo info, IconCache iconCache) {
         componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);

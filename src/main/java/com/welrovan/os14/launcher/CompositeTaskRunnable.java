@@ -13,10 +13,8 @@ import com.lib.request.util.DownloadParser;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.calendar.FileUtils;
 import model.ItemsCallback;
-import net.DownloadBody;
-import result.ResultChecker;
+import http.DownloadBody;
 
 import retrofit2.Response;
 
@@ -64,7 +62,7 @@ public final class CompositeTaskRunnable implements Runnable {
                 int[] iArr = (int[]) this.extra;
                 // Type 0: subject is the FolderIcon, target the CellLayout and workspace the
                 // Workspace.
-                FolderIcon.completeFolderCreation((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
+                FolderIcon.completeItemAdd((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) this.target;
@@ -106,15 +104,15 @@ public final class CompositeTaskRunnable implements Runnable {
                 try {
                     // Default type: writes the response body into the file. Only after that
                     // succeeds is the url's entry removed from Request.pendingDownloads.
-                    DownloadParser.download(file, (DownloadBody) retrofitResponse.b, downloadedFiles);
+                    DownloadParser.download(file, (DownloadBody) retrofitResponse.body(), downloadedFiles);
                     ArrayList lastFiles = (ArrayList) Request.pendingDownloads.remove(url);
                     obj = lastFiles;
                 } catch (Throwable th) {
                     // Any Throwable becomes a failure value, and only a failure reaches the
                     // callback's onError. A failed download leaves the pending entry in place.
-                    obj = FileUtils.createFailure(th);
+                    obj = kotlin.ResultKt.createFailure(th);
                 }
-                if (ResultChecker.exceptionOrNull(obj) != null) {
+                if (obj instanceof kotlin.Result.Failure) {
                     ((Request.DownloadCallback) this.extra).onError();
                     return;
                 }

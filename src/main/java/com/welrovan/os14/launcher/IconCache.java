@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import java.util.HashMap;
 
@@ -13,9 +14,82 @@ public class IconCache {
     private final PackageManager mPackageManager;
     private final HashMap<ComponentName, Drawable> mIcons = new HashMap<>();
 
+    /** Icons made for components under an icon theme (iconHandle), before the apps' own icons. */
+    private final HashMap<ComponentName, CacheEntry> mEntries = new HashMap<>();
+
+    /** The package of the icon theme this cache draws with. */
+    public String mThemePkgName;
+    /** Set when the theme changed, so that views holding old icons fetch them again. */
+    public boolean mHadChangeTheme;
+    /** A cache made for a preview: its icons are not kept past it. */
+    public boolean mTempIconCache;
+
     public IconCache(Context context) {
         mContext = context;
         mPackageManager = context.getPackageManager();
+    }
+
+    /** A cache that draws with the icon theme of themePkgName. */
+    public IconCache(Context context, String themePkgName) {
+        this(context);
+        mThemePkgName = themePkgName;
+    }
+
+    /** Switches to another icon theme; the icons made so far are dropped. */
+    public synchronized void setThemePackage(String themePkgName) {
+        mThemePkgName = themePkgName;
+        flush();
+        clear();
+    }
+
+    public void setTempIconCache(boolean temp) {
+        mTempIconCache = temp;
+    }
+
+    /** Drops the themed icons made through iconHandle. */
+    public synchronized void clear() {
+        mEntries.clear();
+    }
+
+    /** Keeps a themed icon for a component. */
+    public synchronized void iconHandle(ComponentName componentName, CacheEntry entry) {
+        mEntries.put(componentName, entry);
+    }
+
+    /** The icon bitmap of an intent's activity: its themed icon when one was made, else its own icon. */
+    public synchronized android.graphics.Bitmap getIcon(android.content.Intent intent, com.welrovan.os14.launcher.compat.UserHandleCompat user) {
+        ComponentName cn = intent == null ? null : intent.getComponent();
+        CacheEntry entry = cn == null ? null : mEntries.get(cn);
+        if (entry != null && entry.icon != null) {
+            return entry.icon;
+        }
+        return Utilities.createIconBitmap(intent == null ? mPackageManager.getDefaultActivityIcon() : getIcon(intent), mContext);
+    }
+
+    /** A drawable of a package's resources at the device's density, or the default icon when it is missing. */
+    public Drawable getFullResIcon(Resources resources, int iconId) {
+        Drawable d = null;
+        try {
+            d = resources.getDrawableForDensity(iconId, mContext.getResources().getDisplayMetrics().densityDpi, null);
+        } catch (Resources.NotFoundException ignored) {
+        }
+        return d != null ? d : mPackageManager.getDefaultActivityIcon();
+    }
+
+    public Drawable getFullResIcon(int iconId, String packageName) {
+        try {
+            return getFullResIcon(mPackageManager.getResourcesForApplication(packageName), iconId);
+        } catch (PackageManager.NameNotFoundException e) {
+            return mPackageManager.getDefaultActivityIcon();
+        }
+    }
+
+    /** One icon made for a component: its bitmap, its main colour and whether it is a one-colour (mono) icon. */
+    public static class CacheEntry {
+        public android.graphics.Bitmap icon;
+        public CharSequence title;
+        public int color;
+        public boolean realMono;
     }
 
     public CharSequence getTitle(ResolveInfo info) {

@@ -10,6 +10,8 @@ public class ShortcutInfo extends ItemInfo {
     public Drawable iconDrawable;
     /** An icon bitmap given with the shortcut itself (used when there is no icon drawable). */
     public android.graphics.Bitmap mIcon;
+    /** The drawable of another package that a shortcut shows as its icon, or null. */
+    public Intent.ShortcutIconResource iconResource;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;

@@ -63,6 +63,25 @@ public final class Utilities {
         return DynamicGrid.pxFromDp(size, metrics);
     }
 
+    /**
+     * An icon drawable drawn into a bitmap of the launcher's icon size (the size set with the device
+     * profile, else the system's launcher icon size).
+     */
+    public static android.graphics.Bitmap createIconBitmap(android.graphics.drawable.Drawable icon, Context context) {
+        int width = sIconTextureWidth;
+        int height = sIconTextureHeight;
+        if (width <= 0 || height <= 0) {
+            width = height = ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize();
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Rect oldBounds = new android.graphics.Rect(icon.getBounds());
+        icon.setBounds(0, 0, width, height);
+        icon.draw(canvas);
+        icon.setBounds(oldBounds);
+        return bitmap;
+    }
+
     /** Whether this launcher is the one the system starts for HOME. */
     public static boolean isDefaultLauncher(Context context) {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);

@@ -94,9 +94,9 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
 
         val hotseat = launcher.hotseat
         if (hotseat != null) {
-            val hotseatChildCount = hotseat.curLayout.shortcutsAndWidgets.childCount
+            val hotseatChildCount = hotseat.layout.shortcutsAndWidgets.childCount
             for (hotseatIndex in 0 until hotseatChildCount) {
-                val bubbleTextView = hotseat.curLayout.shortcutsAndWidgets.getChildAt(hotseatIndex)
+                val bubbleTextView = hotseat.layout.shortcutsAndWidgets.getChildAt(hotseatIndex)
                 Objects.toString(bubbleTextView)
                 if (bubbleTextView is BubbleTextView) {
                     itemViews.add(bubbleTextView)
