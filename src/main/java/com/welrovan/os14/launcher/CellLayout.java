@@ -29,6 +29,11 @@ public class CellLayout extends ViewGroup {
         addView(child, lp);
     }
 
+    /** The views of the cells: this layout holds them itself. */
+    public ViewGroup getShortcutsAndWidgets() {
+        return this;
+    }
+
     /** The view at a cell, or null. */
     public View getChildAt(int cellX, int cellY) {
         for (int i = 0; i < getChildCount(); i++) {

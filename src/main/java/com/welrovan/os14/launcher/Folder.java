@@ -84,6 +84,20 @@ public class Folder extends LinearLayout {
         }
     }
 
+    /** The views of the folder's apps, row by row. */
+    public ArrayList<View> getItemsInReadingOrder() {
+        ArrayList<View> items = new ArrayList<>();
+        for (int y = 0; y < mContent.getCountY(); y++) {
+            for (int x = 0; x < mContent.getCountX(); x++) {
+                View v = mContent.getChildAt(x, y);
+                if (v != null) {
+                    items.add(v);
+                }
+            }
+        }
+        return items;
+    }
+
     private ItemInfo cellOf(int rank) {
         ItemInfo cell = new ItemInfo();
         cell.cellX = rank % mCountX;

@@ -43,6 +43,22 @@ public class FolderIcon extends FrameLayout {
         layout.addViewToCell(icon, info);
     }
 
+    /** Makes the tile again for info's items (their icons as they are now); animate is not used by this tile. */
+    public void setPreviewBackground(FolderInfo info, boolean animate) {
+        int size = mLauncher.getDeviceProfile().iconSizePx;
+        PreviewDrawable preview = new PreviewDrawable(info);
+        preview.setBounds(0, 0, size, size);
+        mFolderName.setCompoundDrawables(null, preview, null, null);
+    }
+
+    /** Redraws the tile and the open folder after the items or their icons changed. */
+    public void onItemsChanged() {
+        mFolderName.invalidate();
+        if (mFolder != null && mFolder.isOpen()) {
+            mFolder.rebuildLayout();
+        }
+    }
+
     /** The open view of this folder, made on first use. */
     public Folder getFolder() {
         if (mFolder == null) {

@@ -110,6 +110,10 @@ public class IconCache {
     /** The icon of a stored intent's activity, or the default icon when it no longer resolves. */
     public synchronized Drawable getIcon(android.content.Intent intent) {
         ComponentName cn = intent.getComponent();
+        CacheEntry entry = cn == null ? null : mEntries.get(cn);
+        if (entry != null && entry.icon != null) {
+            return new android.graphics.drawable.BitmapDrawable(mContext.getResources(), entry.icon);
+        }
         Drawable icon = cn == null ? null : mIcons.get(cn);
         if (icon == null) {
             ResolveInfo ri = mPackageManager.resolveActivity(intent, 0);

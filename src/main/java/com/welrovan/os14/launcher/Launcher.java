@@ -285,6 +285,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return mState;
     }
 
+    /** Fills the all-apps drawer again, e.g. after the icons changed. */
+    public void refreshAllAppsView() {
+        if (mAppsCustomizeContent != null) {
+            synchronized (LauncherModel.sBgLock) {
+                mAppsCustomizeContent.setApps(new ArrayList<>(mModel.mBgAllAppsList.data));
+            }
+        }
+    }
+
     /** Opens the all-apps drawer, filled with the apps the model loaded. */
     public void showAllApps(boolean animated, boolean resetListToTop) {
         if (mState != State.WORKSPACE) {

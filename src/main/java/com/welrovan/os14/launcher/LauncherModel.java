@@ -29,6 +29,8 @@ public class LauncherModel {
     public static final Object sBgLock = new Object();
     public static final BgDataModel sBgDataModel = new BgDataModel();
     public static final LongArrayMap<FolderInfo> sAppLibraryFolders = new LongArrayMap<>();
+    /** For the wallpaper-adapter icon theme: an icon's drawable name to the name of its one-colour drawable. */
+    public static final java.util.HashMap<String, String> wallAdapterResourceName = new java.util.HashMap<>();
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
     static {
         sWorkerThread.start();

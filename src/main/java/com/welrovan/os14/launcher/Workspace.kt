@@ -93,6 +93,16 @@ open class Workspace : PagedView {
         return if (dock != null && v.parent === dock) dock else null
     }
 
+    /** What holds the icons and widgets of each page and of the dock: here the cell layouts themselves. */
+    fun getAllShortcutAndWidgetContainers(): ArrayList<android.view.ViewGroup> {
+        val containers = ArrayList<android.view.ViewGroup>()
+        for (i in 0 until childCount) {
+            containers.add((getChildAt(i) as CellLayout).shortcutsAndWidgets)
+        }
+        mLauncher?.hotseat?.layout?.let { containers.add(it.shortcutsAndWidgets) }
+        return containers
+    }
+
     /** Runs the action of a two-finger gesture: a shove down opens the notifications. */
     fun handleTwoFingersGesture(flag: Int) {
         if (flag == FLAG_GESTURE_SHOVE_DOWN) {
