@@ -57,11 +57,6 @@ public class LauncherModel {
         public final ArrayList<ItemInfo> appWidgets = new ArrayList<>();
     }
 
-    /** The launchable activities. */
-    public static class AllAppsList {
-        public final ArrayList<AppInfo> data = new ArrayList<>();
-    }
-
     LauncherModel(LauncherAppState app, IconCache iconCache) {
         mApp = app;
         mIconCache = iconCache;

@@ -378,8 +378,8 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         /** One shape in the grid: its picture and name; the selected one is checked. */
         inner class ShapeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             fun bind(option: IconShapeOption, selected: Boolean) {
-                itemView.findViewById<ImageView>(R.id.shape_icon).setImageResource(option.iconRes)
-                itemView.findViewById<TextView>(R.id.shape_title).text = option.title
+                itemView.requireViewById<ImageView>(R.id.shape_icon).setImageResource(option.iconRes)
+                itemView.requireViewById<TextView>(R.id.shape_title).text = option.title
                 itemView.isSelected = selected
                 itemView.setOnClickListener(WidgetClickListener(3, this, this@ShapeAdapter))
             }
@@ -388,7 +388,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
 
     inner class ShapeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
-            itemView.findViewById<RecyclerView>(R.id.shapeRecyclerView).apply {
+            itemView.requireViewById<RecyclerView>(R.id.shapeRecyclerView).apply {
                 // Four columns, so the twelve options below fill three rows.
                 layoutManager = GridLayoutManager(itemView.context, 4)
             }.adapter = ShapeAdapter(arrayListOf<IconShapeOption>().apply {

@@ -9,7 +9,7 @@ import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.mode.LoaderTask;
 import com.welrovan.os14.launcher.util.Executors;
 
-import model.BgDataModel;
+import com.welrovan.os14.launcher.LauncherModel.BgDataModel;
 
 import app.settings.ui.BackgroundTask;
 
@@ -33,7 +33,7 @@ final class PreviewLoaderTask extends LoaderTask {
 
     @Override
     public final void run() {
-        IconCache iconCache = LauncherAppState.INSTANCE.get(previewContext).getIconCache();
+        IconCache iconCache = LauncherAppState.getInstance(previewContext).getIconCache();
         // Locking the icon cache keeps this color update from overlapping other code that locks
         // the same cache. An unset preference reads as "{}".
         synchronized (iconCache) {

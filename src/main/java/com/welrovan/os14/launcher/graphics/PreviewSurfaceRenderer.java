@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import model.BgDataModel;
+import com.welrovan.os14.launcher.LauncherModel.BgDataModel;
 
 import ui.PreviewViewCache;
 
@@ -126,7 +126,7 @@ public final class PreviewSurfaceRenderer {
         }
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, R.style.LauncherTheme);
         LauncherPreviewRenderer.PreviewContext previewContext = new LauncherPreviewRenderer.PreviewContext(contextThemeWrapper);
-        LauncherAppState launcherAppState = LauncherAppState.INSTANCE.get(previewContext);
+        LauncherAppState launcherAppState = LauncherAppState.getInstance(previewContext);
         Point point = new Point();
         Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
         try {
@@ -136,7 +136,7 @@ public final class PreviewSurfaceRenderer {
             defaultDisplay.getSize(point);
         }
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        launcherAppState.initDynamicGrid(previewContext, 1, 1000, point.x, point.y, displayMetrics.widthPixels, displayMetrics.heightPixels);
+        launcherAppState.initDynamicGrid(previewContext);
         // An active wallpaper-adapter theme always wins. Otherwise a saved wallpaper_adapter
         // package, which is only valid while that theme is active, is replaced by androidL.
         boolean f = IconThemeStore.getInstance(contextThemeWrapper).isWallpaperAdapterTheme();
@@ -321,8 +321,8 @@ public final class PreviewSurfaceRenderer {
                 shortcutInfo.cellY = (i7 / i2) + (i3 - 3);
             }
             shortcutInfo.screenId = j;
-            ((LongArrayMap) bgDataModel.itemsById).put(i7, shortcutInfo);
-            ((ArrayList) bgDataModel.items).add(shortcutInfo);
+            ((LongArrayMap) bgDataModel.itemsIdMap).put(i7, shortcutInfo);
+            ((ArrayList) bgDataModel.workspaceItems).add(shortcutInfo);
         }
     }
 }
