@@ -13,9 +13,7 @@ import com.lib.request.util.DownloadParser;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.calendar.FileUtils;
 import model.ItemsCallback;
-import result.ResultChecker;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -64,7 +62,7 @@ public final class CompositeTaskRunnable implements Runnable {
                 int[] iArr = (int[]) this.extra;
                 // Type 0: subject is the FolderIcon, target the CellLayout and workspace the
                 // Workspace.
-                FolderIcon.completeFolderCreation((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
+                FolderIcon.completeItemAdd((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) this.target;
@@ -112,9 +110,9 @@ public final class CompositeTaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // Any Throwable becomes a failure value, and only a failure reaches the
                     // callback's onError. A failed download leaves the pending entry in place.
-                    obj = FileUtils.createFailure(th);
+                    obj = kotlin.ResultKt.createFailure(th);
                 }
-                if (ResultChecker.exceptionOrNull(obj) != null) {
+                if (obj instanceof kotlin.Result.Failure) {
                     ((Request.DownloadCallback) this.extra).onError();
                     return;
                 }
