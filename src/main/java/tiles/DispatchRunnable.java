@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 
 import bitmap.BitmapDecoder;
 
-import clockwidget.WorldClockWidget;
 
 import com.android.customization.model.StickyScrollView;
 import com.android.photos.views.TiledImageView;
@@ -52,8 +51,6 @@ import receiver.ReceiverHolder;
 import statemachine.StateEvent;
 import statemachine.StateMachine;
 
-import tick.TickAction;
-import tick.TickingView;
 
 import util.ListUtils;
 
@@ -61,6 +58,10 @@ import weather.LongPressHelper;
 import weather.WeatherInfo;
 import weather.WeatherLoader;
 import app.widget.core.WeatherLocation;
+import app.widget.ClockRunnable;
+import app.widget.IosClockWidget;
+
+import widget.clock.ClockWidget4x4;
 
 /**
  * Runs one of several small tasks on a target object; {@link #action} selects the task.
@@ -93,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
             minute = instance.get(12);
             second = instance.get(13);
         }
-        ((WorldClockWidget) target).getClass();
+        ((ClockWidget4x4) target).getClass();
         // Worked example for 3:30:00: the hour hand is at 3*30 + 30/2 = 105 degrees and the minute
         // hand at 30*6 = 180 degrees. Each second adds 1/120 degree to the hour hand, 0.1 degree
         // to the minute hand and 6 degrees to the second hand.
@@ -207,19 +208,19 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 7:
                 {
-                    TickingView tickingView = (TickingView) target;
-                    TickAction tickAction = tickingView.tickAction;
+                    IosClockWidget tickingView = (IosClockWidget) target;
+                    ClockRunnable tickAction = tickingView.clockTicker;
                     if (tickAction != null) {
                         Handler handler = tickingView.handler;
                         // The tick action is posted only while the view is running and has a
                         // handler.
-                        if (handler != null && tickingView.running) {
+                        if (handler != null && tickingView.attached) {
                             handler.post(tickAction);
                         }
                     }
                     try {
                         // Reposts itself every second. Once running is false, the chain stops.
-                        if (tickingView.running) {
+                        if (tickingView.attached) {
                             tickingView.postDelayed(this, 1000L);
                         }
                     } catch (Exception ignored) {}
@@ -331,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 13:
                 {
-                    WorldClockWidget widget = (WorldClockWidget) target;
+                    ClockWidget4x4 widget = (ClockWidget4x4) target;
                     ClockWidgetIos4x4Binding binding1 = widget.binding;
                     // Four fixed UTC offsets. These zones have no daylight-saving changes.
                     rotateClockHands("GMT-7:00", binding1.clockHour1, binding1.clockMinute1, binding1.clockSecond1);

@@ -448,7 +448,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 25:
                 ClockWidget4x4 clockWidget4x4 = (ClockWidget4x4) target;
-                app.activity.TaskRunner task2 = clockWidget4x4.timeUpdater;
+                tiles.DispatchRunnable task2 = clockWidget4x4.timeUpdater;
                 if (task2 != null && clockWidget4x4.handler != null) {
                     clockWidget4x4.handler.post(task2);
                 }

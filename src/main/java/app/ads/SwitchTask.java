@@ -241,8 +241,8 @@ public final class SwitchTask implements Runnable {
                 return;
             case 27:
                 ClockView clockView = (ClockView) obj;
-                // Nothing is posted until updateRunnable has been set.
-                if (clockView.updateRunnable != null) {
+                // Nothing is posted until secondUpdater has been set.
+                if (clockView.secondUpdater != null) {
                     // The centre is in window coordinates: a 200x100 view at (50, 300) has its
                     // centre at (150, 350).
                     int[] location = {0, 0};
@@ -256,7 +256,7 @@ public final class SwitchTask implements Runnable {
                     if (centerX <= 0 || centerX > clockView.screenWidth || location[1] <= 0 || location[1] > clockView.screenHeight) {
                         return;
                     }
-                    clockView.post(clockView.updateRunnable);
+                    clockView.post(clockView.secondUpdater);
                     return;
                 }
                 return;
@@ -274,7 +274,7 @@ public final class SwitchTask implements Runnable {
                 if (widgetCenterX <= 0 || widgetCenterX > clockImageWidget.screenWidth || widgetLocation[1] <= 0 || widgetLocation[1] > clockImageWidget.screenHeight) {
                     return;
                 }
-                clockImageWidget.post(clockImageWidget.updateRunnable);
+                clockImageWidget.post(clockImageWidget.secondUpdater);
                 return;
             default:
                 ShowBadgeListenerService showBadgeListenerService = (ShowBadgeListenerService) obj;

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import app.ads.ThemeDispatchRunnable;
 import app.ads.UiDispatchRunnable;
-import app.common.ClockUpdateListener;
+import clock.ClockUpdateListener;
 import utils.IconBitmapUtils;
 import app.common.MainExecutor;
-import app.common.TimeReceiverRegistry;
+import clock.TimeReceiverRegistry;
 import app.common.WallpaperCache;
 import app.common.WallpaperCacheListener;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.activity.TaskRunner;
+import tiles.DispatchRunnable;
 import clock.ClockUpdateListener;
 import clock.TimeReceiverRegistry;
 import com.welrovan.os14.launcher.R;
@@ -34,7 +34,7 @@ public final class IosClockWidget extends OSBasicWidget implements ClockUpdateLi
     public final int paddingPx;
     public final Intent clickIntent;
     public int fixedHeight;
-    public TaskRunner pendingUpdate;
+    public DispatchRunnable pendingUpdate;
 
     public IosClockWidget(Context context) {
         super(context, null);
@@ -43,8 +43,8 @@ public final class IosClockWidget extends OSBasicWidget implements ClockUpdateLi
                 .getDefaultDisplay().getMetrics(dm);
         LayoutInflater.from(mLauncher).inflate(R.layout.clock_widget_ios_4x2, mWidgetContainer, true);
         // Light and dark use the same colour, so the background does not change with colour mode.
-        mWidgetContainer.backgroundColorLight = 0xFF1C1C1D;
-        mWidgetContainer.backgroundColorDark = 0xFF1C1C1D;
+        mWidgetContainer.backgroundColor = 0xFF1C1C1D;
+        mWidgetContainer.darkBackgroundColor = 0xFF1C1C1D;
         // 6dp in pixels. The dial-spacing formula in onMeasure subtracts it three times.
         paddingPx = Utilities.pxFromDp(6, getResources().getDisplayMetrics());
         handler = new Handler(Looper.getMainLooper());
@@ -55,6 +55,7 @@ public final class IosClockWidget extends OSBasicWidget implements ClockUpdateLi
 
     @Override
     public final void onAttachedToWindow() {
+        attached = true;
         if (handler != null) {
             if (clockTicker != null) {
                 // Posted rather than run, so the first tick happens on the main looper after
@@ -63,10 +64,10 @@ public final class IosClockWidget extends OSBasicWidget implements ClockUpdateLi
             }
         }
         TimeReceiverRegistry.register(getContext(), this);
-        // One TaskRunner instance is kept so that removeCallbacks in onDetachedFromWindow and
+        // One DispatchRunnable instance is kept so that removeCallbacks in onDetachedFromWindow and
         // onWindowVisibilityChanged can cancel it.
         if (pendingUpdate == null) {
-            pendingUpdate = new TaskRunner(this, 7);
+            pendingUpdate = new DispatchRunnable(this, 7);
         }
         post(pendingUpdate);
         super.onAttachedToWindow();
@@ -90,6 +91,7 @@ public final class IosClockWidget extends OSBasicWidget implements ClockUpdateLi
 
     @Override
     public final void onDetachedFromWindow() {
+        attached = false;
         TimeReceiverRegistry.unregister(this);
         if (handler != null) {
             if (clockTicker != null) {

@@ -19,8 +19,8 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
-import timechange.ClockUpdateListener;
-import timechange.TimeReceiverRegistry;
+import clock.ClockUpdateListener;
+import clock.TimeReceiverRegistry;
 
 /**
  * Analog clock widget made of four image layers. It uses the same refresh scheme: timeUpdater on a
@@ -32,10 +32,10 @@ public final class ClockImageWidget extends OSBasicWidget implements View.OnClic
     public final Handler handler;
     public final int screenWidth;
     public final int screenHeight;
-    public final ImageView icon1;
-    public final ImageView icon2;
-    public final ImageView icon3;
-    public final ImageView icon4;
+    public final ImageView minuteHand;
+    public final ImageView secondHand;
+    public final ImageView hourHand;
+    public final ImageView centerView;
     public x_2 secondUpdater;
 
     public ClockImageWidget(Context context) {
@@ -52,16 +52,16 @@ public final class ClockImageWidget extends OSBasicWidget implements View.OnClic
         // Both modes share one value, so the background ignores dark mode.
         mWidgetContainer.backgroundColor = -14935011;
         mWidgetContainer.darkBackgroundColor = -14935011;
-        icon1 = findViewById(R.id.minute_1);
-        icon2 = findViewById(R.id.minute_2);
-        icon3 = findViewById(R.id.hour_1);
-        icon4 = findViewById(R.id.hour_2);
+        minuteHand = findViewById(R.id.minute_1);
+        secondHand = findViewById(R.id.minute_2);
+        hourHand = findViewById(R.id.hour_1);
+        centerView = findViewById(R.id.hour_2);
         timeUpdater = new TaskRunnable(this, 15);
         handler = new Handler();
         intent = ClockView.resolveClockIntent(context);
         setOnClickListener(this);
-        // Only icon4 and the widget itself react to clicks. Both open the clock intent.
-        icon4.setOnClickListener(this);
+        // Only centerView and the widget itself react to clicks. Both open the clock intent.
+        centerView.setOnClickListener(this);
     }
 
     @Override
@@ -210,11 +210,11 @@ public final class ClockImageWidget extends OSBasicWidget implements View.OnClic
         super.updateColorMode();
         // Set after the super call, so dark stays true whatever the theme is.
         mDark = true;
-        icon1.setImageResource(R.drawable.clock_b_minute_hand_2);
+        minuteHand.setImageResource(R.drawable.clock_b_minute_hand_2);
         // The view with id minute_2 gets the second-hand image.
-        icon2.setImageResource(R.drawable.clock_b_seconde_hand);
-        icon3.setImageResource(R.drawable.clock_b_hour_hand_2);
-        icon4.setImageResource(R.drawable.clock_b_hour_center_point_2);
+        secondHand.setImageResource(R.drawable.clock_b_seconde_hand);
+        hourHand.setImageResource(R.drawable.clock_b_hour_hand_2);
+        centerView.setImageResource(R.drawable.clock_b_hour_center_point_2);
     }
 
 }

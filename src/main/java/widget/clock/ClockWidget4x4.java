@@ -2,7 +2,7 @@ package widget.clock;
 
 import app.ads.ActionRunnable;
 import app.ads.UiDispatchRunnable;
-import app.activity.TaskRunner;
+import tiles.DispatchRunnable;
 import app.handler.ClickDispatcher;
 import app.ui.colorswatch.ActionClickListener;
 
@@ -23,8 +23,8 @@ import com.welrovan.os14.launcher.databinding.ClockWidgetIos4x4Binding;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
-import timechange.ClockUpdateListener;
-import timechange.TimeReceiverRegistry;
+import clock.ClockUpdateListener;
+import clock.TimeReceiverRegistry;
 
 /**
  * Clock widget refreshed by timeUpdater on its own Handler and secondUpdater on this view's
@@ -32,7 +32,7 @@ import timechange.TimeReceiverRegistry;
  */
 public final class ClockWidget4x4 extends OSBasicWidget implements ClockUpdateListener {
     public final Intent intent;
-    public final TaskRunner timeUpdater;
+    public final DispatchRunnable timeUpdater;
     public final Handler handler;
     public final int screenWidth;
     public final int screenHeight;
@@ -53,7 +53,7 @@ public final class ClockWidget4x4 extends OSBasicWidget implements ClockUpdateLi
         // Both modes get the same value, so the background does not change with dark mode.
         mWidgetContainer.backgroundColor = -14935011;
         mWidgetContainer.darkBackgroundColor = -14935011;
-        timeUpdater = new TaskRunner(this,13);
+        timeUpdater = new DispatchRunnable(this,13);
         handler = new Handler();
         intent = ClockView.resolveClockIntent(context);
         this.setOnClickListener(new ClickDispatcher(this, 20));
@@ -169,7 +169,7 @@ public final class ClockWidget4x4 extends OSBasicWidget implements ClockUpdateLi
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         Handler h = handler;
-        TaskRunner r = timeUpdater;
+        DispatchRunnable r = timeUpdater;
         // Only VISIBLE and GONE are handled. INVISIBLE leaves updaters and registration unchanged.
         if (VISIBLE == visibility) {
             if (r != null && h != null) {

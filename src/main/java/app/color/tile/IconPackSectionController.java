@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ironsource.ay;
 import com.lib.request.Request;
 
-import app.activity.TaskRunner;
+import tiles.DispatchRunnable;
 import ui.click.IconBackupTask;
 import wallpaper.picker.DocumentViewHolder;
 import wallpaper.picker.PickerViewModel;
@@ -75,7 +75,7 @@ public final class IconPackSectionController implements SectionController {
       
         IconBackupTask stateStore = this.stateStore;
         stateStore.started = true;
-        TaskRunner command = new TaskRunner(stateStore, 2);
+        DispatchRunnable command = new DispatchRunnable(stateStore, 2);
         command.run();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

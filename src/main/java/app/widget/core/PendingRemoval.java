@@ -2,13 +2,13 @@ package app.widget.core;
 
 import android.view.View;
 
-import app.activity.TaskRunner;
+import tiles.DispatchRunnable;
 
 public final class PendingRemoval {
 
 
     public boolean pending;
-    public TaskRunner removalTask;
+    public DispatchRunnable removalTask;
     public View view;
 
     /**

@@ -34,27 +34,29 @@ import sidebar.ClockUpdateReceiver;
 
 import theme.ColorScheme;
 
-import timer.ClockUpdateListener;
-import timer.TimeReceiverRegistry;
+import clock.ClockUpdateListener;
+import clock.TimeReceiverRegistry;
 
 import java.util.ArrayList;
 
-import iconpack.ColorPair;
+import colortheme.ColorPair;
 
 /**
  * Analog clock widget that opens a clock app when tapped and redraws on time broadcasts while it
  * is attached and visible.
  */
 public class ClockView extends OSBasicWidget implements ClockUpdateListener, View.OnClickListener {
-    public View contentView;
-    public ImageView iconView1;
-    public ImageView iconView2;
-    public ImageView iconView3;
-    public ImageView iconView4;
-    public ImageView iconView5;
+    public View handsLayout;
+    public ImageView dialView;
+    public ImageView hourHand;
+    public ImageView minuteHand;
+    public ImageView secondHand;
+    public ImageView centerView;
     public final Intent clockIntent;
-    public ColorPair iconPackResult;
+    public ColorPair colorScheme;
     public String timeText = "";
+    /** The clock face shown by this view; empty: the one stored in settings. */
+    public String themeKey;
     public final ClockUpdateReceiver updateReceiver = new ClockUpdateReceiver(this, 7);
     public final TaskRunnable tickRunnable = new TaskRunnable(this, 14);
     public final ActionRunnable timeRunnable = new ActionRunnable(this, 23);
@@ -65,6 +67,8 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
      * changes it for all.
      */
     public static boolean screenOff = false;
+    /** Faces are drawn without their second hand. */
+    public static boolean hideSecondHand = false;
     public int screenWidth;
     public int screenHeight;
 
@@ -75,9 +79,9 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
     public ClockView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         setOnClickListener(this);
-        // iconView5 is assigned only in init(), so init() must already have run by this point or
+        // centerView is assigned only in init(), so init() must already have run by this point or
         // this line throws NullPointerException.
-        iconView5.setOnClickListener(this);
+        centerView.setOnClickListener(this);
         // Resolved once per view, so a clock app installed later is not picked up until the view
         // is recreated.
         this.clockIntent = resolveClockIntent(getContext());
@@ -134,7 +138,7 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
     public final void setTicking(boolean z) {
         screenOff = z;
         if (!z) {
-            iconView5.setVisibility(View.VISIBLE);
+            centerView.setVisibility(View.VISIBLE);
             if (secondUpdater == null) {
                 secondUpdater = new TaskRunner(this, 19);
             }
@@ -170,22 +174,22 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
         int dimension = (int) getResources().getDimension(2131165425);
         int dimension2 = (int) getResources().getDimension(2131165426);
         setPadding(dimension, dimension2, dimension, dimension2);
-        iconView1 = findViewById(R.id.analog_clock__circle);
-        iconView2 = findViewById(R.id.analog_clock__hour);
-        iconView3 = findViewById(R.id.analog_clock__min);
-        iconView4 = findViewById(R.id.analog_clock__seconds);
-        iconView5 = findViewById(R.id.analog_clock_center_circle);
-        contentView = findViewById(R.id.widget_clock_layout);
+        dialView = findViewById(R.id.analog_clock__circle);
+        hourHand = findViewById(R.id.analog_clock__hour);
+        minuteHand = findViewById(R.id.analog_clock__min);
+        secondHand = findViewById(R.id.analog_clock__seconds);
+        centerView = findViewById(R.id.analog_clock_center_circle);
+        handsLayout = findViewById(R.id.widget_clock_layout);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        IconCache iconCache = LauncherAppState.INSTANCE.getNoCreate().getIconCache();
-        ColorScheme colorScheme = iconCache.getColorScheme();
+        IconCache iconCache = LauncherAppState.getInstanceNoCreate().getIconCache();
+        ColorScheme scheme = iconCache.getColorScheme();
         // Without a color scheme, createColorPair gets two empty lists.
-        if (colorScheme != null) {
-            arrayList = colorScheme.primaryColors;
-            arrayList2 = colorScheme.secondaryColors;
+        if (scheme != null) {
+            arrayList = scheme.primaryColors;
+            arrayList2 = scheme.secondaryColors;
         }
-        iconPackResult = iconCache.getIconPackConfig().createColorPair(getContext(), arrayList, arrayList2);
+        this.colorScheme = iconCache.getIconPackConfig().createColorPair(getContext(), arrayList, arrayList2);
     }
 
     @Override
