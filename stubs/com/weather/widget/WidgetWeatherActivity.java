@@ -1,6 +1,7 @@
 // Stand-in for com.weather.widget.WidgetWeatherActivity, the weather screen of the maker's unserved
-// weather library: only the members this project calls. There is no weather server here, so the
-// loader answers with no data (null), which its callers treat as "no weather yet".
+// weather library: only the members this project calls. A query asks the one file server (the setting
+// com.lib.request.ServerAddress, path /weather/<place>); without it, or with no file for the place, the
+// answer is no data (null), which its callers treat as "no weather yet".
 package com.weather.widget;
 
 import android.app.Activity;
@@ -60,9 +61,14 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
-    /** Weather reply for a location query: none without a weather server. */
+    /** Weather reply for a location query, from the server at /weather/<place>; null when there is none. */
     public static String queryWeather(String locationQuery) {
-        return null;
+        try {
+            return network.HttpHelper.request(new android.os.Bundle(),
+                    "https://weather.invalid/weather/" + android.net.Uri.encode(locationQuery));
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** Weather reply cached under a key by an earlier query: none, since no query can succeed here. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,15 +22,82 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.widget.core.AsyncResultListener;
 import app.widget.core.ClockDataTask;
 import app.widget.core.HourlyWeatherData;
 import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;
+import app.widget.core.WeatherRequestTask;
+
+import fileserver.FileServer;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 /** Weather widgets: the forecast list rows, the clock's weather hand-over and hourly icon codes. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** What a weather request (type 102, the weather reply) hands its listener: the reply, or the error. */
+    private static final class Outcome implements AsyncResultListener {
+        String reply;
+        Exception error;
+
+        @Override
+        public void asyncRequestSuccess(String result, int requestType) {
+            reply = result;
+        }
+
+        @Override
+        public void asyncRequestError(Exception e) {
+            error = e;
+        }
+    }
+
+    private Outcome request(String address) {
+        WeatherRequestTask task = new WeatherRequestTask();
+        task.requestType = 102;
+        Outcome outcome = new Outcome();
+        task.listenerRef = new WeakReference<>(outcome);
+        task.onPostExecute(task.doInBackground(address));
+        return outcome;
+    }
+
+    @Test
+    public void aWeatherReplyFromTheServerIsReadAndOneThatIsNotWeatherIsAnError() throws Exception {
+        File weather = new File(folder.getRoot(), "weather");
+        weather.mkdirs();
+        String reply = "{\"location\":{\"woeid\":\"2151849\",\"city\":\"Shanghai\"},"
+                + "\"current_observation\":{\"condition\":{\"text\":\"Sunny\",\"code\":\"32\",\"temperature\":\"77\"}},"
+                + "\"forecasts\":[{\"day\":\"Mon\",\"high\":\"80\",\"low\":\"65\",\"code\":\"30\"}]}";
+        Files.write(new File(weather, "Shanghai").toPath(), reply.getBytes("UTF-8"));
+        Files.write(new File(weather, "Nowhere").toPath(), "<html>not found</html>".getBytes("UTF-8"));
+        FileServer server = new FileServer(folder.getRoot(), 0);
+        System.setProperty(com.lib.request.ServerAddress.SETTING, server.address());
+        try {
+            Outcome good = request("https://weather.invalid/weather/Shanghai");
+            assertEquals(reply, good.reply);
+            WeatherData data = com.bumptech.glide.g.v0(good.reply);
+            assertEquals("77", data.getTemperature().value);
+            assertEquals("Shanghai", data.locationName);
+            assertEquals("80", data.highTemp);
+
+            Outcome bad = request("https://weather.invalid/weather/Nowhere");
+            assertNull(bad.reply);
+            assertNotNull(bad.error);
+        } finally {
+            System.clearProperty(com.lib.request.ServerAddress.SETTING);
+            server.stop();
+        }
+    }
 
     private WeatherItem item(String day, String low, String high, int icon) {
         WeatherItem item = new WeatherItem();

@@ -16,6 +16,11 @@ public final class WeatherData {
         public String index;
     }
 
+    /** The condition now, in words (e.g. "Sunny"). */
+    public static final class Current {
+        public String text;
+    }
+
     public String locationId;
     public String locationName;
     public String highTemp;
@@ -26,6 +31,12 @@ public final class WeatherData {
 
     public Reading getTemperature() {
         return temperature;
+    }
+
+    private final Current current = new Current();
+
+    public Current getCurrent() {
+        return current;
     }
 
     // Condition kinds: indexes into WeatherIcons.getConditionIcons().

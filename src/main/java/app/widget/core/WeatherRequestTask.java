@@ -72,7 +72,7 @@ public final class WeatherRequestTask extends AsyncTask<String, Void, Object> {
                 try {
                     if (o instanceof String) {
                         WeatherData onlineWeatherData = com.bumptech.glide.g.v0((String) o);
-                        if (onlineWeatherData == null || (String) onlineWeatherData.getCurrent().text != null) {
+                        if (onlineWeatherData != null && (String) onlineWeatherData.getCurrent().text != null) {
                             if ((this.listenerRef.get()) instanceof Context) {
                                 com.bumptech.glide.f.C((Context) this.listenerRef.get(), "weather_req_yahoo_p", "suc");
                             }

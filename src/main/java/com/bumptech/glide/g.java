@@ -63,6 +63,77 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
+    /** The weather reply at the address (see network.HttpHelper). */
+    public static String C0(String address) throws java.io.IOException {
+        return network.HttpHelper.request(new android.os.Bundle(), address);
+    }
+
+    /**
+     * A weather reply (JSON: "location" {woeid, city}, "current_observation" {"condition" {text, code,
+     * temperature}}, "forecasts" [{day, high, low, code}], "hourly" [{time, code, temperature}]) as WeatherData;
+     * null when there is no reply or it is not such JSON. The reading is in °F; "index" is the condition code.
+     */
+    public static app.widget.core.WeatherData v0(String reply) {
+        if (reply == null) {
+            return null;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(reply);
+            org.json.JSONObject condition = json.getJSONObject("current_observation").getJSONObject("condition");
+            app.widget.core.WeatherData data = new app.widget.core.WeatherData();
+            data.getTemperature().value = condition.optString("temperature", null);
+            data.getTemperature().index = condition.optString("code", "48");
+            data.getCurrent().text = condition.optString("text", null);
+            org.json.JSONObject location = json.optJSONObject("location");
+            if (location != null) {
+                data.locationId = location.optString("woeid", null);
+                data.locationName = location.optString("city", null);
+            }
+            data.dailyList = new ArrayList();
+            org.json.JSONArray forecasts = json.optJSONArray("forecasts");
+            for (int i = 0; forecasts != null && i < forecasts.length(); i++) {
+                org.json.JSONObject f = forecasts.getJSONObject(i);
+                app.widget.core.WeatherDayData day = new app.widget.core.WeatherDayData();
+                day.day = f.optString("day", null);
+                day.high = f.optString("high", null);
+                day.low = f.optString("low", null);
+                day.code = f.optString("code", null);
+                data.dailyList.add(day);
+            }
+            if (!data.dailyList.isEmpty()) {
+                data.highTemp = ((app.widget.core.WeatherDayData) data.dailyList.get(0)).high;
+                data.lowTemp = ((app.widget.core.WeatherDayData) data.dailyList.get(0)).low;
+            }
+            data.hourlyList = new ArrayList();
+            org.json.JSONArray hourly = json.optJSONArray("hourly");
+            for (int i = 0; hourly != null && i < hourly.length(); i++) {
+                org.json.JSONObject h = hourly.getJSONObject(i);
+                app.widget.core.HourlyWeatherData hour = new app.widget.core.HourlyWeatherData();
+                hour.dateTime = h.optLong("time");
+                hour.code = h.optString("code", null);
+                hour.temp = h.optString("temperature", null);
+                data.hourlyList.add(hour);
+            }
+            return data;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
+    /** v0 for the reply asked for a known place: a reply that names no place takes the place's id and name. */
+    public static app.widget.core.WeatherData w0(String reply, app.widget.core.WeatherLocation place) {
+        app.widget.core.WeatherData data = v0(reply);
+        if (data != null && place != null) {
+            if (data.locationName == null) {
+                data.locationName = place.name;
+            }
+            if (data.locationId == null) {
+                data.locationId = place.id;
+            }
+        }
+        return data;
+    }
+
     /**
      * Writes the bitmap to the file at path (PNG for a ".png" name, JPEG at full quality
      * otherwise), making its folder first; a failure is logged.
