@@ -9,6 +9,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** (a + b) * c + d: e.g. the cells of a grid of a + b rows of c after d header cells. */
+    public static int A(int a, int b, int c, int d) {
+        return (a + b) * c + d;
+    }
+
     /** Inflates a layout with the inflater of the parent's context. */
     public static View j(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);

@@ -1,8 +1,10 @@
 package com.welrovan.os14.blurfilter;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,9 +34,16 @@ public class TeachingView extends FrameLayout {
     public View homeIconView;
     public View skipView;
     public ImageView swipeImage;
+    /** The glow that travels up with swipeImage in the swipe-up hint. */
+    public View swipeHighlight;
     public ImageView hintImage;
     public ImageView hintArrow;
     public Animation goHomeAnimation;
+    public ObjectAnimator swipeAnimator;
+    public ObjectAnimator highlightAnimator;
+    public final WindowManager windowManager;
+    /** The teaching step shown now. */
+    public static int sStep;
 
     /** True while a step waits for the user. */
     public boolean isWaiting;
@@ -43,11 +52,15 @@ public class TeachingView extends FrameLayout {
     public Runnable tipRunnable;
     public Runnable slideRunnable;
     public Runnable nextStepRunnable;
+    /** After the swipe-up hint: the step that opens search, and the one that follows it. */
+    public Runnable openSearchRunnable;
+    public Runnable followUpRunnable;
 
     public TeachingView(Launcher launcher) {
         super(launcher);
         this.launcher = launcher;
         this.context = launcher;
+        this.windowManager = (WindowManager) launcher.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /** Shows the tip text resId. */
@@ -67,6 +80,8 @@ public class TeachingView extends FrameLayout {
         removeCallbacks(tipRunnable);
         removeCallbacks(slideRunnable);
         removeCallbacks(nextStepRunnable);
+        removeCallbacks(openSearchRunnable);
+        removeCallbacks(followUpRunnable);
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
