@@ -6,14 +6,16 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * The theme store's small stored state, all in the pref file "store_pref_file": like counts and
- * like marks per theme, favourite marks, the download state of a theme and the name/package of
- * the theme in use.
+ * like marks per theme, favourite marks, the download state of a theme and the name of the theme
+ * in use. Its package is kept where the launcher reads it (SettingData.getThemePackageName).
  */
 public final class ThemeUtils {
     public static final String PREF_FILE = "store_pref_file";
@@ -97,7 +99,7 @@ public final class ThemeUtils {
     }
 
     public static void setThemePackageName(Context context, String packageName) {
-        prefs(context).edit().putString("current_theme_package", packageName).apply();
+        SettingData.setThemePackageName(context.getApplicationContext(), packageName);
     }
 
     /** Writes the bitmap to path (its folder is made when missing); false when it fails. */

@@ -36,6 +36,15 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_launcher_model", "launcher_model_normal");
     }
 
+    /** The package of the theme in use (the launcher's own package: no theme applied). */
+    public static String getThemePackageName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_theme_package_name", context.getPackageName());
+    }
+
+    public static void setThemePackageName(Context context, String packageName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_package_name", packageName).apply();
+    }
+
     /** Whether the labels under the home-screen icons are hidden. */
     public static boolean getDesktopHideIconLabel(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false);
