@@ -42,6 +42,15 @@ public class ThemeInfo implements Serializable {
     public int themeState;
     public long lastModified;
 
+    // Likes as the download and apply screens keep them: a theme with onlineId counts under its
+    // local key, the others under the remote key.
+    public String onlineId;
+    public String localKey;
+    public int localCount;
+    public String remoteKey;
+    public int remoteCount;
+    public boolean favorited;
+
     // Search results: favourite mark and tags.
     public boolean favorite;
     public ArrayList<String> tags = new ArrayList<>();
