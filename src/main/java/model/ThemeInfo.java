@@ -28,6 +28,9 @@ public class ThemeInfo implements Serializable {
     public String packageName;
     public int position;
     public boolean liked;
+    /** Its folder is under the store's theme folder (or it is an installed theme). */
+    public boolean isDownloaded;
+    public boolean isInstalled;
 
     // The same entry as "my themes" reads it.
     public String path;

@@ -15,7 +15,7 @@ import com.welrovan.theme.ThemeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import beans.ThemeInfo;
+import model.ThemeInfo;
 
 /**
  * The two-column grid of store themes on the "latest" page: preview, name, like count and the
@@ -51,9 +51,9 @@ public class ThemeActivityHolder extends RecyclerView.Adapter<ThemeViewHolder> {
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
         ThemeInfo theme = themes.get(position);
         bound.add(holder);
-        holder.nameView.setText(theme.mThemeName);
-        holder.likeView.setText(String.valueOf(ThemeUtils.getLikeCount(activity, theme.mLikeCount, theme.mThemeName)));
-        holder.primeTag.setVisibility(theme.mIsPrime ? View.VISIBLE : View.GONE);
+        holder.nameView.setText(theme.name);
+        holder.likeView.setText(String.valueOf(ThemeUtils.getLikeCount(activity, theme.likeCount, theme.name)));
+        holder.primeTag.setVisibility(theme.isPrime ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams lp = holder.preview.getLayoutParams();
         if (isStaggered) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -62,8 +62,8 @@ public class ThemeActivityHolder extends RecyclerView.Adapter<ThemeViewHolder> {
             lp.height = columnWidth * 16 / 9;
         }
         holder.preview.setLayoutParams(lp);
-        if (theme.mPreviewUrl != null) {
-            Glide.with(activity).load(theme.mPreviewUrl).into(holder.preview);
+        if (theme.previewUrl != null) {
+            Glide.with(activity).load(theme.previewUrl).into(holder.preview);
         } else {
             holder.preview.setImageDrawable(null);
         }

@@ -62,25 +62,25 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // ignored.
                 if (activity.binding.progress.visibility == View.GONE) {
                     activity.binding.progress.visibility = View.VISIBLE
-                    ThemeUtils.setThemePackageName(activity, activity.themeInfo.mThemePackageName)
-                    ThemeUtils.setThemeName(activity, activity.themeInfo.mThemeName)
+                    ThemeUtils.setThemePackageName(activity, activity.themeInfo.packageName)
+                    ThemeUtils.setThemeName(activity, activity.themeInfo.name)
                     val downloadIntent = Intent("action_download_and_apply_theme")
-                    downloadIntent.putExtra("extra_theme_package_name", activity.themeInfo.mThemePackageName)
+                    downloadIntent.putExtra("extra_theme_package_name", activity.themeInfo.packageName)
                     // Both broadcasts set this app's package, so only receivers inside the app get
                     // them.
                     downloadIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(downloadIntent)
                     val applyIntent = Intent(android.support.v4.media.a_2.C(activity.packageName, ".ACTION_APPLY_THEME"))
-                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.mThemeName)
-                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.themeInfo.mThemePackageName)
-                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.mThemeName)
+                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.name)
+                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.themeInfo.packageName)
+                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.name)
                     applyIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(applyIntent)
                     MobclickThemeReceiver.onEvent(activity.applicationContext, "theme_click_apply")
                     // Trimming every char up to space removes leading and trailing whitespace and
                     // control characters, which would otherwise end up in the wallpaper file
                     // paths.
-                    val themeName = activity.themeInfo.mThemeName.trim { it <= ' ' }
+                    val themeName = activity.themeInfo.name.trim { it <= ' ' }
                     val wallpaperPath = android.support.v4.media.a_2.D(com.bumptech.glide.e_2.f_2, themeName, "/wallpaper.jpg")
                     if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.customWallpaper == null) {
                         // fall back to the wallpaper stored on external storage

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import beans.ThemeInfo
+import model.ThemeInfo
 import bindings.DetailBinding
 import com.bumptech.glide.g
 import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
@@ -52,10 +52,10 @@ class ThemeDetailActivity : ToolbarActivity() {
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.previewList)
         binding.previewList.addItemDecoration(imageAdapter.itemDecoration)
-        binding.themeName.text = dataBean.mThemeName
-        binding.themeSize.text = dataBean.mZipSize.toString() + "M"
-        binding.likeCount.text = dataBean.mLikeCount.toString()
-        val iconRes = if (dataBean.mIsLiked) R.drawable.ic_show_zan else R.drawable.ic_hide_zan
+        binding.themeName.text = dataBean.name
+        binding.themeSize.text = dataBean.zipSize.toString() + "M"
+        binding.likeCount.text = dataBean.likeCount.toString()
+        val iconRes = if (dataBean.liked) R.drawable.ic_show_zan else R.drawable.ic_hide_zan
         binding.likeButton.setImageResource(iconRes)
         val dispatcher = ClickDispatcher(this, 3)
         binding.likeButton.setOnClickListener(dispatcher)
@@ -97,8 +97,8 @@ class ThemeDetailActivity : ToolbarActivity() {
             Toast.makeText(this, R.string.internet_not_available, 1).show()
             return
         }
-        val url = dataBean.mZipUrl
-        val path = dataBean.mImgFilePath
+        val url = dataBean.zipUrl
+        val path = dataBean.savePath
         // The thread-pool executor lets this download run alongside other AsyncTasks instead of
         // queueing behind them.
         DownloadTask(this, url, path, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -109,8 +109,8 @@ class ThemeDetailActivity : ToolbarActivity() {
      * "Blue" gives "/x/themes/Blue".
      */
     fun isDownloaded(): Boolean {
-        val sdRoot = dataBean.mImgFilePath
-        val fileName = dataBean.mThemeName
+        val sdRoot = dataBean.savePath
+        val fileName = dataBean.name
         val file = File(sdRoot + fileName)
         return file.exists()
     }

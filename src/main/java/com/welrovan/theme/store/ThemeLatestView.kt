@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import beans.ThemeInfo
+import model.ThemeInfo
 import com.bumptech.glide.e_2
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.config.ThemeConfigService
@@ -89,6 +89,14 @@ class ThemeLatestView : TabView {
         }
     }
 
+    /** The host is going away: the pending timeout and the spinner go with it. */
+    fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        progressDialog?.dismiss()
+        progressDialog = null
+        adapter?.release()
+    }
+
     override fun onRefresh() {
         // themes must already be non-null here, or !! throws. The spinner appears only for an
         // empty list with no dialog already open, and a runnable is posted 5 seconds later.
@@ -135,21 +143,21 @@ class ThemeLatestView : TabView {
                 for (i in 0 until body.length()) {
                     val item = body.getJSONObject(i)
                     val bean = ThemeInfo()
-                    val tags: ArrayList<String> = bean.mTagCategories
-                    val category: ArrayList<String> = bean.mCategoryNames
-                    val previewUrls = bean.mPreviewUrls
-                    val previewUrls919 = bean.mPreviewUrls919
+                    val tags: ArrayList<String> = bean.tags
+                    val category: ArrayList<String> = bean.categories
+                    val previewUrls = bean.previews
+                    val previewUrls919 = bean.detailPreviews
                     // Missing optional fields fall back to "" or 0; a missing "zip_size" gives
                     // NaN.
-                    bean.mThemeName = item.optString("theme_name")
-                    bean.mImgFilePath = e_2.f_2
-                    bean.mThemeId = item.optInt("theme_id")
-                    bean.mLikeCount = item.optInt("theme_like")
-                    bean.mZipSize = item.optDouble("zip_size")
-                    bean.mIsPrime = item.optInt("prime_tag") == 1
+                    bean.name = item.optString("theme_name")
+                    bean.savePath = e_2.f_2
+                    bean.id = item.optInt("theme_id")
+                    bean.likeCount = item.optInt("theme_like")
+                    bean.zipSize = item.optDouble("zip_size")
+                    bean.isPrime = item.optInt("prime_tag") == 1
                     // In this package every theme is marked prime, whatever prime_tag says.
                     if (("com.welrovan.os.launcher" == getContext().getPackageName())) {
-                        bean.mIsPrime = true
+                        bean.isPrime = true
                     }
                     previewUrls.clear()
                     val preview = item.optJSONArray("theme_preview")
@@ -180,9 +188,9 @@ class ThemeLatestView : TabView {
                     // The first 9-19 preview wins over the first regular one. With both empty,
                     // mPreviewUrl keeps its default.
                     if (ListUtils.isNotEmpty(previewUrls919)) {
-                        bean.mPreviewUrl = previewUrls919[0]
+                        bean.previewUrl = previewUrls919[0]
                     } else if (ListUtils.isNotEmpty(previewUrls)) {
-                        bean.mPreviewUrl = previewUrls[0]
+                        bean.previewUrl = previewUrls[0]
                     }
                     category.clear()
                     // A missing "category_name" or "tag_category", or an empty category array,
@@ -193,28 +201,28 @@ class ThemeLatestView : TabView {
                         category.add(categoryArr.getString(j))
                     }
                     if (category != null) {
-                        bean.mCategoryName = category[0]
+                        bean.category = category[0]
                     }
                     tags.clear()
                     val tagArr = item.getJSONArray("tag_category")
                     for (j in 0 until tagArr.length()) {
                         tags.add(tagArr.getString(j))
                     }
-                    bean.mZipUrl = Uri.encode(item.optString("zip_url"), "-![.:/,%?&=]")
-                    bean.mIsNetTheme = true
-                    bean.mThemePackageName = "com.welrovan.theme." + bean.mThemeName
+                    bean.zipUrl = Uri.encode(item.optString("zip_url"), "-![.:/,%?&=]")
+                    bean.fromNetwork = true
+                    bean.packageName = "com.welrovan.theme." + bean.name
                     // Drop the 19-character "com.welrovan.theme." prefix to get the file name
-                    val targetFile = bean.mThemePackageName.substring(19)
-                    val target = File(bean.mImgFilePath + targetFile)
+                    val targetFile = bean.packageName.substring(19)
+                    val target = File(bean.savePath + targetFile)
                     if (target.exists()) {
-                        bean.mIsDownloaded = true
+                        bean.isDownloaded = true
                     }
                     // themeIndex is never reset, so positions keep rising across reloads.
-                    bean.mPosition = themeIndex++
+                    bean.position = themeIndex++
                     tmp.add(bean)
                 }
                 for (info in tmp) {
-                    if (info.mCategoryName.equals("Latest", ignoreCase = true)) {
+                    if (info.category.equals("Latest", ignoreCase = true)) {
                         themes!!.add(info)
                     }
                 }
@@ -243,7 +251,7 @@ class ThemeLatestView : TabView {
                         // This check stops a theme that matches several keywords from being added
                         // twice.
                         if (!tmp.contains(bean)) {
-                            if (bean.mTagCategories.contains(keyword) || bean.mCategoryNames.contains(keyword)) {
+                            if (bean.tags.contains(keyword) || bean.categories.contains(keyword)) {
                                 tmp.add(bean)
                                 themes.remove(bean)
                             }
@@ -262,5 +270,14 @@ class ThemeLatestView : TabView {
             }
         }
         adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmField
+        val ZERO = 0
+
+        /** Read by the sort dialog. */
+        @JvmField
+        var sortMode = 0
     }
 }

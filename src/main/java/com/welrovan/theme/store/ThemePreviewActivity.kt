@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import beans.ThemeInfo
+import model.ThemeInfo
 import bindings.PreviewBinding
 import callbacks.ThemeCallbacks
 import ui.click.ClickRouter
@@ -82,20 +82,20 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
         bean = intent.getSerializableExtra("theme_data") as ThemeInfo
         // When the theme is not under the store folder, this falls back to "<external
         // storage>/.ThemePlay/<theme name>", which may not exist either.
-        fileRoot = File(e_2.f_2, bean.mThemeName)
+        fileRoot = File(e_2.f_2, bean.name)
         if (!fileRoot.exists()) {
             val dir = Environment.getExternalStorageDirectory()
             if (dir != null) {
-                fileRoot = File(dir.getPath() + "/.ThemePlay/", bean.mThemeName)
+                fileRoot = File(dir.getPath() + "/.ThemePlay/", bean.name)
             }
         }
         displayMetrics = resources.getDisplayMetrics()
 
         val applyClickListener = ViewClickListener(this@ThemePreviewActivity, 1)
         binding.applyButton.setOnClickListener(applyClickListener)
-        binding.themeName.setText(bean!!.mThemeName)
-        binding.likeCount.setText(bean.mLikeCount.toString())
-        binding.likeButton.setImageResource(if (bean.mIsLiked) R.drawable.ic_show_zan else R.drawable.ic_hide_zan)
+        binding.themeName.setText(bean!!.name)
+        binding.likeCount.setText(bean.likeCount.toString())
+        binding.likeButton.setImageResource(if (bean.liked) R.drawable.ic_show_zan else R.drawable.ic_hide_zan)
         binding.likeButton.setOnClickListener(ClickHandler(this, 1))
 
         // The listener is still attached below, but a hidden button cannot be tapped.
@@ -126,7 +126,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
 
         // The built-in theme of these launchers shows the bundled wallpaper resource as background.
         if (("com.lover.launcher" == getPackageName()) &&
-            (getPackageName() + ".androidL" == bean.mThemePackageName)
+            (getPackageName() + ".androidL" == bean.packageName)
         ) {
             val resId = resources.getIdentifier("wallpaper_internal_1", "drawable", getPackageName())
             // getIdentifier returns 0 when the resource is absent. wallpaper then keeps any
@@ -136,7 +136,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
             }
             binding.wallpaperView.setImageBitmap(wallpaper)
         } else if (("com.welrovan.os14.launcher" == getPackageName()) &&
-            (getPackageName() + ".ios" == bean.mThemePackageName)
+            (getPackageName() + ".ios" == bean.packageName)
         ) {
             val resId = resources.getIdentifier("wallpaper_internal_1", "drawable", getPackageName())
             if (resId > 0) {
@@ -153,7 +153,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
         // tempRect is shared static state, so it is emptied before a new load.
         ThemeUtil.tempRect.setEmpty()
         // Only uninstalled themes are loaded here, at scale 1 and offset 0.
-        if (!bean.mIsInstalled) {
+        if (!bean.isInstalled) {
             themeUtil.scale = 1.0f
             themeUtil.offset = 0
             themeUtil.enabled = true

@@ -349,12 +349,12 @@ public class ThemeStore2Test {
     @Test
     public void latestGridShowsNameLikesAndPrimeTag() {
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        beans.ThemeInfo prime = new beans.ThemeInfo();
-        prime.mThemeName = "Gold";
-        prime.mLikeCount = 12;
-        prime.mIsPrime = true;
-        beans.ThemeInfo free = new beans.ThemeInfo();
-        free.mThemeName = "Plain";
+        model.ThemeInfo prime = new model.ThemeInfo();
+        prime.name = "Gold";
+        prime.likeCount = 12;
+        prime.isPrime = true;
+        model.ThemeInfo free = new model.ThemeInfo();
+        free.name = "Plain";
         app.handlers.ThemeActivityHolder adapter = new app.handlers.ThemeActivityHolder(activity, new ArrayList<>(Arrays.asList(prime, free)));
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new androidx.recyclerview.widget.StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));

@@ -14,7 +14,7 @@ import decoration.DecorationAdapter
 import app.iconpicker.IconPickerFragment
 import app.handlers.PrimeRateHost
 import app.handlers.ThemeActivityHolder
-import themedata.ThemeInfo
+import model.ThemeInfo
 import app.settings.ui.WifiOnlyDialogFragment
 
 class WidgetClickListener : View.OnClickListener {

@@ -12,7 +12,7 @@ import com.welrovan.theme.R
 import com.welrovan.theme.store.TabView
 import com.welrovan.theme.store.config.ThemeConfigService
 import ui.click.ClickRouter
-import f7.ThemeInfo
+import model.ThemeInfo
 import hc.ThemeCompletion
 import k1.ListUtils
 import n7.OptionItem
@@ -103,15 +103,15 @@ class ThemeFeedView : TabView, CoroutineScope {
                 val obj = array.get(i) as JSONObject
                 val theme = ThemeInfo().apply {
                     val previews = previews
-                    val previews919 = previews919
+                    val detailPreviews = detailPreviews
                     name = obj.optString("theme_name")
-                    placeholder = com.bumptech.glide.e_2.f_2
+                    savePath = com.bumptech.glide.e_2.f_2
                     id = obj.optInt("theme_id")
-                    likes = obj.optInt("theme_like")
+                    likeCount = obj.optInt("theme_like")
                     zipSize = obj.optDouble("zip_size")
                     // Only an exact 1 marks the theme as prime. A missing prime_tag reads as 0,
                     // which is false.
-                    prime = 1 == obj.optInt("prime_tag")
+                    isPrime = 1 == obj.optInt("prime_tag")
                     val previewArray = obj.optJSONArray("theme_preview")
                     if (previewArray != null) {
                         var i = 0
@@ -132,7 +132,7 @@ class ThemeFeedView : TabView, CoroutineScope {
                             i = 0
                             while (i < len) {
                                 previewArray.getString(i).let {
-                                    previews919.add(Uri.encode(it, "-![.:/,%?&=]"))
+                                    detailPreviews.add(Uri.encode(it, "-![.:/,%?&=]"))
                                 }
                                 i++
                             }
@@ -140,19 +140,19 @@ class ThemeFeedView : TabView, CoroutineScope {
                     }
                     // An explicit 9-19 array replaces anything copied in by test mode.
                     obj.optJSONArray("theme_preview_9-19")?.let { array ->
-                        previews919.clear()
+                        detailPreviews.clear()
                         var i = 0
                         val len = array.length()
                         while (i < len) {
                             array.getString(i).let {
-                                previews919.add(Uri.encode(it, "-![.:/,%?&=]"))
+                                detailPreviews.add(Uri.encode(it, "-![.:/,%?&=]"))
                             }
                             i++
                         }
                     }
-                    // cover stays unset when no previews exist.
+                    // previewUrl stays unset when no previews exist.
                     if (ListUtils.isNotEmpty(previews)) {
-                        cover = previews[0]
+                        previewUrl = previews[0]
                     }
                     val tags = tags
                     // Entries must be strings or the cast throws. Tags from both arrays are
@@ -184,14 +184,14 @@ class ThemeFeedView : TabView, CoroutineScope {
                         }
                     }
                     zipUrl = Uri.encode(obj.optString("zip_url"), "-![.:/,%?&=]")
-                    zipReady = true
-                    mThemePackageName = android.support.v4.media.a_2.k("com.welrovan.theme.", name)
+                    fromNetwork = true
+                    packageName = android.support.v4.media.a_2.k("com.welrovan.theme.", name)
                     // Strip the "com.welrovan.theme." prefix to get the local theme folder name.
-                    if (File(android.support.v4.media.a_2.C(placeholder, mThemePackageName.substring(19))).exists()) {
-                        installed = true
+                    if (File(android.support.v4.media.a_2.C(savePath, packageName.substring(19))).exists()) {
+                        isDownloaded = true
                     }
 
-                    previews919.toString()
+                    detailPreviews.toString()
                 }
                 list.add(theme)
             }
