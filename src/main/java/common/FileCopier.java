@@ -18,6 +18,14 @@ public final class FileCopier {
     private FileCopier() {
     }
 
+    /** Takes the measures again from the context's display. */
+    public static void initScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        density = metrics.density;
+        screenWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
+        screenHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
     /** Toast.makeText with the duration before the text. */
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);

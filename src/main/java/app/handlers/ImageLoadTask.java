@@ -232,9 +232,9 @@ public final class ImageLoadTask extends AsyncTask {
                 wallpaperSetActivity.findViewById(2131364725).setVisibility(0);
                 if (wallpaperSetActivity.wallpaperUri == null) {
                     // The logged event depends on whether a wallpaper URI was supplied.
-                    MobclickThemeReceiver.logEvent(wallpaperSetActivity.getApplicationContext(), "theme_wallpaper_click_set_wallpaper");
+                    MobclickThemeReceiver.onEvent(wallpaperSetActivity.getApplicationContext(), "theme_wallpaper_click_set_wallpaper");
                 } else {
-                    MobclickThemeReceiver.logEvent(wallpaperSetActivity.getApplicationContext(), "theme_mine_click_set_wallpaper");
+                    MobclickThemeReceiver.onEvent(wallpaperSetActivity.getApplicationContext(), "theme_mine_click_set_wallpaper");
                 }
                 try {
                     // The preview bitmap is read here on the main thread because doInBackground

@@ -3,7 +3,7 @@ package app.handlers;
 import android.widget.RadioGroup;
 
 import app.prefs.SharedPrefsManager;
-import app.storage.FileCopier;
+import common.FileCopier;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
@@ -19,6 +20,11 @@ import java.util.ArrayList;
  */
 public class ToolbarActivity extends AppCompatActivity {
     private final ArrayList<View> topMarginViews = new ArrayList<>();
+
+    /** The screen's toolbar (the view with id toolbar), or null when its layout has none. */
+    public Toolbar getMToolbar() {
+        return findViewById(com.welrovan.os14.launcher.R.id.toolbar);
+    }
 
     /** The views that keep clear of the status bar; add them in onCreate. */
     public ArrayList<View> getTopMarginViews() {

@@ -123,7 +123,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                     holder.favoriteIcon.setImageResource(R.drawable.liked_bg)
                     ThemeUtils.setFavorite(holder, if (holder.themeInfo.onlineId != null) holder.themeInfo.localKey else holder.themeInfo.remoteKey, true)
                     holder.themeInfo.favorited = true
-                    MobclickThemeReceiver.recordEvent(holder, "theme_click_favorite")
+                    MobclickThemeReceiver.onEvent(holder, "theme_click_favorite")
                 } else {
                     ThemeUtils.removeFavorite(holder, holder.themeInfo)
                     holder.countView.text = (holder.favoriteCount - 1).toString()

@@ -19,7 +19,7 @@ import sorting.ThemeComparator;
 import com.bumptech.glide.e_2;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import sidebar.ThemeReceiver;
+import handlers.ThemeReceiver;
 
 import app.handlers.TextViewHolder;
 

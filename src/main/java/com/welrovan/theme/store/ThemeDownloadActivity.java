@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import util.ListUtils;
 
-import settings.FavoriteStore;
+import favorites.FavoriteStore;
 import settings.OptionItem;
 
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
@@ -51,7 +51,7 @@ import com.welrovan.theme.ThemeUtils;
 
 import model.ThemeInfo;
 
-import base.FileCopier;
+import common.FileCopier;
 
 import executors.CallbackExecutors;
 
@@ -116,7 +116,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_download);
         setRequestedOrientation(1);
-        FileCopier.setup(this);
+        FileCopier.initScreenSize(this);
         // Being offline only shows the hint and drops pending handler work. The screen is still
         // built below.
         if (!OptionItem.isNetworkAvailable(this.getApplicationContext())) {

@@ -18,11 +18,11 @@ import com.midelor.ToolbarActivity;
 import handlers.ThemeGridAdapter;
 import handlers.ThemeReceiver;
 
-import base.FileCopier;
+import common.FileCopier;
 
 import model.ThemeInfo;
 
-import settings.FavoriteStore;
+import favorites.FavoriteStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         // removes both registrations.
         ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        MobclickThemeReceiver.reportEvent(getApplicationContext(),"theme_click_category_para");
+        MobclickThemeReceiver.onEvent(getApplicationContext(),"theme_click_category_para");
     }
 
     @Override

@@ -164,7 +164,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         this.receiver = new ThemeActionReceiver(this, 2);
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        MobclickThemeReceiver.reportStoreEvent(getApplicationContext(),"themeStoreOnCreate");
+        MobclickThemeReceiver.onEvent(getApplicationContext(),"themeStoreOnCreate");
     }
 
     @Override
