@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // download directly. Only the remaining case reaches the reward or
                             // prime flow.
                             if (KKStoreTabHostActivity.isPrimeUser(themeActi.getApplicationContext())
-                                    || !themeActi.themeData.primeOnly) {
+                                    || !themeActi.themeData.isPrime) {
                                 themeActi.startDownload();
                             } else if (themeActi.active) {
                                 themeActi.startDownload();
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         } else if (downloadState == 2) {
-                            ArrayList photoUrls = ThemePreviewActivity.previewItems;
+                            ArrayList photoUrls = ThemePreviewActivity.previewCache;
                             e_2.d0(themeActi, themeActi.themeData);
                             themeActi.finish();
                         }

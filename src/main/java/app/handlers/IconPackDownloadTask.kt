@@ -2,7 +2,7 @@ package app.handlers
 
 import android.content.Context
 import app.download.DownloadCallback
-import app.util.BaseDownloadTask
+import themedownload.BaseDownloadTask
 import com.android.wallpaper.util.IconColorOptionBean
 import com.bumptech.glide.e_2
 import com.google.gson.Gson

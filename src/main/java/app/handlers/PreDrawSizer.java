@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
-import adapters.ThemePreviewAdapter;
+import preview.PreviewAdapter;
 
 /**
  * Sizes the preview items once, from the RecyclerView's measured size, before it draws.
@@ -16,9 +16,9 @@ public final class PreDrawSizer implements ViewTreeObserver.OnPreDrawListener
 {
     public final ThemeDownloadActivity aThemeDownloadActivity;
     public final RecyclerView recyclerView;
-    public final ThemePreviewAdapter adapter;
+    public final PreviewAdapter adapter;
 
-    public PreDrawSizer(ThemeDownloadActivity activity, RecyclerView recyclerView, ThemePreviewAdapter adapter)
+    public PreDrawSizer(ThemeDownloadActivity activity, RecyclerView recyclerView, PreviewAdapter adapter)
     {
         this.aThemeDownloadActivity = activity;
         this.recyclerView = recyclerView;

@@ -66,6 +66,19 @@ public final class e_2 {
         return path != null && new File(path).exists();
     }
 
+    /**
+     * Opens the preview of a downloaded theme (ThemePreviewActivity, extra "theme_data"), where it
+     * is applied or deleted.
+     */
+    public static void d0(Context context, model.ThemeInfo theme) {
+        Intent intent = new Intent().setClassName(context, "com.welrovan.theme.store.ThemePreviewActivity");
+        intent.putExtra("theme_data", theme);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** Writes text to the file at path (UTF-8), making its folder first; a failure is logged. */
     public static void g0(String path, String text) {
         File file = new File(path);

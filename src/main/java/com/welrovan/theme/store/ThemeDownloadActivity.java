@@ -87,7 +87,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         // Only a button in state 0 starts a session. In any other state the call does nothing, so
         // repeated clicks cannot start a second session from here.
-        if (downloadButton.state == 0) {
+        if (downloadButton.downloadState == 0) {
             // Uses the thread pool rather than plain execute(), so the session does not queue
             // behind other AsyncTasks on the serial executor.
             new ThemeDownloadSession(
@@ -208,7 +208,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
 
         backButton.setOnClickListener(this);
 
-        downloadButton.listener = this;
+        downloadButton.downloadListener = this;
 
         // The reward dialog appears only for a prime theme and a non-prime user. The Application
         // must implement PrimeRateHost and an ad must be available. In every other case no dialog

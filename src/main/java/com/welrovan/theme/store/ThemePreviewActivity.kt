@@ -162,7 +162,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
         }
 
         // The loader runs only while fewer than 12 previews are collected.
-        if (PREVIEW_LIST.size < 12) {
+        if (previewCache.size < 12) {
             b0_2.o(this, k0_2.b, ShareTargetLoader(this, null), 2)
         }
     }
@@ -170,7 +170,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the shared list lets the next preview screen fill it afresh.
-        PREVIEW_LIST.clear()
+        previewCache.clear()
     }
 
     override fun setupWindowInsets(view: View, applyImmersiveTop: Boolean) {
@@ -184,6 +184,6 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
          * One list is shared by every instance in the process.
          */
         @JvmField
-        val PREVIEW_LIST = ArrayList<Any>()
+        val previewCache = ArrayList<Any>()
     }
 }

@@ -1,0 +1,5 @@
+package handlers;
+
+/** The screen a theme download belongs to (ThemeDownloadActivity): its download button and session report to it. */
+public interface DownloadListener {
+}
