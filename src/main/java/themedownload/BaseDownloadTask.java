@@ -14,7 +14,7 @@ import java.util.zip.ZipFile;
 
 /**
  * Unpacks a downloaded theme zip into its folder (e.g. .ThemeStore/Neon/), which from then on
- * marks the theme as downloaded, deletes the zip and tells the store's lists
+ * marks the theme as downloaded, and tells the store's lists
  * (com.welrovan.themeaction_installed_theme). The result is the number of bytes unpacked, or null
  * when the zip could not be read.
  */
@@ -56,7 +56,6 @@ public class BaseDownloadTask extends AsyncTask<Object, Object, Object> {
             e.printStackTrace();
             return null;
         }
-        new File(zipPath).delete();
         return total;
     }
 
