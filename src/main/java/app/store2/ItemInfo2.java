@@ -2,11 +2,11 @@ package app.store2;
 
 import android.graphics.drawable.Drawable;
 
-import data.ItemDetail;
+import util.ShapeDetail;
 
 public final class ItemInfo2 {
     public int code;
-    public ItemDetail detail;
+    public ShapeDetail detail;
     public Drawable icon;
     public String name;
     public String url;

@@ -1,7 +1,7 @@
 package app.store2
 
 import android.widget.CompoundButton
-import shape.ShapeDetail
+import util.ShapeDetail
 
 class ShapeCheckedListener(adapter: ShapePagerAdapter, private val owner: ThemePreviewConfigFragment, private val pageOffset: Int, private val position: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
