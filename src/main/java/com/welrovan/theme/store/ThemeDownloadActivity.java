@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import util.ListUtils;
 
-import settings.FavoriteStore;
+import favorites.FavoriteStore;
 import settings.OptionItem;
 
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
@@ -51,7 +51,7 @@ import com.welrovan.theme.ThemeUtils;
 
 import model.ThemeInfo;
 
-import base.FileCopier;
+import common.FileCopier;
 
 import executors.CallbackExecutors;
 
@@ -87,7 +87,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         // Only a button in state 0 starts a session. In any other state the call does nothing, so
         // repeated clicks cannot start a second session from here.
-        if (downloadButton.state == 0) {
+        if (downloadButton.downloadState == 0) {
             // Uses the thread pool rather than plain execute(), so the session does not queue
             // behind other AsyncTasks on the serial executor.
             new ThemeDownloadSession(
@@ -116,7 +116,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_download);
         setRequestedOrientation(1);
-        FileCopier.setup(this);
+        FileCopier.initScreenSize(this);
         // Being offline only shows the hint and drops pending handler work. The screen is still
         // built below.
         if (!OptionItem.isNetworkAvailable(this.getApplicationContext())) {
@@ -208,7 +208,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
 
         backButton.setOnClickListener(this);
 
-        downloadButton.listener = this;
+        downloadButton.downloadListener = this;
 
         // The reward dialog appears only for a prime theme and a non-prime user. The Application
         // must implement PrimeRateHost and an ad must be available. In every other case no dialog
