@@ -224,15 +224,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 13:
                 TopSitesTask topSitesTask = (TopSitesTask) this.target;
-                File topSitesFile = FileUtils.getFile((SearchActivity) topSitesTask.activity, "TopSites.txt");
+                File topSitesFile = FileUtils.getFile((SearchActivity) topSitesTask.delegate, "TopSites.txt");
                 String topSitesText = topSitesFile != null ? FileUtils.readText(topSitesFile) : null;
                 // A missing file and an empty file both hide the top sites section.
                 if (TextUtils.isEmpty(topSitesText)) {
-                    ((SearchActivity) topSitesTask.activity).binding.topSitesLayout.setVisibility(8);
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(8);
                     break;
                 } else {
-                    ((SearchActivity) topSitesTask.activity).binding.topSitesLayout.setVisibility(0);
-                    SearchActivity searchActivity = (SearchActivity) topSitesTask.activity;
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(0);
+                    SearchActivity searchActivity = (SearchActivity) topSitesTask.delegate;
                     searchActivity.topSites = com.bumptech.glide.g.x0(topSitesText);
                     SiteAdapter siteAdapter = searchActivity.topSitesAdapter;
                     // The adapter is given the same list the activity now holds, then redrawn.

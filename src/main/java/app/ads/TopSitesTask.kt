@@ -54,7 +54,7 @@ import prefs.PreviewPrefs
 import preview.PreviewBinder
 import preview.PreviewUpdateTask
 import registry.EncoderEntry
-import sites.TopSitesCallback
+import listener.Listener
 import store.OwnerPredicate
 import store.StoreConfig
 import store.ValuePredicate
@@ -69,7 +69,7 @@ import java.util.Objects
 
 // One object serves many callbacks: [kind] selects the behaviour and [delegate] holds the object it works on.
 class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedListener, OptionsCallback,
-    TopSitesCallback, BitmapCallback, ValueSelectedListener, com.android.billingclient.api.s_2, KeyUpdater,
+    Listener, BitmapCallback, ValueSelectedListener, com.android.billingclient.api.s_2, KeyUpdater,
     LoadMoreListener, Action, Transcoder, WallpaperLoadListener, AdjustListener, StrongCache {
 
     @JvmField

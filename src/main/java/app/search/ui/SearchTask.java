@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import app.ads.TaskRunnable;
-import app.ads.CallbackRouter;
+import app.ads.TopSitesTask;
 
 import app.calendar.FileUtils;
 
@@ -43,8 +43,8 @@ public final class SearchTask implements Runnable {
          case 0: {
             SearchActivity activity = this.activity;
             activity.searchViews.scrollView.setVisibility(View.VISIBLE);
-            activity.siteAdapter.sites = activity.topSites;
-            activity.siteAdapter.notifyDataSetChanged();
+            activity.topSitesAdapter.sites = activity.topSites;
+            activity.topSitesAdapter.notifyDataSetChanged();
             break;
          }
          case 1: {
@@ -140,7 +140,7 @@ public final class SearchTask implements Runnable {
                      activity.runOnUiThread(new SearchTask(activity, 0));
                   } else {
                      // This request carries no parameters.
-                     g.E("https://api.example/hot/gethotsite.php", new Bundle(), new CallbackRouter(activity, 20));
+                     g.E("https://api.example/hot/gethotsite.php", new Bundle(), new TopSitesTask(activity, 20));
                   }
                } catch (Exception e) {
                   e.printStackTrace();

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.search.R;
 import com.example.search.view.ObservableNestedScrollView;
 
 /**
@@ -24,6 +27,12 @@ public final class SearchViews {
    public final ImageView searchButton;
    public final View overlay;
    public final View shadow;
+   /** The hot words and top sites, shown once a request starts; the empty view stands in until then. */
+   public final LinearLayout resultLayout;
+   public final View emptyLayout;
+   public final LinearLayout hotWordContainer;
+   public final LinearLayout topSitesLayout;
+   public final RecyclerView topSitesList;
 
    /**
     * root must already be inflated, since every field is looked up from it here.
@@ -43,5 +52,10 @@ public final class SearchViews {
       this.searchButton = root.findViewById(2131364537);
       this.overlay = root.findViewById(2131362876);
       this.shadow = root.findViewById(2131363918);
+      this.resultLayout = root.findViewById(R.id.search_result_layout);
+      this.emptyLayout = root.findViewById(R.id.search_empty_layout);
+      this.hotWordContainer = root.findViewById(R.id.search_hot_word_container);
+      this.topSitesLayout = root.findViewById(R.id.search_top_sites_layout);
+      this.topSitesList = root.findViewById(R.id.search_top_sites_list);
    }
 }

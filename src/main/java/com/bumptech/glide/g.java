@@ -21,7 +21,22 @@ import com.welrovan.os14.launcher.R;
 import media.MediaFolder;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.example.search.model.HotWordInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lib.request.ServerAddress;
+
+import listener.Listener;
 
 /**
  * The app's base of two-finger shove listeners (Workspace.ShoveListener) and of ad event
@@ -80,6 +95,65 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         } catch (IOException e) {
             Log.e("g", "Cannot write " + path, e);
         }
+    }
+
+    /**
+     * Fetches url (its scheme and host as ServerAddress sets them) with the bundle's values as
+     * query parameters, on the calling thread, and hands the answer's text to callback; null when
+     * the request fails or the answer is not 200.
+     */
+    public static void E(String url, Bundle params, Listener callback) {
+        Uri.Builder builder = Uri.parse(ServerAddress.of(url)).buildUpon();
+        if (params != null) {
+            for (String key : params.keySet()) {
+                Object value = params.get(key);
+                if (value != null) {
+                    builder.appendQueryParameter(key, String.valueOf(value));
+                }
+            }
+        }
+        String answer = null;
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(builder.build().toString()).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                try (InputStream in = connection.getInputStream()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                    answer = new String(out.toByteArray(), StandardCharsets.UTF_8);
+                }
+            }
+        } catch (IOException e) {
+            Log.e("g", "Request failed: " + url, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        callback.back(answer);
+    }
+
+    /**
+     * The hot words of the search screen from the hot-word answer (HotWord.txt): a JSON array of
+     * entries with the fields of HotWordInfo. Text that is not such an array gives an empty list.
+     */
+    public static ArrayList<HotWordInfo> u0(String json) {
+        try {
+            ArrayList<HotWordInfo> words = new Gson().fromJson(json, new TypeToken<ArrayList<HotWordInfo>>() { }.getType());
+            return words != null ? words : new ArrayList<>();
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** The top sites of the search screen from the top-sites answer (TopSites.txt), in the hot words' format. */
+    public static ArrayList<HotWordInfo> x0(String json) {
+        return u0(json);
     }
 
     /** Whether the device has a working internet connection now (false before the app has started). */

@@ -1,40 +1,103 @@
 package com.example.search;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.search.ui.SearchKeyListener;
 import app.search.ui.SearchViews;
+
+import com.example.search.model.HotWordInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+import sites.SiteAdapter;
 
 /**
  * The search screen: a query typed into the search bar is searched with the engine chosen in
  * "engine_style" (EngineStyleListener), whose icon shows beside the bar.
  */
 public class SearchActivity extends Activity {
+    /** Web addresses, told apart from search words. */
+    public static final Pattern URL_PATTERN = Patterns.WEB_URL;
+
     public SharedPreferences prefs;
     public ImageView engineIcon;
     public EditText searchInput;
     public SearchViews searchViews;
+    /** The screen's views (the same holder as searchViews). */
+    public SearchViews binding;
+    public Context appContext;
+    /** Where the hot words' state is kept (hotwords_time, count_hotwords). */
+    public SharedPreferences config;
+    /** The screen's Intent extras: the hot-word request's parameters (country, ...). */
+    public Bundle extras;
+    /** The keys of the cards shown, in order (CardManager's "list"). */
+    public ArrayList<String> cardList = new ArrayList<>(Arrays.asList("hot_word", "top_sites"));
+    public ArrayList<HotWordInfo> hotWords = new ArrayList<>();
+    public int hotWordCount;
+    public ArrayList<HotWordInfo> topSites = new ArrayList<>();
+    public SiteAdapter topSitesAdapter;
+    /** Fades the results in when a hot-word request starts. */
+    public Animator showAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
         searchViews = new SearchViews(findViewById(android.R.id.content));
+        binding = searchViews;
+        appContext = getApplicationContext();
+        config = PreferenceManager.getDefaultSharedPreferences(this);
+        extras = getIntent().getExtras();
+        showAnimator = ObjectAnimator.ofFloat(binding.resultLayout, View.ALPHA, 0f, 1f);
+        topSitesAdapter = new SiteAdapter();
+        binding.topSitesList.setLayoutManager(new LinearLayoutManager(this));
+        binding.topSitesList.setAdapter(topSitesAdapter);
         searchInput = searchViews.searchInput;
         engineIcon = findViewById(R.id.search_menu_button);
         prefs = getSharedPreferences("engine_style", 0);
         engineIcon.setImageResource(engineIconRes(prefs.getString("engine_style", "google")));
         searchInput.setOnKeyListener(new SearchKeyListener(this));
         searchViews.searchButton.setOnClickListener(v -> search());
+    }
+
+    /** Shows the hot words already read from the cache. */
+    public void refreshResults() {
+        binding.hotWordContainer.setVisibility(View.VISIBLE);
+        showHotWords();
+    }
+
+    /** Lists hotWords in their container, one title a line; a tap searches that word. */
+    public void showHotWords() {
+        binding.hotWordContainer.removeAllViews();
+        for (HotWordInfo word : hotWords) {
+            TextView view = new TextView(this);
+            view.setText(word.title);
+            view.setOnClickListener(v -> {
+                searchInput.setText(word.title);
+                search();
+            });
+            binding.hotWordContainer.addView(view);
+        }
+        hotWordCount = hotWords.size();
     }
 
     /** Opens the results for the typed query with the chosen engine; an empty query does nothing. */

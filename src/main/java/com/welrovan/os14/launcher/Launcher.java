@@ -595,6 +595,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return mOverviewPanel.getVisibility() == View.VISIBLE;
     }
 
+    /** The search key and the search gestures open the search screen (com.example.search.SearchActivity). */
+    @Override
+    public boolean onSearchRequested() {
+        startActivity(new Intent(this, com.example.search.SearchActivity.class));
+        return true;
+    }
+
     @Override
     public void onBackPressed() {
         // The home screen is the bottom of the task: back only closes an open folder or the drawer.
