@@ -129,13 +129,11 @@ public final class TaskRunnable implements Runnable {
                 colorSectionManager.savedState = colorSectionManager.currentState;
                 break;
             case 7:
-                OptionsFragment optionsFragment = (OptionsFragment) this.target;
-                ((WallpaperWallPreviewActivity) optionsFragment.host).binding.loadingView.setVisibility(8);
-                WallpaperWallPreviewActivity wallpaperWallPreviewActivity = (WallpaperWallPreviewActivity) optionsFragment.host;
-                // The title is formatted with the current wallpaper count.
-                wallpaperWallPreviewActivity.binding.titleText.setText(wallpaperWallPreviewActivity.getResources().getString(2131953896, Integer.valueOf(((WallpaperWallPreviewActivity) optionsFragment.host).wallpapers.size())));
-                ((WallpaperWallPreviewActivity) optionsFragment.host).adapter.notifyDataSetChanged();
-                ((WallpaperWallPreviewActivity) optionsFragment.host).binding.listView.loadMoreHelper.loaded = true;
+                // Posted by DispatchTask 5 once the picked images are copied.
+                WallpaperWallPreviewActivity wallpaperWallPreviewActivity = (WallpaperWallPreviewActivity) ((DispatchTask) this.target).target;
+                // The count is formatted with the current wallpaper count.
+                wallpaperWallPreviewActivity.binding.countText.setText(wallpaperWallPreviewActivity.getResources().getString(2131953896, Integer.valueOf(wallpaperWallPreviewActivity.items.size())));
+                wallpaperWallPreviewActivity.adapter.notifyDataSetChanged();
                 break;
             case 8:
                 IconShapeTask iconShapeTask = (IconShapeTask) this.target;

@@ -89,7 +89,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
                     SharedPrefsManager.getInstance(wallpaperWallPreviewActivity).markAndPutLong("wallpaper_wall_prefs", 43200000L, "interval_times");
                 }
                 // Set for any checked id, even one that saved no interval.
-                wallpaperWallPreviewActivity.previewView.scheduler.config.intervalChanged = true;
+                wallpaperWallPreviewActivity.binding.wallSurfaceView.scheduler.config.intervalChanged = true;
                 return;
         }
     }

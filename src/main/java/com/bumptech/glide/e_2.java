@@ -41,6 +41,25 @@ public final class e_2 {
     private e_2() {
     }
 
+    /**
+     * The wallpaper wall's pictures: the files named wallpaper_image_* in the app's external
+     * files folder "wallpaper_wall" (where the picked images are copied), by name, as paths.
+     */
+    public static java.util.ArrayList<String> B(Context context) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        File root = context.getExternalFilesDir(null);
+        File[] files = root == null ? null : new File(root, "wallpaper_wall").listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile() && file.getName().startsWith("wallpaper_image_")) {
+                    paths.add(file.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
+    }
+
     /** The app's default preferences. */
     public static SharedPreferences r(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);

@@ -70,7 +70,7 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
 
         // Reuse the cached preferences instance, creating and caching it on first access
         SharedPrefsManager prefsManager = SharedPrefsManager.getInstance(this);
-        HashMap prefsCache = (HashMap) prefsManager.prefsCache;
+        HashMap prefsCache = (HashMap) prefsManager.store;
         SharedPreferences preferences = (SharedPreferences) prefsCache.get("wallpaper_wall_prefs");
         if (preferences == null) {
             preferences = ((Context) prefsManager.context).getSharedPreferences("wallpaper_wall_prefs", 0);

@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
           case 1: {
               WallpaperWallPreviewActivity activity = (WallpaperWallPreviewActivity) target;
               // True when there is no wallpaper in the list. The user then only gets a toast.
-              boolean isFit = ListUtils.isEmpty(activity.wallpaperList);
+              boolean isFit = ListUtils.isEmpty(activity.items);
 
               if (isFit) {
                   Toast toast = Toast.makeText(activity, R.string.no_set_wallpaper, Toast.LENGTH_SHORT);
