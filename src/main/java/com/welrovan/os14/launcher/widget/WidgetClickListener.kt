@@ -63,7 +63,7 @@ class WidgetClickListener : View.OnClickListener {
             2 -> {
                 val fragment = target as WifiOnlyDialogFragment
                 val checkBox = arg as CheckBox
-                fragment.wifiOnly = checkBox.isChecked
+                fragment.wifiOnlyChecked = checkBox.isChecked
             }
             3 -> {
                 adapterPosition = (this.target as ColorIconEditBottomDialogFragment.ShapeAdapter.ShapeViewHolder).getAdapterPosition()
