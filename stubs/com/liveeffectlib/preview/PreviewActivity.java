@@ -1,21 +1,96 @@
 // Stand-in for com.liveeffectlib.preview.PreviewActivity, the live-wallpaper preview screen of the
-// maker's unserved live-effect library: only the members this project calls. Nothing is previewed.
+// maker's unserved live-effect library: only the members this project calls. Nothing is previewed
+// or applied: its views only keep what they are given.
 package com.liveeffectlib.preview;
 
-import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
-public class PreviewActivity extends Activity {
+import fragment.GdxPreviewFragment;
+
+import java.util.ArrayList;
+
+public class PreviewActivity extends FragmentActivity {
+    /** The screen's preview mode. */
+    public static int PREVIEW_MODE;
+
     /** Set once a rewarded ad granted its reward. */
     public boolean adRewarded;
     /** The previewed wallpaper. */
     public WallpaperItem wallpaperItem;
     /** Shows the wallpaper's still image. */
     public ImageView previewImage;
+    /** The download button, showing the load's progress. */
+    public ProgressButton progressButton;
+    public boolean isLoading;
+    public View progressView;
+    public ImagePreviewView imagePreviewView;
+    public EffectPreviewView effectPreviewView;
+    public boolean showEffectPreview;
+    /** Holds the libGDX preview (gdxFragment) of a GDX wallpaper. */
+    public View fragmentContainer;
+    public boolean isGdxWallpaper;
+    public GdxPreviewFragment gdxFragment;
+    public boolean gdxWallpaperStarted;
+    public final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     /** Runs the action that the rewarded ad unlocked. */
     public void performRewardedAction() {
+    }
+
+    /** Shows the state of wallpaperItem. */
+    public void refreshViews() {
+    }
+
+    /** Sets the previewed wallpaper as the live wallpaper (its images, or its effect). */
+    public void applyWallpaper(boolean useImages) {
+    }
+
+    public static class ProgressButton extends TextView {
+        public int state;
+
+        public ProgressButton(Context context) {
+            super(context);
+        }
+
+        public void setProgress(String label, int progress) {
+            setText(label + progress + "%");
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+    }
+
+    public static class ImagePreviewView extends ImageView {
+        public ArrayList imageFiles;
+
+        public ImagePreviewView(Context context) {
+            super(context);
+        }
+
+        public void setImageFiles(ArrayList files) {
+            imageFiles = files;
+        }
+    }
+
+    public static class EffectPreviewView extends View {
+        public ArrayList effectFiles;
+
+        public EffectPreviewView(Context context) {
+            super(context);
+        }
+
+        public void setEffectFiles(ArrayList files) {
+            effectFiles = files;
+        }
     }
 }

@@ -6,4 +6,11 @@ import java.io.Serializable;
 
 public class WallpaperItem implements Serializable {
     public String name;
+    public int type;
+    /** Where the wallpaper's files come from. */
+    public String source;
+    public int version;
+    /** The folder of its unpacked files, and the path of its saved still image. */
+    public String resourceDir;
+    public String imagePath;
 }

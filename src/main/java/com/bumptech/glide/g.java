@@ -97,6 +97,45 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         }
     }
 
+    /** The path that a live wallpaper's files (and its saved still image) take: "live_wallpaper/<name>" in the app's files folder. */
+    public static String e0(Context context, String name) {
+        return new File(context.getFilesDir(), "live_wallpaper/" + name).getPath();
+    }
+
+    /**
+     * The files of the live wallpaper named name, as its download saved them
+     * (pref_wallpaper_file_list_<name>, "a;b;"), as paths under e0; empty when none were saved.
+     */
+    public static ArrayList<String> z(Context context, int type, String name) {
+        ArrayList<String> files = new ArrayList<>();
+        String list = e_2.r(context).getString("pref_wallpaper_file_list_" + name, "");
+        for (String file : list.split(";")) {
+            if (!file.isEmpty()) {
+                files.add(new File(e0(context, name), file).getPath());
+            }
+        }
+        return files;
+    }
+
+    /** Whether image files (png, jpg, webp) are among the files. */
+    public static boolean n0(ArrayList files) {
+        for (Object file : files) {
+            String name = String.valueOf(file).toLowerCase();
+            if (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".webp")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Hands a live wallpaper's changed files on: the running live wallpaper reloads its items
+     * (broadcast "action_changed_live_wallpaper_items" to this app, MultiEventReceiver).
+     */
+    public static void q(Context context, com.liveeffectlib.wallpaper.WallpaperItem item) {
+        context.sendBroadcast(new android.content.Intent("action_changed_live_wallpaper_items").setPackage(context.getPackageName()));
+    }
+
     /**
      * Fetches url (its scheme and host as ServerAddress sets them) with the bundle's values as
      * query parameters, on the calling thread, and hands the answer's text to callback; null when
