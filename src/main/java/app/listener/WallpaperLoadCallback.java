@@ -72,13 +72,13 @@ public final class WallpaperLoadCallback implements LoadListener {
         activity.imagePreviewView.setImageFiles(useImages ? files : null);
         activity.effectPreviewView.setEffectFiles(useImages ? null : files);
         if (activity.showEffectPreview) {
-            activity.effectPreviewView.setVisibility(8);
+            activity.imagePreviewView.setVisibility(8);
             activity.effectPreviewView.setVisibility(0);
             activity.fragmentContainer.setVisibility(8);
         } else {
             PreviewActivity activity4 = activity;
             if (activity4.isGdxWallpaper) {
-                activity4.effectPreviewView.setVisibility(8);
+                activity4.imagePreviewView.setVisibility(8);
                 activity.effectPreviewView.setVisibility(8);
                 activity.fragmentContainer.setVisibility(0);
                 // A new preview fragment is added on every load that reaches this branch.

@@ -159,12 +159,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // empty.
                 int bindingAdapterPosition = ((ImageViewHolder) this.item).getBindingAdapterPosition();
                 RecommendAdapter recommendAdapter = (RecommendAdapter) this.adapter;
-                int lastPosition = recommendAdapter.section.wallpaperUris.size() - 1;
+                int lastPosition = recommendAdapter.section.imageUris.size() - 1;
                 RecommendSection section = recommendAdapter.section;
                 // The last position opens ThemeIconFragment, and every other position selects that
                 // wallpaper.
                 if (bindingAdapterPosition == lastPosition) {
-                    WallpaperHandler wallpaperHandler = section.handler;
+                    WallpaperHandler wallpaperHandler = section.wallpaperFetcher;
                     ThemeIconFragment themeIconFragment = new ThemeIconFragment();
                     ((PickerHost) wallpaperHandler).open(themeIconFragment);
                     // The bottom sheet is closed only when the boolean resource is set.
@@ -181,9 +181,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Uri wallpaperUri = (Uri) section.wallpaperUris.get(this.position);
-                    section.selectedWallpaper = new NetworkWallpaperInfo(wallpaperUri);
-                    section.selectWallpaper((NetworkWallpaperInfo) section.selectedWallpaper);
+                    Uri wallpaperUri = (Uri) section.imageUris.get(this.position);
+                    section.currentWallpaper = new NetworkWallpaperInfo(wallpaperUri);
+                    section.loadPreview((NetworkWallpaperInfo) section.currentWallpaper);
                 }
                 return;
             default:

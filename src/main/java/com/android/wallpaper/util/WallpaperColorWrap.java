@@ -9,6 +9,9 @@ public final class WallpaperColorWrap {
     /** The colours of the current home-screen wallpaper, or null before they are read. */
     public static WallpaperColorWrap f;
 
+    /** Colours the picker saved when its page closed, for the next session. */
+    public static WallpaperColorWrap pendingWallpaperColors;
+
     /** The platform colours; null when none could be computed. */
     public final WallpaperColors a;
 
@@ -19,6 +22,11 @@ public final class WallpaperColorWrap {
     /** Computes the colours of a wallpaper drawable. */
     public static WallpaperColorWrap c(Drawable drawable) {
         return new WallpaperColorWrap(WallpaperColors.fromDrawable(drawable));
+    }
+
+    /** A wrap rebuilt from the platform colours alone. */
+    public static WallpaperColorWrap f(WallpaperColors colors) {
+        return new WallpaperColorWrap(colors);
     }
 
     /** The primary colour (ARGB), or null without colours. */
