@@ -11,7 +11,6 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.w_2;
 
 import concurrent.TaskExecutors;
-import wallpaper.picker.WallpaperLoadCallback;
 import request.ImageRequestOptions;
 import urlloader.UrlLoader;
 
@@ -64,7 +63,7 @@ public final class BitmapThumbnailModel extends ImageLoader {
     }
 
     @Override
-    public final void loadPreview(Context context, ImageView imageView, int i, WallpaperLoadCallback callback) {
+    public final void loadPreview(Context context, ImageView imageView, int i, LoadCallback callback) {
         // The URL loader timeout is set to 30000 for this request only.
         w_2 glideRequest = c_2.i(context)
                 .n((ImageRequestOptions) new ImageRequestOptions().set(UrlLoader.TIMEOUT, 30000))

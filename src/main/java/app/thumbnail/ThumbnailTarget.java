@@ -3,7 +3,6 @@ package app.thumbnail;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import wallpaper.picker.WallpaperLoadCallback;
 import target.ImageTarget;
 
 /**
@@ -15,7 +14,7 @@ public final class ThumbnailTarget extends ImageTarget {
     public final LoadCallback listener;
 
     public ThumbnailTarget(BitmapThumbnailModel bitmapThumbnailModel, ImageView imageView, ImageView imageView2, 
-            WallpaperLoadCallback wallpaperLoadCallback) {
+            LoadCallback wallpaperLoadCallback) {
         super(imageView);
         owner = bitmapThumbnailModel;
         this.imageView = imageView2;
