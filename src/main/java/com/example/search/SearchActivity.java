@@ -57,6 +57,8 @@ public class SearchActivity extends Activity {
     public SiteAdapter topSitesAdapter;
     /** Fades the results in when a hot-word request starts. */
     public Animator showAnimator;
+    /** Set by prepareSearch for the next screen that opens: the search bar takes the keyboard at once. */
+    static boolean sShowKeyboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +79,22 @@ public class SearchActivity extends Activity {
         engineIcon.setImageResource(engineIconRes(prefs.getString("engine_style", "google")));
         searchInput.setOnKeyListener(new SearchKeyListener(this));
         searchViews.searchButton.setOnClickListener(v -> search());
+        if (sShowKeyboard) {
+            sShowKeyboard = false;
+            searchInput.requestFocus();
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(searchInput, 0);
+            }
+        }
+    }
+
+    /**
+     * Called by the launcher before it opens this screen: showKeyboard lets the search bar take the
+     * keyboard at once; fromWidget marks a start from the search widget (no change here).
+     */
+    public static void prepareSearch(Activity launcher, boolean showKeyboard, boolean fromWidget) {
+        sShowKeyboard = showKeyboard;
     }
 
     /** Shows the hot words already read from the cache. */
