@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +16,8 @@ public abstract class ButtonLayoutRecyclerBinding extends ViewDataBinding {
     public final Button firstButton;
     public final RecyclerView recyclerView;
     public final Button secondButton;
+    /** Sits in the grid's layout: centred while the list is empty, at the top once it is not. */
+    public final TextView emptyView;
 
     /**
      * The layout sits between the two buttons in the parameter list. Swapping the buttons compiles
@@ -26,6 +29,7 @@ public abstract class ButtonLayoutRecyclerBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout;
         this.secondButton = button2;
         this.recyclerView = recyclerView2;
+        this.emptyView = view.findViewById(R.id.home_empty_view);
     }
 
     /** Inflates layout lib_home_activity_layout (the icon studio's pack grid, Apply and New). */

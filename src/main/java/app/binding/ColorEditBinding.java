@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,5 +43,20 @@ public abstract class ColorEditBinding extends ViewDataBinding {
         this.startYSeekbar = startYSeekbar;
         this.linearLayout = linearLayout;
         this.typeSpinner = typeSpinner;
+    }
+
+    /** Binds layout color_edit (the colour sheet). */
+    public static ColorEditBinding bind(View view) {
+        return new ColorEditBindingImpl(null, view,
+            view.findViewById(R.id.color_angle),
+            view.findViewById(R.id.color_first),
+            view.findViewById(R.id.color_second),
+            view.findViewById(R.id.color_offset_x),
+            view.findViewById(R.id.color_offset_y),
+            view.findViewById(R.id.color_radius),
+            view.findViewById(R.id.color_start_x),
+            view.findViewById(R.id.color_start_y),
+            view.findViewById(R.id.color_gradient_controls),
+            view.findViewById(R.id.color_type_spinner));
     }
 }

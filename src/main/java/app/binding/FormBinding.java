@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -42,5 +43,20 @@ public abstract class FormBinding extends ViewDataBinding {
         this.h = h;
         this.i = i;
         this.j = j;
+    }
+
+    /** Binds layout form (the texture sheet). */
+    public static FormBinding bind(View view) {
+        return new FormBindingImpl(null, view,
+            view.findViewById(R.id.texture_rotation),
+            view.findViewById(R.id.texture_color),
+            view.findViewById(R.id.texture_fill_color),
+            view.findViewById(R.id.texture_switch),
+            view.findViewById(R.id.texture_opacity),
+            view.findViewById(R.id.texture_target_foreground),
+            view.findViewById(R.id.texture_target_background),
+            view.findViewById(R.id.texture_scale),
+            view.findViewById(R.id.texture_image_button),
+            view.findViewById(R.id.texture_list));
     }
 }

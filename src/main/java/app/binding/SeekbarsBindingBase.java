@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -43,5 +46,22 @@ public abstract class SeekbarsBindingBase extends ViewDataBinding {
     this.fourthSeekbar = fourthSeekbar;
     this.fifthSeekbar = fifthSeekbar;
     this.sixthSeekbar = sixthSeekbar;
+  }
+
+  /** Inflates layout lib_logo_edit_bottom_container (the logo sheet). */
+  public static SeekbarsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.lib_logo_edit_bottom_container, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new SeekbarsBinding(null, view,
+      view.findViewById(R.id.logo_rotation),
+      view.findViewById(R.id.logo_pack_button),
+      view.findViewById(R.id.logo_pack_text),
+      view.findViewById(R.id.logo_offset_x),
+      view.findViewById(R.id.logo_offset_y),
+      view.findViewById(R.id.logo_size),
+      view.findViewById(R.id.logo_threshold_min),
+      view.findViewById(R.id.logo_threshold_max));
   }
 }

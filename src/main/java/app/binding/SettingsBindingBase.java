@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -53,5 +54,24 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.l = l;
         this.m = m;
         this.n = n;
+    }
+
+    /** Binds layout settings (the decoration sheet). */
+    public static SettingsBindingBase bind(View view) {
+        return new SettingsBinding(null, view,
+            view.findViewById(R.id.decoration_display_mode),
+            view.findViewById(R.id.decoration_rotation),
+            view.findViewById(R.id.decoration_color),
+            view.findViewById(R.id.decoration_fill_color),
+            view.findViewById(R.id.decoration_list),
+            view.findViewById(R.id.decoration_offset_x),
+            view.findViewById(R.id.decoration_offset_y),
+            view.findViewById(R.id.decoration_opacity),
+            view.findViewById(R.id.decoration_target_foreground),
+            view.findViewById(R.id.decoration_target_background),
+            view.findViewById(R.id.decoration_shuffle),
+            view.findViewById(R.id.decoration_image_list),
+            view.findViewById(R.id.decoration_scale),
+            view.findViewById(R.id.decoration_image_button));
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,5 +29,19 @@ public abstract class SwitchSeekbarBinding extends ViewDataBinding {
         this.secondSeekbar = seekbarContainerView2;
         this.secondSwitch = switchMaterial2;
         this.thirdSeekbar = seekbarContainerView3;
+    }
+
+    /** Inflates layout lib_glossy_config_bottom_container (the glossy sheet). */
+    public static SwitchSeekbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.lib_glossy_config_bottom_container, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new SwitchSeekbarBindingImpl(null, view,
+            view.findViewById(R.id.glossy_angle),
+            view.findViewById(R.id.glossy_switch),
+            view.findViewById(R.id.glossy_opacity),
+            view.findViewById(R.id.glossy_background),
+            view.findViewById(R.id.glossy_radius));
     }
 }

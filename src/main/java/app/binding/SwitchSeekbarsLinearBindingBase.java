@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,5 +47,22 @@ public abstract class SwitchSeekbarsLinearBindingBase extends ViewDataBinding {
     this.thirdSeekbar = thirdSeekbar;
     this.linearLayout = linearLayout;
     this.fourthSeekbar = fourthSeekbar;
+  }
+
+  /** Inflates layout lib_shadow_bottom_container (the shadow sheet). */
+  public static SwitchSeekbarsLinearBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.lib_shadow_bottom_container, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new SwitchSeekbarsLinearBinding(null, view,
+      view.findViewById(R.id.shadow_title),
+      view.findViewById(R.id.shadow_switch),
+      view.findViewById(R.id.shadow_offset_x),
+      view.findViewById(R.id.shadow_in_stroke),
+      view.findViewById(R.id.shadow_opacity),
+      view.findViewById(R.id.shadow_radius),
+      view.findViewById(R.id.shadow_stroke_row),
+      view.findViewById(R.id.shadow_offset_y));
   }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,5 +33,18 @@ public abstract class SwitchThreeSeekbarsBindingBase extends ViewDataBinding {
     this.switchView = switchView;
     this.secondSeekbar = secondSeekbar;
     this.thirdSeekbar = thirdSeekbar;
+  }
+
+  /** Inflates layout lib_long_shadow_bottom_container (the long shadow sheet). */
+  public static SwitchThreeSeekbarsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.lib_long_shadow_bottom_container, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new SwitchThreeSeekbarsBinding(null, view,
+      view.findViewById(R.id.long_shadow_angle),
+      view.findViewById(R.id.long_shadow_switch),
+      view.findViewById(R.id.long_shadow_opacity),
+      view.findViewById(R.id.long_shadow_radius));
   }
 }

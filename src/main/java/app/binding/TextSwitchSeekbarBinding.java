@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +28,18 @@ public abstract class TextSwitchSeekbarBinding extends ViewDataBinding {
         this.enabledSwitch = switchMaterial;
         this.firstSeekbar = seekbarContainerView;
         this.secondSeekbar = seekbarContainerView2;
+    }
+
+    /** Inflates layout lib_stroke_bottom_container (the stroke sheet). */
+    public static TextSwitchSeekbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.lib_stroke_bottom_container, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new TextSwitchSeekbarBindingImpl(null, view,
+            view.findViewById(R.id.stroke_title),
+            view.findViewById(R.id.stroke_switch),
+            view.findViewById(R.id.stroke_opacity),
+            view.findViewById(R.id.stroke_width));
     }
 }
