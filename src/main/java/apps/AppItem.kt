@@ -9,15 +9,16 @@ import android.os.UserHandle
 /**
  * One launchable activity as the icon studio lists it: label, plain icon bitmap, package name
  * (iconName), user, launch intent and component. iconDrawable is the app's own icon drawable that
- * the studio renders from; it takes no part in equality.
+ * the studio renders from; it takes no part in equality. Java reads the fields directly.
  */
 data class AppItem(
-    val name: String,
-    val icon: Bitmap?,
-    val iconName: String,
-    val user: UserHandle?,
-    val intent: Intent,
-    val componentName: ComponentName,
+    @JvmField val name: String,
+    @JvmField val icon: Bitmap?,
+    @JvmField val iconName: String,
+    @JvmField val user: UserHandle?,
+    @JvmField val intent: Intent,
+    @JvmField val componentName: ComponentName,
 ) {
+    @JvmField
     var iconDrawable: Drawable? = null
 }

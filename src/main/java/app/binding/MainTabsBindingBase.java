@@ -37,7 +37,6 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
     public final TabLayout tabLayout;
     // The editor screen's views (layout main_tabs), found in the root by id.
     public final ImageView previewImage;
-    public final FrameLayout iconPreview;
     public final TextView zoomText;
     public final LinearLayout contentLayout;
     public final ProgressBar loadingView;
@@ -80,7 +79,6 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
         this.galnerelText = galnerelText;
         this.tabLayout = tabLayout;
         this.previewImage = root.findViewById(R.id.studio_preview_image);
-        this.iconPreview = root.findViewById(R.id.studio_icon_preview);
         this.zoomText = root.findViewById(R.id.studio_zoom_text);
         this.contentLayout = root.findViewById(R.id.studio_content_layout);
         this.loadingView = root.findViewById(R.id.studio_loading_view);

@@ -17,7 +17,7 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import com.welrovan.theme.store.view.WallpaperFeedView
 import util.ListUtils
 import feed.LoadWallpapersTask
-import icons.IconLoader
+import iconpack.IconRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -87,7 +87,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 val app = input as AppItem
                 target as MainActivity
                 val iconPackManager = target.getIconPackManager().value
-                val map = (iconPackManager as IconLoader).getPackMap()
+                val map = (iconPackManager as IconRepository).iconMap()
                 val cn = app.componentName
                 val list = map[cn.toString()] as List<String>?
                 var key: String? = list?.first()

@@ -1,7 +1,7 @@
 package app.iconpicker
 
 import android.graphics.Bitmap
-import app.model.AppItem
+import apps.AppItem
 import com.galnerel.edit.studio.R
 
 class CacheBitmapTask(

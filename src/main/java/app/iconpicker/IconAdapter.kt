@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ImageBindingBase
-import app.model.AppItem
+import apps.AppItem
 import com.galnerel.edit.studio.R
 import kotlinx.coroutines.launch
 

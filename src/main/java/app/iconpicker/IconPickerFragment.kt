@@ -12,7 +12,7 @@ import com.galnerel.edit.studio.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.model.AppItem
+import apps.AppItem
 
 class IconPickerFragment : BaseBottomSheetFragment() {
     val scope = CoroutineScope(Dispatchers.Main)
@@ -37,7 +37,7 @@ class IconPickerFragment : BaseBottomSheetFragment() {
         binding.recyclerView.adapter = adapter
         val mainActivity = requireActivity() as MainActivity
         // Sorted by component name so the grid order is the same each time it opens.
-        adapter.submitList(mainActivity.iconPacksFlow.value.sortedWith(compareBy { it.mComponentName }))
+        adapter.submitList(mainActivity.iconPacksFlow.value.sortedWith(compareBy { it.componentName }))
         return binding.root
     }
 

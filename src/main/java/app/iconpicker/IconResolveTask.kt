@@ -2,7 +2,7 @@ package app.iconpicker
 
 import android.graphics.Bitmap
 import com.galnerel.edit.studio.MainActivity
-import app.model.AppItem
+import apps.AppItem
 
 class IconResolveTask(
     private val fragment: IconPickerFragment,
@@ -17,8 +17,8 @@ class IconResolveTask(
         val activity = fragment.requireActivity() as MainActivity
         val config = activity.configFlow.value
         val items = activity.itemsFlow.value
-        val loader = activity.getIconRepository().value
+        val loader = activity.iconRepository.value
         // config!! throws if the config flow still holds null.
-        return loader.loadIcon(context, item.sourceDrawable, item.mComponentName, config!!, items)
+        return loader.loadIcon(context, item.iconDrawable, item.componentName, config!!, items)
     }
 }

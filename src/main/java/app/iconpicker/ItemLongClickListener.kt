@@ -1,7 +1,7 @@
 package app.iconpicker
 
 import android.view.View
-import app.model.AppItem
+import apps.AppItem
 
 class ItemLongClickListener(
     private val fragment: IconPickerFragment,

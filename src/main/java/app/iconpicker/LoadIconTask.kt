@@ -1,6 +1,6 @@
 package app.iconpicker
 
-import app.model.AppItem
+import apps.AppItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package app.jalrovik.handlers
 import android.content.Intent
 import android.view.View
 import com.galnerel.edit.studio.MainActivity
-import drawable.IconDrawable
+import app.pager.XmlDrawable
 import ui.ToastUtils
 
 /**
@@ -29,13 +29,13 @@ class ActionClickListener(private val activity: MainActivity, private val mode: 
             }
 
             1 -> {
-                var scale = activity.binding.iconPreview.scaleX
+                var scale = activity.binding.previewImage.scaleX
                 // Each tap adds 0.1, and only the top is capped: 1.95 becomes 2.05, which is
                 // capped to 2.
                 scale += 1 * 0.1f
                 scale = if (scale > 2) 2f else scale
                 activity.binding.zoomText.text = com.bumptech.glide.d_2.E(scale * 100).toString() + "%"
-                activity.binding.iconPreview.animate()
+                activity.binding.previewImage.animate()
                     .scaleX(scale)
                     .scaleY(scale)
                     .setDuration(200)
@@ -52,13 +52,13 @@ class ActionClickListener(private val activity: MainActivity, private val mode: 
                     val startIndex = activity.iconPacksHolder.value.indexOf(activity.previewFlow.value)
                     activity.previewFlow.value = activity.iconPacksHolder.value.subList(startIndex + 1, activity.iconPacksHolder.value.size)
                         .firstOrNull {
-                            it.sourceDrawable is IconDrawable || activity.iconRepository.value.iconMap().containsKey(it.mComponentName.toString())
+                            it.iconDrawable is XmlDrawable || activity.iconRepository.value.iconMap().containsKey(it.componentName.toString())
                         }
                     // Nothing after the current icon: start again from the first matching one
                     if (activity.previewFlow.value == null) {
                         activity.selectedIndex = 0
                         activity.previewFlow.value = activity.iconPacksHolder.value.firstOrNull {
-                            it.sourceDrawable is IconDrawable || activity.iconRepository.value.iconMap().containsKey(it.mComponentName.toString())
+                            it.iconDrawable is XmlDrawable || activity.iconRepository.value.iconMap().containsKey(it.componentName.toString())
                         }
                         return
                     }

@@ -11,8 +11,8 @@ import apps.AppItem;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
-import loader.IconLoader;
-import app.pager.PagerIcon;
+
+import app.pager.XmlDrawable;
 import app.binding.MainTabsBindingBase;
 
 /**
@@ -52,10 +52,10 @@ public final class ActivityFlowCollector implements FlowCollector {
          item = (AppItem) iterator.next();
          // An item qualifies if its source is a PagerIcon, or if its component string is already a
          // key in the icon loader's cache. The first item that qualifies wins.
-         if (!(item.source instanceof PagerIcon) && !((IconLoader) owner.getIconRepository()
+         if (!(item.iconDrawable instanceof XmlDrawable) && !(owner.getIconRepository()
                .getValue())
                .getCache()
-               .containsKey(item.component.toString())) {
+               .containsKey(item.componentName.toString())) {
             continue;
          }
 
@@ -69,7 +69,7 @@ public final class ActivityFlowCollector implements FlowCollector {
       // The current preview is left alone when no item qualifies, including when the list is
       // empty.
       if (favorite != null) {
-         owner.previewFlow.publish(favorite);
+         owner.previewFlow.setValue(favorite);
       }
 
       return Unit.INSTANCE;

@@ -15,7 +15,7 @@ suspend fun configCopyCoroutine(
         // An existing target folder is kept and written into. mkdirs does nothing if the folder is
         // already there.
         file.mkdirs()
-        MainActivity.saveConfig(activity, activity2, file, name.element, file2)
+        activity.saveConfig(activity2, file, name.element, file2)
     } catch (e: Exception) {
         activity.runOnUiThread(com.ironsource.environment.thread.a_2(6, activity2, e))
     }

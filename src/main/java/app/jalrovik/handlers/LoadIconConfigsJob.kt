@@ -8,6 +8,8 @@ import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
+import com.galnerel.edit.studio.bean.SubConfigs
+import iconpack.IconRepository
 import java.io.File
 
 /**
@@ -49,7 +51,7 @@ suspend fun loadIconConfigs(entity: MainActivity) {
                 if (innerPath.exists()) {
                     val text = innerPath.readText(Charsets.UTF_8)
                     val sub =
-                        Gson().fromJson<List<IconConfig>>(text, IconConfigListType().type)
+                        Gson().fromJson<List<SubConfigs>>(text, IconConfigListType().type)
 
                     sub
                 } else {
@@ -75,7 +77,7 @@ suspend fun loadIconConfigs(entity: MainActivity) {
     // Runs after a config is set on every path, so the title read here is never null. A null
     // iconPack becomes "".
     entity.iconPackManager.value =
-        IconLoader(entity).also {
+        IconRepository(entity).also {
             it.configName = configHolder.value!!.title
             it.iconPack = when (val v = entity.configHolder.value) {
                 null -> ""

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import app.calendar.FileUtils;
 import app.binding.MainTabsBindingBase;
 
 /**
@@ -36,7 +35,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             default: {
                 // Zooms out one 0.1 step from the current scale. The reduced value is passed
                 // through clamp together with 0.5f.
-                float scale = FileUtils.clamp(activity.getBinding().previewImage.getScaleX() - 0.1f, 0.5f);
+                float scale = kotlin.ranges.RangesKt.coerceAtLeast(activity.getBinding().previewImage.getScaleX() - 0.1f, 0.5f);
                 MainTabsBindingBase binding = activity.getBinding();
                 // The label is built from 100 * scale and "%". For example, a scale of 0.8 passes
                 // 80.

@@ -2,22 +2,23 @@ package app.jalrovik.handlers;
 
 import com.galnerel.edit.studio.MainActivity;
 
-import app.calendar.FileUtils;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import functions.BinaryAction;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Startup coroutine body that starts the activity's state collectors.
  */
-public final class MainActivityStartupCoroutine extends SuspendLambda implements BinaryAction {
+public final class MainActivityStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
    public Object scope;
    public MainActivityStartupCoroutine(MainActivity activity, Continuation completion) {
-      super(completion);
+      super(2, completion);
       this.activity = activity;
    }
 
@@ -47,14 +48,20 @@ public final class MainActivityStartupCoroutine extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object result) {
       // The incoming result goes through throwOnFailure before anything is launched.
-      FileUtils.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope)this.scope;
       // Each collector gets its own launch in the same scope, so none waits on another to finish.
-      CoroutineBuilders.launch(launchScope, null, new CollectFlowCoroutine(activity, null), 3);
-      CoroutineBuilders.launch(launchScope, null, new OptionStateCollector(activity, null), 3);
-      CoroutineBuilders.launch(launchScope, null, new ActivityStateCollector(activity, null), 3);
-      CoroutineBuilders.launch(launchScope, null, new HeaderStateCollector(activity, null), 3);
-      CoroutineBuilders.launch(launchScope, null, new FooterStateCollector(activity, null), 3);
+      // The option state is the app shown in the preview (MainFlowCollector's mode 1).
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> CollectFlowCoroutineKt.collectFlowCoroutine(activity, c));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> activity.previewFlow.collect(new MainFlowCollector(activity, 1), c));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> ActivityStateCollectorKt.collectActivityState(activity, c));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> HeaderStateCollectorKt.collectHeaderState(activity, c));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> FooterStateCollectorKt.collectFooterState(activity, c));
       return Unit.INSTANCE;
    }
 }

@@ -6,11 +6,11 @@ suspend fun renderIconBitmapCoroutine(activity: MainActivity) {
     // Does nothing while no preview is selected.
     activity.previewFlow.value?.also { preview ->
         val iconRep = activity.iconRepository.value
-        val icon = preview.sourceDrawable
+        val icon = preview.iconDrawable
         val packed = iconRep.renderIcon(
             activity,
             icon,
-            preview.mComponentName,
+            preview.componentName,
             activity.configFlow.value!!,
             if (activity.iconConfig == null) activity.itemsFlow.value else arrayListOf()
         )

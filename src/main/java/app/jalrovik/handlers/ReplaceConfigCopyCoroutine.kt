@@ -18,7 +18,7 @@ suspend fun replaceConfigCopyCoroutine(
             file.deleteRecursively()
         }
         file.mkdirs()
-        MainActivity.saveConfig(activity, activity2, file, name.element, file2)
+        activity.saveConfig(activity2, file, name.element, file2)
     } catch (e: java.lang.Exception) {
         activity.runOnUiThread(androidx.window.layout.adapter.sidecar.b_2(18, activity2, e))
     }

@@ -89,8 +89,8 @@ suspend fun saveConfigsCoroutine(activity: MainActivity, full : Boolean) {
                 activity.selectedIndex = 0
 
                 activity.previewFlow.value = activity.iconPacksHolder.value.firstOrNull {
-                    it.sourceDrawable is drawable.IconDrawable || activity.iconRepository.value.iconMap().containsKey(
-                        it.mComponentName.toString()
+                    it.iconDrawable is app.pager.XmlDrawable || activity.iconRepository.value.iconMap().containsKey(
+                        it.componentName.toString()
                     )
                 }
                 activity.refreshPreviewThrottled()

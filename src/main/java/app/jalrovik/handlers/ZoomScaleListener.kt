@@ -20,8 +20,8 @@ class ZoomScaleListener(private val activity: MainActivity) : ScaleGestureDetect
         scale = if (scale > 2) 2f else scale
 
 
-        activity.binding.iconPreview.scaleX = scale
-        activity.binding.iconPreview.scaleY = scale
+        activity.binding.previewImage.scaleX = scale
+        activity.binding.previewImage.scaleY = scale
         activity.binding.zoomText.text = com.bumptech.glide.d_2.E(scale * 100).toString() + "%"
 
 
@@ -32,7 +32,7 @@ class ZoomScaleListener(private val activity: MainActivity) : ScaleGestureDetect
      * Records the starting scale and span; onScale measures against both for the whole gesture.
      */
     override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-        currentScale = activity.binding.iconPreview.scaleX
+        currentScale = activity.binding.previewImage.scaleX
         previousSpan = detector.currentSpan
         return true
     }

@@ -13,7 +13,7 @@ class CheckedChangeListener(private val type: Any,private val index: Int):Compou
     override fun onCheckedChanged(p1: CompoundButton?, p2: Boolean) {
         when(index){
             0->{
-                (type as DecorationBottomSheetFragment).let{
+                (type as DecorationFragment).let{
                     // Sets or clears only bit 0x100 of target. Other bits stay as they were.
                     it.decoration.target = ( if(p2)it.decoration.target or 0x100 else it.decoration.target and 0x100.inv())
                     MainActivity.defaultZero

@@ -65,27 +65,27 @@ class ColorEditBottomSheet : BaseBottomSheetFragment() {
         val actionDispatcher = ActionDispatcher(this, 23)
         val info = colorInfo
         // Angles from -180 to 180 map onto progress 0 to 360, e.g. -90 becomes 90.
-        binding.angleSeekbar.seekbarLayout.seekBar.progress = info.angle.toInt() + 180
+        binding.angleSeekbar.binding.seekBar.progress = info.angle.toInt() + 180
         // Start points are stored in the range -0.5..0.5 and shown as 0..100
         if (info.startPoints.size == 2) {
             // For example, a stored 0.25 shows as 75 and -0.5 shows as 0.
-            binding.startXSeekbar.seekbarLayout.seekBar.progress = (info.startPoints[0] * 100 + 50).toInt()
-            binding.startYSeekbar.seekbarLayout.seekBar.progress = (info.startPoints[1] * 100 + 50).toInt()
+            binding.startXSeekbar.binding.seekBar.progress = (info.startPoints[0] * 100 + 50).toInt()
+            binding.startYSeekbar.binding.seekBar.progress = (info.startPoints[1] * 100 + 50).toInt()
         } else {
             // These defaults stand for stored start points of 0 and 0.5.
-            binding.startXSeekbar.seekbarLayout.seekBar.progress = 50
-            binding.startYSeekbar.seekbarLayout.seekBar.progress = 100
+            binding.startXSeekbar.binding.seekBar.progress = 50
+            binding.startYSeekbar.binding.seekBar.progress = 100
         }
-        binding.radiusSeekbar.seekbarLayout.seekBar.progress = info.radius.toInt()
+        binding.radiusSeekbar.binding.seekBar.progress = info.radius.toInt()
         // Offsets use the same -0.5..0.5 to 0..100 mapping as the start points.
-        binding.offsetXSeekbar.seekbarLayout.seekBar.progress = (info.offsetX * 100 + 50).toInt()
-        binding.offsetYSeekbar.seekbarLayout.seekBar.progress = (info.offsetY * 100 + 50).toInt()
-        binding.angleSeekbar.callback = actionDispatcher
-        binding.startXSeekbar.callback = actionDispatcher
-        binding.startYSeekbar.callback = actionDispatcher
-        binding.radiusSeekbar.callback = actionDispatcher
-        binding.offsetXSeekbar.callback = actionDispatcher
-        binding.offsetYSeekbar.callback = actionDispatcher
+        binding.offsetXSeekbar.binding.seekBar.progress = (info.offsetX * 100 + 50).toInt()
+        binding.offsetYSeekbar.binding.seekBar.progress = (info.offsetY * 100 + 50).toInt()
+        binding.angleSeekbar.listener = actionDispatcher
+        binding.startXSeekbar.listener = actionDispatcher
+        binding.startYSeekbar.listener = actionDispatcher
+        binding.radiusSeekbar.listener = actionDispatcher
+        binding.offsetXSeekbar.listener = actionDispatcher
+        binding.offsetYSeekbar.listener = actionDispatcher
         // Needs binding to be set, so it runs only after the bind above.
         bindColorViews()
         return inflatedView

@@ -17,7 +17,7 @@ import com.welrovan.os14.launcher.widget.WidgetClickListener
 import java.io.File
 
 class DecorationAdapter(
-    val fragment: DecorationBottomSheetFragment,
+    val fragment: DecorationFragment,
     val context: Context,
     val decorations: ArrayList<Decoration>,
     val onItemClick: DecorationSelectListener,

@@ -8,7 +8,7 @@ import util.ListUtils
 class DecorationDeleteAction(  // 删除操作
     private val recyclerView: RecyclerView,
     private val decorations: ArrayList<Decoration>,
-    private val fragment: DecorationBottomSheetFragment
+    private val fragment: DecorationFragment
 ) : (Int) -> Unit {
     /**
      * p1 must be a valid index into decorations. The adapter's list is rebuilt from this one, so

@@ -17,7 +17,7 @@ import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.Global
 import helpers.applyIconChanges
-import loader.IconLoader
+import iconpack.IconRepository
 
 class DecorationFragment : BaseBottomSheetFragment() {
     private lateinit var binding: SettingsBindingBase
@@ -28,7 +28,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
      */
     lateinit var decorations: ArrayList<Decoration>
     lateinit var decoration: Decoration
-    lateinit var picker: IconLoader
+    lateinit var picker: IconRepository
     private lateinit var decorationAdapter: DecorationImageAdapter
     private lateinit var decorationListAdapter: DecorationAdapter
     private lateinit var viewModel: IconFolderViewModel
@@ -129,14 +129,14 @@ class DecorationFragment : BaseBottomSheetFragment() {
 
         // Inverse of rotation = progress - 180, so 0 degrees shows as 180 and progress 0 gives
         // -180.
-        binding.b.g.a.progress = decoration.rotation.toInt() + 180
+        binding.b.binding.seekBar.progress = decoration.rotation.toInt() + 180
         // Inverse of scale = (50 + progress) / 100. Progress 50 gives 1.0 and progress 0 gives
         // 0.5.
-        binding.m.g.a.progress = (decoration.scale * 100f - 50f).toInt()
-        binding.h.g.a.progress = decoration.opacity.toInt()
+        binding.m.binding.seekBar.progress = (decoration.scale * 100f - 50f).toInt()
+        binding.h.binding.seekBar.progress = decoration.opacity.toInt()
         // Offsets centre on progress 50. Progress 70 gives 0.2 and 30 gives -0.2.
-        binding.f.g.a.progress = (50f + decoration.offset.dx * 100f).toInt()
-        binding.g.g.a.progress = (50f + decoration.offset.dy * 100f).toInt()
+        binding.f.binding.seekBar.progress = (50f + decoration.offset.dx * 100f).toInt()
+        binding.g.binding.seekBar.progress = (50f + decoration.offset.dy * 100f).toInt()
 
         // Bit 0x100 targets the background, bit 0x1 the foreground.
         binding.j.isChecked = (decoration.target and 0x100) > 0
@@ -175,11 +175,11 @@ class DecorationFragment : BaseBottomSheetFragment() {
             requireContext().applyIconChanges()
         }
 
-        binding.b.h = seekBarListener
-        binding.m.h = seekBarListener
-        binding.h.h = seekBarListener
-        binding.f.h = seekBarListener
-        binding.g.h = seekBarListener
+        binding.b.listener = seekBarListener
+        binding.m.listener = seekBarListener
+        binding.h.listener = seekBarListener
+        binding.f.listener = seekBarListener
+        binding.g.listener = seekBarListener
 
         binding.l.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 

@@ -9,7 +9,7 @@ import app.handlers.ActionClickListener
 import com.galnerel.edit.studio.R
 import java.io.File
 
-class DecorationImageAdapter(val fragment:DecorationBottomSheetFragment,val listener:androidx.lifecycle.s_2):ListAdapter<OptionsItem,PresetViewHolder>(PresetDiffCallback()){
+class DecorationImageAdapter(val fragment:DecorationFragment,val listener:androidx.lifecycle.s_2):ListAdapter<OptionsItem,PresetViewHolder>(PresetDiffCallback()){
     override fun onBindViewHolder(
         p1: PresetViewHolder,
         p2: Int

@@ -6,7 +6,7 @@ import com.galnerel.edit.studio.bean.Decoration
 class DecorationSelectListener(
     private val recyclerView: RecyclerView,
     private val list: ArrayList<Decoration>,
-    private val owner: DecorationBottomSheetFragment
+    private val owner: DecorationFragment
 ) : (Int) -> Unit {
     /**
      * The slot one past the last item adds a new Decoration. It is appended to owner.decorations,
@@ -17,7 +17,7 @@ class DecorationSelectListener(
         if (position == list.size) {
             owner.decoration = Decoration()
             owner.decorations.add(owner.decoration)
-            val adapter = recyclerView.adapter as DecorationBottomSheetFragment.DecorationAdapter
+            val adapter = recyclerView.adapter as DecorationFragment.DecorationAdapter
             adapter.updateList(list)
             adapter.notifyDataSetChanged()
         } else {

@@ -2,7 +2,7 @@ package app.studio.ui
 
 import com.galnerel.edit.studio.bean.ColorInfo
 
-class EditOptionsFragment: OptionsFragment(), OptionListener {
+class EditOptionsFragment: IconListFragment(), EditorListener {
     init {
         listener = this
     }
@@ -10,10 +10,10 @@ class EditOptionsFragment: OptionsFragment(), OptionListener {
     /**
      * Each option edits a part of iconConfig's background. A null iconConfig throws here.
      */
-    override fun onOptionSelected(option: OptionItem) {
-        when(option.kind) {
+    override fun onSelected(option: OptionEvent) {
+        when(option.label) {
             "Shape" -> {
-                ShapeFragment().apply {
+                BackgroundFragment().apply {
                     background = iconConfig!!.background
                 }.show(childFragmentManager, "BackgroundShapeBottomSheetFragment")
             }

@@ -16,8 +16,8 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
      * event.type is matched by exact string, and an unknown type does nothing. Every branch
      * dereferences iconConfig, so it must be set first.
      */
-    override fun onOptionSelected(event: OptionEvent) {
-        when (event.type) {
+    override fun onSelected(event: OptionEvent) {
+        when (event.label) {
             "Logo" -> {
                 val fragmentManager = childFragmentManager
                 val sheet = LogoFragment()
@@ -42,7 +42,7 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
                 // shadow and long-shadow branches do the same.
                 iconConfig!!.logo.stroke.enabled = true
                 val fragmentManager = childFragmentManager
-                val sheet = StrokeBottomSheet()
+                val sheet = StrokeFragment()
                 sheet.stroke = iconConfig!!.logo.stroke
                 sheet.show(fragmentManager, "StrokeBottomSheetFragment")
             }
@@ -74,7 +74,7 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
             "InnerShadow" -> {
                 iconConfig!!.logo.innerShadow.enabled = true
                 val fragmentManager = childFragmentManager
-                val sheet = ShadowBottomSheet()
+                val sheet = ShadowFragment()
                 sheet.shadow = iconConfig!!.logo.innerShadow
                 sheet.show(fragmentManager, "ShadowBottomSheetFragment")
             }
@@ -82,14 +82,14 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
             "Shadow" -> {
                 iconConfig!!.logo.shadow.enabled = true
                 val fragmentManager = childFragmentManager
-                val sheet = ShadowBottomSheet()
+                val sheet = ShadowFragment()
                 sheet.shadow = iconConfig!!.logo.shadow
                 sheet.show(fragmentManager, "ShadowBottomSheetFragment")
             }
 
             "Blur" -> {
                 val fragmentManager = childFragmentManager
-                val sheet = BlurBottomSheet()
+                val sheet = BlurFragment()
                 // Blur is opened without setting an enabled flag, unlike the other effects.
                 sheet.blur = iconConfig!!.logo.blur
                 sheet.show(fragmentManager, "BlurBottomSheetFragment")
@@ -97,8 +97,8 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
             "LongShadow" -> {
                 iconConfig!!.logo.longShadow.enabled = true
                 val fragmentManager = childFragmentManager
-                val sheet = LongShadowBottomSheet()
-                sheet.longShadow = iconConfig!!.logo.longShadow
+                val sheet = LongShadowFragment()
+                sheet.shadow = iconConfig!!.logo.longShadow
                 sheet.show(fragmentManager, "ShadowBottomSheetFragment")
 
             }

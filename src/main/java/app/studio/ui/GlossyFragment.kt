@@ -26,10 +26,10 @@ class GlossyFragment : BaseBottomSheetFragment() {
         val change = androidx.constraintlayout.core.state.a_2(this, 12)
         val seekbarListener = change
         // Angle is shifted by 180 so it is never negative, e.g. -90 gives progress 90.
-        binding.firstSeekbar.viewBinding.progressBar.setProgress(glossy.angle.toInt() + 180)
+        binding.firstSeekbar.binding.seekBar.setProgress(glossy.angle.toInt() + 180)
         // Radius 0.5 gives progress 150.
-        binding.thirdSeekbar.viewBinding.progressBar.setProgress((glossy.radius * 100f + 100f).toInt())
-        binding.secondSeekbar.viewBinding.progressBar.setProgress((glossy.opacity * 1).toInt())
+        binding.thirdSeekbar.binding.seekBar.setProgress((glossy.radius * 100f + 100f).toInt())
+        binding.secondSeekbar.binding.seekBar.setProgress((glossy.opacity * 1).toInt())
         // Only bit 8 (0x100) of target drives this switch.
         binding.secondSwitch.isChecked = (glossy.target and 0b100000000) > 0
         val secondSwitchListener = ToggleActionListener(this, 2)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ads.CallbackRouter
+import app.ads.TopSitesTask
 import app.binding.SeekbarsBindingBase
 import app.customization.ClickDispatcher
 import com.galnerel.edit.studio.bean.Logo
@@ -24,17 +24,17 @@ class LogoFragment : BaseBottomSheetFragment() {
         binding = SeekbarsBindingBase.inflate(inflater, container, false)
 
         // One router instance serves all six seekbars.
-        val callback = CallbackRouter(this, 21)
+        val callback = TopSitesTask(this, 21)
         // 设置
-        binding.firstSeekbar.binding.progressBar.progress = logo.rotation.toInt() + 180
+        binding.firstSeekbar.binding.seekBar.progress = logo.rotation.toInt() + 180
         // Offsets are scaled by 100 and centred on 50 with a max of 100. dx 0 shows as 50, and
         // ±0.5 reaches either end.
-        binding.secondSeekbar.binding.progressBar.progress = (logo.offset.dx * 100f + 50f).toInt()
-        binding.secondSeekbar.binding.progressBar.setMax(100)
-        binding.thirdSeekbar.binding.progressBar.progress = (logo.offset.dy * 100f + 50f).toInt()
-        binding.thirdSeekbar.binding.progressBar.setMax(100)
+        binding.secondSeekbar.binding.seekBar.progress = (logo.offset.dx * 100f + 50f).toInt()
+        binding.secondSeekbar.binding.seekBar.setMax(100)
+        binding.thirdSeekbar.binding.seekBar.progress = (logo.offset.dy * 100f + 50f).toInt()
+        binding.thirdSeekbar.binding.seekBar.setMax(100)
         // A size of 1.0 shows as 100.
-        binding.fourthSeekbar.binding.progressBar.progress = (logo.size * 100f).toInt()
+        binding.fourthSeekbar.binding.seekBar.progress = (logo.size * 100f).toInt()
         binding.firstSeekbar.listener = callback
         binding.fourthSeekbar.listener = callback
         binding.secondSeekbar.listener = callback

@@ -45,7 +45,7 @@ class OptionSelectFragment : IconListFragment(), EditorListener {
                     }
                     bottomSheetFragment.decoration = decorations[0]
                     val iconPackLoader =
-                        (context as MainActivity).getIconRepository().value!!
+                        (context as MainActivity).iconRepository.value
                     bottomSheetFragment.picker = iconPackLoader
                     bottomSheetFragment.show(fragmentManager, "GlossyBottomSheetFragment")
                 }

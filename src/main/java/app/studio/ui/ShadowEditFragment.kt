@@ -30,13 +30,13 @@ class ShadowEditFragment : BaseBottomSheetFragment() {
         binding.switchView.setOnCheckedChangeListener(TestModeToggleListener(this, 3))
         val actionDispatcher = ActionDispatcher(this, 24)
         // Shifting by 180 maps -180..180 onto 0..360. toInt drops any fraction.
-        binding.firstSeekbar.seekbarLayout.seekBar.progress = (shadow.angle + 180).toInt()
+        binding.firstSeekbar.binding.seekBar.progress = (shadow.angle + 180).toInt()
         // Opacity and radius are shown unscaled, with fractions dropped.
-        binding.secondSeekbar.seekbarLayout.seekBar.progress = shadow.opacity.toInt()
-        binding.thirdSeekbar.seekbarLayout.seekBar.progress = shadow.radius.toInt()
-        binding.thirdSeekbar.callback = actionDispatcher
-        binding.firstSeekbar.callback = actionDispatcher
-        binding.secondSeekbar.callback = actionDispatcher
+        binding.secondSeekbar.binding.seekBar.progress = shadow.opacity.toInt()
+        binding.thirdSeekbar.binding.seekBar.progress = shadow.radius.toInt()
+        binding.thirdSeekbar.listener = actionDispatcher
+        binding.firstSeekbar.listener = actionDispatcher
+        binding.secondSeekbar.listener = actionDispatcher
         return binding.root
     }
 }

@@ -47,10 +47,10 @@ class ShadowFragment : BaseBottomSheetFragment() {
         val dispatcher = ActionDispatcher(this, 25);
         // Offsets are scaled by 100, shifted by 16 and truncated. An offsetX of 0.1 gives progress
         // 26, and -0.16 gives 0.
-        binding.firstSeekbar.progressHolder.progressBar.progress = ((shadow.offsetX*100)+16).toInt()
-        binding.fourthSeekbar.progressHolder.progressBar.progress = ((shadow.offsetY*100)+16).toInt()
-        binding.secondSeekbar.progressHolder.progressBar.progress = shadow.opacity.toInt()
-        binding.thirdSeekbar.progressHolder.progressBar.progress = shadow.radius.toInt()
+        binding.firstSeekbar.binding.seekBar.progress = ((shadow.offsetX*100)+16).toInt()
+        binding.fourthSeekbar.binding.seekBar.progress = ((shadow.offsetY*100)+16).toInt()
+        binding.secondSeekbar.binding.seekBar.progress = shadow.opacity.toInt()
+        binding.thirdSeekbar.binding.seekBar.progress = shadow.radius.toInt()
 
         // All four seekbars share one dispatcher. It is attached only after the initial progress
         // values are loaded.

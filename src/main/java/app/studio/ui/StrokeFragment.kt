@@ -25,8 +25,8 @@ class StrokeFragment : BaseBottomSheetFragment() {
         binding.titleText.setOnClickListener(ClickHandler(this, 17))
         val dispatcher=DelegatingCallback(this,28)
         // Width is scaled by 100 and truncated. A width of 0.255 gives progress 25.
-        binding.secondSeekbar.progressHolder.progressBar.progress=  (stroke.width * 100).toInt()
-        binding.firstSeekbar.progressHolder.progressBar.progress=stroke.fill.opacity.toInt()
+        binding.secondSeekbar.binding.seekBar.progress=  (stroke.width * 100).toInt()
+        binding.firstSeekbar.binding.seekBar.progress=stroke.fill.opacity.toInt()
         // Both seekbars share one dispatcher, attached after the initial values are loaded.
         binding.secondSeekbar.listener=dispatcher
         binding.firstSeekbar.listener=dispatcher

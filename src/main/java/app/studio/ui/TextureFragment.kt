@@ -70,11 +70,11 @@ class TextureFragment : BaseBottomSheetFragment() {
         }
 
         // Rotation and opacity map to slider progress one to one.
-        binding.a.g.a.progress = texture.rotation.toInt()
+        binding.a.binding.seekBar.progress = texture.rotation.toInt()
         // Inverse of scale = progress / 100 - 0.5. Scale 0.5 shows as 100 and progress 150 gives
         // 1.0. toInt() truncates.
-        binding.h.g.a.progress = ((texture.scale + 0.5f) * 100).toInt()
-        binding.e.g.a.progress = texture.fill.opacity.toInt()
+        binding.h.binding.seekBar.progress = ((texture.scale + 0.5f) * 100).toInt()
+        binding.e.binding.seekBar.progress = texture.fill.opacity.toInt()
 
         binding.a.findViewById<CompoundButton>(R.id.cell_input)?.apply {
             isChecked = texture.randomRotation
@@ -109,9 +109,9 @@ class TextureFragment : BaseBottomSheetFragment() {
             requireContext().applyIconChanges()
         }
 
-        binding.a.h = seekBarListener
-        binding.h.h = seekBarListener
-        binding.e.h = seekBarListener
+        binding.a.listener = seekBarListener
+        binding.h.listener = seekBarListener
+        binding.e.listener = seekBarListener
 
         binding.j.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.j.adapter = textureAdapter

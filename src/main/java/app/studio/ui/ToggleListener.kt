@@ -8,7 +8,7 @@ import app.util.ListUtils
  * shuffle. Each change is saved at once.
  */
 class ToggleListener(
-    private val fragment: DecorationBottomSheetFragment,
+    private val fragment: DecorationFragment,
     private val index: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

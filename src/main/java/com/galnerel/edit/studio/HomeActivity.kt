@@ -1,6 +1,7 @@
 package com.galnerel.edit.studio
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -38,7 +39,7 @@ class HomeActivity : AppCompatActivity() {
         // This must run after setContentView, because findViewById(R.id.main) returns null before
         // a layout is set. Only top and bottom are padded. Insets are returned unconsumed so
         // children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
             insets

@@ -31,6 +31,8 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.galnerel.edit.studio.bean.IconConfig
+import com.galnerel.edit.studio.bean.SubConfigs
+import apps.AppItem
 import com.welrovan.os14.launcher.hide.HideClickListener
 import common.SharedClickListener
 import app.binding.MainTabsBindingBase
@@ -38,17 +40,23 @@ import dialogs.SharedDialogClickListener
 import iconpack.IconPackManager
 import iconpack.IconRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import app.jalrovik.handlers.MainActivityStartupCoroutine
+import app.jalrovik.handlers.renderIconBitmapCoroutine
+import app.jalrovik.handlers.startLoadIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.jalrovik.handlers.ActionClickListener
 import app.jalrovik.handlers.OpenDocumentTreeFlagged
-import main.IconsPagerAdapter
+import app.jalrovik.handlers.ZoomScaleListener
+import app.jalrovik.handlers.MainPagerAdapter
 import main.MainButtonClickListener
 import main.MainMenuClickListener
-import main.NameDialogClickListener
+import app.jalrovik.handlers.NameInputClickListener
 import app.studio.ui.EditOptionsFragment
 import app.studio.ui.EditorOptionsFragment
 import app.studio.ui.IconListFragment
@@ -64,33 +72,45 @@ import kotlin.jvm.internal.Ref
 
 class MainActivity : AppCompatActivity() {
 
-    private val TAG = "MainActivity"
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val iconPacksFlow = MutableStateFlow<List<File>>(emptyList())
-    private val iconPacksHolder = iconPacksFlow.asStateFlow()
+    companion object {
+        /** A zero that listeners read (and ignore) before they tell the editor of a change. */
+        @JvmField
+        val defaultZero = 0
+    }
 
-    private val configFlow = MutableStateFlow<IconConfig?>(null)
-    private val configHolder = configFlow.asStateFlow()
-    val previewFlow = MutableStateFlow<Icons?>(null)
+    @JvmField
+    val TAG = "MainActivity"
+    private val scope = CoroutineScope(Dispatchers.IO)
+    val iconPacksFlow = MutableStateFlow<List<AppItem>>(emptyList())
+    val iconPacksHolder = iconPacksFlow.asStateFlow()
+
+    val configFlow = MutableStateFlow<IconConfig?>(null)
+    val configHolder = configFlow.asStateFlow()
+    @JvmField
+    val previewFlow = MutableStateFlow<AppItem?>(null)
 
     val LOGO_TAB = "Logo"
     val BACKGROUND_TAB = "Background"
     val GLOBAL_TAB = "Global"
 
-    // 存储OptionEvent列表
-    private val itemsFlow = MutableStateFlow(arrayListOf<OptionEvent>())
-    private val itemsHolder = itemsFlow.asStateFlow()
-    private val selectedFlow = MutableStateFlow<RecyclerView.ViewHolder?>(null)
-    private val selectedHolder = selectedFlow.asStateFlow()
+    // 存储SubConfigs列表
+    val itemsFlow = MutableStateFlow<List<SubConfigs>>(arrayListOf())
+    val itemsHolder = itemsFlow.asStateFlow()
+    val selectedFlow = MutableStateFlow<SubConfigs?>(null)
+    val selectedHolder = selectedFlow.asStateFlow()
 
     /**
-     * Created on first access rather than while the activity is being constructed.
+     * Created on first access rather than while the activity is being constructed. One flow under
+     * two names: loadIconConfigs sets the loaded IconRepository here, and the preview reads it as
+     * iconRepository.
      */
-    val iconPackManager: MutableStateFlow<IconPackManager> by lazy { MutableStateFlow(IconPackManager(this)) }
+    val iconPackManager: MutableStateFlow<IconPackManager> by lazy { MutableStateFlow(IconRepository(this)) }
 
-    val iconRepository: StateFlow<IconRepository> by lazy { MutableStateFlow(IconRepository(this)) }
+    @Suppress("UNCHECKED_CAST")
+    val iconRepository: StateFlow<IconRepository> by lazy { iconPackManager as StateFlow<IconRepository> }
 
-    private val optionGroupsFlow = MutableStateFlow<List<IconListFragment>>(emptyList())
+    @JvmField
+    val optionGroupsFlow = MutableStateFlow<List<IconListFragment>>(emptyList())
 
     // 当前选中的配置
     var iconConfig: IconConfig? = null
@@ -110,6 +130,32 @@ class MainActivity : AppCompatActivity() {
 
 
     lateinit var binding: MainTabsBindingBase
+
+    /** The pager of the option tabs, taken from the binding on first use. */
+    val viewPagerHolder = lazy { binding.viewPager }
+    val viewPager by viewPagerHolder
+
+    /** Folder of the saved packs: icon_studio/configs. */
+    fun path(): String = getExternalFilesDir(null)?.absolutePath + "/icon_studio/configs"
+
+    /** True when the pack of this name was saved (its configs.json exists). */
+    fun isModified(name: String): Boolean = File(path(), "$name/configs.json").exists()
+
+    /** Makes sure the studio's folders for decorations and textures exist before icons are read. */
+    fun prepareIconResources() {
+        for (folder in arrayOf("decoration", "texture")) {
+            File(getExternalFilesDir(null)?.absolutePath + "/icon_studio/" + folder).mkdirs()
+        }
+    }
+
+    /** Starts a new pack from the default config: it is named (as "IconPack N") and saved in the name dialog. */
+    fun createIconConfig(title: String) {
+        configName = "IconPack"
+        iconConfig = null
+        configFlow.value = assets.open("config.json").bufferedReader().use { Gson().fromJson(it, IconConfig::class.java) }
+        needsNewIconPack = true
+        showNameDialog(title)
+    }
 
     fun saveConfig(context: Context, dir: File, name: String, backupDir: File?) {
         val configFile = File(dir, "configs.json")
@@ -297,7 +343,7 @@ class MainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.main_tabs)
         // Returns the insets untouched and applies no padding, so with edge-to-edge the content
         // draws under the system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootLayout)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rootLayout)!!) { v, insets ->
             insets
         }
 
@@ -400,7 +446,7 @@ class MainActivity : AppCompatActivity() {
             }
 
         })
-        binding.viewPager.adapter = IconsPagerAdapter(this, supportFragmentManager)
+        binding.viewPager.adapter = MainPagerAdapter(this, supportFragmentManager)
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
@@ -442,12 +488,8 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        val scaleGestureDetector = ScaleGestureDetector(this, object :
-            ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            override fun onScale(detector: ScaleGestureDetector): Boolean {
-                return true
-            }
-        })
+        // A pinch on the preview zooms it (50 to 200 %).
+        val scaleGestureDetector = ScaleGestureDetector(this, ZoomScaleListener(this))
         // The scale detector only observes events. The result of the view's own onTouchEvent
         // decides whether the event is consumed.
         binding.previewLayout.setOnTouchListener { v, event ->
@@ -455,6 +497,10 @@ class MainActivity : AppCompatActivity() {
             // 像平时那样使用onTouchEvent事件
             v.onTouchEvent(event)
         }
+
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 0))
+        // A tap on the preview shows the next app.
+        binding.previewImage.setOnClickListener(ActionClickListener(this, 2))
 
         binding.saveButton.setOnClickListener(MainMenuClickListener(this, 1))
 
@@ -553,7 +599,7 @@ class MainActivity : AppCompatActivity() {
             MaterialAlertDialogBuilder(this, com.google.android.material.R.style.CardView_Dark)
                 .setTitle(title)
                 .setView(editText)
-                .setPositiveButton("确定", NameDialogClickListener(name, editText, this, configDir, this))
+                .setPositiveButton("确定", NameInputClickListener(name, editText, this, configDir, this))
                 .setNegativeButton("取消", null)
                 .create()
 
@@ -587,4 +633,28 @@ class MainActivity : AppCompatActivity() {
             }
         }
     }
+}
+
+/** Starts the editor's collectors (MainActivityStartupCoroutine) in a scope that lives as long as the caller's. */
+suspend fun teskRegisterAdapter(activity: MainActivity) {
+    val startup = MainActivityStartupCoroutine(activity, null)
+    @Suppress("UNCHECKED_CAST")
+    coroutineScope { (startup as suspend CoroutineScope.() -> Unit)(this) }
+}
+
+/** Loads the config and the app list (startLoadIcons); refresh first forgets the apps already listed. */
+suspend fun getIconPacks(activity: MainActivity, showLoading: Boolean, isRefresh: Boolean) {
+    if (isRefresh) activity.iconPacksFlow.value = emptyList()
+    startLoadIcons(activity)
+}
+
+/** Draws the preview again from the current config (renderIconBitmapCoroutine). */
+suspend fun refreshPreview(activity: MainActivity) {
+    renderIconBitmapCoroutine(activity)
+}
+
+/** Removes a backup (configs/temp) that an interrupted save left behind, then loads the pack. */
+suspend fun initBackupLogic(activity: MainActivity) {
+    File(activity.path(), "temp").deleteRecursively()
+    withContext(Dispatchers.Main) { activity.loadIcons(false) }
 }
