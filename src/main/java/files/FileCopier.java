@@ -1,11 +1,17 @@
 package files;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /** File writing helpers. */
 public final class FileCopier {
@@ -27,6 +33,37 @@ public final class FileCopier {
             }
         } finally {
             parcel.recycle();
+        }
+    }
+
+    /** Copies the file from to the file to (its folder is made when missing). */
+    public static void copy(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from)) {
+            write(in, to);
+        }
+    }
+
+    /** Copies the document's content (for example a zip the user picked) into the file. */
+    public static void copyDocumentToFile(Context context, DocumentFile document, File to) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(document.getUri())) {
+            if (in == null) {
+                throw new IOException("cannot open " + document.getUri());
+            }
+            write(in, to);
+        }
+    }
+
+    private static void write(InputStream in, File to) throws IOException {
+        File parent = to.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
         }
     }
 }

@@ -243,7 +243,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val parentManager = s.parentFragmentManager
                 val selectCallback = androidx.lifecycle.r_2(s, 6)
                 IconPackDialogFragment().apply {
-                    onPackSelected = selectCallback
+                    actionCallback = selectCallback
                     show(parentManager, "IconPackSelectFragment")
                 }
             }

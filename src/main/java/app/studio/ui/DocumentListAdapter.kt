@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handlers.ItemClickHandler
 import com.galnerel.edit.studio.R
 
-class DocumentListAdapter(val listener: ib.l_2) :
+class DocumentListAdapter(val listener: (DocumentFile) -> Unit) :
     ListAdapter<DocumentFile, RecyclerView.ViewHolder>(DocumentDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates DocumentViewHolder.
@@ -16,7 +16,7 @@ class DocumentListAdapter(val listener: ib.l_2) :
         val item = getItem(position)
         val textView = holder.textView
         // A null name leaves the row text empty.
-        textView.text = item.name?.let { rb.j_2.R0(it) }
+        textView.text = item.name?.let { it.substringBeforeLast(".zip") }
 
         // Each bind gives the click handler the DocumentFile currently shown in that row.
         holder.itemView.setOnClickListener(ItemClickHandler(3, holder.listener, item))

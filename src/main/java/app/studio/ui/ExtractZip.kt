@@ -2,7 +2,7 @@ package app.studio.ui
 
 import android.app.ProgressDialog
 import androidx.documentfile.provider.DocumentFile
-import app.files.FileCopier
+import files.FileCopier
 import com.bumptech.glide.d_2
 import com.galnerel.edit.studio.MainActivity
 import java.io.BufferedInputStream

@@ -23,7 +23,7 @@ import java.io.File
 class IconPackDialogFragment : DialogFragment() {
     lateinit var binding: RecyclerListBinding
     lateinit var adapter: DocumentListAdapter
-    var actionCallback: ib.l_2? = null
+    var actionCallback: ((DocumentFile) -> Unit)? = null
     val iconPackPath = File(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
         "icon_studio"
