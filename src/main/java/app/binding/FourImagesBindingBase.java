@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,5 +28,18 @@ public abstract class FourImagesBindingBase extends ViewDataBinding {
     this.secondImageView = secondImageView;
     this.thirdImageView = thirdImageView;
     this.fourthImageView = fourthImageView;
+  }
+
+  /** Inflates layout lib_decoration_display_item (one decoration of the list). */
+  public static FourImagesBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.lib_decoration_display_item, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new FourImagesBinding(null, view,
+      view.findViewById(R.id.decoration_item_add),
+      view.findViewById(R.id.decoration_item_delete),
+      view.findViewById(R.id.decoration_item_image),
+      view.findViewById(R.id.decoration_item_selected));
   }
 }

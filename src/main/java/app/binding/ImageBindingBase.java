@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,5 +21,15 @@ public abstract class ImageBindingBase extends ViewDataBinding {
     // Passes 0 as the local field count, so no observables are tracked.
     super(binding, root, 0);
     this.imageView = imageView;
+  }
+
+  /** Inflates layout lib_item_icon_preview (one app of the icon picker). */
+  public static ImageBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.lib_item_icon_preview, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return new ImageContentBinding(null, view,
+      view.findViewById(R.id.icon_preview_image));
   }
 }

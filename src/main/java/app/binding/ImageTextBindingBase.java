@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,5 +20,10 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
     super(binding, root, 0);
     this.imageView = imageView;
     this.textView = textView;
+  }
+
+  /** Binds layout item_icon_config (one pack of the pack list: preview and title). */
+  public static ImageTextBindingBase bind(View view) {
+    return new ImageTextBinding(null, view, view.findViewById(R.id.icon_config_preview), view.findViewById(R.id.icon_config_title));
   }
 }

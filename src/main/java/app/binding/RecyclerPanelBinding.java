@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.welrovan.os14.launcher.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,5 +17,15 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
     public RecyclerPanelBinding(Object obj, View view, RecyclerView recyclerView2) {
         super(obj, view, 0);
         this.recyclerView = recyclerView2;
+    }
+
+    /** Inflates layout lib_icon_preview_layout (the icon picker grid). */
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.lib_icon_preview_layout, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new RecyclerPanelBindingImpl(null, view,
+            view.findViewById(R.id.icon_preview_list));
     }
 }

@@ -9,8 +9,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.galnerel.edit.studio.HomeActivity;
 import com.galnerel.edit.studio.bean.IconConfig;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog button handler that deletes one icon config.
@@ -35,7 +36,8 @@ public final class IconConfigClickListener implements DialogInterface.OnClickLis
         LifecycleCoroutineScope lc = LifecycleOwnerKt.getLifecycleScope(activity);
         // The button index is ignored, so any button that reaches this listener starts the delete.
         // The delete runs on the IO dispatcher, off the main thread.
-        CoroutineBuilders.launch(lc, Dispatchers.io, new DeleteIconConfigJob(context, config, null), 2);
+        BuildersKt.launch(lc, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteIconConfigJobKt.deleteIconConfig(context, config, continuation));
     }
 
 }

@@ -37,7 +37,7 @@ class IconDeleteLongClickListener(
             ).setNegativeButton(
                 "\u53d6\u6d88", null
             ).show()
-        // Returning false leaves the event unconsumed.
-        return false
+        // The long press is consumed, so the tap that ends it does not open the pack under the dialog.
+        return true
     }
 }

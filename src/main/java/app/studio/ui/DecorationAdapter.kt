@@ -40,7 +40,7 @@ class DecorationAdapter(
             val decoration = decorations[position]
             // Tries the icon pack drawable by name first, then the file under
             // icon_studio/decoration. The image is null when neither exists.
-            binding.thirdImageView.setImageBitmap(fragment.iconPackManager.loadDrawable(
+            binding.thirdImageView.setImageBitmap(fragment.picker.loadDrawable(
                     context.resources,
                     context.packageName,
                     decoration.name,
@@ -107,4 +107,9 @@ class DecorationAdapter(
         return DecorationViewHolder(binding)
     }
 
+    /** Shows this list of decorations (the sheet's list after an add). */
+    fun updateList(list: List<Decoration>) {
+        decorations.clear()
+        decorations.addAll(list)
+    }
 }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.Global
+import app.handlers.ClickHandler
 import helpers.applyIconChanges
 import iconpack.IconRepository
 
@@ -30,7 +31,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
     lateinit var decoration: Decoration
     lateinit var picker: IconRepository
     private lateinit var decorationAdapter: DecorationImageAdapter
-    private lateinit var decorationListAdapter: DecorationAdapter
+    lateinit var decorationListAdapter: DecorationAdapter
     private lateinit var viewModel: IconFolderViewModel
     private val decorationItems: ArrayList<OptionsItem> =
         arrayListOf(
@@ -62,22 +63,11 @@ class DecorationFragment : BaseBottomSheetFragment() {
             // delete must change both at the same position.
             val items = decorations
             val ctx = context
-            val newDecorations = items.toMutableList()
-            val onSelect: (Int) -> Unit = { index ->
-                val dec = items[index]
-                dec.visible = !dec.visible
-
-                ctx.applyIconChanges()
-            }
-            // Removing at the same position in both lists keeps them aligned before the adapter is
-            // notified.
-            val onDeleteClick: (Int) -> Unit = { position ->
-                items.removeAt(position)
-                (decorationListAdapter.decorations as MutableList<*>).removeAt(position)
-                decorationListAdapter.notifyItemRemoved(position)
-
-                ctx.applyIconChanges()
-            }
+            val newDecorations = ArrayList(items)
+            // A tap selects a decoration (or adds one on the last row); delete removes it from both
+            // lists.
+            val onSelect = DecorationSelectListener(this, items, this@DecorationFragment)
+            val onDeleteClick = DecorationDeleteAction(this, items, this@DecorationFragment)
 
             decorationListAdapter = DecorationAdapter(this@DecorationFragment, ctx, newDecorations, onSelect, onDeleteClick)
             layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
@@ -94,10 +84,10 @@ class DecorationFragment : BaseBottomSheetFragment() {
         setupControls()
 
         viewModel.files.observe(viewLifecycleOwner, FunctionObserver { resultValue ->
-            (resultValue as? List<ImageFile>)?.let {
+            (resultValue as? List<OptionsItem>)?.let {
                 val newDecorations = ArrayList<OptionsItem>()
                 for (`object` in it)
-                    newDecorations.add(OptionsItem("icons_library/${`object`.fileName}", 0))
+                    newDecorations.add(OptionsItem(`object`.name, 0))
 
                 decorationAdapter.replaceItems(decorationItems, newDecorations)
             }
@@ -106,7 +96,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
         return binding.root
     }
 
-    private fun setupControls() {
+    fun setupControls() {
         binding.k.isChecked = global.shuffle_decoration
         binding.k.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             global.shuffle_decoration = isChecked
@@ -183,12 +173,9 @@ class DecorationFragment : BaseBottomSheetFragment() {
 
         binding.l.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        // The click position is read against decorationItems, the built-in list.
-        decorationAdapter = DecorationImageAdapter(this) { position: Int ->
-            decoration.fileName = decorationItems[position].kind
-
-            requireContext().applyIconChanges()
-        }
+        // A tap gives the tapped item (built-in or from the folder) to s_2, which sets it on the
+        // decoration.
+        decorationAdapter = DecorationImageAdapter(this, androidx.lifecycle.s_2(this, 1))
         decorationAdapter.submitList(decorationItems)
         binding.l.adapter = decorationAdapter
 
@@ -206,12 +193,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
                 colorInfo = decoration.fill
             }.show(childFragmentManager, "ColorEditBottomSheetFragment")
         }
-        binding.n.setOnClickListener {
-            TextureImagePickerBottomSheet { newContent ->
-                decoration.fileName = newContent
-
-                requireContext().applyIconChanges()
-            }.show(childFragmentManager, TextureImagePickerBottomSheet.TAG)
-        }
+        // Picks an image and imports it as a decoration (ImageResultCallback).
+        binding.n.setOnClickListener(ClickHandler(this, 16))
     }
 }

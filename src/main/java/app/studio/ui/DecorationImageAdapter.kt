@@ -46,4 +46,8 @@ class DecorationImageAdapter(val fragment:DecorationFragment,val listener:androi
         return PresetViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_decoration_preset,p1,false) as ImageView)
     }
 
+    /** Shows the built-in images followed by the ones in the studio's folder. */
+    fun replaceItems(builtIn: List<OptionsItem>, folder: List<OptionsItem>) {
+        submitList(builtIn + folder)
+    }
 }

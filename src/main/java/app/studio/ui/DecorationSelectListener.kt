@@ -17,7 +17,7 @@ class DecorationSelectListener(
         if (position == list.size) {
             owner.decoration = Decoration()
             owner.decorations.add(owner.decoration)
-            val adapter = recyclerView.adapter as DecorationFragment.DecorationAdapter
+            val adapter = recyclerView.adapter as DecorationAdapter
             adapter.updateList(list)
             adapter.notifyDataSetChanged()
         } else {

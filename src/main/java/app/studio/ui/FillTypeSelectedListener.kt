@@ -23,8 +23,8 @@ class FillTypeSelectedListener(
         // position indexes modes directly, and every item must be a String or the cast throws.
         when (modes[position] as String) {
             "Normal" -> {
-                fragment.binding.gradientFirstControl.visibility = View.GONE
-                fragment.binding.gradientSecondControl.visibility = View.GONE
+                fragment.binding.secondColor.visibility = View.GONE
+                fragment.binding.linearLayout.visibility = View.GONE
                 // An empty list gets a white default, and a two-entry list keeps only its first
                 // entry. Any other size is left as is.
                 if (fragment.colorInfo.hexCode.isEmpty()) {
@@ -45,14 +45,14 @@ class FillTypeSelectedListener(
             "Radius" -> {
                 // Radial shows the radial controls and hides the linear ones. Linear does the
                 // reverse.
-                fragment.binding.gradientFirstControl.visibility = View.VISIBLE
-                fragment.binding.gradientSecondControl.visibility = View.VISIBLE
-                fragment.binding.linearFirstControl.visibility = View.GONE
-                fragment.binding.linearSecondControl.visibility = View.GONE
-                fragment.binding.linearThirdControl.visibility = View.GONE
-                fragment.binding.radialFirstControl.visibility = View.VISIBLE
-                fragment.binding.radialSecondControl.visibility = View.VISIBLE
-                fragment.binding.radialThirdControl.visibility = View.VISIBLE
+                fragment.binding.secondColor.visibility = View.VISIBLE
+                fragment.binding.linearLayout.visibility = View.VISIBLE
+                fragment.binding.angleSeekbar.visibility = View.GONE
+                fragment.binding.startXSeekbar.visibility = View.GONE
+                fragment.binding.startYSeekbar.visibility = View.GONE
+                fragment.binding.radiusSeekbar.visibility = View.VISIBLE
+                fragment.binding.offsetXSeekbar.visibility = View.VISIBLE
+                fragment.binding.offsetYSeekbar.visibility = View.VISIBLE
                 // Only a one-entry list is extended, with opaque black as the second colour. Empty
                 // lists stay empty here.
                 if (fragment.colorInfo.hexCode.isNotEmpty() && fragment.colorInfo.hexCode.size == 1) {
@@ -68,14 +68,14 @@ class FillTypeSelectedListener(
             }
 
             "Linear" -> {
-                fragment.binding.gradientFirstControl.visibility = View.VISIBLE
-                fragment.binding.gradientSecondControl.visibility = View.VISIBLE
-                fragment.binding.linearFirstControl.visibility = View.VISIBLE
-                fragment.binding.linearSecondControl.visibility = View.VISIBLE
-                fragment.binding.linearThirdControl.visibility = View.VISIBLE
-                fragment.binding.radialFirstControl.visibility = View.GONE
-                fragment.binding.radialSecondControl.visibility = View.GONE
-                fragment.binding.radialThirdControl.visibility = View.GONE
+                fragment.binding.secondColor.visibility = View.VISIBLE
+                fragment.binding.linearLayout.visibility = View.VISIBLE
+                fragment.binding.angleSeekbar.visibility = View.VISIBLE
+                fragment.binding.startXSeekbar.visibility = View.VISIBLE
+                fragment.binding.startYSeekbar.visibility = View.VISIBLE
+                fragment.binding.radiusSeekbar.visibility = View.GONE
+                fragment.binding.offsetXSeekbar.visibility = View.GONE
+                fragment.binding.offsetYSeekbar.visibility = View.GONE
                 if (fragment.colorInfo.hexCode.isNotEmpty() && fragment.colorInfo.hexCode.size == 1) {
                     fragment.colorInfo.hexCode = arrayListOf(
                         fragment.colorInfo.hexCode[0] as String,

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FormBinding
 import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.Texture
+import app.handlers.ClickHandler
+import app.handlers.ThemeActionHandler
 import helpers.applyIconChanges
 
 class TextureFragment : BaseBottomSheetFragment() {
@@ -32,12 +34,10 @@ class TextureFragment : BaseBottomSheetFragment() {
         "texture11", "texture12", "texture13", "texture14", "texture15", "texture16", "texture17",
         "texture18", "texture19", "texture20").map { OptionsItem(it, 0) }
     /**
-     * The click position is read against textures, the built-in list.
+     * A tap gives the tapped item (built-in or from the folder) to ThemeActionHandler, which makes
+     * its name the texture type.
      */
-    private val textureAdapter: TextureImageAdapter = TextureImageAdapter(this) { position: Int ->
-        texture.fileName = textures[position].kind
-        requireContext().applyIconChanges()
-    }
+    private val textureAdapter: TextureImageAdapter = TextureImageAdapter(this, ThemeActionHandler(this, 8))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,12 +125,8 @@ class TextureFragment : BaseBottomSheetFragment() {
             }.show(childFragmentManager, "ColorEditBottomSheetFragment")
         }
 
-        binding.i.setOnClickListener {
-            TextureImagePickerBottomSheet {
-                texture.fileName = it
-                requireContext().applyIconChanges()
-            }.show(childFragmentManager, TextureImagePickerBottomSheet.TAG)
-        }
+        // Picks an image and imports it as a texture (TextureImportAction).
+        binding.i.setOnClickListener(ClickHandler(this, 18))
 
         binding.c.isChecked = texture.fillColor
         binding.c.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -142,12 +138,12 @@ class TextureFragment : BaseBottomSheetFragment() {
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         // Values that are not a List are ignored.
         viewModel.files.observe(viewLifecycleOwner, FunctionObserver { list: Any? ->
-            (list as? List<ImageFile>)?.let {
+            (list as? List<OptionsItem>)?.let {
                 val newTextures = ArrayList<OptionsItem>()
                 for (item in it)
-                    // Folder files are named by their path under icons_library/ and carry no
+                    // Folder files (icon_studio/texture) are named by their file name and carry no
                     // resource id.
-                    newTextures.add(OptionsItem("icons_library/${item.fileName}", 0))
+                    newTextures.add(OptionsItem(item.name, 0))
 
                 textureAdapter.replaceItems(textures, newTextures)
             }

@@ -9,9 +9,9 @@ import app.handlers.ThemeActionHandler
 import com.galnerel.edit.studio.R
 import java.io.File
 
-class TextureImageAdapter(val fragment:TextureFragment,val listener:ThemeActionHandler):ListAdapter<OptionsItem,TextureViewHolder>(TextureDiffCallback()) {
+class TextureImageAdapter(val fragment:TextureFragment,val listener:ThemeActionHandler):ListAdapter<OptionsItem,PresetViewHolder>(TextureDiffCallback()) {
     override fun onBindViewHolder(
-        p1: TextureViewHolder,
+        p1: PresetViewHolder,
         p2: Int
     ) {
         val item = getItem(p2)
@@ -44,7 +44,12 @@ class TextureImageAdapter(val fragment:TextureFragment,val listener:ThemeActionH
     override fun onCreateViewHolder(
         p1: ViewGroup,
         p2: Int
-    ): TextureViewHolder {
-        return TextureViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_decoration_preset,p1,false) as ImageView)
+    ): PresetViewHolder {
+        return PresetViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_decoration_preset,p1,false) as ImageView)
+    }
+
+    /** Shows the built-in images followed by the ones in the studio's folder. */
+    fun replaceItems(builtIn: List<OptionsItem>, folder: List<OptionsItem>) {
+        submitList(builtIn + folder)
     }
 }
