@@ -386,67 +386,67 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             23 -> {
                 when (key) {
                     "radius" -> {
-                        val model = (target as ColorEditBottomSheet).gradientConfig()
+                        val model = (target as ColorEditBottomSheet).colorInfo
                         model.radius = value
                     }
 
                     "position_1" -> {
                         val colorEditBottomSheet = target as ColorEditBottomSheet
-                        if (colorEditBottomSheet.gradientConfig().startPoints.size != 2) {
-                            colorEditBottomSheet.gradientConfig().startPoints = FloatArray(2)
+                        if (colorEditBottomSheet.colorInfo.startPoints.size != 2) {
+                            colorEditBottomSheet.colorInfo.startPoints = FloatArray(2)
                         }
                         // Maps the slider around a centre of 50: 75 gives 0.25 and 0 gives -0.5.
                         // Any startPoints array that is not exactly two long is replaced by zeros
                         // first, discarding the other point.
-                        colorEditBottomSheet.gradientConfig().startPoints[0] = (value - 50.0f) / 100.0f
+                        colorEditBottomSheet.colorInfo.startPoints[0] = (value - 50.0f) / 100.0f
                     }
 
                     "position_2" -> {
                         val colorEditBottomSheet = target as ColorEditBottomSheet
-                        if (colorEditBottomSheet.gradientConfig().startPoints.size != 2) {
-                            colorEditBottomSheet.gradientConfig().startPoints = FloatArray(2)
+                        if (colorEditBottomSheet.colorInfo.startPoints.size != 2) {
+                            colorEditBottomSheet.colorInfo.startPoints = FloatArray(2)
                         }
-                        colorEditBottomSheet.gradientConfig().startPoints[1] = (value - 50.0f) / 100.0f
+                        colorEditBottomSheet.colorInfo.startPoints[1] = (value - 50.0f) / 100.0f
                     }
 
                     "angle" -> {
                         val colorEditBottomSheet = target as ColorEditBottomSheet
                         // Shifts the value down by 180, so 270 becomes 90 and 180 becomes 0.
-                        colorEditBottomSheet.gradientConfig().angle = value - 180.0f
+                        colorEditBottomSheet.colorInfo.angle = value - 180.0f
                     }
 
                     "move_x" -> {
-                        val model = (target as ColorEditBottomSheet).gradientConfig()
+                        val model = (target as ColorEditBottomSheet).colorInfo
                         // Same centring as the positions: 50 gives 0 and 100 gives 0.5.
                         model.offsetX = (value - 50) / 100.0f
                     }
 
                     "move_y" -> {
-                        val model = (target as ColorEditBottomSheet).gradientConfig()
+                        val model = (target as ColorEditBottomSheet).colorInfo
                         model.offsetY = (value - 50) / 100.0f
                     }
                 }
 
                 val colorEditBottomSheet = target as ColorEditBottomSheet
                 val tag = colorEditBottomSheet.tag
-                colorEditBottomSheet.gradientConfig().toString()
+                colorEditBottomSheet.colorInfo.toString()
             }
 
             24 -> {
                 when (key) {
                     "radius" -> {
                         val fragment = target as ShadowEditFragment
-                        fragment.shadowConfig().setRadius(value)
+                        fragment.shadow.radius = value
                     }
 
                     "angle" -> {
                         val fragment = target as ShadowEditFragment
-                        fragment.shadowConfig().setAngle(value - 180.0f)
+                        fragment.shadow.angle = value - 180.0f
                     }
 
                     "opacity" -> {
                         val fragment = target as ShadowEditFragment
-                        fragment.shadowConfig().setOpacity(value)
+                        fragment.shadow.opacity = value
                     }
                 }
             }
@@ -456,23 +456,23 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
                     "horizon_dist" -> {
                         val fragment = target as ShadowFragment
                         // Reversed around 16: 16 gives 0, 0 gives 0.16 and 32 gives -0.16.
-                        fragment.shadowConfig().setOffsetX((16.0f - value) / 100.0f)
+                        fragment.shadow.offsetX = (16.0f - value) / 100.0f
                     }
 
                     "vertical_dist" -> {
                         val fragment = target as ShadowFragment
-                        fragment.shadowConfig().setOffsetY((16.0f - value) / 100.0f)
+                        fragment.shadow.offsetY = (16.0f - value) / 100.0f
                     }
 
                     "opacity" -> {
                         val fragment = target as ShadowFragment
-                        fragment.shadowConfig().setOpacity(value)
+                        fragment.shadow.opacity = value
                     }
 
                     "radius" -> {
                         val fragment = target as ShadowFragment
                         // Radius is kept at 1 or more, so 0.3 is stored as 1.
-                        fragment.shadowConfig().setRadius(RangeUtils.coerceAtLeast(value, 1.0f))
+                        fragment.shadow.radius = RangeUtils.coerceAtLeast(value, 1.0f)
                     }
                 }
             }

@@ -55,7 +55,6 @@ import app.store2.OptionDialogFragment
 import app.store2.OptionListAdapter
 import app.store2.ShapeSelectionFragment
 import app.studio.ui.ColorEditBottomSheet
-import studio.ColorSelectFragment
 import app.studio.ui.DecorationFragment
 import app.studio.ui.StrokeFragment
 import app.studio.ui.TextureFragment
@@ -319,10 +318,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             15 -> (target as ColorEditBottomSheet).let { fragment ->
                 val manager = fragment.parentFragmentManager
-                val info = fragment.currentColorInfo()
+                val info = fragment.colorInfo
                 val callBack = androidx.savedstate.a_2(fragment, 2)
-                val colorSelectFragment = ColorSelectFragment()
-                colorSelectFragment.selectType = 1
+                val colorSelectFragment = app.studio.ui.ColorPickerDialog()
+                colorSelectFragment.position = 1
                 colorSelectFragment.colorInfo = info
                 colorSelectFragment.onColorChangeListener = callBack
                 colorSelectFragment.show(manager, "ColorSelectFragment")
@@ -338,7 +337,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             17 -> (target as StrokeFragment).let { fragment ->
                 val childFragmentManager = fragment.childFragmentManager
-                val fill = fragment.strokeInfo().fill
+                val fill = fragment.stroke.fill
                 val colorEditSheet = ColorEditBottomSheet()
                 colorEditSheet.colorInfo = fill
                 colorEditSheet.show(childFragmentManager, "ColorEditBottomSheetFragment")

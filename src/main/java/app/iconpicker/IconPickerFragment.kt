@@ -24,8 +24,8 @@ class IconPickerFragment : BaseBottomSheetFragment() {
     /**
      * Long press calls onItemClick, a plain tap calls onItemSelected; both then dismiss the sheet.
      */
-    var onItemClick: (AppItem) -> Unit = { }
-    var onItemSelected: (AppItem) -> Unit = { }
+    var onItemClick: (AppItem) -> Any? = { }
+    var onItemSelected: (AppItem) -> Any? = { }
     private lateinit var binding: RecyclerPanelBinding
     private lateinit var adapter: IconAdapter
     private val pendingJobs = mutableListOf<Job>()

@@ -11,7 +11,7 @@ class ItemLongClickListener(
         // Long press calls onItemClick, then closes the sheet.
         fragment.onItemClick.invoke(item)
         fragment.dismiss()
-        // Returning false leaves the long press unconsumed.
-        return false
+        // The long press is consumed, so the tap that ends it does not select the app as well.
+        return true
     }
 }

@@ -164,8 +164,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val themeActionHandler = ThemeActionHandler(activity, 5)
                 val lifecycleCallback = r_2(activity, 3)
                 val iconPicker = IconPickerFragment()
-                iconPicker.confirmListener = themeActionHandler
-                iconPicker.dismissListener = lifecycleCallback
+                iconPicker.onItemSelected = themeActionHandler
+                iconPicker.onItemClick = lifecycleCallback
                 // The picker gets the confirm and dismiss callbacks before it is shown with the
                 // tag "icon_preview".
                 iconPicker.show(supportFragmentManager, "icon_preview")

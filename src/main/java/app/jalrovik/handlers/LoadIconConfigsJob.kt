@@ -10,6 +10,7 @@ import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import com.galnerel.edit.studio.bean.SubConfigs
 import iconpack.IconRepository
+import apps.AppItem
 import java.io.File
 
 /**

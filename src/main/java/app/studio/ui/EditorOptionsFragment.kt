@@ -97,7 +97,7 @@ class EditorOptionsFragment() : IconListFragment(), EditorListener {
             "LongShadow" -> {
                 iconConfig!!.logo.longShadow.enabled = true
                 val fragmentManager = childFragmentManager
-                val sheet = LongShadowFragment()
+                val sheet = ShadowEditFragment()
                 sheet.shadow = iconConfig!!.logo.longShadow
                 sheet.show(fragmentManager, "ShadowBottomSheetFragment")
 

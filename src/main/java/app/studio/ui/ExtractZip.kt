@@ -14,10 +14,11 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
 
 /**
  * Unpacking runs only when extractDir is missing, so an existing directory counts as already
- * extracted. The dialog is dismissed and iconName updated either way.
+ * extracted. The dialog is dismissed and iconPack updated either way.
  */
 suspend fun extractZip(
     extractDir: File,
@@ -91,7 +92,7 @@ suspend fun extractZip(
         val config = fragment.context as MainActivity
         mainActivity.configFlow.update(
             config.configFlow.value!!.copy(
-                iconName = name
+                iconPack = name
             )
         )
     }

@@ -21,6 +21,9 @@ open class IconListFragment : Fragment() {
     lateinit var binding: RecyclerBinding
     var iconConfig: IconConfig? = null
     var listener: EditorListener? = null
+    /** The option sheet open over this tab, if any (the editor hides its tabs while one is). */
+    val mainFragment: Fragment?
+        get() = if (isAdded) childFragmentManager.fragments.lastOrNull() else null
     /**
      * Clears and refills the same list instance, then redraws every cell.
      */

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.adapter.ActionDispatcher
 import app.binding.SwitchSeekbarsLinearBindingBase
 import com.galnerel.edit.studio.bean.Shadow
-import listeners.ShadowChangeListener
+import app.listeners.ShadowChangeListener
 import ui.click.ClickRouter
 
 class ShadowFragment : BaseBottomSheetFragment() {

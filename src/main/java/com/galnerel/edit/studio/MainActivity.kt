@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.jalrovik.handlers.ActionClickListener
+import app.jalrovik.handlers.MainActionClickListener
 import app.jalrovik.handlers.OpenDocumentTreeFlagged
 import app.jalrovik.handlers.ZoomScaleListener
 import app.jalrovik.handlers.MainPagerAdapter
@@ -504,7 +505,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.saveButton.setOnClickListener(MainMenuClickListener(this, 1))
 
-        binding.newButton.setOnClickListener(MainButtonClickListener(this, 1))
+        binding.newButton.setOnClickListener(MainActionClickListener(this, 0))
 
         // Android 13 and later use READ_MEDIA_IMAGES, older versions READ_EXTERNAL_STORAGE. If
         // that permission is missing, the launcher is registered without the dialog and the
