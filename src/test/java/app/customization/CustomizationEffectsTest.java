@@ -7,12 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.TextView;
@@ -23,9 +19,7 @@ import com.android.customization.model.grid.GridOption;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,37 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomizationEffectsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Stands for the launcher side of "<package>.grid_control": one text row per key, and grid sizes. */
-    public static class GridControlProvider extends ContentProvider {
-        static final Map<String, String> values = new HashMap<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String key = uri.getLastPathSegment();
-            if ("list_options".equals(key)) {
-                MatrixCursor c = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
-                c.addRow(new Object[]{"normal", 5, 4, 1, "TRUE"});
-                c.addRow(new Object[]{"practical", 6, 5, 1, "false"});
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{"name"});
-            if (values.containsKey(key)) c.addRow(new Object[]{values.get(key)});
-            return c;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String selection, String[] args) {
-            values.put(uri.getLastPathSegment(), v.getAsString("name"));
-            return 1;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    }
-
     private static class Result implements manager.ApplyCallback, manager.ClockFaceCallback {
         int successes, errors;
         List loaded;
@@ -102,18 +65,16 @@ public class CustomizationEffectsTest {
 
     @Before
     public void setUp() {
-        GridControlProvider.values.clear();
         IconDecoratorStore.instance = null;
     }
 
-    private void installProvider() {
-        String authority = context.getPackageName() + ".grid_control";
-        ProviderInfo info = new ProviderInfo();
-        info.authority = authority;
-        info.name = GridControlProvider.class.getName();
-        info.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateProvider(info);
-        Robolectric.setupContentProvider(GridControlProvider.class, authority);
+    /** The stored text of a key of the launcher's "<package>.grid_control" provider. */
+    private String stored(String key) {
+        Uri uri = Uri.parse("content://" + context.getPackageName() + ".grid_control/" + key);
+        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
     }
 
     private static IconDecOption option(String name, float scale, float x, float y, int index) {
@@ -130,15 +91,14 @@ public class CustomizationEffectsTest {
 
     @Test
     public void savedDecorationsAreReadBackFromTheProvider() {
-        installProvider();
         IconDecoratorStore store = IconDecoratorStore.getInstance(context);
         assertSame(store, IconDecoratorStore.getInstance(context));
         Result result = new Result();
         store.saveOptions(new ArrayList<>(Arrays.asList(option("crown", 0.5f, 0.25f, -0.25f, 2), option("star", 1f, 0f, 0f, 0))), result);
         assertEquals(1, result.successes);
-        assertFalse(GridControlProvider.values.containsKey("icon_decorator_name_preview"));
+        assertEquals("", stored("icon_decorator_name_preview"));
 
-        ArrayList read = IconOptionLoader.parseOptions(GridControlProvider.values.get("icon_decorator_name"));
+        ArrayList read = IconOptionLoader.parseOptions(stored("icon_decorator_name"));
         assertEquals(2, read.size());
         IconDecOption crown = (IconDecOption) read.get(0);
         assertEquals("crown", crown.decTitle);
@@ -152,7 +112,7 @@ public class CustomizationEffectsTest {
         // Preview mode writes the preview key; an empty list is still written, as an empty array.
         store.previewMode = true;
         store.saveOptions(new ArrayList(), result);
-        assertEquals("[]", GridControlProvider.values.get("icon_decorator_name_preview"));
+        assertEquals("[]", stored("icon_decorator_name_preview"));
         assertEquals(2, result.successes);
     }
 
@@ -170,20 +130,14 @@ public class CustomizationEffectsTest {
     }
 
     @Test
-    public void gridOptionsComeFromListOptions() {
-        IconOptionLoader noProvider = new IconOptionLoader(context, 1);
-        assertNull(noProvider.loadOptions(false));
-
-        installProvider();
+    public void gridOptionsComeFromTheLaunchersGrid() {
         IconOptionLoader loader = new IconOptionLoader(context, 1);
         List options = loader.loadOptions(false);
-        assertEquals(2, options.size());
-        GridOption normal = (GridOption) options.get(0);
-        assertEquals("normal", normal.name);
-        assertEquals("4 x 5", normal.title);
-        assertTrue(normal.isCurrent);
-        assertFalse(((GridOption) options.get(1)).isCurrent);
-        assertEquals(Uri.parse("content://" + context.getPackageName() + ".grid_control/preview"), normal.previewImageUri);
+        assertEquals(1, options.size());
+        GridOption grid = (GridOption) options.get(0);
+        assertEquals("4 x 6", grid.title);
+        assertTrue(grid.isCurrent);
+        assertEquals(Uri.parse("content://" + context.getPackageName() + ".grid_control/preview"), grid.previewImageUri);
         assertSame(options, loader.loadOptions(false));
     }
 

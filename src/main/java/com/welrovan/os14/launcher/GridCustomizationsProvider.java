@@ -1,0 +1,82 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/**
+ * The launcher's customization provider ("&lt;package&gt;.grid_control"), read and written by the theme
+ * picker (launcher.IconProvider, PackageResourceHelper, SettingsClient): one row per key with its
+ * name, boolean_value and string_value, and "list_options", the home-screen grid.
+ */
+public class GridCustomizationsProvider extends ContentProvider {
+    static final String PREFS = "grid_control";
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    private SharedPreferences prefs() {
+        return getContext().getSharedPreferences(PREFS, 0);
+    }
+
+    private String gridName() {
+        return SettingData.getDesktopGridColumn(getContext()) + "x" + SettingData.getDesktopGridRow(getContext());
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        String key = uri.getLastPathSegment();
+        if ("list_options".equals(key)) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
+            cursor.addRow(new Object[]{gridName(), SettingData.getDesktopGridRow(getContext()),
+                    SettingData.getDesktopGridColumn(getContext()), 1, "true"});
+            return cursor;
+        }
+        // The readers take the stored text from the first column, or boolean_value by name.
+        MatrixCursor cursor = new MatrixCursor(new String[]{"name", "boolean_value", "string_value"});
+        String text = prefs().getString(key, "");
+        cursor.addRow(new Object[]{text, prefs().getBoolean(key + "_bool", false) ? 1 : 0, text});
+        return cursor;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        String key = uri.getLastPathSegment();
+        if ("default_grid".equals(key)) {
+            // Only the launcher's own grid is offered.
+            return gridName().equals(values.getAsString("name")) ? 1 : 0;
+        }
+        SharedPreferences.Editor editor = prefs().edit();
+        if (values.containsKey("boolean_value")) {
+            editor.putBoolean(key + "_bool", values.getAsBoolean("boolean_value"));
+        }
+        String text = values.containsKey("string_value") ? values.getAsString("string_value") : values.getAsString("name");
+        if (text != null) {
+            editor.putString(key, text);
+        }
+        editor.apply();
+        return 1;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+}
