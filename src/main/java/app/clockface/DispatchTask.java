@@ -26,7 +26,7 @@ import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;
 
 import com.android.customization.model.color.e0_2;
-import com.android.customization.model.color.h;
+import com.android.customization.model.color.ColorOptionsManager;
 import com.android.wallpaper.model.LiveWallpaperInfo;
 import com.android.wallpaper.module.RotationWallpaperUpdateReceiver;
 import com.ironsource.ct;
@@ -98,10 +98,10 @@ public final class DispatchTask implements Runnable {
             // one at 1500 ms goes ahead. The timestamp is taken only when a submit is accepted.
             if (now - instance.y >= 500L) {
                 instance.y = SystemClock.elapsedRealtime();
-                h helper = instance.e;
+                ColorOptionsManager helper = instance.e;
                 com.android.customization.model.color.e_2 task =
                         new com.android.customization.model.color.e_2(helper, 0, batch, listener);
-                h.f.submit(task);
+                ColorOptionsManager.executor.submit(task);
             }
         } else if (type == 2) {
             Context instance = (Context) owner;

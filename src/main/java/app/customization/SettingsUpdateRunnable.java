@@ -9,9 +9,8 @@ import com.android.customization.model.color.ColorSectionCallback;
 import com.android.customization.model.color.ColorSectionController;
 
 import app.changeicon.RoleHolder;
-import icontheme.IconThemeStore;
+import core.IconThemeStore;
 import helper.PackageResourceHelper;
-import prefs.PreferencesHolder;
 import section.SectionController;
 
 /**
@@ -58,15 +57,15 @@ public final class SettingsUpdateRunnable implements Runnable {
 
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("boolean_value", Boolean.valueOf(this.enabled));
-                Uri uri = ((PackageResourceHelper) icon.uriHelper).buildProviderUri("icon_themed");
-                final ContentResolver contentResolver = (ContentResolver) icon.contentResolver;
+                Uri uri = icon.helper.buildProviderUri("icon_themed");
+                final ContentResolver contentResolver = icon.contentResolver;
                 // The preference changes only when exactly one row was updated, so a failed write
                 // leaves the stored preference unchanged. apply writes asynchronously.
                 if (contentResolver.update(uri, contentValues, null, null) == 1) {
 
 
 
-                    ((SharedPreferences) ((PreferencesHolder) icon.preferences).preferences).edit().putBoolean("themepicker_themed_icon_enabled", this.enabled).apply();
+                    icon.preferences.edit().putBoolean("themepicker_themed_icon_enabled", this.enabled).apply();
 
                 }
                 return;

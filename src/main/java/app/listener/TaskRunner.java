@@ -143,13 +143,13 @@ public final class TaskRunner implements Runnable {
             }
             return;
         } else if (i == 3) {
-            com.android.customization.model.color.h colorTask = (com.android.customization.model.color.h) this.payload;
-            PackageResourceHelper resourceHelper = (PackageResourceHelper) IconThemeStore.getInstance(colorTask.d).helper;
+            com.android.customization.model.color.ColorOptionsManager colorTask = (com.android.customization.model.color.ColorOptionsManager) this.payload;
+            PackageResourceHelper resourceHelper = (PackageResourceHelper) IconThemeStore.getInstance(colorTask.context).helper;
             String columnName;
             // Same pattern as task 1, but for "color_cfg": the first string is copied to
             // "color_cfg_preview" under "string_value".
             if (resourceHelper != null) {
-                Cursor cursor2 = colorTask.b.query(resourceHelper.getProviderUri("color_cfg"), null, null, null, null);
+                Cursor cursor2 = colorTask.contentResolver.query(resourceHelper.getProviderUri("color_cfg"), null, null, null, null);
                 if (cursor2 == null) {
                     return;
                 }
@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
                         if (!TextUtils.isEmpty(columnName)) {
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("string_value", columnName);
-                            colorTask.b.update(resourceHelper.getProviderUri("color_cfg_preview"), contentValues2, null, null);
+                            colorTask.contentResolver.update(resourceHelper.getProviderUri("color_cfg_preview"), contentValues2, null, null);
                         }
                     }
                 }

@@ -81,7 +81,7 @@ class TaskRunnable : Runnable {
         // Each kind runs a different deferred task with its own three arguments.
         when (this.kind) {
             0 -> {
-                val colorOptionTask = this.first as ColorOptionTask
+                val colorOptionTask = this.first as ColorOptionsManager
                 val arrayList2 = this.second as ArrayList<*>
                 val size: Int = arrayList2.size
                 val context: Context? = colorOptionTask.context
@@ -121,7 +121,7 @@ class TaskRunnable : Runnable {
                         try {
                             val jSONObject = JSONObject()
                             val jsonPackages: JSONObject = colorOption.getJsonPackages(true)
-                            for (str in ColorOptionTask.overlayKeys) {
+                            for (str in ColorOptionsManager.overlayKeys) {
                                 jSONObject.remove(str)
                             }
                             val keys: Iterator<String> = jsonPackages.keys()
