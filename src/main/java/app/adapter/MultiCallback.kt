@@ -15,7 +15,7 @@ import app.customization.ThemeSwitchController
 import app.customization.ThemeSwitchRunnable
 import helper.OptionItem
 import com.android.customization.model.color.ColorPickerDialogFragment
-import com.android.customization.model.color.OnColorSelectedListener
+import app.ui.colorswatch.OnColorSelectedListener
 import com.android.wallpaperpicker.WallpaperPickerActivity
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi

@@ -18,6 +18,8 @@ public final class IconDecoratorController {
     public RecyclerView.Adapter adapter;
     /** Shows "picked/limit" when more than one decoration may be picked. */
     public TextView countText;
+    /** The section's on/off switch (ThemeSwitchRunnable, SettingsUpdateRunnable type 0). */
+    public final SwitchState switchState = new SwitchState();
 
     public IconDecoratorController(Context context) {
         this.context = context;

@@ -23,7 +23,7 @@ class ColorOptionClickHandler(val host: AdManager, val callback: ClockFaceAdapte
                 val activity = context as AppCompatActivity
                 val colorOptionOption = ColorOptionListAdapter(host, info, setting, callback)
                 val pickerFragment = ColorPickerDialogFragment(R.layout.my_bottom_sheet_fragment)
-                pickerFragment.callback = colorOptionOption
+                pickerFragment.listener = colorOptionOption
                 pickerFragment.show(activity.supportFragmentManager, "ColorPickerBottomSheetFragment")
                 return
             }

@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.adapter.MultiCallback
+import app.ui.colorswatch.OnColorSelectedListener
+import com.android.colorpicker.ColorPickHueView
+import com.android.colorpicker.ColorPickSatView
 
 class ColorPickerDialogFragment : BottomSheetDialogFragment {
-    var callback: ColorPickCallback? = null
+    var listener: OnColorSelectedListener? = null
 
     lateinit var colorHubView : ColorPickHueView
-    lateinit var satView : ColorPickSatView
+    lateinit var colorSatView : ColorPickSatView
 
     constructor(layoutId: Int) : super(layoutId) {
     }
@@ -35,12 +38,12 @@ class ColorPickerDialogFragment : BottomSheetDialogFragment {
         // access throws.
         if (onCreateView != null) {
             this.colorHubView = onCreateView.findViewById<ColorPickHueView>(2131362939)
-            this.satView = onCreateView.findViewById<ColorPickSatView>(2131361935)
+            this.colorSatView = onCreateView.findViewById<ColorPickSatView>(2131361935)
 
             // A single callback instance listens to both the hue and saturation views.
             var multiCallback = MultiCallback(this, 4)
             this.colorHubView.colorListener=multiCallback
-            this.satView.colorListener=multiCallback
+            this.colorSatView.colorListener=multiCallback
         }
         return onCreateView
     }

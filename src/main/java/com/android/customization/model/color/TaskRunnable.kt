@@ -7,7 +7,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.pm.ProviderInfo
 import android.text.TextUtils
-import callback.ApplyCallback
+import manager.ApplyCallback
 import com.android.customization.model.decorator.IconMarkBean
 import com.ironsource.go
 import com.ironsource.hm
@@ -33,8 +33,8 @@ import holder.HolderCallback
 import launchers.LaunchersListener
 import message.MessageRequest
 import message.MessageResult
-import prefs.PrefsManager
-import provider.SettingsProvider
+import app.prefs.SharedPrefsManager
+import launcher.IconProvider
 import settings.SettingsClient
 import store.LocalSettingsStore
 import tasks.SettingsRunnable
@@ -148,10 +148,10 @@ class TaskRunnable : Runnable {
                         // positions never change the preference.
                         if (arrayList2[i] is ColorCustomOption && i == 0) {
                             val iconpackName: String = (arrayList2[i] as ColorCustomOption).iconpack_name
-                            PrefsManager.getInstance(context).putString("icon_pack_prefs", "icon_pack_name", iconpackName)
+                            SharedPrefsManager.getInstance(context).putString("icon_pack_prefs", "icon_pack_name", iconpackName)
                         }
                     }
-                    val byAuth: SettingsProvider? = SettingsClient.getInstance(context).provider as SettingsProvider?
+                    val byAuth: IconProvider? = SettingsClient.getInstance(context).provider
                     if (byAuth == null || byAuth.providerInfo as ProviderInfo? == null) {
                         return
                     }
