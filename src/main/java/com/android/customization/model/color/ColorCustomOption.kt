@@ -1,0 +1,37 @@
+package com.android.customization.model.color
+
+/**
+ * A colour icon pack offered in the colour section: its foreground and background colours, named
+ * by its icon pack (saved as icon_pack_name when it is applied first), with the options that are
+ * picked along with it (colorOptionsChilds).
+ */
+class ColorCustomOption(
+    @JvmField val foregroundColors: ArrayList<ColorCustomInfo>,
+    @JvmField val backgroundColors: ArrayList<ColorCustomInfo>,
+    name: String
+) : ColorOption(emptyMap(), name, 0) {
+    @JvmField
+    val iconpack_name: String = name
+    @JvmField
+    val colorOptionsChilds = ArrayList<ColorOption>()
+    /** Groups options of one kind in the section (null: none). */
+    @JvmField
+    var tag: String? = null
+
+    override fun getSource(): String = "custom"
+
+    /**
+     * One colour entry: its kind ("color_normal", "color_source", "line_gradient", "color_custom"
+     * for the picker entry), its colours, and for gradients the colours' positions.
+     */
+    class ColorCustomInfo @JvmOverloads constructor(
+        name: String,
+        colorArray: IntArray,
+        @JvmField val positions: FloatArray? = null
+    ) {
+        @JvmField
+        val type: String = name
+        @JvmField
+        val colors: IntArray = colorArray
+    }
+}

@@ -1,0 +1,41 @@
+package com.android.customization.model.color
+
+import android.text.TextUtils
+import org.json.JSONObject
+
+/**
+ * One choice of the colour section: the overlay values it sets (category key to value), where it
+ * comes from (getSource), its place among the options of its kind and its palette style. Applying
+ * writes these into the launcher's "color_cfg" (color.TaskRunnable kind 0).
+ */
+abstract class ColorOption(
+    @JvmField val packages: Map<String, String?>,
+    @JvmField val title: String?,
+    private val index: Int
+) {
+    abstract fun getSource(): String
+
+    fun getIndex(): Int = index
+
+    open fun getStyle(): Any = "TONAL_SPOT"
+
+    /** The overlay values as JSON; categories without a value are written empty only if insertEmpty. */
+    fun getJsonPackages(insertEmpty: Boolean): JSONObject {
+        val json = JSONObject()
+        for (entry in packages.entries) {
+            if (isValidEntry(entry)) {
+                json.put(entry.key, entry.value)
+            } else if (insertEmpty) {
+                json.put(entry.key, "")
+            }
+        }
+        return json
+    }
+
+    companion object {
+        /** An overlay entry that carries a value. */
+        @JvmStatic
+        fun isValidEntry(entry: Map.Entry<*, *>): Boolean =
+            entry.key != null && !TextUtils.isEmpty(entry.value as String?)
+    }
+}
