@@ -52,11 +52,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val s = target as IconDecorPicker
+                val s = target as IconDecoratorController
                 // The edit sheet opens only when at least one option is selected. With an empty
                 // selection the click does nothing.
                 if (ListUtils.hasItems(s.selectedOptions)) {
-                    (s.activity as AppCompatActivity).let {
+                    (s.context as AppCompatActivity).let {
                         ThemeIconFragment.showIconEditBottomSheet(it.supportFragmentManager, 0, s.iconStyle)
                     }
                 }

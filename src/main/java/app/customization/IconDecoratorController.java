@@ -12,6 +12,9 @@ import java.util.ArrayList;
 /** The icon-decoration section: the options picked so far, the one being edited, and its views. */
 public final class IconDecoratorController {
     public final Context context;
+    /** The decorations offered, and those offered for prime users (tag "dec" from the server). */
+    public final ArrayList options = new ArrayList();
+    public final ArrayList primeOptions = new ArrayList();
     public final ArrayList selectedOptions = new ArrayList();
     /** The option that size and position edits apply to. */
     public IconDecOption selectedOption;
@@ -20,6 +23,8 @@ public final class IconDecoratorController {
     public TextView countText;
     /** The section's on/off switch (ThemeSwitchRunnable, SettingsUpdateRunnable type 0). */
     public final SwitchState switchState = new SwitchState();
+    /** Takes the edit sheet's size and position changes (ClickDispatcher 0). */
+    public final OptionsFetchListener iconStyle = new OptionsFetchListener(this);
 
     public IconDecoratorController(Context context) {
         this.context = context;

@@ -62,7 +62,7 @@ class TaggedClickListener : View.OnClickListener {
                     activity.selectedOption = item
                     collectedOptions.clear()
                     collectedOptions.add(item)
-                    IconDecorPicker.onSelectionChanged(activity)
+                    IconDecoratorController.notifyOptionsChanged(activity)
                 } else {
                     activity.selectedOption = null
                     collectedOptions.clear()

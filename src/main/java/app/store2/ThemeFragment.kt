@@ -34,7 +34,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
     lateinit var binding: ThemeFragmentBinding
     private var latestView: ThemeLatestView? = null
     private var categoryView: ThemeCategoryView? = null
-    private var feedView: ThemeFeedView? = null
+    var feedView: ThemeFeedView? = null
     private lateinit var receiver: BroadcastReceiver
     private var currentPage: Int = 0
     private val tabViews = ArrayList<View?>()

@@ -39,7 +39,7 @@ class TestModeToggleListener(val target: Any, val type: Int) : CompoundButton.On
                 }
                 toast.show()
                 // If the feed view is null, the refresh is skipped.
-                fragment.mFeedView?.onRefresh()
+                fragment.feedView?.onRefresh()
             }
             2 -> {
                 val fragment = target as WallpaperFragment
@@ -57,7 +57,7 @@ class TestModeToggleListener(val target: Any, val type: Int) : CompoundButton.On
             }
             else -> {
                 val fragment = target as ShadowEditFragment
-                fragment.shadow.isEnabled = isChecked
+                fragment.shadow.enabled = isChecked
                 ListUtils.refreshPreview(fragment.requireContext())
             }
         }

@@ -30,7 +30,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
     lateinit var decoration: Decoration
     lateinit var picker: IconLoader
     private lateinit var decorationAdapter: DecorationImageAdapter
-    private lateinit var decorationListAdapter: DecorationAdapter
+    lateinit var decorationListAdapter: DecorationAdapter
     private lateinit var viewModel: IconFolderViewModel
     private val decorationItems: ArrayList<OptionsItem> =
         arrayListOf(
