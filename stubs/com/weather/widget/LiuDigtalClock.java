@@ -34,6 +34,13 @@ public class LiuDigtalClock extends FrameLayout {
         textColor = color;
     }
 
+    /** A tap on the clock opens the alarm clock. */
+    public static void onClockClick(LiuDigtalClock clock, android.view.View view) {
+        android.content.Intent intent = new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        clock.getContext().startActivity(intent);
+    }
+
     public static void showWeather(LiuDigtalClock clock, WeatherData data, WeatherLocation location, long time) {
         clock.weatherData = data;
         clock.weatherLocation = location;

@@ -9,7 +9,10 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.r_2
 import app.handlers.ThemeActionHandler
-import app.handlers.WallpaperApplyCoroutine
+import app.handlers.applyWallpaper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.iconpicker.IconPickerFragment
 import app.listener.TaskRunner
 import app.prefs.SharedPrefsManager
@@ -62,34 +65,34 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // ignored.
                 if (activity.binding.progress.visibility == View.GONE) {
                     activity.binding.progress.visibility = View.VISIBLE
-                    ThemeUtils.setThemePackageName(activity, activity.themeInfo.mThemePackageName)
-                    ThemeUtils.setThemeName(activity, activity.themeInfo.mThemeName)
+                    ThemeUtils.setThemePackageName(activity, activity.bean.mThemePackageName)
+                    ThemeUtils.setThemeName(activity, activity.bean.mThemeName)
                     val downloadIntent = Intent("action_download_and_apply_theme")
-                    downloadIntent.putExtra("extra_theme_package_name", activity.themeInfo.mThemePackageName)
+                    downloadIntent.putExtra("extra_theme_package_name", activity.bean.mThemePackageName)
                     // Both broadcasts set this app's package, so only receivers inside the app get
                     // them.
                     downloadIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(downloadIntent)
                     val applyIntent = Intent(android.support.v4.media.a_2.C(activity.packageName, ".ACTION_APPLY_THEME"))
-                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.mThemeName)
-                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.themeInfo.mThemePackageName)
-                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.mThemeName)
+                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.bean.mThemeName)
+                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.bean.mThemePackageName)
+                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.bean.mThemeName)
                     applyIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(applyIntent)
                     MobclickThemeReceiver.onEvent(activity.applicationContext, "theme_click_apply")
                     // Trimming every char up to space removes leading and trailing whitespace and
                     // control characters, which would otherwise end up in the wallpaper file
                     // paths.
-                    val themeName = activity.themeInfo.mThemeName.trim { it <= ' ' }
+                    val themeName = activity.bean.mThemeName.trim { it <= ' ' }
                     val wallpaperPath = android.support.v4.media.a_2.D(com.bumptech.glide.e_2.f_2, themeName, "/wallpaper.jpg")
-                    if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.customWallpaper == null) {
+                    if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.wallpaper == null) {
                         // fall back to the wallpaper stored on external storage
                         try {
                             // Any exception while building or checking the external path is
                             // swallowed, so the icon settings below are still saved.
                             val storagePath = Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/" + themeName + "/wallpaper.jpg"
                             if (com.bumptech.glide.e_2.E(storagePath)) {
-                                ub.b0_2.d(activity, ub.k0_2.b, WallpaperApplyCoroutine(activity, storagePath, null), 2)
+                                activity.lifecycleScope.launch(Dispatchers.IO) { activity.applyWallpaper(storagePath) }
                             }
                         } catch (e: Exception) {
                             // ignored
@@ -97,7 +100,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     } else {
                         // This branch also runs when the first check fails but a custom wallpaper
                         // is set; the path is passed on unchanged.
-                        ub.b0_2.d(activity, ub.k0_2.b, WallpaperApplyCoroutine(activity, wallpaperPath, null), 2)
+                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.applyWallpaper(wallpaperPath) }
                     }
                     // Icon settings from the theme are copied into the app's named preference
                     // file. Each write is committed right away.
@@ -141,7 +144,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 activity.binding.historyLayout.visibility = View.VISIBLE
             }
             3 -> (target as VideoClipActivity).onBackPressed()
-            4 -> LiuDigtalClock.onClockClicked(target as LiuDigtalClock, v)
+            4 -> LiuDigtalClock.onClockClick(target as LiuDigtalClock, v)
             5 -> (target as ThemeOwnerFragment).requireActivity().onBackPressed()
             6 -> (target as BaseThemeFragment).actionListener.onAction()
             7 -> {
