@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/toolbox_item_view_0".equals(tag)) {
                         // The count argument sizes the returned array; every index read below must
                         // stay under it, here 0 to 3 for a count of 4.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 4, null, ToolboxItemViewBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxItemViewBinding.mapBindings(component, view, 4, null, ToolboxItemViewBinding.sViewsWithIds);
                         ToolboxItemViewBinding binding = new ToolboxItemViewBinding(component, view, ((LinearLayout)boundViews[0]), ((ImageView)boundViews[2]), ((TextView)boundViews[3]), ((ToolboxWrapView)boundViews[1]));
                         // -1L sets every dirty bit, so the first binding pass rebinds all fields
                         // rather than only the changed ones.
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/toolbox_lib_activity_layout_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 5, null, ToolboxLibActivityLayoutBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxLibActivityLayoutBinding.mapBindings(component, view, 5, null, ToolboxLibActivityLayoutBinding.sViewsWithIds);
                         ToolboxLibActivityLayoutBinding binding = new ToolboxLibActivityLayoutBinding(component, view, ((RecyclerView)boundViews[3]), ((RecyclerView)boundViews[4]), ((NestedScrollView)boundViews[0]), ((LinearLayout)boundViews[1]));
                         binding.mDirtyFlags = -1L;
                         binding.recyclerView.setTag(null);
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 3: {
                     if ("layout/toolbox_theme_item_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 5, null, ToolboxThemeItemBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxThemeItemBinding.mapBindings(component, view, 5, null, ToolboxThemeItemBinding.sViewsWithIds);
                         ToolboxThemeItemBinding binding = new ToolboxThemeItemBinding(component, view, ((ImageView)boundViews[1]), ((TextView)boundViews[2]), ((TextView)boundViews[4]));
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)boundViews[0]).setTag(null);
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/toolbox_theme_layout_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxThemeLayoutBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxThemeLayoutBinding.mapBindings(component, view, 3, null, ToolboxThemeLayoutBinding.sViewsWithIds);
                         ToolboxThemeLayoutBinding binding = new ToolboxThemeLayoutBinding(component, view, ((RecyclerView)boundViews[2]));
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)boundViews[0]).setTag(null);
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 5: {
                     if ("layout/toolbox_wallpaper_item_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxWallpaperItemBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxWallpaperItemBinding.mapBindings(component, view, 3, null, ToolboxWallpaperItemBinding.sViewsWithIds);
                         ToolboxWallpaperItemBinding binding = new ToolboxWallpaperItemBinding(component, view, ((ImageView)boundViews[1]), ((TextView)boundViews[2]));
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)boundViews[0]).setTag(null);
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if ("layout/toolbox_wallpaper_layout_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 3, null, ToolboxWallpaperLayoutBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxWallpaperLayoutBinding.mapBindings(component, view, 3, null, ToolboxWallpaperLayoutBinding.sViewsWithIds);
                         ToolboxWallpaperLayoutBinding binding = new ToolboxWallpaperLayoutBinding(component, view, ((RecyclerView)boundViews[2]));
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout)boundViews[0]).setTag(null);
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/toolbox_weather_ios14_widget_layout_0".equals(tag)) {
                         // 35 slots for indices 0 to 34; the highest index read is 34, so a smaller
                         // count would throw ArrayIndexOutOfBoundsException.
-                        Object[] boundViews = ViewDataBinding.mapBindings(component, view, 35, null, ToolboxWeatherIos14WidgetLayoutBinding.sViewsWithIds);
+                        Object[] boundViews = ToolboxWeatherIos14WidgetLayoutBinding.mapBindings(component, view, 35, null, ToolboxWeatherIos14WidgetLayoutBinding.sViewsWithIds);
                         ToolboxWeatherIos14WidgetLayoutBinding binding = new ToolboxWeatherIos14WidgetLayoutBinding(component, view, ((ImageView)boundViews[12]), ((TextView)boundViews[13]), ((TextView)boundViews[11]), ((ImageView)boundViews[16]), ((TextView)boundViews[17]), ((TextView)boundViews[15]), ((ImageView)boundViews[20]), ((TextView)boundViews[21]), ((TextView)boundViews[19]), ((ImageView)boundViews[24]), ((TextView)boundViews[25]), ((TextView)boundViews[23]), ((ImageView)boundViews[28]), ((TextView)boundViews[29]), ((TextView)boundViews[27]), ((ImageView)boundViews[32]), ((TextView)boundViews[33]), ((TextView)boundViews[31]), ((TextView)boundViews[4]), ((TextView)boundViews[8]), ((ConstraintLayout)boundViews[0]), ((ConstraintLayout)boundViews[9]), ((ImageView)boundViews[6]), ((LinearLayout)boundViews[5]), ((TextView)boundViews[2]), ((TextView)boundViews[7]), ((ImageView)boundViews[34]));
                         binding.mDirtyFlags = -1L;
                         binding.constraintLayout1.setTag(null);
