@@ -1,0 +1,16 @@
+package com.welrovan.os14.launcher.folder;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The super folder's content: cover, previews and app list (layout super_folder_layout). */
+public class FolderSuperLayout extends FrameLayout {
+    public FolderSuperLayout(Context context) {
+        super(context);
+    }
+
+    public FolderSuperLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
