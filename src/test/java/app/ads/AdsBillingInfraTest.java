@@ -45,7 +45,7 @@ public class AdsBillingInfraTest {
     public void layoutLookupsPairEachTagWithItsOwnLayout() throws Exception {
         assertLookup(LayoutMap.layouts, 2);
         assertEquals(Integer.valueOf(2131558779), LayoutMap.layouts.get("layout/gnt_ad_native_layout_0"));
-        assertLookup(app.store.LayoutIdMap.layoutNames, 25);
+        assertLookup(bindinglookup.LayoutIdLookup.ids, 25);
         assertLookup(app.jalrovik.handlers.LayoutIdMap.layoutIds, 22);
         assertLookup(app.search.ui.LayoutMap.layouts, 6);
     }

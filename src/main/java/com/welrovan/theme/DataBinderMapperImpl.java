@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The second number is the length of the returned array, one slot per mapped view.
             // Index 0 is always the root. Here 3 gives slots 0..2, and every index read below must
             // stay under that count.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = AdListener2.mapBindings(bindingComponent, view, 3, null,
                 AdListener2.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
@@ -214,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/icon_shape_item_0".equals(tag)) {
             // A count of 1 with no id table maps only the root, so slot 0 is the radio button that
             // forms the whole layout. Its tag is cleared through the binding field below.
-            AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewDataBinding.mapBindings(
+            AppCompatRadioButton radioButton = (AppCompatRadioButton) ShapeViewHolder.mapBindings(
                 bindingComponent, view, 1, null, null)[0];
             ShapeViewHolder binding = new ShapeViewHolder(bindingComponent, view, radioButton);
             binding.dirtyFlags = -1L;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Eleven slots (0..10). The slot indices are fixed by the position of each view in the
             // layout, not by the order of the constructor arguments. Reordering the arguments must
             // not change the indices.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null,
+            Object[] bindings = EditorFragment.mapBindings(bindingComponent, view, 11, null,
                 EditorFragment.viewsWithIds);
             ThemeAppBarLayout appBarLayout = (ThemeAppBarLayout) bindings[8];
             FrameLayout frameLayout = (FrameLayout) bindings[1];
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_LAYOUTWPDETAILFRAGMENT: {
           if ("layout/layout_wp_detail_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+            Object[] bindings = LayoutWpDetailFragmentBinding.mapBindings(bindingComponent, view, 6, null,
                 LayoutWpDetailFragmentBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[4];
             TextView thirdTextView = (TextView) bindings[3];
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_LIVEWALLPAPERTABACTIVITY: {
           if ("layout/live_wallpaper_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = OptionsFragment.mapBindings(bindingComponent, view, 4, null,
                 OptionsFragment.viewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             ThemeTab themeTab = (ThemeTab) bindings[1];
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_MINETABACTIVITY: {
           if ("layout/mine_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = MineTabActivityBinding.mapBindings(bindingComponent, view, 3, null,
                 MineTabActivityBinding.viewsWithIds);
             ThemeTab themeTab = (ThemeTab) bindings[1];
             ViewPager viewPager = (ViewPager) bindings[2];
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/set_wallpaper_activity_0".equals(tag)) {
             // Eleven slots (0..10). The root at slot 0 is handed to the constructor as rootLayout
             // and cleared through that field.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null,
+            Object[] bindings = SetWallpaperActivityBinding.mapBindings(bindingComponent, view, 11, null,
                 SetWallpaperActivityBinding.viewsWithIds);
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
             ImageView firstImageView = (ImageView) bindings[6];
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_SIMPLESTORELAYOUT: {
           if ("layout/simple_store_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = TopSitesTask.mapBindings(bindingComponent, view, 7, null,
                 TopSitesTask.viewsWithIds);
             FragmentContainerView containerView = (FragmentContainerView) bindings[1];
             AppCompatRadioButton thirdButton = (AppCompatRadioButton) bindings[5];
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_THEMEDETAILLAYOUT: {
           if ("layout/theme_detail_layout_0".equals(tag)) {
             // Sixteen slots (0..15), the second largest mapping in this mapper.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null,
+            Object[] bindings = ThemeOwnerFragment.mapBindings(bindingComponent, view, 16, null,
                 ThemeOwnerFragment.viewsWithIds);
             ThemeAppBarLayout appBarLayout = (ThemeAppBarLayout) bindings[10];
             RecyclerView recyclerView = (RecyclerView) bindings[9];
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_THEMELATESTVIEWITEM: {
           if ("layout/theme_latest_view_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+            Object[] bindings = PresetViewHolder.mapBindings(bindingComponent, view, 8, null,
                 PresetViewHolder.viewsWithIds);
             LinearLayout firstLayout = (LinearLayout) bindings[3];
             RoundImageView roundImageView = (RoundImageView) bindings[1];
@@ -438,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Twenty-three slots (0..22). Each search section is a LinearLayout, a TextView and a
             // FlowLayout at three consecutive indices. For example, the first section sits at 8, 9
             // and 10, and the fifth at 20, 21 and 22.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null,
+            Object[] bindings = AppListAdapter.mapBindings(bindingComponent, view, 23, null,
                 AppListAdapter.viewsWithIds);
             ImageView firstImageView = (ImageView) bindings[2];
             ImageView secondImageView = (ImageView) bindings[5];
@@ -475,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_THEMEMOREITEM: {
           if ("layout/theme_more_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+            Object[] bindings = ThemeMoreItemBinding.mapBindings(bindingComponent, view, 2, null,
                 ThemeMoreItemBinding.viewsWithIds);
             TextView textView = (TextView) bindings[1];
             ThemeMoreItemBinding binding = new ThemeMoreItemBinding(bindingComponent, view, textView);
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_THEMEPREITEM: {
           if ("layout/theme_pre_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+            Object[] bindings = ThemePreItemBinding.mapBindings(bindingComponent, view, 2, null,
                 ThemePreItemBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             ThemePreItemBinding binding = new ThemePreItemBinding(bindingComponent, view, imageView);
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_THEMEPREVIEWITEM: {
           if ("layout/theme_preview_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = ThemePreviewItemBinding.mapBindings(bindingComponent, view, 3, null,
                 ThemePreviewItemBinding.viewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             ImageView imageView = (ImageView) bindings[1];
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_THEMETABACTIVITY: {
           if ("layout/theme_tab_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+            Object[] bindings = ThemeTabActivityBinding.mapBindings(bindingComponent, view, 7, null,
                 ThemeTabActivityBinding.viewsWithIds);
             ThemeTab themeTab = (ThemeTab) bindings[1];
             Spinner spinner = (Spinner) bindings[3];
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/wallpaper_category_view_0".equals(tag)) {
             // Single-view mapping: slot 0 is the root RecyclerView itself, so no id table is
             // passed.
-            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1,
+            RecyclerView recyclerView = (RecyclerView) PresetItem.mapBindings(bindingComponent, view, 1,
                 null, null)[0];
             PresetItem binding = new PresetItem(bindingComponent, view, recyclerView);
             binding.dirtyFlags = -1L;
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_WALLPAPEREACHCATEGORYACTIVITY: {
           if ("layout/wallpaper_each_category_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+            Object[] bindings = WallpaperEachCategoryActivityBinding.mapBindings(bindingComponent, view, 4, null,
                 WallpaperEachCategoryActivityBinding.viewsWithIds);
             RecyclerView recyclerView = (RecyclerView) bindings[3];
             LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_WALLPAPERFEEDITEMVIEW: {
           if ("layout/wallpaper_feed_item_view_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+            Object[] bindings = WallpaperFeedItemViewBinding.mapBindings(bindingComponent, view, 6, null,
                 WallpaperFeedItemViewBinding.viewsWithIds);
             ImageView thirdImageView = (ImageView) bindings[4];
             TextView textView = (TextView) bindings[5];
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_WALLPAPERLATESTVIEWLIST: {
           if ("layout/wallpaper_latest_view_list_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+            Object[] bindings = WallpaperLatestViewListBinding.mapBindings(bindingComponent, view, 3, null,
                 WallpaperLatestViewListBinding.viewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             ListView listView = (ListView) bindings[1];
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT: {
           if ("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+            Object[] bindings = WallpaperPreviewBottomBarLayoutBinding.mapBindings(bindingComponent, view, 2, null,
                 WallpaperPreviewBottomBarLayoutBinding.viewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
             DownloadProgressButton downloadButton = (DownloadProgressButton) bindings[1];

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.store.LayoutIdMap;
+import bindinglookup.LayoutIdLookup;
 import app.store.ThemeItem;
 import app.store.ThemeItemAdapter;
 
@@ -88,10 +88,10 @@ public class ThemeStoreTest {
 
     @Test
     public void theLayoutTableKnowsAllTwentyFiveBindingLayouts() {
-        assertEquals(25, LayoutIdMap.layoutNames.size());
-        assertEquals(2131559253, LayoutIdMap.layoutNames.get("layout/theme_tab_activity_0"));
-        assertEquals(2131558818, LayoutIdMap.layoutNames.get("layout/icon_shape_item_0"));
-        assertEquals(2131559306, LayoutIdMap.layoutNames.get("layout/wallpaper_preview_bottom_bar_layout_0"));
+        assertEquals(25, LayoutIdLookup.ids.size());
+        assertEquals(2131559253, LayoutIdLookup.ids.get("layout/theme_tab_activity_0"));
+        assertEquals(2131558818, LayoutIdLookup.ids.get("layout/icon_shape_item_0"));
+        assertEquals(2131559306, LayoutIdLookup.ids.get("layout/wallpaper_preview_bottom_bar_layout_0"));
     }
 
     @Test
