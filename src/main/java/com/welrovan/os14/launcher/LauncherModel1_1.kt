@@ -138,7 +138,7 @@ internal class LauncherModel1_1 : Runnable {
                             "os14_prime_theme_wp" -> {
                                 with(activity.activityPrimeSubSectionBinding.primeSubUnlockTheme) {
                                     this.primeSubUnlockTheme.text =
-                                        "$price  Themes &amp; Live WP"
+                                        "$price  Themes & Live WP"
                                 }
                             }
                             "os14_prime_settings" -> {
