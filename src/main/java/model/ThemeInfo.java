@@ -28,6 +28,9 @@ public class ThemeInfo implements Serializable {
     public String packageName;
     public int position;
     public boolean liked;
+    /** Its folder is under the store's theme folder (or it is an installed theme). */
+    public boolean isDownloaded;
+    public boolean isInstalled;
 
     // The same entry as "my themes" reads it.
     public String path;
@@ -41,6 +44,15 @@ public class ThemeInfo implements Serializable {
     public boolean isApplied;
     public int themeState;
     public long lastModified;
+
+    // Likes as the download and apply screens keep them: a theme with onlineId counts under its
+    // local key, the others under the remote key.
+    public String onlineId;
+    public String localKey;
+    public int localCount;
+    public String remoteKey;
+    public int remoteCount;
+    public boolean favorited;
 
     // Search results: favourite mark and tags.
     public boolean favorite;

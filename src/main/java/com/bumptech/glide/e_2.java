@@ -44,6 +44,25 @@ public final class e_2 {
     private e_2() {
     }
 
+    /**
+     * The wallpaper wall's pictures: the files named wallpaper_image_* in the app's external
+     * files folder "wallpaper_wall" (where the picked images are copied), by name, as paths.
+     */
+    public static java.util.ArrayList<String> B(Context context) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        File root = context.getExternalFilesDir(null);
+        File[] files = root == null ? null : new File(root, "wallpaper_wall").listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile() && file.getName().startsWith("wallpaper_image_")) {
+                    paths.add(file.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
+    }
+
     /** The app's default preferences. */
     public static SharedPreferences r(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
@@ -67,6 +86,19 @@ public final class e_2 {
     /** True when a file (or folder) stands at path. */
     public static boolean E(String path) {
         return path != null && new File(path).exists();
+    }
+
+    /**
+     * Opens the preview of a downloaded theme (ThemePreviewActivity, extra "theme_data"), where it
+     * is applied or deleted.
+     */
+    public static void d0(Context context, model.ThemeInfo theme) {
+        Intent intent = new Intent().setClassName(context, "com.welrovan.theme.store.ThemePreviewActivity");
+        intent.putExtra("theme_data", theme);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Writes text to the file at path (UTF-8), making its folder first; a failure is logged. */
