@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import app.ads.AdEventListener;
@@ -16,8 +14,6 @@ import com.welrovan.os14.launcher.gesture.ShoveGestureDetector;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import com.gallery.imageselector.entry.Image;
 import com.welrovan.os14.launcher.R;
@@ -47,18 +43,6 @@ import listener.Listener;
  * listeners (reward callbacks): each callback does nothing until a subclass overrides it.
  */
 public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventListener {
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
-
-    /** Runs work on a background thread, then (when given) then on the main thread. */
-    public static void F(Runnable work, Runnable then) {
-        BACKGROUND.execute(() -> {
-            work.run();
-            if (then != null) {
-                new Handler(Looper.getMainLooper()).post(then);
-            }
-        });
-    }
-
     @Override
     public void onShoveBegin(ShoveGestureDetector detector) {
     }
