@@ -17,7 +17,7 @@ import adconfig.AdUtils;
 import app.changeicon.RoleHolder;
 import collections.ListUtils;
 import app.prefs.SharedPrefsManager;
-import util.Callback;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import util.MainExecutor;
 
 import com.da.config.activity.AppRecommendActivity;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdManager implements Callback {
+public class AdManager implements DefaultLifecycleObserver {
     public static boolean adEnabled = true;
     public static Application application;
     public static Handler handler;

@@ -23,8 +23,8 @@ import app.background.tasks.LoadJob;
 import app.background.tasks.LoadedResource;
 import app.background.tasks.ReferenceCleaner;
 import util.ListUtils;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import app.coroutines.dispatch.SerialDispatcher;
 import app.executor.ExecutorPool;
 import app.executor.TaskExecutor;
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
                         ((Runnable) this.payload).run();
                     } catch (Throwable e2) {
                         // A failing task is reported and the loop goes on to the next task.
-                        CoroutineBuilders.handleException(EmptyContext.INSTANCE, e2);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e2);
                     }
                     Runnable next = dispatcher.pollTask();
                     if (next == null) {

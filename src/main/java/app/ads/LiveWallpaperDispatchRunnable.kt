@@ -59,8 +59,8 @@ class LiveWallpaperDispatchRunnable(@JvmField val target: Any, @JvmField val cas
     override fun run() {
         when (caseId) {
             0 -> {
-                val instance = target as AdManager
-                instance.rewardedAd.show(instance.hostActivity)
+                val instance = target as AdSlot
+                instance.rewardedAd.show(instance.activity, app.changeicon.RoleHolder(instance, instance.rewardListener))
             }
 
             1 -> {

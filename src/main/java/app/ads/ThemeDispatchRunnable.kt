@@ -34,8 +34,8 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
     override fun run() {
         when (caseId) {
             0 -> {
-                val instance = target as AdManager
-                instance.interstitialAd.show(instance.hostActivity)
+                val instance = target as AdSlot
+                instance.interstitialAd.show(instance.activity)
             }
 
             1 -> {
