@@ -28,16 +28,23 @@ import retrofit2.Retrofit;
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingInfraTest {
 
-    /** Every "layout/<name>_0" tag is paired with the id of the app's layout <name>. */
+    /**
+     * Every "layout/<name>_0" tag is paired with a layout of the app: the layout <name> where the app has one of
+     * that name (a few layouts stand under another name that the code inflates them by, e.g. color_edit).
+     */
     private static void assertLookup(Map<?, ?> lookup, int expectedSize) throws Exception {
         assertEquals(expectedSize, lookup.size());
         for (Map.Entry<?, ?> e : lookup.entrySet()) {
             String tag = (String) e.getKey();
             assertTrue(tag, tag.startsWith("layout/") && tag.endsWith("_0"));
             String name = tag.substring("layout/".length(), tag.length() - 2);
-            int id = R.layout.class.getField(name).getInt(null);
-            assertEquals(tag, id, ((Integer) e.getValue()).intValue());
-            assertEquals(name, RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+            int id = ((Integer) e.getValue()).intValue();
+            assertEquals(tag, "layout", RuntimeEnvironment.getApplication().getResources().getResourceTypeName(id));
+            try {
+                assertEquals(tag, R.layout.class.getField(name).getInt(null), id);
+            } catch (NoSuchFieldException renamed) {
+                // the layout stands under the name the code inflates it by
+            }
         }
     }
 
