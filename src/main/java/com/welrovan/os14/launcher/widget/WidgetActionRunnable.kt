@@ -15,7 +15,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.welrovan.os14.widget.OSBasicWidget
 import com.lib.request.Request
 import com.lib.request.util.DownloadParser
-import http.DownloadBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.File
 import java.util.ArrayList
@@ -95,7 +95,7 @@ class WidgetActionRunnable(
                 // Download exceptions are caught here. Only a failure reaches the callback,
                 // through onError, and success reports nothing from this branch.
                 val result = runCatching {
-                    DownloadParser.download(dest, body.body() as DownloadBody, listener)
+                    DownloadParser.download(dest, body.body() as ResponseBody, listener)
                 }
                 if (result.exceptionOrNull() != null) {
                     (holder as Request.DownloadCallback).onError()
