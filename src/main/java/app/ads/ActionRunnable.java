@@ -179,7 +179,7 @@ public final class ActionRunnable implements Runnable {
                         themeLatestView.progressDialog.dismiss();
                     }
                     if (themeLatestView.themes != null && themeLatestView.themes.size() <= 0) {
-                        Toast.makeText(themeLatestView.activity, "Time out, please check later", 0).show();
+                        Toast.makeText(themeLatestView.getActivity(), "Time out, please check later", 0).show();
                     }
                 } catch (Exception e) {
                 }
