@@ -12,6 +12,8 @@ public class ShortcutInfo extends ItemInfo {
     public android.graphics.Bitmap mIcon;
     /** The drawable of another package that a shortcut shows as its icon, or null. */
     public Intent.ShortcutIconResource iconResource;
+    /** The component a built-in shortcut (such as the preview's Setting or Theme) stands for. */
+    public android.content.ComponentName componentName;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;

@@ -82,6 +82,11 @@ public final class Utilities {
         return bitmap;
     }
 
+    /** The launcher's own preferences file. */
+    public static android.content.SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("com.welrovan.os14.launcher.prefs", Context.MODE_PRIVATE);
+    }
+
     /** Whether this launcher is the one the system starts for HOME. */
     public static boolean isDefaultLauncher(Context context) {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);

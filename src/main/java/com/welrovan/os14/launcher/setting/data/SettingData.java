@@ -123,6 +123,24 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_camera", "");
     }
 
+    /** The look of the clock widgets ("kk_clock_theme_key_default_first" ...). */
+    public static String getWidgetClockThemeKey(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
+    }
+
+    public static void setWidgetClockThemeKey(Context context, String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_widget_clock_theme_key", key).apply();
+    }
+
+    /** How the app drawer sorts the apps (0: by name, 3: custom order, 5: newest first). */
+    public static int getAppsSort(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_apps_sort", 0);
+    }
+
+    public static void setAppsSort(Context context, int sort) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_apps_sort", sort).apply();
+    }
+
     /** The text and icon colour of the weather widgets. */
     public static int getWeatherWidgetColor(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_weather_widget_color", 0xFFFFFFFF);
