@@ -1,7 +1,7 @@
 package app.iconpicker
 
 import android.view.View
-import app.model.AppItem
+import apps.AppItem
 
 class ItemLongClickListener(
     private val fragment: IconPickerFragment,
@@ -11,7 +11,7 @@ class ItemLongClickListener(
         // Long press calls onItemClick, then closes the sheet.
         fragment.onItemClick.invoke(item)
         fragment.dismiss()
-        // Returning false leaves the long press unconsumed.
-        return false
+        // The long press is consumed, so the tap that ends it does not select the app as well.
+        return true
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FormBinding
 import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.Texture
+import app.handlers.ClickHandler
+import app.handlers.ThemeActionHandler
 import helpers.applyIconChanges
 
 class TextureFragment : BaseBottomSheetFragment() {
@@ -32,12 +34,10 @@ class TextureFragment : BaseBottomSheetFragment() {
         "texture11", "texture12", "texture13", "texture14", "texture15", "texture16", "texture17",
         "texture18", "texture19", "texture20").map { OptionsItem(it, 0) }
     /**
-     * The click position is read against textures, the built-in list.
+     * A tap gives the tapped item (built-in or from the folder) to ThemeActionHandler, which makes
+     * its name the texture type.
      */
-    private val textureAdapter: TextureImageAdapter = TextureImageAdapter(this) { position: Int ->
-        texture.fileName = textures[position].kind
-        requireContext().applyIconChanges()
-    }
+    private val textureAdapter: TextureImageAdapter = TextureImageAdapter(this, ThemeActionHandler(this, 8))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,11 +70,11 @@ class TextureFragment : BaseBottomSheetFragment() {
         }
 
         // Rotation and opacity map to slider progress one to one.
-        binding.a.g.a.progress = texture.rotation.toInt()
+        binding.a.binding.seekBar.progress = texture.rotation.toInt()
         // Inverse of scale = progress / 100 - 0.5. Scale 0.5 shows as 100 and progress 150 gives
         // 1.0. toInt() truncates.
-        binding.h.g.a.progress = ((texture.scale + 0.5f) * 100).toInt()
-        binding.e.g.a.progress = texture.fill.opacity.toInt()
+        binding.h.binding.seekBar.progress = ((texture.scale + 0.5f) * 100).toInt()
+        binding.e.binding.seekBar.progress = texture.fill.opacity.toInt()
 
         binding.a.findViewById<CompoundButton>(R.id.cell_input)?.apply {
             isChecked = texture.randomRotation
@@ -109,9 +109,9 @@ class TextureFragment : BaseBottomSheetFragment() {
             requireContext().applyIconChanges()
         }
 
-        binding.a.h = seekBarListener
-        binding.h.h = seekBarListener
-        binding.e.h = seekBarListener
+        binding.a.listener = seekBarListener
+        binding.h.listener = seekBarListener
+        binding.e.listener = seekBarListener
 
         binding.j.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.j.adapter = textureAdapter
@@ -125,12 +125,8 @@ class TextureFragment : BaseBottomSheetFragment() {
             }.show(childFragmentManager, "ColorEditBottomSheetFragment")
         }
 
-        binding.i.setOnClickListener {
-            TextureImagePickerBottomSheet {
-                texture.fileName = it
-                requireContext().applyIconChanges()
-            }.show(childFragmentManager, TextureImagePickerBottomSheet.TAG)
-        }
+        // Picks an image and imports it as a texture (TextureImportAction).
+        binding.i.setOnClickListener(ClickHandler(this, 18))
 
         binding.c.isChecked = texture.fillColor
         binding.c.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -142,12 +138,12 @@ class TextureFragment : BaseBottomSheetFragment() {
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         // Values that are not a List are ignored.
         viewModel.files.observe(viewLifecycleOwner, FunctionObserver { list: Any? ->
-            (list as? List<ImageFile>)?.let {
+            (list as? List<OptionsItem>)?.let {
                 val newTextures = ArrayList<OptionsItem>()
                 for (item in it)
-                    // Folder files are named by their path under icons_library/ and carry no
+                    // Folder files (icon_studio/texture) are named by their file name and carry no
                     // resource id.
-                    newTextures.add(OptionsItem("icons_library/${item.fileName}", 0))
+                    newTextures.add(OptionsItem(item.name, 0))
 
                 textureAdapter.replaceItems(textures, newTextures)
             }

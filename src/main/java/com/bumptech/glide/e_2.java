@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -12,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
@@ -41,6 +44,25 @@ public final class e_2 {
     private e_2() {
     }
 
+    /**
+     * The wallpaper wall's pictures: the files named wallpaper_image_* in the app's external
+     * files folder "wallpaper_wall" (where the picked images are copied), by name, as paths.
+     */
+    public static java.util.ArrayList<String> B(Context context) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        File root = context.getExternalFilesDir(null);
+        File[] files = root == null ? null : new File(root, "wallpaper_wall").listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile() && file.getName().startsWith("wallpaper_image_")) {
+                    paths.add(file.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
+    }
+
     /** The app's default preferences. */
     public static SharedPreferences r(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
@@ -66,6 +88,19 @@ public final class e_2 {
         return path != null && new File(path).exists();
     }
 
+    /**
+     * Opens the preview of a downloaded theme (ThemePreviewActivity, extra "theme_data"), where it
+     * is applied or deleted.
+     */
+    public static void d0(Context context, model.ThemeInfo theme) {
+        Intent intent = new Intent().setClassName(context, "com.welrovan.theme.store.ThemePreviewActivity");
+        intent.putExtra("theme_data", theme);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** Writes text to the file at path (UTF-8), making its folder first; a failure is logged. */
     public static void g0(String path, String text) {
         File file = new File(path);
@@ -77,6 +112,24 @@ public final class e_2 {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             Log.e(TAG, "Cannot write " + path, e);
+        }
+    }
+
+    /** A request's parameters as a form body: q(bundle) of {a: "x y", b: ""} gives "a=x+y&b=". */
+    public static byte[] q(Bundle data) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (String key : data.keySet()) {
+                Object value = data.get(key);
+                if (body.length() > 0) {
+                    body.append('&');
+                }
+                body.append(URLEncoder.encode(key, "UTF-8")).append('=')
+                        .append(URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8"));
+            }
+            return body.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return null;
         }
     }
 

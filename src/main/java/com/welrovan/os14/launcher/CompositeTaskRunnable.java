@@ -14,8 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import model.ItemsCallback;
-import http.DownloadBody;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -104,7 +104,7 @@ public final class CompositeTaskRunnable implements Runnable {
                 try {
                     // Default type: writes the response body into the file. Only after that
                     // succeeds is the url's entry removed from Request.pendingDownloads.
-                    DownloadParser.download(file, (DownloadBody) retrofitResponse.body(), downloadedFiles);
+                    DownloadParser.download(file, (ResponseBody) retrofitResponse.body(), downloadedFiles);
                     ArrayList lastFiles = (ArrayList) Request.pendingDownloads.remove(url);
                     obj = lastFiles;
                 } catch (Throwable th) {
