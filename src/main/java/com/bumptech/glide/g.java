@@ -94,19 +94,6 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
-    private static final java.util.concurrent.ExecutorService BACKGROUND =
-            java.util.concurrent.Executors.newCachedThreadPool();
-
-    /** Runs work on a background thread, then (when given) then on the main thread. */
-    public static void F(Runnable work, Runnable then) {
-        BACKGROUND.execute(() -> {
-            work.run();
-            if (then != null) {
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(then);
-            }
-        });
-    }
-
     /** The weather reply at the address (see network.HttpHelper). */
     public static String C0(String address) throws java.io.IOException {
         return network.HttpHelper.request(new android.os.Bundle(), address);

@@ -101,15 +101,6 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_grid_column", 4);
     }
 
-    /** The package of the icon theme in use ("native": the apps' own icons). */
-    public static String getThemePackageName(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_theme_package_name", "native");
-    }
-
-    public static void setThemePackageName(Context context, String packageName) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_package_name", packageName).apply();
-    }
-
     /** The file of a downloaded theme in use; empty for an installed or built-in one. */
     public static void setThemeFileName(Context context, String fileName) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_file_name", fileName).apply();
