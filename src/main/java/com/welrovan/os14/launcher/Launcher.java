@@ -70,6 +70,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDeviceProfile = app.initDynamicGrid(this);
         mModel = app.setLauncher(this);
         mBlurWallpaperProvider = BlurWallpaperProvider.getInstance(this);
+        new Thread(new BuildWallpaperBlurRunnable(), "BuildWallpaperBlur").start();
         setContentView(R.layout.launcher);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);

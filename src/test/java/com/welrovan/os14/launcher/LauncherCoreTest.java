@@ -370,4 +370,40 @@ public class LauncherCoreTest {
         assertEquals(1f, launcher.mAppsCustomizeTabHost.getAlpha(), 1e-4f);
         assertEquals(View.INVISIBLE, launcher.mWorkspace.getVisibility());
     }
+
+    /** Robolectric's WallpaperManager keeps a set bitmap but gives no drawable back: this one does. */
+    @org.robolectric.annotation.Implements(android.app.WallpaperManager.class)
+    public static class WallpaperWithDrawable extends org.robolectric.shadows.ShadowWallpaperManager {
+        static android.graphics.Bitmap wallpaper;
+
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.drawable.Drawable getDrawable() {
+            return wallpaper == null ? null : new android.graphics.drawable.BitmapDrawable(null, wallpaper);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = WallpaperWithDrawable.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theLauncherStartBlursTheWallpaperForTheBlurredBackgrounds() throws Exception {
+        // a wallpaper black on its left half, white on its right half
+        android.graphics.Bitmap wall = android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        new android.graphics.Canvas(wall).drawColor(0xFF000000);
+        android.graphics.Paint white = new android.graphics.Paint();
+        white.setColor(0xFFFFFFFF);
+        new android.graphics.Canvas(wall).drawRect(200, 0, 400, 200, white);
+        WallpaperWithDrawable.wallpaper = wall;
+        blur.BlurWallpaperProvider provider = blur.BlurWallpaperProvider.getInstance(context);
+        provider.update(null);
+        startLauncher();
+        for (int i = 0; i < 100 && provider.wallpaper == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(100, provider.wallpaperWidth);
+        // the edge in the middle is blurred into a grey; the far ends keep their colours
+        int middle = provider.wallpaper.getPixel(50, 25) & 0xFF;
+        assertTrue("middle " + middle, middle > 40 && middle < 215);
+        assertEquals(0x00, provider.wallpaper.getPixel(0, 25) & 0xFF);
+        assertEquals(0xFF, provider.wallpaper.getPixel(99, 25) & 0xFF);
+    }
 }

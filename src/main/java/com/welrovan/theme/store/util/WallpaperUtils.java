@@ -32,6 +32,53 @@ public final class WallpaperUtils {
         return null;
     }
 
+    /**
+     * Makes the blurred wallpaper that blurred backgrounds (folders, the drawer) draw: the current
+     * wallpaper at a quarter of its size, box-blurred three times, handed to BlurWallpaperProvider.
+     * Without a readable wallpaper nothing changes.
+     */
+    public static void buildWallpaperBlur(Context context) {
+        Bitmap wallpaper = getCurrentWallpaper(context);
+        if (wallpaper == null) {
+            return;
+        }
+        int w = Math.max(1, wallpaper.getWidth() / 4);
+        int h = Math.max(1, wallpaper.getHeight() / 4);
+        Bitmap small = Bitmap.createScaledBitmap(wallpaper, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
+        int[] pixels = new int[w * h];
+        small.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, w, h, 4, true);
+            boxBlur(pixels, w, h, 4, false);
+        }
+        small.setPixels(pixels, 0, w, 0, 0, w, h);
+        blur.BlurWallpaperProvider.getInstance(context).update(small);
+    }
+
+    /** One box blur pass of radius r along the rows (horizontal) or the columns. */
+    private static void boxBlur(int[] px, int w, int h, int r, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int len = horizontal ? w : h;
+        int[] out = new int[len];
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < len; i++) {
+                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(len - 1, i + r); k++) {
+                    int c = px[horizontal ? line * w + k : k * w + line];
+                    a += c >>> 24;
+                    red += (c >> 16) & 0xFF;
+                    g += (c >> 8) & 0xFF;
+                    b += c & 0xFF;
+                    n++;
+                }
+                out[i] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+            }
+            for (int i = 0; i < len; i++) {
+                px[horizontal ? line * w + i : i * w + line] = out[i];
+            }
+        }
+    }
+
     private static final String DIMENSION_PREFS = "wallpaper_dimension";
 
     /** The wallpaper size to aim for: two screens wide (the pages scroll over it), one screen high. */
