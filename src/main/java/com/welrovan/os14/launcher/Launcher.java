@@ -54,6 +54,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** The widget waiting for photos from the gallery (PhotoResultCallback hands them over, once). */
     public app.adapter.PhotosPickListener osPhotoWidget;
     private androidx.activity.result.ActivityResultLauncher<String> mPhotosPicker;
+    /** The widget that asked for a permission (PermissionHelper.requestLauncherPermissions): it updates once granted. */
+    public android.view.View mPermissionReqBaseView;
     private LauncherStateTransitionAnimation mStateTransitionAnimation;
     private Hotseat mHotseat;
     private LauncherModel mModel;
@@ -138,6 +140,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         } else {
             onActivityResult(REQUEST_CREATE_APPWIDGET, RESULT_OK,
                     new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        android.view.View asked = mPermissionReqBaseView;
+        mPermissionReqBaseView = null;
+        if (requestCode == 3002 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
+                && asked instanceof com.welrovan.os14.widget.OSBasicWidget) {
+            ((com.welrovan.os14.widget.OSBasicWidget) asked).updateData();
         }
     }
 
