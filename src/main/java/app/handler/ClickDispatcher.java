@@ -50,7 +50,6 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.blurfilter.TeachingView;
-import com.welrovan.os14.draggablegridviewpager.GridClickListener;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
@@ -386,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         layPayList,
                         layTypeList,
                         popupWindow));
-                filterBtn.setOnClickListener(new GridClickListener(popupWindow, 2));
+                filterBtn.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(popupWindow, 2));
                 // The dismiss listener is attached last, after both buttons are wired.
                 popupWindow.setOnDismissListener(new PopupDismissListener(newThemeActi));
                 break;

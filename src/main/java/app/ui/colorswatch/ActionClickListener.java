@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((WallpaperWallGuideActivity) target).finish();
                 return;
             case 7:
-                ((TeachingView) target).dismiss();
+                ((TeachingView) target).close();
                 return;
             case 8:
                 MusicControlView musicControlView = (MusicControlView) target;

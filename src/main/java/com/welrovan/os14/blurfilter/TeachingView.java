@@ -49,6 +49,8 @@ public class TeachingView extends FrameLayout {
     public boolean isWaiting;
     /** Set by close(); a stopped view takes no further steps. */
     public boolean stopped;
+    /** Starts the teaching steps (posted by the start button, app.handler.ClickDispatcher 14). */
+    public Runnable showRunnable;
     public Runnable tipRunnable;
     public Runnable slideRunnable;
     public Runnable nextStepRunnable;
@@ -77,6 +79,7 @@ public class TeachingView extends FrameLayout {
     /** Stops the steps still queued and takes the overlay away. */
     public void close() {
         stopped = true;
+        removeCallbacks(showRunnable);
         removeCallbacks(tipRunnable);
         removeCallbacks(slideRunnable);
         removeCallbacks(nextStepRunnable);

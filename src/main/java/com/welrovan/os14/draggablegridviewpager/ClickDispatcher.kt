@@ -213,7 +213,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             }
             10 -> {
                 val holder = target as TeachingView
-                val holderContext = holder.hostContext
+                val holderContext = holder.context
                 val teaching = Intent(holderContext, HelpActivity::class.java)
                 teaching.putExtra("show_or_hide_title", 101)
                 teaching.putExtra("switch_webview_select", 201)

@@ -76,6 +76,11 @@ public class IconCache {
         return d != null ? d : mPackageManager.getDefaultActivityIcon();
     }
 
+    /** The system's default app icon, at the device's density. */
+    public Drawable getFullResDefaultActivityIcon() {
+        return mPackageManager.getDefaultActivityIcon();
+    }
+
     public Drawable getFullResIcon(int iconId, String packageName) {
         try {
             return getFullResIcon(mPackageManager.getResourcesForApplication(packageName), iconId);
