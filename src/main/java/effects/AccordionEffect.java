@@ -1,0 +1,5 @@
+package effects;
+
+/** Pages fold like an accordion. */
+public final class AccordionEffect extends TransitionEffect {
+}

@@ -1,0 +1,5 @@
+package effects;
+
+/** Pages curve round a cylinder. */
+public final class CylinderEffect extends TransitionEffect {
+}

@@ -1,0 +1,6 @@
+package effects;
+
+/** Where a page turns: the fraction of its width. */
+public final class PivotPoint {
+    public float fraction;
+}
