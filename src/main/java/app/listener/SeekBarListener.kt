@@ -96,11 +96,11 @@ OnSeekBarChangeListener {
         val progress = (seekBar.progress - 20) / 100.0f + 1.0f
         val parent = receiver as ShapeSelectionFragment
         parent.scale = progress
-        val config = parent.config!!
+        val config = parent.settings!!
         config.scale = parent.scale
         // Progress 100 gives 1.8. Config is clamped to 1.2, but parent.scale keeps 1.8.
         config.scale = Math.max(0.8f, Math.min(1.2f, config.scale))
-        parent.refreshPreview()
+        parent.loadBitmaps()
       }
     }
   }

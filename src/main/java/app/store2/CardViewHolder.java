@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.CardBinding;
+import databinding.ShapeItemBinding;
 
 /**
  * card is null until set after construction.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
-    public CardBinding card;
+    public ShapeItemBinding card;
 
     public CardViewHolder(View view) {
         super(view);

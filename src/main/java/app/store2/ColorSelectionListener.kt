@@ -2,7 +2,7 @@ package app.store2
 
 import colorpicker.ColorPickerCallback
 
-class ColorSelectionListener(private val owner: ThemePreviewConfigFragment) :
+class ColorSelectionListener(private val owner: ShapeSelectionFragment) :
     ColorPickerCallback {
     /**
      * A picked color replaces the default color, and the previews are rebuilt.

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class GridSpacingDecoration(private val owner: ThemePreviewConfigFragment) : RecyclerView.ItemDecoration() {
+class GridSpacingDecoration(private val owner: ShapeSelectionFragment) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 

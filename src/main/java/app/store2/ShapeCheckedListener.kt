@@ -3,12 +3,12 @@ package app.store2
 import android.widget.CompoundButton
 import util.ShapeDetail
 
-class ShapeCheckedListener(adapter: ShapePagerAdapter, private val owner: ThemePreviewConfigFragment, private val pageOffset: Int, private val position: Int) : CompoundButton.OnCheckedChangeListener {
+class ShapeCheckedListener(adapter: ShapePagerAdapter, private val owner: ShapeSelectionFragment, private val pageOffset: Int, private val position: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Unchecks are ignored. This includes the one caused below when the previously selected
         // button is cleared.
         if (isChecked) {
-            val item = buttonView.tag as ThemePreviewConfigFragment.ShapeBean
+            val item = buttonView.tag as ItemInfo2
             val url = item.url
             // A non-empty url makes the loaded drawable the shape. An empty url clears it and, if
             // the item has detail, selects that built-in shape and resets the shared bounds.

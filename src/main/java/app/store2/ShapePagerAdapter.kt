@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import databinding.ShapeItemBinding
 
-class ShapePagerAdapter(private val owner: ThemePreviewConfigFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class ShapePagerAdapter(private val owner: ShapeSelectionFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     var page = 0
     override fun getItemCount(): Int {
         // A full page, or what is left on the last page. E.g. with 4 columns, 2 rows and 19

@@ -42,7 +42,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     val scope = MainScope()
 
     var settings: ThemeSettings? = null
-    lateinit var metrics: DisplayMetrics
+    lateinit var dm: DisplayMetrics
     lateinit var binding: DocumentViewHolder
     lateinit var adapter: ThemeGridAdapter
     var scale = 1.0f
@@ -58,7 +58,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     val columns = 4
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        metrics = this.resources.displayMetrics
+        dm = this.resources.displayMetrics
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

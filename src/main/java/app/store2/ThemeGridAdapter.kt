@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.ThemeGridItemBinding
 
-class ThemeGridAdapter(private val owner: ThemePreviewConfigFragment, private val context: Context) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class ThemeGridAdapter(private val owner: ShapeSelectionFragment, private val context: Context) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     val spacingDecoration = GridSpacingDecoration(owner)
     /**
      * Four columns with reverseLayout set to true, so items fill from the bottom of the list.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.WallpaperPreviewFragment;
+import databinding.ThemeGridItemBinding;
 
 /**
  * binding is null until set after construction.
  */
 public final class ThemeViewHolder extends RecyclerView.ViewHolder {
-    public WallpaperPreviewFragment binding;
+    public ThemeGridItemBinding binding;
 
     public ThemeViewHolder(View view) {
         super(view);
