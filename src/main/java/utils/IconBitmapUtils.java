@@ -38,6 +38,8 @@ public final class IconBitmapUtils {
     public static final boolean notReplacingDefault = true;
     /** Set once the icon helpers have been set up for this process. */
     public static volatile boolean initialized;
+    /** The download screen sizes its previews to its list once measured (PreDrawSizer). */
+    public static final boolean resizePreviews = true;
 
     private IconBitmapUtils() {
     }

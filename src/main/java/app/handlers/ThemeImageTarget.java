@@ -3,13 +3,16 @@ package app.handlers;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
 /**
  * Only a BitmapDrawable has its bitmap passed with bottomBar to com.bumptech.glide.d_2.d. Other
  * drawables are ignored, and clearing does nothing.
  */
-public final class ThemeImageTarget extends s2.c_2
+public final class ThemeImageTarget extends CustomTarget<Drawable>
 {
     public final ThemeDownloadActivity activity;
 
@@ -24,9 +27,9 @@ public final class ThemeImageTarget extends s2.c_2
     }
 
     @Override
-    public final void onResourceReady(Object resource, t2.d_2 transition)
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition)
     {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         if (drawable instanceof BitmapDrawable)
             com.bumptech.glide.d_2.d(((BitmapDrawable) drawable).getBitmap(), activity.bottomBar);
     }

@@ -2,12 +2,14 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
 
-/** The app's rounding, control-centre list, toast, bitmap-size and unzip-path helpers. */
+/** The app's rounding, control-centre list, toast, bitmap-size, unzip-path and bottom-bar background helpers. */
 public final class d_2 {
     /** The preferences of the control centre. */
     static final String CONTROL_CENTER_PREFS = "pref_control_center_prefernce";
@@ -15,6 +17,11 @@ public final class d_2 {
     static final String CONTROL_CENTER_COMPONENTS = "pref_control_center_components";
 
     private d_2() {
+    }
+
+    /** Shows bitmap (a theme's first preview) as the background of view (the download screen's bottom bar). */
+    public static void d(Bitmap bitmap, View view) {
+        view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }
 
     /** The nearest whole number: E(80.4f) is 80 (a scale of 0.804 shown as a percentage). */

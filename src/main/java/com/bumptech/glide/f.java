@@ -23,6 +23,11 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     public void onRotateEnd(RotateGestureDetector detector) {
     }
 
+    /** A screen of big images (a theme's previews) closes: the images kept in memory are let go. */
+    public static void l(Context context) {
+        Glide.get(context).clearMemory();
+    }
+
     /** The icon background shape of this name, or null for a name without an outline here. */
     public static ShapeItem G(String name) {
         String data;

@@ -21,9 +21,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f;
-import com.bumptech.glide.w_2;
 
 import handlers.DownloadListener;
 import app.handlers.MultiEventReceiver;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import util.ListUtils;
 
 import favorites.FavoriteStore;
-import settings.OptionItem;
 
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
 import com.welrovan.theme.ThemeUtils;
@@ -53,7 +51,6 @@ import model.ThemeInfo;
 
 import common.FileCopier;
 
-import executors.CallbackExecutors;
 
 //主题下载界面
 public class ThemeDownloadActivity extends AppCompatActivity implements View.OnClickListener, DownloadListener {
@@ -79,7 +76,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
      * shows the connection hint and returns.
      */
     public final void startDownload() {
-        if (!OptionItem.isNetworkAvailable(this.getApplicationContext())
+        if (!ThemeUtils.isNetworkAvailable(this.getApplicationContext())
                 || TextUtils.isEmpty(this.themeData.zipUrl)) {
 
             ListUtils.makeText(this, R.string.netconnect_hint, 0).show();
@@ -119,7 +116,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         FileCopier.initScreenSize(this);
         // Being offline only shows the hint and drops pending handler work. The screen is still
         // built below.
-        if (!OptionItem.isNetworkAvailable(this.getApplicationContext())) {
+        if (!ThemeUtils.isNetworkAvailable(this.getApplicationContext())) {
             handler.removeCallbacksAndMessages(null);
             ListUtils.makeText(this, R.string.netconnect_hint, 0).show();
         }
@@ -195,11 +192,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         if ( ListUtils.isNotEmpty(previewData) ) {
             String imgurl = (String) previewData.get(0);
             if (!TextUtils.isEmpty(imgurl)) {
-                w_2 request = (w_2) c_2.d(this).g(this).j(imgurl).r(100, 100);
-                request.M(
-                        new ThemeImageTarget(this),
-                        null, request, CallbackExecutors.defaultExecutor
-                );
+                Glide.with(this).load(imgurl).override(100, 100).into(new ThemeImageTarget(this));
             }
         }
 
