@@ -28,6 +28,6 @@ public final class ThemeDownloadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AdListener2 adListener = new AdListener2(this);
-        AdManager.getInstance(activity).showAd(task, activity, adListener);
+        AdManager.getInstance(activity).showRewardedInterstitial(task, activity, adListener);
     }
 }
