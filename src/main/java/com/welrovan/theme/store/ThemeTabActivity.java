@@ -22,7 +22,7 @@ import com.welrovan.theme.ThemeUtils;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.umeng.analytics.MobclickAgent;
 
-import sidebar.ThemeActionReceiver;
+import handlers.ThemeReceiver;
 
 import app.handlers.ViewPagerAdapter;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
-    public ThemeActionReceiver receiver;
+    public ThemeReceiver receiver;
 
     public ViewPager viewPager;
     public ThemeTab tabStrip;
@@ -161,7 +161,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
 
 
         // 注册广播接收器监听主题安装/卸载
-        this.receiver = new ThemeActionReceiver(this, 2);
+        this.receiver = new ThemeReceiver(this, 2);
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
         MobclickThemeReceiver.onEvent(getApplicationContext(),"themeStoreOnCreate");
