@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
-import arrays.ArrayUtils
 import app.customization.ClickDispatcher
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.ThemeCategoryView
@@ -20,10 +19,9 @@ import com.welrovan.theme.store.ThemeLatestView
 import com.welrovan.theme.store.config.ThemeConfigService
 import com.welrovan.theme.store.fragment.ThemeRegisterReceiver
 import com.welrovan.theme.store.view.ThemeFeedView
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.cancel
 import databinding.ThemeFragmentBinding
-import pager.ViewListPagerAdapter
-import strings.StringMatch
+import app.handlers.ViewPagerAdapter
 import ui.toggle.TestModeToggleListener
 
 /**
@@ -32,8 +30,8 @@ import ui.toggle.TestModeToggleListener
  */
 class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
     lateinit var binding: ThemeFragmentBinding
-    private var latestView: ThemeLatestView? = null
-    private var categoryView: ThemeCategoryView? = null
+    var latestView: ThemeLatestView? = null
+    var categoryView: ThemeCategoryView? = null
     private var feedView: ThemeFeedView? = null
     private lateinit var receiver: BroadcastReceiver
     private var currentPage: Int = 0
@@ -43,7 +41,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
      * currentPage is kept current by onPageSelected, so selecting the page already shown does
      * nothing.
      */
-    private fun selectPage(index: Int) {
+    fun selectPage(index: Int) {
         if (currentPage != index) {
             binding.viewPager.currentItem = index
         }
@@ -112,13 +110,13 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
                 themeFragment.selectTab(2)
             })
         }
-        binding.viewPager.adapter = ViewListPagerAdapter(tabViews)
+        binding.viewPager.adapter = ViewPagerAdapter(tabViews)
         binding.viewPager.currentItem = currentPage
         binding.tabs.setCurrentTab(currentPage)
         binding.viewPager.addOnPageChangeListener(this)
         val packageName = requireContext().packageName
         // Only packages matching ".test" get the store spinner and the test-mode switch.
-        if (StringMatch.matches(packageName, ".test", false)) {
+        if (packageName.contains(".test", false)) {
             binding.themeSpinner.visibility = View.VISIBLE
             val storeNames = arrayOf(
                 "Themes",
@@ -139,7 +137,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
 
             // The default "Theme1" is not in storeNames, so with no saved value indexOf returns -1
             // and the spinner falls back to position 0, "Themes".
-            val themeIndex = ArrayUtils.indexOf(storeNames, themePref).let { if (it < 0) 0 else it }
+            val themeIndex = storeNames.indexOf(themePref).let { if (it < 0) 0 else it }
             binding.themeSpinner.setSelection(themeIndex)
             binding.themeSpinner.onItemSelectedListener = ThemeSpinnerListener(this, storeNames)
             binding.testModeSwitch.visibility = View.VISIBLE
@@ -164,7 +162,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
             latestView!!.onDestroy()
         }
         if (feedView != null) {
-            CoroutineBuilders.cancel(feedView!!)
+            feedView!!.cancel()
         }
     }
 
