@@ -103,8 +103,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             // Toggles the like. The count moves by exactly one in the matching direction, and both
             // the count and the state are saved under the theme's name.
             1 -> (target as ThemePreviewActivity).let {
-                it.bean.isLiked = !it.bean.isLiked
-                if (it.bean.isLiked) {
+                it.bean.liked = !it.bean.liked
+                if (it.bean.liked) {
                     it.bean.likeCount++
                     it.binding.likeButton.setImageResource(R.drawable.ic_btn_liked)
                     ThemeUtils.addLiked(it, it.bean)
@@ -114,7 +114,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     ThemeUtils.removeLiked(it, it.bean)
                 }
                 ThemeUtils.saveLikeCount(it, it.bean.likeCount, it.bean.name)
-                ThemeUtils.saveLikeState(it, it.bean.name, it.bean.isLiked)
+                ThemeUtils.saveLikeState(it, it.bean.name, it.bean.liked)
                 it.binding.likeCountText.text = it.bean.likeCount.toString()
             }
             2 -> (target as VideoClipActivity).let { activity ->

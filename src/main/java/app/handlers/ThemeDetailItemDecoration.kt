@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welrovan.theme.store.ThemeDetailActivity
-import util.DimensionUtils
+import com.welrovan.os14.launcher.DynamicGrid
 
 class ThemeDetailItemDecoration(val activity: ThemeDetailActivity, val adapter: ThemeDetailAdapter) : RecyclerView.ItemDecoration() {
 
@@ -16,7 +16,7 @@ class ThemeDetailItemDecoration(val activity: ThemeDetailActivity, val adapter: 
         // no top inset.
         val gap = activity.imageSize / 2
         val bottom = if (position == activity.items.size - 1 || position == activity.items.size - 2) {
-            DimensionUtils.dp(adapter.context, 100.0f)
+            DynamicGrid.pxFromDp(100.0f, adapter.context.resources.displayMetrics)
         } else gap
         val top = if (position < 2) 0 else gap
 

@@ -9,7 +9,9 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.r_2
 import app.handlers.ThemeActionHandler
-import app.handlers.WallpaperApplyCoroutine
+import app.handlers.applyWallpaper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.iconpicker.IconPickerFragment
 import app.listener.TaskRunner
 import app.prefs.SharedPrefsManager
@@ -62,25 +64,25 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // ignored.
                 if (activity.binding.progress.visibility == View.GONE) {
                     activity.binding.progress.visibility = View.VISIBLE
-                    ThemeUtils.setThemePackageName(activity, activity.themeInfo.packageName)
-                    ThemeUtils.setThemeName(activity, activity.themeInfo.name)
+                    ThemeUtils.setThemePackageName(activity, activity.bean.packageName)
+                    ThemeUtils.setThemeName(activity, activity.bean.name)
                     val downloadIntent = Intent("action_download_and_apply_theme")
-                    downloadIntent.putExtra("extra_theme_package_name", activity.themeInfo.packageName)
+                    downloadIntent.putExtra("extra_theme_package_name", activity.bean.packageName)
                     // Both broadcasts set this app's package, so only receivers inside the app get
                     // them.
                     downloadIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(downloadIntent)
                     val applyIntent = Intent(android.support.v4.media.a_2.C(activity.packageName, ".ACTION_APPLY_THEME"))
-                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.themeInfo.name)
-                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.themeInfo.packageName)
-                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.themeInfo.name)
+                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.bean.name)
+                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.bean.packageName)
+                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.bean.name)
                     applyIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(applyIntent)
                     MobclickThemeReceiver.onEvent(activity.applicationContext, "theme_click_apply")
                     // Trimming every char up to space removes leading and trailing whitespace and
                     // control characters, which would otherwise end up in the wallpaper file
                     // paths.
-                    val themeName = activity.themeInfo.name.trim { it <= ' ' }
+                    val themeName = activity.bean.name.trim { it <= ' ' }
                     val wallpaperPath = android.support.v4.media.a_2.D(com.bumptech.glide.e_2.f_2, themeName, "/wallpaper.jpg")
                     if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.customWallpaper == null) {
                         // fall back to the wallpaper stored on external storage
@@ -89,7 +91,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                             // swallowed, so the icon settings below are still saved.
                             val storagePath = Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/" + themeName + "/wallpaper.jpg"
                             if (com.bumptech.glide.e_2.E(storagePath)) {
-                                ub.b0_2.d(activity, ub.k0_2.b, WallpaperApplyCoroutine(activity, storagePath, null), 2)
+                                activity.launch(Dispatchers.IO) { activity.applyWallpaper(storagePath) }
                             }
                         } catch (e: Exception) {
                             // ignored
@@ -97,7 +99,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     } else {
                         // This branch also runs when the first check fails but a custom wallpaper
                         // is set; the path is passed on unchanged.
-                        ub.b0_2.d(activity, ub.k0_2.b, WallpaperApplyCoroutine(activity, wallpaperPath, null), 2)
+                        activity.launch(Dispatchers.IO) { activity.applyWallpaper(wallpaperPath) }
                     }
                     // Icon settings from the theme are copied into the app's named preference
                     // file. Each write is committed right away.

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import model.ThemeInfo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -75,6 +77,34 @@ public final class ThemeUtils {
 
     public static void setFavorite(Context context, String key, boolean favorite) {
         setFavoriteState(context, key, favorite);
+    }
+
+    /** Adds the theme to the favourite themes (kept by name under "favorite_themes"). */
+    public static void addFavorite(Context context, ThemeInfo theme) {
+        editNames(context, "favorite_themes", theme.name, true);
+    }
+
+    public static void removeFavorite(Context context, ThemeInfo theme) {
+        editNames(context, "favorite_themes", theme.name, false);
+    }
+
+    /** Adds the theme to the liked themes (kept by name under "liked_themes"). */
+    public static void addLiked(Context context, ThemeInfo theme) {
+        editNames(context, "liked_themes", theme.name, true);
+    }
+
+    public static void removeLiked(Context context, ThemeInfo theme) {
+        editNames(context, "liked_themes", theme.name, false);
+    }
+
+    private static void editNames(Context context, String key, String name, boolean add) {
+        java.util.Set<String> names = new java.util.HashSet<>(prefs(context).getStringSet(key, java.util.Collections.emptySet()));
+        if (add) {
+            names.add(name);
+        } else {
+            names.remove(name);
+        }
+        prefs(context).edit().putStringSet(key, names).apply();
     }
 
     public static int getFavoriteCount(Context context, int count, String key) {

@@ -26,12 +26,13 @@ import storeui.PreviewRefreshHandler
 import app.handlers.ShareIconLoader
 import app.handlers.ShareTargetLoader
 import app.handlers.ThemePreviewAdapter
-import ub.b0_2
-import ub.k0_2
-import ub.z_2
-import za.h
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-class ThemePreviewActivity : ToolbarActivity(), z_2 {
+class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
     lateinit var binding: PreviewBinding
     lateinit var adapter: ThemePreviewAdapter
@@ -43,11 +44,9 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
     var fragment: ShapeSelectionFragment? = null
     lateinit var themeUtil: ThemeUtil
     @JvmField
-    val scope = b0_2.b()
+    val scope = MainScope()
 
-    override fun getCoroutineContext(): h {
-        return scope.a
-    }
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
     /**
      * Back first closes an open shape fragment: the buttons are restored and the preview is
@@ -63,7 +62,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
             fragment = null
             binding.shapeButton.setVisibility(0)
             binding.applyButton.setVisibility(0)
-            b0_2.d(this, k0_2.b, ShareIconLoader(this, null), 2).H(PreviewRefreshHandler(this, 0))
+            launch(Dispatchers.IO) { ShareIconLoader(this@ThemePreviewActivity).load() }.invokeOnCompletion(PreviewRefreshHandler(this, 0))
         } else {
             super.onBackPressed()
         }
@@ -163,7 +162,7 @@ class ThemePreviewActivity : ToolbarActivity(), z_2 {
 
         // The loader runs only while fewer than 12 previews are collected.
         if (previewCache.size < 12) {
-            b0_2.o(this, k0_2.b, ShareTargetLoader(this, null), 2)
+            launch(Dispatchers.IO) { ShareTargetLoader(this@ThemePreviewActivity).load() }
         }
     }
 
