@@ -464,6 +464,6 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
                     ), activity
                 )
             }
-        }.invokeOnCompletion(ThemeActionHandler(activity, 0))
+        }.invokeOnCompletion { ThemeActionHandler(activity, 0).invoke(it) }
     }
 }

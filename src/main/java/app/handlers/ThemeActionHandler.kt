@@ -27,7 +27,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One function object whose branch is chosen by type. Each branch casts target to a different
@@ -44,7 +44,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 val t = input as Throwable?
                 t?.printStackTrace()
                 target as ThemePreviewActivity
-                target.launch(Dispatchers.Main, block = ThemePreviewRefreshTask(target, null))
+                target.launch(Dispatchers.Main, block = ThemePreviewRefreshTask(target))
                 return Unit
             }
             1 -> {
@@ -56,14 +56,14 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 // kotlinx.serialization.Polymorphic<Shape>.
                 input.element("value", buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<${target.baseClass.simpleName}>",
-                    PolymorphicKind.OPEN, emptyArray()
+                    PolymorphicKind.OPEN, *emptyArray<SerialDescriptor>()
                 ))
                 input.annotations = emptyList()
                 return Unit
             }
             2 -> {
                 input as Int
-                target as PluginGeneratedSerialDescriptor
+                target as SerialDescriptor
                 // input is an element index and must be in range. The result has the form "name:
                 // serialName".
                 return "${target.getElementName(input)}: ${target.getElementDescriptor(input).serialName}"

@@ -235,7 +235,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
                     shape.result = ImageUtils.wrap(wrapped, activity)
                 }
             }
-        }.invokeOnCompletion(ThemeActionHandler(this, 3))
+        }.invokeOnCompletion { ThemeActionHandler(this, 3).invoke(it) }
     }
 
     /**

@@ -65,7 +65,7 @@ class WallpaperFeedView : TabView, CoroutineScope {
 
     override fun onRefresh() {
         CoroutineBuilders.launch(this, Dispatchers.IO, WallpaperRefresher(this, null), 2)
-                .invokeOnCompletion(ThemeActionHandler(this, 7))
+                .invokeOnCompletion { ThemeActionHandler(this, 7).invoke(it) }
     }
 
     companion object {
