@@ -9,7 +9,7 @@ import app.ads.AdManager;
 import app.ads.BaseAd;
 
 /**
- * Shows the given ad on click. AdListener2 is built from this listener, so the ad's callbacks can
+ * Shows the given rewarded ad on click. AdListener2 is built from this listener, so the ad's callbacks can
  * reach the activity, application and dialog held here.
  */
 public final class ThemeDownloadClickListener2 implements View.OnClickListener {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.r_2
 import app.handlers.ThemeActionHandler
 import app.handlers.applyWallpaper
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.iconpicker.IconPickerFragment
@@ -84,14 +85,14 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     // paths.
                     val themeName = activity.bean.name.trim { it <= ' ' }
                     val wallpaperPath = android.support.v4.media.a_2.D(com.bumptech.glide.e_2.f_2, themeName, "/wallpaper.jpg")
-                    if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.customWallpaper == null) {
+                    if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.wallpaper == null) {
                         // fall back to the wallpaper stored on external storage
                         try {
                             // Any exception while building or checking the external path is
                             // swallowed, so the icon settings below are still saved.
                             val storagePath = Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/" + themeName + "/wallpaper.jpg"
                             if (com.bumptech.glide.e_2.E(storagePath)) {
-                                activity.launch(Dispatchers.IO) { activity.applyWallpaper(storagePath) }
+                                activity.lifecycleScope.launch(Dispatchers.IO) { activity.applyWallpaper(storagePath) }
                             }
                         } catch (e: Exception) {
                             // ignored
@@ -99,7 +100,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     } else {
                         // This branch also runs when the first check fails but a custom wallpaper
                         // is set; the path is passed on unchanged.
-                        activity.launch(Dispatchers.IO) { activity.applyWallpaper(wallpaperPath) }
+                        activity.lifecycleScope.launch(Dispatchers.IO) { activity.applyWallpaper(wallpaperPath) }
                     }
                     // Icon settings from the theme are copied into the app's named preference
                     // file. Each write is committed right away.
@@ -143,7 +144,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 activity.binding.historyLayout.visibility = View.VISIBLE
             }
             3 -> (target as VideoClipActivity).onBackPressed()
-            4 -> LiuDigtalClock.onClockClicked(target as LiuDigtalClock, v)
+            4 -> LiuDigtalClock.onClockClick(target as LiuDigtalClock, v)
             5 -> (target as ThemeOwnerFragment).requireActivity().onBackPressed()
             6 -> (target as BaseThemeFragment).actionListener.onAction()
             7 -> {
@@ -166,8 +167,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val themeActionHandler = ThemeActionHandler(activity, 5)
                 val lifecycleCallback = r_2(activity, 3)
                 val iconPicker = IconPickerFragment()
-                iconPicker.confirmListener = themeActionHandler
-                iconPicker.dismissListener = lifecycleCallback
+                iconPicker.onItemSelected = themeActionHandler
+                iconPicker.onItemClick = lifecycleCallback
                 // The picker gets the confirm and dismiss callbacks before it is shown with the
                 // tag "icon_preview".
                 iconPicker.show(supportFragmentManager, "icon_preview")

@@ -50,7 +50,7 @@ public final class WallpaperLoadCallback implements LoadCallback {
             }
             WallpaperColorWrap.f = colorWrap;
             // Set last, after both stores, so observers of the flag see the new colors.
-            recommendSection.liveDataStore.getChangedFlag().setValue(Boolean.TRUE);
+            recommendSection.liveDataStore.getSelectionChanged().setValue(Boolean.TRUE);
         }
     }
 }

@@ -6,8 +6,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lib.request.ServerAddress;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The app's rounding, control-centre list, toast, bitmap-size, unzip-path and bottom-bar background helpers. */
 public final class d_2 {
@@ -22,6 +29,43 @@ public final class d_2 {
     /** Shows bitmap (a theme's first preview) as the background of view (the download screen's bottom bar). */
     public static void d(Bitmap bitmap, View view) {
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
+    }
+
+    /**
+     * Posts a form body to the in-house recommendation server and returns its answer, or null when the post fails
+     * or the server answers other than 200.
+     */
+    public static String k(byte[] body) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(ServerAddress.of("https://config.example/personal/config.php")).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    answer.write(buffer, 0, n);
+                }
+            }
+            return answer.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /** The nearest whole number: E(80.4f) is 80 (a scale of 0.804 shown as a percentage). */

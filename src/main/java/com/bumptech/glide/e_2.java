@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -12,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
@@ -39,6 +42,25 @@ public final class e_2 {
     static final String PREF_WIDGET_TYPE = "pref_widget_type";
 
     private e_2() {
+    }
+
+    /**
+     * The wallpaper wall's pictures: the files named wallpaper_image_* in the app's external
+     * files folder "wallpaper_wall" (where the picked images are copied), by name, as paths.
+     */
+    public static java.util.ArrayList<String> B(Context context) {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        File root = context.getExternalFilesDir(null);
+        File[] files = root == null ? null : new File(root, "wallpaper_wall").listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                if (file.isFile() && file.getName().startsWith("wallpaper_image_")) {
+                    paths.add(file.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
     }
 
     /** The app's default preferences. */
@@ -90,6 +112,24 @@ public final class e_2 {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             Log.e(TAG, "Cannot write " + path, e);
+        }
+    }
+
+    /** A request's parameters as a form body: q(bundle) of {a: "x y", b: ""} gives "a=x+y&b=". */
+    public static byte[] q(Bundle data) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (String key : data.keySet()) {
+                Object value = data.get(key);
+                if (body.length() > 0) {
+                    body.append('&');
+                }
+                body.append(URLEncoder.encode(key, "UTF-8")).append('=')
+                        .append(URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8"));
+            }
+            return body.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return null;
         }
     }
 
