@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.midelor.ToolbarActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * (ThemeCategoryView) and the mine page the own wallpapers (WallpaperLocalView); the wallpaper
  * and live wallpaper pages are empty until their views join the build.
  */
-public class KKStoreTabHostActivity extends AppCompatActivity {
+public class KKStoreTabHostActivity extends ToolbarActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
     public static final String EXTRA_CURRENT_THEME = "EXTRA_CURRENT_THEME";
     public static final String[] TABS = {"THEME", "WALLPAPER", "LIVE_WALLPAPER", "MINE"};
