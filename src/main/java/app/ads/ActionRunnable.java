@@ -394,19 +394,19 @@ public final class ActionRunnable implements Runnable {
             case 21:
                 TaskDispatcher manager = (TaskDispatcher) target;
                 String keyword = null;
-                File file = FileUtils.getFile((Context) manager.context, "HotWord.txt");
+                File file = FileUtils.getFile((Context) manager.arg, "HotWord.txt");
                 if (file != null) {
                     keyword = FileUtils.readFile(file);
                 }
                 // TextUtils.isEmpty also covers a missing file, where keyword stays null. Either
                 // case hides the hot word container.
                 if (!TextUtils.isEmpty(keyword)) {
-                    SearchActivity searchActivity = (SearchActivity) manager.activity;
+                    SearchActivity searchActivity = (SearchActivity) manager.target;
                     searchActivity.binding.hotWordContainer.setVisibility(View.VISIBLE);
                     searchActivity.hotWords = com.bumptech.glide.g.u0(keyword);
                     searchActivity.showHotWords();
                 } else {
-                    ((SearchActivity) manager.activity).binding.hotWordContainer.setVisibility(View.GONE);
+                    ((SearchActivity) manager.target).binding.hotWordContainer.setVisibility(View.GONE);
                 }
                 break;
             case 22:

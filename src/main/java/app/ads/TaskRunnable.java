@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 TopSitesTask topSitesTask = (TopSitesTask) this.target;
                 File topSitesFile = FileUtils.getFile((SearchActivity) topSitesTask.delegate, "TopSites.txt");
-                String topSitesText = topSitesFile != null ? FileUtils.readText(topSitesFile) : null;
+                String topSitesText = topSitesFile != null ? FileUtils.readFile(topSitesFile) : null;
                 // A missing file and an empty file both hide the top sites section.
                 if (TextUtils.isEmpty(topSitesText)) {
                     ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(8);

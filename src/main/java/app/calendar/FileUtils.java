@@ -38,6 +38,18 @@ public class FileUtils {
         }
     }
 
+    /** Writes text (UTF-8) to the file name in the app's files folder, replacing it; a failure is ignored. */
+    public static void saveToFile(Context context, String text, String name) {
+        File file = getFile(context, name);
+        if (file == null) {
+            return;
+        }
+        try {
+            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ignored) {
+        }
+    }
+
     /** A toast of text for duration (0 short, 1 long); the caller shows it. */
     public static Toast makeToast(Context context, int duration, CharSequence text) {
         return Toast.makeText(context, text, duration);

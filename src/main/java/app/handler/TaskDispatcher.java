@@ -57,7 +57,6 @@ import pool.Poolable;
 
 import prefs.PreferenceHelper;
 
-import storage.TextStore;
 
 import task.Task;
 
@@ -195,7 +194,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
                     String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             .format(new Date(System.currentTimeMillis()));
                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("hotwords_time", time).commit();
-                    TextStore.writeText((Context) this.arg, string, "HotWord.txt");
+                    app.calendar.FileUtils.saveToFile((Context) this.arg, string, "HotWord.txt");
                 }
                 activity.runOnUiThread(new ActionRunnable(this, 21));
                 break;
