@@ -63,6 +63,18 @@ public class WallpaperSettingsTest {
     }
 
     @Test
+    public void launcherSearchOpensTheSearchScreenWithTheKeyboard() {
+        com.welrovan.os14.launcher.Launcher launcher = Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup().get();
+        // As the guide's TeachingViewAnimTask 0 does: prepare, then open.
+        SearchActivity.prepareSearch(launcher, true, false);
+        assertTrue(launcher.onSearchRequested());
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        assertTrue(search.searchInput.hasFocus());
+    }
+
+    @Test
     public void engineChoiceIsSavedAndEnterSearchesWithIt() {
         SearchActivity activity = startSearch();
         // EngineStyleListener: the Bing button (2131363767) saves "bing" and swaps the engine icon.
