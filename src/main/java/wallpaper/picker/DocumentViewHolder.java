@@ -1,12 +1,13 @@
 package wallpaper.picker;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-/** The picker page's shared state: changedFlag turns true when the wallpaper colours change, so the colour options are derived again. */
-public class DocumentViewHolder {
-    private final MutableLiveData<Boolean> changedFlag = new MutableLiveData<>(Boolean.FALSE);
+/** The picker screen's state shared by its sections: set when a section's selection changed. */
+public class DocumentViewHolder extends ViewModel {
+    private final MutableLiveData<Boolean> selectionChanged = new MutableLiveData<>(false);
 
-    public MutableLiveData<Boolean> getChangedFlag() {
-        return changedFlag;
+    public MutableLiveData<Boolean> getSelectionChanged() {
+        return selectionChanged;
     }
 }

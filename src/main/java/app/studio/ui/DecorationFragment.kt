@@ -16,8 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.R
 import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.Global
+import app.handlers.ClickHandler
 import helpers.applyIconChanges
-import loader.IconLoader
+import iconpack.IconRepository
 
 class DecorationFragment : BaseBottomSheetFragment() {
     private lateinit var binding: SettingsBindingBase
@@ -28,9 +29,9 @@ class DecorationFragment : BaseBottomSheetFragment() {
      */
     lateinit var decorations: ArrayList<Decoration>
     lateinit var decoration: Decoration
-    lateinit var picker: IconLoader
+    lateinit var picker: IconRepository
     private lateinit var decorationAdapter: DecorationImageAdapter
-    private lateinit var decorationListAdapter: DecorationAdapter
+    lateinit var decorationListAdapter: DecorationAdapter
     private lateinit var viewModel: IconFolderViewModel
     private val decorationItems: ArrayList<OptionsItem> =
         arrayListOf(
@@ -62,22 +63,11 @@ class DecorationFragment : BaseBottomSheetFragment() {
             // delete must change both at the same position.
             val items = decorations
             val ctx = context
-            val newDecorations = items.toMutableList()
-            val onSelect: (Int) -> Unit = { index ->
-                val dec = items[index]
-                dec.visible = !dec.visible
-
-                ctx.applyIconChanges()
-            }
-            // Removing at the same position in both lists keeps them aligned before the adapter is
-            // notified.
-            val onDeleteClick: (Int) -> Unit = { position ->
-                items.removeAt(position)
-                (decorationListAdapter.decorations as MutableList<*>).removeAt(position)
-                decorationListAdapter.notifyItemRemoved(position)
-
-                ctx.applyIconChanges()
-            }
+            val newDecorations = ArrayList(items)
+            // A tap selects a decoration (or adds one on the last row); delete removes it from both
+            // lists.
+            val onSelect = DecorationSelectListener(this, items, this@DecorationFragment)
+            val onDeleteClick = DecorationDeleteAction(this, items, this@DecorationFragment)
 
             decorationListAdapter = DecorationAdapter(this@DecorationFragment, ctx, newDecorations, onSelect, onDeleteClick)
             layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false)
@@ -94,10 +84,10 @@ class DecorationFragment : BaseBottomSheetFragment() {
         setupControls()
 
         viewModel.files.observe(viewLifecycleOwner, FunctionObserver { resultValue ->
-            (resultValue as? List<ImageFile>)?.let {
+            (resultValue as? List<OptionsItem>)?.let {
                 val newDecorations = ArrayList<OptionsItem>()
                 for (`object` in it)
-                    newDecorations.add(OptionsItem("icons_library/${`object`.fileName}", 0))
+                    newDecorations.add(OptionsItem(`object`.name, 0))
 
                 decorationAdapter.replaceItems(decorationItems, newDecorations)
             }
@@ -106,7 +96,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
         return binding.root
     }
 
-    private fun setupControls() {
+    fun setupControls() {
         binding.k.isChecked = global.shuffle_decoration
         binding.k.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             global.shuffle_decoration = isChecked
@@ -129,14 +119,14 @@ class DecorationFragment : BaseBottomSheetFragment() {
 
         // Inverse of rotation = progress - 180, so 0 degrees shows as 180 and progress 0 gives
         // -180.
-        binding.b.g.a.progress = decoration.rotation.toInt() + 180
+        binding.b.binding.seekBar.progress = decoration.rotation.toInt() + 180
         // Inverse of scale = (50 + progress) / 100. Progress 50 gives 1.0 and progress 0 gives
         // 0.5.
-        binding.m.g.a.progress = (decoration.scale * 100f - 50f).toInt()
-        binding.h.g.a.progress = decoration.opacity.toInt()
+        binding.m.binding.seekBar.progress = (decoration.scale * 100f - 50f).toInt()
+        binding.h.binding.seekBar.progress = decoration.opacity.toInt()
         // Offsets centre on progress 50. Progress 70 gives 0.2 and 30 gives -0.2.
-        binding.f.g.a.progress = (50f + decoration.offset.dx * 100f).toInt()
-        binding.g.g.a.progress = (50f + decoration.offset.dy * 100f).toInt()
+        binding.f.binding.seekBar.progress = (50f + decoration.offset.dx * 100f).toInt()
+        binding.g.binding.seekBar.progress = (50f + decoration.offset.dy * 100f).toInt()
 
         // Bit 0x100 targets the background, bit 0x1 the foreground.
         binding.j.isChecked = (decoration.target and 0x100) > 0
@@ -175,20 +165,17 @@ class DecorationFragment : BaseBottomSheetFragment() {
             requireContext().applyIconChanges()
         }
 
-        binding.b.h = seekBarListener
-        binding.m.h = seekBarListener
-        binding.h.h = seekBarListener
-        binding.f.h = seekBarListener
-        binding.g.h = seekBarListener
+        binding.b.listener = seekBarListener
+        binding.m.listener = seekBarListener
+        binding.h.listener = seekBarListener
+        binding.f.listener = seekBarListener
+        binding.g.listener = seekBarListener
 
         binding.l.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        // The click position is read against decorationItems, the built-in list.
-        decorationAdapter = DecorationImageAdapter(this) { position: Int ->
-            decoration.fileName = decorationItems[position].kind
-
-            requireContext().applyIconChanges()
-        }
+        // A tap gives the tapped item (built-in or from the folder) to s_2, which sets it on the
+        // decoration.
+        decorationAdapter = DecorationImageAdapter(this, androidx.lifecycle.s_2(this, 1))
         decorationAdapter.submitList(decorationItems)
         binding.l.adapter = decorationAdapter
 
@@ -206,12 +193,7 @@ class DecorationFragment : BaseBottomSheetFragment() {
                 colorInfo = decoration.fill
             }.show(childFragmentManager, "ColorEditBottomSheetFragment")
         }
-        binding.n.setOnClickListener {
-            TextureImagePickerBottomSheet { newContent ->
-                decoration.fileName = newContent
-
-                requireContext().applyIconChanges()
-            }.show(childFragmentManager, TextureImagePickerBottomSheet.TAG)
-        }
+        // Picks an image and imports it as a decoration (ImageResultCallback).
+        binding.n.setOnClickListener(ClickHandler(this, 16))
     }
 }
