@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.liveeffectlib.views.DownloadProgressButton;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import fragment.GdxPreviewFragment;
@@ -29,7 +29,7 @@ public class PreviewActivity extends FragmentActivity {
     /** Shows the wallpaper's still image. */
     public ImageView previewImage;
     /** The download button, showing the load's progress. */
-    public ProgressButton progressButton;
+    public DownloadProgressButton progressButton;
     public boolean isLoading;
     public View progressView;
     public ImagePreviewView imagePreviewView;
@@ -52,22 +52,6 @@ public class PreviewActivity extends FragmentActivity {
 
     /** Sets the previewed wallpaper as the live wallpaper (its images, or its effect). */
     public void applyWallpaper(boolean useImages) {
-    }
-
-    public static class ProgressButton extends TextView {
-        public int state;
-
-        public ProgressButton(Context context) {
-            super(context);
-        }
-
-        public void setProgress(String label, int progress) {
-            setText(label + progress + "%");
-        }
-
-        public void setState(int state) {
-            this.state = state;
-        }
     }
 
     public static class ImagePreviewView extends ImageView {
