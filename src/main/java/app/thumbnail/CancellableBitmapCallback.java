@@ -10,11 +10,12 @@ import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
 import cache.CacheBodySink;
-import cache.ResponseCache;
 import data.BitmapResultCallback;
-import diskcache.CacheEditor;
-import io.DataSink;
-import streams.Streams;
+
+import okhttp3.Cache;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -43,11 +44,11 @@ public final class CancellableBitmapCallback implements BitmapResultCallback {
      * CacheBodySink wrapping both. Only b() applies to this form; onResult's ImageView cast would
      * throw.
      */
-    public CancellableBitmapCallback(ResponseCache responseCache, CacheEditor cacheEditor) {
+    public CancellableBitmapCallback(Cache responseCache, DiskLruCache.Editor cacheEditor) {
         this.drawable = responseCache;
         view = cacheEditor;
         listener = cacheEditor.newSink(1);
-        this.activity = new CacheBodySink(this, (DataSink) listener, cacheEditor);
+        this.activity = new CacheBodySink(this, (Sink) listener, cacheEditor);
     }
 
     @Override
@@ -81,13 +82,13 @@ public final class CancellableBitmapCallback implements BitmapResultCallback {
     }
 
     /**
-     * Proceeds at most once per instance: the flag is tested and set under the ResponseCache lock,
+     * Proceeds at most once per instance: the flag is tested and set under the cache's lock,
      * so only one caller gets past it. That caller closes the sink and aborts the edit, ignoring
      * any IOException.
      */
     public void b() {
         boolean z;
-        ResponseCache responseCache = (ResponseCache) this.drawable;
+        Cache responseCache = (Cache) this.drawable;
         synchronized (responseCache) {
             z = this.fadeIn;
             this.fadeIn = true;
@@ -96,13 +97,13 @@ public final class CancellableBitmapCallback implements BitmapResultCallback {
             return;
         }
         responseCache.getClass();
-        Streams.closeQuietly((DataSink) this.listener);
+        Util.closeQuietly((Sink) this.listener);
         try {
             // Keeps the IOException catch below valid
             if (false) {
                 throw (IOException) null;
             }
-            ((CacheEditor) view).abort();
+            ((DiskLruCache.Editor) view).abort();
         } catch (IOException e) {
         }
     }
