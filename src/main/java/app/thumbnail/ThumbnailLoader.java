@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import transform.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import util.ColorUtils2;
 
 import java.util.concurrent.ExecutorService;
@@ -110,7 +110,7 @@ public abstract class ThumbnailLoader {
         loadBitmap(point.x, point.y, new MultiBitmapCallback(this, context, imageView, placeholderColor, 0));
     }
 
-    public void loadRegionInto(FragmentActivity activity, ImageView imageView, int placeholderColor, BitmapTransform transformation) {
+    public void loadRegionInto(FragmentActivity activity, ImageView imageView, int placeholderColor, BitmapTransformation transformation) {
     }
 
     public final void loadWithSize(Activity activity, ImageView imageView, int placeholderColor, LoadCallback loadCallback) {

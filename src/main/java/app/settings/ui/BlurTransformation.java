@@ -10,13 +10,11 @@ import android.view.WindowManager;
 
 import app.ui.Holder;
 
-import cache.BitmapStore;
-
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.android.renderscript.Toolkit;
 
 import util.ColorUtils2;
-
-import imaging.BitmapTransform;
 
 import java.security.MessageDigest;
 
@@ -24,7 +22,7 @@ import java.security.MessageDigest;
  * Crops the bitmap to the screen's proportions around its centre, shrinks it to about a fifth, and
  * blurs it with radius 20.
  */
-public final class BlurTransformation extends BitmapTransform {
+public final class BlurTransformation extends BitmapTransformation {
 
     public final Point screenSize;
     public final Context context;
@@ -36,13 +34,13 @@ public final class BlurTransformation extends BitmapTransform {
     }
 
     @Override
-    public final void updateCacheKey(MessageDigest messagedigest) {
+    public final void updateDiskCacheKey(MessageDigest messagedigest) {
         // The key is constant, so it does not vary with the input bitmap or screen size.
         messagedigest.update("preview".getBytes());
     }
 
     @Override
-    public final Bitmap transform(BitmapStore bitmappool, Bitmap bitmap, int i, int j) {
+    protected final Bitmap transform(BitmapPool bitmappool, Bitmap bitmap, int i, int j) {
         Bitmap bitmap1;
         bitmap1 = bitmap;
         Bitmap temp = null;
