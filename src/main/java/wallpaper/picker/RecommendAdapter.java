@@ -39,10 +39,9 @@ public final class RecommendAdapter extends RecyclerView.Adapter<ImageViewHolder
         // = 235.
         int dimension = (int) ((measuredWidth - (context.getResources().getDimension(2131167235) * 3.0f)) / 4);
         ArrayList arrayList = recommendSection.imageUris;
-        // Above four entries the width is split by five, but only three gaps are subtracted. Five
-        // cards plus four gaps then overrun the width by one gap.
+        // Above four entries five cards and their four gaps share the width.
         if (arrayList.size() > 4) {
-            dimension = (int) ((recommendSection.recyclerView.getMeasuredWidth() - (context.getResources().getDimension(2131167235) * 3.0f)) / 5);
+            dimension = (int) ((recommendSection.recyclerView.getMeasuredWidth() - (context.getResources().getDimension(2131167235) * 4.0f)) / 5);
         }
         // The height follows the shared aspect ratio, so cards keep the preview's shape.
         cardView.setLayoutParams(new ViewGroup.LayoutParams(dimension, (int) (dimension * aspectRatio)));
