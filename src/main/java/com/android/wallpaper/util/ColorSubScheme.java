@@ -68,16 +68,16 @@ public final class ColorSubScheme {
         int i = this.seed;
         return OptionListener.wrapJson(
                 "{\n                \"seed\":" + i + ",\n                \"accent1\":[" + ArrayUtils.join(
-                        this.accent1, value -> ",", 31) +
+                        this.accent1, value -> String.valueOf(value), 31) +
                         "],\n                \"accent2\":[" + ArrayUtils.join(
-                        this.accent2, value -> ",", 31) +
+                        this.accent2, value -> String.valueOf(value), 31) +
                         "],\n                \"accent3\":[" + ArrayUtils.join(
-                        this.accent3, value -> ",", 31) +
+                        this.accent3, value -> String.valueOf(value), 31) +
                         "],\n                \"neutral1\":[" + ArrayUtils.join(
-                        this.neutral1, value -> ",", 31) +
+                        this.neutral1, value -> String.valueOf(value), 31) +
                         "],\n                \"neutral2\":[" + ArrayUtils.join(
-                        this.neutral2, value -> ",", 31) +
-                        "],\n                \"fgColors::" + this.fgColors +
+                        this.neutral2, value -> String.valueOf(value), 31) +
+                        "],\n                \"fgColors\":" + this.fgColors +
                         ",\n                \"bgColors\":" + this.bgColors +
                         "\n            }\n        ");
     }
