@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.liveeffectlib.views.DownloadProgressButton;
+import com.liveeffectlib.views.LiveEffectGLSurfaceView;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import fragment.GdxPreviewFragment;
@@ -41,6 +42,9 @@ public class PreviewActivity extends FragmentActivity {
     public GdxPreviewFragment gdxFragment;
     public boolean gdxWallpaperStarted;
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
+    /** The parallax sliders' value (0 to 1) and the GL preview that shows it. */
+    public float parallaxSensitivity;
+    public LiveEffectGLSurfaceView liveEffectView;
 
     /** Runs the action that the rewarded ad unlocked. */
     public void performRewardedAction() {

@@ -121,7 +121,7 @@ public final class SeekBarHandler implements SeekBar.OnSeekBarChangeListener {
                 // / 50 = 0.5.
                 float value2 = (progress - seekBar.getMax() / 2.0f) / (seekBar.getMax() / 2);
                 OpacityHost host = (OpacityHost) target;
-                IconSizeListener scaleView = host.scaleListener;
+                IconSizeListener scaleView = host.sizeListener;
                 // Without a listener, the label is not updated either.
                 if (scaleView != null) {
                     scaleView.onPositionChanged(value2);

@@ -6,9 +6,9 @@ import android.view.WindowManager
 import android.widget.SeekBar
 import com.liveeffectlib.preview.PreviewActivity
 import app.store2.ShapeSelectionFragment
-import j8.EffectLayer
+import app.render.RenderItem
 import settings.ControlCenterButtonSetting
-import x8.ParallaxEffect
+import app.parallax.ParallaxEffect
 
 /**
  * Kind 0 drives parallax sensitivity, kind 1 shape scale (applied only on release), and any other
@@ -32,14 +32,14 @@ OnSeekBarChangeListener {
         val newProgress = progress * 1.0f / 100.0f
         val target = receiver as PreviewActivity
         target.parallaxSensitivity = newProgress
-        val view = target.glSurfaceView
+        val view = target.liveEffectView
         view.parallaxSensitivity = newProgress
         val renderer = view.renderer
         if (renderer != null) {
           renderer.parallaxSensitivity = newProgress
-          val effects = renderer.effectLayers
+          val effects = renderer.items
           // Only the first layer whose effect is a ParallaxEffect gets updated.
-          val effect = effects?.firstNotNullOfOrNull { (it as EffectLayer).effect as? ParallaxEffect }
+          val effect = effects?.firstNotNullOfOrNull { (it as RenderItem).effect as? ParallaxEffect }
 
           if (effect != null) {
             effect.sensitivity = newProgress

@@ -1,0 +1,5 @@
+// Stand-in for the live-effect library's effect base class (engine not served).
+package app.render;
+
+public class EffectRenderer {
+}
