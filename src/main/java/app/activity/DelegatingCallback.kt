@@ -381,9 +381,9 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         val isWidth = type == "width"
         val fragment = target as StrokeFragment
         if (isWidth) {
-            fragment.currentStroke().setWidth(value / 100.0f)
+            fragment.stroke.width = value / 100.0f
         } else if (type == "opacity") {
-            fragment.currentStroke().getFill().setOpacity(value)
+            fragment.stroke.fill.opacity = value
         }
     }
 

@@ -562,7 +562,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
         // The threshold keys and any unknown name change nothing.
         when(adjustName){
             "scale"->{
-                logoFragment.logo.size=FileUtils.atLeast(progress / 100,0.1f)
+                logoFragment.logo.size=(progress / 100).coerceAtLeast(0.1f)
             }
             "angle"->{
                 // The progress is shifted by 180, so 0 gives -180 and 360 gives 180.

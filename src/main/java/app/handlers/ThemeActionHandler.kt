@@ -86,7 +86,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
             5 -> {
                 val app = input as AppItem
                 target as MainActivity
-                val iconPackManager = target.getIconPackManager().value
+                val iconPackManager = target.iconPackManager.value
                 val map = (iconPackManager as IconRepository).iconMap()
                 val cn = app.componentName
                 val list = map[cn.toString()] as List<String>?

@@ -22,7 +22,7 @@ import app.studio.ui.ColorEditBottomSheet
 import app.studio.ui.ColorPickerDialog
 import app.studio.ui.DecorationFragment
 import app.studio.ui.ShadowFragment
-import colorpicker.ColorPickListener
+import callbacks.ColorPickListener
 import com.android.customization.picker.theme.CustomThemeActivity
 import com.android.wallpaper.model.LiveWallpaperInfo
 import com.android.wallpaper.widget.PreviewPager
@@ -187,9 +187,9 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val fill = fragment.decoration.fill
                 val colorPickListener = ColorPickListener(fragment, 2)
                 val dialog = ColorPickerDialog()
-                dialog.mode = 0
+                dialog.position = 0
                 dialog.colorInfo = fill
-                dialog.listener = colorPickListener
+                dialog.onColorChangeListener = colorPickListener
                 dialog.show(parentFragmentManager, "ColorSelectFragment")
             }
             14 -> {

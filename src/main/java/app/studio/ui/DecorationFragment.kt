@@ -21,7 +21,7 @@ import helpers.applyIconChanges
 import iconpack.IconRepository
 
 class DecorationFragment : BaseBottomSheetFragment() {
-    private lateinit var binding: SettingsBindingBase
+    lateinit var binding: SettingsBindingBase
     lateinit var global: Global
     /**
      * global, decorations and decoration are lateinit and are read while the view is built, so

@@ -90,10 +90,10 @@ suspend fun extractZip(
         dialog.dismiss()
         val mainActivity = fragment.context as MainActivity
         val config = fragment.context as MainActivity
-        mainActivity.configFlow.update(
+        mainActivity.configFlow.update {
             config.configFlow.value!!.copy(
                 iconPack = name
             )
-        )
+        }
     }
 }

@@ -18,7 +18,7 @@ import app.handlers.ThemeActionHandler
 import helpers.applyIconChanges
 
 class TextureFragment : BaseBottomSheetFragment() {
-    private lateinit var binding: FormBinding
+    lateinit var binding: FormBinding
     /**
      * texture is lateinit and is read in onCreateView, so it must be set before the sheet is
      * shown.

@@ -159,21 +159,21 @@ class SwitchingClickListener(
             10 -> {
                 val colorEditBottomSheet = target as ColorEditBottomSheet
                 val fragmentManager = colorEditBottomSheet.parentFragmentManager
-                val info = colorEditBottomSheet.getColorInfo()
+                val info = colorEditBottomSheet.colorInfo
                 val colorPickListener = ColorPickListener(colorEditBottomSheet, 1)
                 val colorPickerDialog =
                     ColorPickerDialog()
                 colorPickerDialog.position = 0
                 colorPickerDialog.colorInfo = info
 
-                colorPickerDialog.onColorPickListener = colorPickListener
+                colorPickerDialog.onColorChangeListener = colorPickListener
                 colorPickerDialog.show(fragmentManager, "ColorSelectFragment")
                 return
             }
             11 -> {
                 val textureFragment = target as TextureFragment
                 val parentFragmentManager = textureFragment.parentFragmentManager
-                val texture = textureFragment.getTexture()
+                val texture = textureFragment.texture
                 val fill = texture.fill
                 // Same dialog setup as the branch above, but the pick listener is m_2 built with 4
                 // and the colour info is the texture's fill.
@@ -182,7 +182,7 @@ class SwitchingClickListener(
                 colorPickerDialog.position = 0
                 colorPickerDialog.colorInfo = fill
 
-                colorPickerDialog.onColorPickListener = colorPickListener
+                colorPickerDialog.onColorChangeListener = colorPickListener
                 colorPickerDialog.show(parentFragmentManager, "ColorSelectFragment")
                 return
             }

@@ -9,7 +9,7 @@ import apps.AppItem
 import com.welrovan.os14.launcher.LauncherApplication
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.welrovan.theme.store.ThemeDownloadActivity
-import app.studio.ui.BindingViewHolder
+import app.studio.ui.DecorationViewHolder
 import decoration.DecorationAdapter
 import app.iconpicker.IconPickerFragment
 import app.handlers.PrimeRateHost
@@ -79,7 +79,7 @@ class WidgetClickListener : View.OnClickListener {
                 }
             }
             4 -> {
-                adapterPosition = (arg as BindingViewHolder).bindingAdapterPosition
+                adapterPosition = (arg as DecorationViewHolder).bindingAdapterPosition
                 val adapter = target as DecorationAdapter
                 adapter.selectedPosition = adapterPosition
                 // A full refresh redraws every item, so the previous selection clears without
