@@ -31,7 +31,8 @@ class IconPackViewModel(application: Application) : AndroidViewModel(application
         val context = getApplication<Application>()
         val gson = Gson()
         val packs = ArrayList<IconConfig>()
-        for (name in context.assets.list("").orEmpty().sorted()) {
+        // Some hosts list the files under the folders (e.g. "MyIconPack 1/configs.json"): the folder is the pack
+        for (name in context.assets.list("").orEmpty().map { it.substringBefore('/') }.distinct().sorted()) {
             val config = try {
                 context.assets.open("$name/configs.json").bufferedReader().use { it.readText() }
             } catch (e: Exception) {

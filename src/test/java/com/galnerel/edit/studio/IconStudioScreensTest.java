@@ -50,16 +50,17 @@ public class IconStudioScreensTest {
         IconPackViewModel model = new IconPackViewModel(app);
         model.loadIconPacks();
         List<IconConfig> packs = null;
-        for (int i = 0; i < 100 && (packs == null || packs.isEmpty()); i++) {
+        for (int i = 0; i < 100 && (packs == null || packs.size() < 4); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             packs = model.getPacks().getValue();
         }
         List<String> titles = new ArrayList<>();
         for (IconConfig c : packs) titles.add(c.getTitle());
-        // the save backup ("temp") and a folder without configs.json are not packs
-        assertEquals(Arrays.asList("Blue"), titles);
-        assertEquals("pixel", packs.get(0).getIconPack());
+        // the built-in packs (assets) come first; the save backup ("temp") and a folder without
+        // configs.json are not packs
+        assertEquals(Arrays.asList("MyIconPack 1", "MyIconPack 2", "MyIconPack 3", "Blue"), titles);
+        assertEquals("pixel", packs.get(3).getIconPack());
     }
 
     @Test
