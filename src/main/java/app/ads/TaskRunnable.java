@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                ((AdManager) this.target).refresh();
+                ((AdSlot) this.target).startLoad();
                 break;
             case 1:
                 ((RippleView) this.target).invalidate();
@@ -129,13 +129,11 @@ public final class TaskRunnable implements Runnable {
                 colorSectionManager.savedState = colorSectionManager.currentState;
                 break;
             case 7:
-                OptionsFragment optionsFragment = (OptionsFragment) this.target;
-                ((WallpaperWallPreviewActivity) optionsFragment.host).binding.loadingView.setVisibility(8);
-                WallpaperWallPreviewActivity wallpaperWallPreviewActivity = (WallpaperWallPreviewActivity) optionsFragment.host;
-                // The title is formatted with the current wallpaper count.
-                wallpaperWallPreviewActivity.binding.titleText.setText(wallpaperWallPreviewActivity.getResources().getString(2131953896, Integer.valueOf(((WallpaperWallPreviewActivity) optionsFragment.host).wallpapers.size())));
-                ((WallpaperWallPreviewActivity) optionsFragment.host).adapter.notifyDataSetChanged();
-                ((WallpaperWallPreviewActivity) optionsFragment.host).binding.listView.loadMoreHelper.loaded = true;
+                // Posted by DispatchTask 5 once the picked images are copied.
+                WallpaperWallPreviewActivity wallpaperWallPreviewActivity = (WallpaperWallPreviewActivity) ((DispatchTask) this.target).target;
+                // The count is formatted with the current wallpaper count.
+                wallpaperWallPreviewActivity.binding.countText.setText(wallpaperWallPreviewActivity.getResources().getString(2131953896, Integer.valueOf(wallpaperWallPreviewActivity.items.size())));
+                wallpaperWallPreviewActivity.adapter.notifyDataSetChanged();
                 break;
             case 8:
                 IconShapeTask iconShapeTask = (IconShapeTask) this.target;
@@ -224,15 +222,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 13:
                 TopSitesTask topSitesTask = (TopSitesTask) this.target;
-                File topSitesFile = FileUtils.getFile((SearchActivity) topSitesTask.activity, "TopSites.txt");
+                File topSitesFile = FileUtils.getFile((SearchActivity) topSitesTask.delegate, "TopSites.txt");
                 String topSitesText = topSitesFile != null ? FileUtils.readText(topSitesFile) : null;
                 // A missing file and an empty file both hide the top sites section.
                 if (TextUtils.isEmpty(topSitesText)) {
-                    ((SearchActivity) topSitesTask.activity).binding.topSitesLayout.setVisibility(8);
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(8);
                     break;
                 } else {
-                    ((SearchActivity) topSitesTask.activity).binding.topSitesLayout.setVisibility(0);
-                    SearchActivity searchActivity = (SearchActivity) topSitesTask.activity;
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(0);
+                    SearchActivity searchActivity = (SearchActivity) topSitesTask.delegate;
                     searchActivity.topSites = com.bumptech.glide.g.x0(topSitesText);
                     SiteAdapter siteAdapter = searchActivity.topSitesAdapter;
                     // The adapter is given the same list the activity now holds, then redrawn.

@@ -51,8 +51,9 @@ public final class BillingManager {
      * Verified purchases only. processPurchases appends here and nothing in this class clears it.
      */
     public final ArrayList purchases = new ArrayList();
-    public final ArrayList pendingCallbacks = new ArrayList();
-    public final ArrayList queuedRequests = new ArrayList();
+    /** The details of the one-time products and of the subscriptions last queried (billing.SkuQuery). */
+    public final ArrayList inAppSkuDetails = new ArrayList();
+    public final ArrayList subsSkuDetails = new ArrayList();
     public final ArrayList deferredTasks = new ArrayList();
     public final ArrayList retryQueue = new ArrayList();
 
@@ -228,13 +229,14 @@ public final class BillingManager {
                             if (purchase.a().contains("os14_prime_remove_ad")) {
                                 PreferenceManager.getDefaultSharedPreferences(activity).edit()
                                         .putBoolean("is_remove_ad", true).commit();
+                                toast = Toast.makeText(activity, 2131953333, 1);
                             } else if (purchase.a().contains("os_launcher_pro_year")) {
                                 com.bumptech.glide.e_2.X(activity, true);
-                                Toast.makeText(activity, 2131953333, 1).show();
+                                toast = Toast.makeText(activity, 2131953333, 1);
                             }
                         }
                     }
-                    // no full unlock found among the purchases
+                    // nothing unlocked among the purchases
                     if (toast == null) {
                         toast = Toast.makeText(activity, 2131953334, 1);
                     }
