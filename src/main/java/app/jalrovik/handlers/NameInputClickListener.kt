@@ -43,7 +43,7 @@ class NameInputClickListener(
                 toCopy.configHolder.value?.title
             )
 
-            if (tempDir.exists()) tempDir.delete()
+            if (tempDir.exists()) tempDir.deleteRecursively()
 
             tempDir.mkdirs()
 
