@@ -75,7 +75,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 return Unit
             }
             4 -> {
-                input as List<Any?>
+                input as List<com.galnerel.edit.studio.bean.IconConfig>
                 target as HomeActivity
                 (target.binding.recyclerView.adapter as? IconListAdapter)?.let {
                     it.items = input; it.notifyDataSetChanged()

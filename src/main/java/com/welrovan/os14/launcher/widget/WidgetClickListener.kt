@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.LauncherApplication
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.welrovan.theme.store.ThemeDownloadActivity
 import app.studio.ui.DecorationViewHolder
-import decoration.DecorationAdapter
+import app.studio.ui.DecorationAdapter
 import app.iconpicker.IconPickerFragment
 import app.handlers.PrimeRateHost
 import app.handlers.ThemeActivityHolder
