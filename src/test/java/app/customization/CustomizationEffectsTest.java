@@ -130,6 +130,27 @@ public class CustomizationEffectsTest {
     }
 
     @Test
+    public void theProviderKeepsOneRowPerKeyWithItsTextAndFlag() {
+        Uri themed = Uri.parse("content://" + context.getPackageName() + ".grid_control/icon_themed");
+        android.content.ContentValues on = new android.content.ContentValues();
+        on.put("boolean_value", true);
+        assertEquals(1, context.getContentResolver().update(themed, on, null, null));
+        try (Cursor c = context.getContentResolver().query(themed, null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(1, c.getInt(c.getColumnIndex("boolean_value")));
+        }
+
+        // color_cfg is written as string_value and read back from the first column (TaskRunner 3).
+        Uri cfg = Uri.parse("content://" + context.getPackageName() + ".grid_control/color_cfg");
+        android.content.ContentValues json = new android.content.ContentValues();
+        json.put("string_value", "[{\"android.theme.customization.color_source\":\"preset\"}]");
+        assertEquals(1, context.getContentResolver().update(cfg, json, null, null));
+        assertEquals("[{\"android.theme.customization.color_source\":\"preset\"}]", stored("color_cfg"));
+        assertEquals("", stored("color_cfg_preview"));
+    }
+
+    @Test
     public void gridOptionsComeFromTheLaunchersGrid() {
         IconOptionLoader loader = new IconOptionLoader(context, 1);
         List options = loader.loadOptions(false);
