@@ -65,6 +65,6 @@ public final class SelectionListener implements OnItemSelectedListener {
         }
 
         IconPackApplyCallback cb = new IconPackApplyCallback(this.controller, oldIndex, newItem, this.target);
-        controller.thumbnailLoader.apply(newItem, cb);
+        controller.colorSectionManager.register(newItem, cb);
     }
 }

@@ -170,8 +170,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(intent.getAction(), "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")) {
                     // A missing appWidgetId defaults to this view's own id, so a broadcast without
                     // an id updates this widget. A different id is ignored.
-                    if (intent.getIntExtra("appWidgetId", ((FreeStyleWidgetView) this.target).appWidgetId) == ((FreeStyleWidgetView) this.target).appWidgetId) {
-                        ((FreeStyleWidgetView) this.target).updateWidget(((FreeStyleWidgetView) this.target).appWidgetId);
+                    if (intent.getIntExtra("appWidgetId", ((FreeStyleWidgetView) this.target).styleId) == ((FreeStyleWidgetView) this.target).styleId) {
+                        ((FreeStyleWidgetView) this.target).loadStyle(((FreeStyleWidgetView) this.target).styleId);
                         return;
                     }
                     return;
