@@ -36,6 +36,10 @@ public class ImageSelectorActivity extends Activity {
     public int maxCount = 1;
     /** True: exactly maxCount images must be picked; false: 1 to maxCount. */
     public boolean exactCount;
+    /** The size a picked image is cropped to, and the index of the crop item being cropped. */
+    public int cropWidth = 1080;
+    public int cropHeight = 1920;
+    public int cropPosition;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The media list last loaded, before it is sorted into folders. */
     public ArrayList loadedItems;
