@@ -37,8 +37,8 @@ class ColorPickerDialogFragment : BottomSheetDialogFragment {
         // When the superclass returns no view, both lateinit fields stay unset and any later
         // access throws.
         if (onCreateView != null) {
-            this.colorHubView = onCreateView.findViewById<ColorPickHueView>(2131362939)
-            this.colorSatView = onCreateView.findViewById<ColorPickSatView>(2131361935)
+            this.colorHubView = onCreateView.findViewById<ColorPickHueView>(2131362939)!!
+            this.colorSatView = onCreateView.findViewById<ColorPickSatView>(2131361935)!!
 
             // A single callback instance listens to both the hue and saturation views.
             var multiCallback = MultiCallback(this, 4)
