@@ -65,25 +65,25 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 // ignored.
                 if (activity.binding.progress.visibility == View.GONE) {
                     activity.binding.progress.visibility = View.VISIBLE
-                    ThemeUtils.setThemePackageName(activity, activity.bean.mThemePackageName)
-                    ThemeUtils.setThemeName(activity, activity.bean.mThemeName)
+                    ThemeUtils.setThemePackageName(activity, activity.bean.packageName)
+                    ThemeUtils.setThemeName(activity, activity.bean.name)
                     val downloadIntent = Intent("action_download_and_apply_theme")
-                    downloadIntent.putExtra("extra_theme_package_name", activity.bean.mThemePackageName)
+                    downloadIntent.putExtra("extra_theme_package_name", activity.bean.packageName)
                     // Both broadcasts set this app's package, so only receivers inside the app get
                     // them.
                     downloadIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(downloadIntent)
                     val applyIntent = Intent(android.support.v4.media.a_2.C(activity.packageName, ".ACTION_APPLY_THEME"))
-                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.bean.mThemeName)
-                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.bean.mThemePackageName)
-                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.bean.mThemeName)
+                    applyIntent.putExtra("EXTRA_THEME_FILE_NAME", activity.bean.name)
+                    applyIntent.putExtra("EXTRA_THEME_PKG", activity.bean.packageName)
+                    applyIntent.putExtra("EXTRA_THEME_NAME", activity.bean.name)
                     applyIntent.setPackage(activity.packageName)
                     activity.sendBroadcast(applyIntent)
                     MobclickThemeReceiver.onEvent(activity.applicationContext, "theme_click_apply")
                     // Trimming every char up to space removes leading and trailing whitespace and
                     // control characters, which would otherwise end up in the wallpaper file
                     // paths.
-                    val themeName = activity.bean.mThemeName.trim { it <= ' ' }
+                    val themeName = activity.bean.name.trim { it <= ' ' }
                     val wallpaperPath = android.support.v4.media.a_2.D(com.bumptech.glide.e_2.f_2, themeName, "/wallpaper.jpg")
                     if (!com.bumptech.glide.e_2.E(wallpaperPath) && activity.wallpaper == null) {
                         // fall back to the wallpaper stored on external storage
@@ -167,8 +167,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val themeActionHandler = ThemeActionHandler(activity, 5)
                 val lifecycleCallback = r_2(activity, 3)
                 val iconPicker = IconPickerFragment()
-                iconPicker.confirmListener = themeActionHandler
-                iconPicker.dismissListener = lifecycleCallback
+                iconPicker.onItemSelected = themeActionHandler
+                iconPicker.onItemClick = lifecycleCallback
                 // The picker gets the confirm and dismiss callbacks before it is shown with the
                 // tag "icon_preview".
                 iconPicker.show(supportFragmentManager, "icon_preview")

@@ -9,7 +9,7 @@ import app.handlers.ActionClickListener
 import com.galnerel.edit.studio.R
 import java.io.File
 
-class DecorationImageAdapter(val fragment:DecorationBottomSheetFragment,val listener:androidx.lifecycle.s_2):ListAdapter<OptionsItem,PresetViewHolder>(PresetDiffCallback()){
+class DecorationImageAdapter(val fragment:DecorationFragment,val listener:androidx.lifecycle.s_2):ListAdapter<OptionsItem,PresetViewHolder>(PresetDiffCallback()){
     override fun onBindViewHolder(
         p1: PresetViewHolder,
         p2: Int
@@ -46,4 +46,8 @@ class DecorationImageAdapter(val fragment:DecorationBottomSheetFragment,val list
         return PresetViewHolder(LayoutInflater.from(fragment.context).inflate(R.layout.item_decoration_preset,p1,false) as ImageView)
     }
 
+    /** Shows the built-in images followed by the ones in the studio's folder. */
+    fun replaceItems(builtIn: List<OptionsItem>, folder: List<OptionsItem>) {
+        submitList(builtIn + folder)
+    }
 }
