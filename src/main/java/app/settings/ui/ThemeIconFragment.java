@@ -38,7 +38,7 @@ import com.lib.request.Request;
 
 import com.android.billingclient.api.f0_2;
 import com.android.customization.model.color.ColorOptionsManager;
-import com.android.customization.model.color.ColorOptionsProvider;
+import com.android.customization.model.color.ColorOptionsLoader2;
 import com.android.customization.model.color.ColorPicker;
 import com.android.customization.model.color.TaskRunnable;
 import app.adapter.ActionDispatcher;
@@ -417,7 +417,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         if (ColorOptionsManager.instance == null) {
             Context applicationContext = activity.getApplicationContext();
             ColorOptionsManager.instance = new ColorOptionsManager(applicationContext,
-                    new ColorOptionsProvider(applicationContext, applicationContext.getPackageName()),
+                    new ColorOptionsLoader2(applicationContext, applicationContext.getPackageName()),
                     applicationContext.getContentResolver());
         }
         ColorOptionsManager colorOptionsManager = ColorOptionsManager.instance;

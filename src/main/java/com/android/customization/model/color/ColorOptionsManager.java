@@ -20,7 +20,7 @@ public class ColorOptionsManager {
             "android.theme.customization.system_palette", "android.theme.customization.accent_color"};
 
     public final Context context;
-    /** Supplies the options (ColorOptionsLoader2). */
+    /** Supplies the options (a ColorOptionsLoader2). */
     public final Object provider;
     public final ContentResolver contentResolver;
     /** Options already written, cleared after each successful apply. */
