@@ -46,6 +46,11 @@ public class ImageSelectorActivity extends Activity {
     /** The folders of pictures found, and the one whose pictures are shown. */
     public ArrayList folders;
     public MediaFolder currentFolder;
+    /** The folder list sliding up over the grid behind a mask; a tap on the title toggles it once folders exist. */
+    public boolean hasFolders;
+    public boolean folderListShown;
+    public View folderList;
+    public View folderMask;
     /** The hint over the grid, faded out once. */
     public View hintView;
     public boolean hintVisible;
@@ -61,6 +66,13 @@ public class ImageSelectorActivity extends Activity {
 
     /** Brings the folder list up to date with activity.folders; the stand-in has no list view. */
     public static void updateFolderList(ImageSelectorActivity activity) {
+    }
+
+    /** Slides the folder list back down and takes the mask away. */
+    public void hideFolderList() {
+        folderListShown = false;
+        folderMask.setVisibility(View.GONE);
+        android.animation.ObjectAnimator.ofFloat(folderList, "translationY", 0f, folderList.getHeight()).setDuration(300L).start();
     }
 
     /** Redraws the grid cell at position. */
