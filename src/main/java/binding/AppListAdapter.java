@@ -26,8 +26,8 @@ public class AppListAdapter extends ThemeBinding {
         viewsWithIds.put(R.id.theme_search_edit, 4);
         viewsWithIds.put(R.id.theme_search_clear, 5);
         viewsWithIds.put(R.id.theme_search_results, 6);
-        viewsWithIds.put(R.id.theme_search_sections, 7);
-        viewsWithIds.put(R.id.theme_search_history, 8);
+        viewsWithIds.put(R.id.theme_search_history, 7);
+        viewsWithIds.put(R.id.theme_search_section_1, 8);
         viewsWithIds.put(R.id.theme_search_title_1, 9);
         viewsWithIds.put(R.id.theme_search_flow_1, 10);
         viewsWithIds.put(R.id.theme_search_section_2, 11);
@@ -58,12 +58,12 @@ public class AppListAdapter extends ThemeBinding {
     public final TextView title1;
     public final RecyclerView resultList;
     public final FrameLayout editFrame;
-    public final ScrollView scrollView;
+    public final ScrollView historyLayout;
 
     public AppListAdapter(DataBindingComponent bindingComponent, View root,
             ImageView backButton, ImageView clearButton, BackEditText searchEdit, FlowLayout flow3, FlowLayout flow4,
             TextView title4, FlowLayout flow5, TextView title5, FlowLayout flow2, TextView title2, FlowLayout flow1,
-            TextView title1, RecyclerView resultList, FrameLayout editFrame, ScrollView scrollView) {
+            TextView title1, RecyclerView resultList, FrameLayout editFrame, ScrollView historyLayout) {
         super(bindingComponent, root);
         this.backButton = backButton;
         this.clearButton = clearButton;
@@ -79,6 +79,6 @@ public class AppListAdapter extends ThemeBinding {
         this.title1 = title1;
         this.resultList = resultList;
         this.editFrame = editFrame;
-        this.scrollView = scrollView;
+        this.historyLayout = historyLayout;
     }
 }

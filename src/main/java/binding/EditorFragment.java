@@ -17,8 +17,8 @@ public class EditorFragment extends ThemeBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.wp_detail_content, 1);
-        viewsWithIds.put(R.id.wp_detail_top_bar, 2);
+        viewsWithIds.put(R.id.wp_detail_frame, 1);
+        viewsWithIds.put(R.id.wp_detail_content, 2);
         viewsWithIds.put(R.id.wp_detail_header_list, 3);
         viewsWithIds.put(R.id.wp_detail_wallpaper_pager, 4);
         viewsWithIds.put(R.id.wp_detail_mask, 5);
@@ -26,26 +26,26 @@ public class EditorFragment extends ThemeBinding {
         viewsWithIds.put(R.id.wp_detail_loading, 7);
         viewsWithIds.put(R.id.wp_detail_app_bar, 8);
         viewsWithIds.put(R.id.wp_detail_title_bar, 9);
-        viewsWithIds.put(R.id.wp_detail_bottom_bar, 10);
+        viewsWithIds.put(R.id.wp_detail_top_bar, 10);
     }
 
     public final ThemeAppBarLayout appBarLayout;
     public final FrameLayout frameLayout;
     public final ViewPager2 wallpaperPager;
+    public final View contentLayout;
     public final View topBar;
-    public final View bottomBar;
     public final CustomRecyclerView headerList;
     public final ViewPager2 previewPager;
 
     public EditorFragment(DataBindingComponent bindingComponent, View root,
-            ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 wallpaperPager, View topBar,
-            View bottomBar, CustomRecyclerView headerList, ViewPager2 previewPager) {
+            ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 wallpaperPager, View contentLayout,
+            View topBar, CustomRecyclerView headerList, ViewPager2 previewPager) {
         super(bindingComponent, root);
         this.appBarLayout = appBarLayout;
         this.frameLayout = frameLayout;
         this.wallpaperPager = wallpaperPager;
+        this.contentLayout = contentLayout;
         this.topBar = topBar;
-        this.bottomBar = bottomBar;
         this.headerList = headerList;
         this.previewPager = previewPager;
     }

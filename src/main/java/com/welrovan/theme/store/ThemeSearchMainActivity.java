@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import java.util.Locale;
 import app.handlers.HeaderSpanSizeLookup;
 import app.handlers.SearchItemDecoration;
 import app.handlers.ThemeSearchAdapter;
+import binding.AppListAdapter;
 import model.ThemeInfo;
 
 /**
@@ -39,24 +41,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
     public static int searchType;
     public static int searchMode;
 
-    /** The views of theme_lib_search_layout. */
-    public static final class Binding {
-        public final View root;
-        public final EditText searchEdit;
-        public final ImageView clearButton;
-        public final LinearLayout historyLayout;
-        public final RecyclerView resultList;
-
-        Binding(View root) {
-            this.root = root;
-            searchEdit = root.findViewById(R.id.theme_search_edit);
-            clearButton = root.findViewById(R.id.theme_search_clear);
-            historyLayout = root.findViewById(R.id.theme_search_history);
-            resultList = root.findViewById(R.id.theme_search_results);
-        }
-    }
-
-    public Binding binding;
+    public AppListAdapter binding;
     /** The themes that match the query; the adapter shows them and one footer after them. */
     public final ArrayList<ThemeInfo> searchResults = new ArrayList<>();
     /** The same list under the name the item decoration reads. */
@@ -69,8 +54,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         searchType = "wallpaper".equals(getIntent().getStringExtra(EXTRA_SEARCH_TYPE)) ? 1 : 0;
-        setContentView(R.layout.theme_lib_search_layout);
-        binding = new Binding(findViewById(android.R.id.content));
+        binding = DataBindingUtil.setContentView(this, R.layout.theme_lib_search_layout);
         itemSpacing = getResources().getDimensionPixelSize(R.dimen.theme_search_item_spacing);
 
         ThemeConfigService.loadConfig(this);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 
 import app.handlers.WallpaperPagerPageListener;
 import app.handlers.WallpaperPagerScrollListener;
+import binding.EditorFragment;
 import themeinfo.ThemeWallpaperInfo;
 
 /**
@@ -37,24 +39,7 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
     /** The wallpaper shown now. */
     public static int currentPosition;
 
-    /** The views of layout_wallpaper_new_detail_activity. */
-    public static final class Binding {
-        public final View topBar;
-        public final FrameLayout contentLayout;
-        public final ViewPager2 wallpaperPager;
-        public final ViewPager2 previewPager;
-        public final RecyclerView headerList;
-
-        Binding(AppCompatActivity activity) {
-            topBar = activity.findViewById(R.id.wp_detail_top_bar);
-            contentLayout = activity.findViewById(R.id.wp_detail_content);
-            wallpaperPager = activity.findViewById(R.id.wp_detail_wallpaper_pager);
-            previewPager = activity.findViewById(R.id.wp_detail_preview_pager);
-            headerList = activity.findViewById(R.id.wp_detail_header_list);
-        }
-    }
-
-    private Binding binding;
+    private EditorFragment binding;
     private HeaderAdapter headerAdapter;
     public ArrayList<ThemeWallpaperInfo> wallpaperList = new ArrayList<>();
     public DisplayMetrics dm;
@@ -65,7 +50,7 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
     /** The wallpaper pager's absolute offset in px (page times screen width plus the page offset). */
     public int pagerScrollX;
 
-    public Binding getBinding() {
+    public EditorFragment getBinding() {
         return binding;
     }
 
@@ -77,8 +62,7 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_wallpaper_new_detail_activity);
-        binding = new Binding(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.layout_wallpaper_new_detail_activity);
         dm = getResources().getDisplayMetrics();
         Object list = getIntent().getSerializableExtra(EXTRA_WALLPAPERS);
         if (list instanceof ArrayList) {
