@@ -90,10 +90,6 @@ public class IconCache {
     }
 
     /** The system's default activity icon at full resolution. */
-    public Drawable getFullResDefaultActivityIcon() {
-        return mPackageManager.getDefaultActivityIcon();
-    }
-
     /** One icon made for a component: its bitmap, its main colour and whether it is a one-colour (mono) icon. */
     public static class CacheEntry {
         public android.graphics.Bitmap icon;

@@ -53,8 +53,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private androidx.activity.result.ActivityResultLauncher<String> mGalleryPicker;
     /** The widget waiting for photos from the gallery (PhotoResultCallback hands them over, once). */
     public app.adapter.PhotosPickListener osPhotoWidget;
-    /** The built-in widget that asked for a permission (the calendar); it loads its data once granted. */
-    public com.welrovan.os14.widget.OSBasicWidget mPermissionReqBaseView;
     private androidx.activity.result.ActivityResultLauncher<String> mPhotosPicker;
     /** The widget that asked for a permission (PermissionHelper.requestLauncherPermissions): it updates once granted. */
     public android.view.View mPermissionReqBaseView;
@@ -175,18 +173,6 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             AppWidgetHostView hostView = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
             // The widget is placed once the configure activity's window has gone.
             mWorkspace.post(new AddAppWidgetRunnable(appWidgetId, resultCode, hostView, this));
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 3002: asked by a home-screen widget (PermissionHelper.requestLauncherPermissions).
-        if (requestCode == 3002 && mPermissionReqBaseView != null) {
-            if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                mPermissionReqBaseView.updateData();
-            }
-            mPermissionReqBaseView = null;
         }
     }
 
