@@ -51,7 +51,7 @@ import t2.EntryFactory
 import va.ColorPair
 import wa.ListUtils
 import z.HueFunction
-import z1.CacheKeyWriter
+import com.bumptech.glide.load.Option
 
 /**
  * One adapter serves many callback interfaces. Kind picks the branch and target holds the object
@@ -60,7 +60,7 @@ import z1.CacheKeyWriter
  */
 class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     : ActivityResultCallback<Any?>, HueFunction, OptionItem, OnColorSelectedListener, AdViewParentApi,
-  RippleCompleteListener, com.android.billingclient.api.n_2, CacheKeyWriter, TaskCallback, OptionListener,
+  RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, TaskCallback, OptionListener,
   EventListener, EntryFactory {
 
   /**
