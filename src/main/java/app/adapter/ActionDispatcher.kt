@@ -54,7 +54,8 @@ import app.observer.StateObserver
 import app.observer.StateStore
 import app.policy.DefaultPolicy
 import app.preview.PreviewListener
-import app.purchase.PurchaseHolder
+import app.listener.TaskRunner
+import com.android.billingclient.api.Purchase
 import app.query.ProductQuery
 import app.reflect.KClassRef
 import helper.PackageResourceHelper
@@ -152,10 +153,12 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
 
     /**
-     * Passes the billing result and purchase list, which may be null, to the holder's manager.
+     * Passes the billing result and purchase list, which may be null, to the billing manager of the TaskRunner that
+     * queried them.
      */
     override fun a(result: g, list: MutableList<*>?) {
-        BillingManager.onPurchasesUpdated((target as PurchaseHolder).manager as BillingManager, result, list)
+        @Suppress("UNCHECKED_CAST")
+        BillingManager.onPurchasesResult((target as TaskRunner).payload as BillingManager, result, list as List<Purchase>?)
     }
 
 
