@@ -12,6 +12,8 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Dialog button handler that deletes one icon config.
@@ -36,8 +38,13 @@ public final class IconConfigClickListener implements DialogInterface.OnClickLis
         LifecycleCoroutineScope lc = LifecycleOwnerKt.getLifecycleScope(activity);
         // The button index is ignored, so any button that reaches this listener starts the delete.
         // The delete runs on the IO dispatcher, off the main thread.
-        BuildersKt.launch(lc, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        Job job = BuildersKt.launch(lc, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> DeleteIconConfigJobKt.deleteIconConfig(context, config, continuation));
+        // Once the folder is gone the list is read again, so the deleted pack leaves the grid.
+        job.invokeOnCompletion(cause -> {
+            activity.viewModel.loadIconPacks();
+            return Unit.INSTANCE;
+        });
     }
 
 }

@@ -24,7 +24,7 @@ class HomeActivity : AppCompatActivity() {
         val PACK_NAMES = arrayOf("MyIconPack 1", "MyIconPack 2", "MyIconPack 3")
     }
 
-    private lateinit var viewModel: IconPackViewModel
+    lateinit var viewModel: IconPackViewModel
     lateinit var binding: ButtonLayoutRecyclerBinding
 
 
