@@ -93,6 +93,50 @@ open class Workspace : PagedView {
         return if (dock != null && v.parent === dock) dock else null
     }
 
+    /** The view (on a page or in the dock) whose tag is the item, or null. */
+    fun getViewForTag(tag: Any?): android.view.View? {
+        for (container in getAllShortcutAndWidgetContainers()) {
+            for (i in 0 until container.childCount) {
+                val child = container.getChildAt(i)
+                if (child.tag === tag) return child
+            }
+        }
+        return null
+    }
+
+    /** The icon of the folder with this id, or null. */
+    fun getFolderIconForId(folderId: Int): FolderIcon? {
+        for (container in getAllShortcutAndWidgetContainers()) {
+            for (i in 0 until container.childCount) {
+                val child = container.getChildAt(i)
+                if (child is FolderIcon && child.mInfo.id == folderId.toLong()) return child
+            }
+        }
+        return null
+    }
+
+    /** Takes an item's view off its page or the dock. */
+    fun removeWorkspaceItem(v: android.view.View) {
+        (v.parent as? android.view.ViewGroup)?.removeView(v)
+    }
+
+    /** Fades the dock (and with it its page indicator) while the drawer or the overview opens. */
+    fun setHotseatPageIndicatorAlpha(alpha: Float) {
+        mLauncher?.hotseat?.alpha = alpha
+    }
+
+    /** Moves the pages up or down and fades them. */
+    fun setWorkspaceYTranslationAndAlpha(translationY: Float, alpha: Float) {
+        this.translationY = translationY
+        this.alpha = alpha
+    }
+
+    /** The alpha of the pages' background (the overview's backdrop). */
+    fun setBackgroundAlpha(alpha: Float) {
+        background?.alpha = (alpha * 255).toInt()
+        invalidate()
+    }
+
     /** What holds the icons and widgets of each page and of the dock: here the cell layouts themselves. */
     fun getAllShortcutAndWidgetContainers(): ArrayList<android.view.ViewGroup> {
         val containers = ArrayList<android.view.ViewGroup>()
