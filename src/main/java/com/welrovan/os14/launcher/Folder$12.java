@@ -25,7 +25,7 @@ import java.util.Objects;
  * package name String for filterItem, Folder for onAlarm, and LauncherLoadingTermsView for the
  * ripple completion.
  */
-final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Listener, ripple.Task, LauncherModel$ItemInfoFilter{
+final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Listener, ripple.Task, LauncherModel.ItemInfoFilter{
     final Object owner;
 
     public Folder$12(Object obj) {

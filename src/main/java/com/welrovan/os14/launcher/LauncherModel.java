@@ -43,6 +43,11 @@ public class LauncherModel {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private WeakReference<Callbacks> mCallbacks;
 
+    /** Picks items (of a folder or the home screen) by their component, e.g. those of a package being removed. */
+    public interface ItemInfoFilter {
+        boolean filterItem(FolderInfo parent, ItemInfo info, android.content.ComponentName cn);
+    }
+
     public interface Callbacks {
         void bindScreens(ArrayList<Long> orderedScreenIds);
 
