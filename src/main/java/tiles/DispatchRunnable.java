@@ -34,7 +34,7 @@ import iconmodel.IconPack;
 
 import indicators.BaseIndicator;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
             minute = Calendar.getInstance().get(12);
             second = Calendar.getInstance().get(13);
         } else {
-            Calendar instance = Calendar.getInstance(DesugarTimeZone.getTimeZone(timeZoneId));
+            Calendar instance = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
             hour = instance.get(10);
             minute = instance.get(12);
             second = instance.get(13);
