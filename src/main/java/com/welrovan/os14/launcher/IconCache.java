@@ -89,6 +89,7 @@ public class IconCache {
         }
     }
 
+    /** The system's default activity icon at full resolution. */
     /** One icon made for a component: its bitmap, its main colour and whether it is a one-colour (mono) icon. */
     public static class CacheEntry {
         public android.graphics.Bitmap icon;
