@@ -45,6 +45,9 @@ public class PreviewActivity extends FragmentActivity {
     /** The parallax sliders' value (0 to 1) and the GL preview that shows it. */
     public float parallaxSensitivity;
     public LiveEffectGLSurfaceView liveEffectView;
+    /** The video wallpaper's playback speed (0 to 2) and its preview. */
+    public float videoSpeed = 1f;
+    public VideoPreviewView videoView;
 
     /** Runs the action that the rewarded ad unlocked. */
     public void performRewardedAction() {
@@ -56,6 +59,18 @@ public class PreviewActivity extends FragmentActivity {
 
     /** Sets the previewed wallpaper as the live wallpaper (its images, or its effect). */
     public void applyWallpaper(boolean useImages) {
+    }
+
+    public static class VideoPreviewView extends View {
+        public app.video.VideoRenderer videoRenderer;
+
+        public VideoPreviewView(Context context) {
+            super(context);
+        }
+
+        public app.video.VideoRenderer getVideoRenderer() {
+            return videoRenderer;
+        }
     }
 
     public static class ImagePreviewView extends ImageView {

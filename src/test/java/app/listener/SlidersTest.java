@@ -53,6 +53,25 @@ public class SlidersTest {
     }
 
     @Test
+    public void videoSpeedSliderMapsToZeroToTwoAndSavesOnRelease() throws Exception {
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        activity.videoView = new PreviewActivity.VideoPreviewView(activity);
+        activity.videoView.videoRenderer = new app.video.VideoRenderer();
+        com.liveeffectlib.video.VideoItem video = new com.liveeffectlib.video.VideoItem();
+        video.name = "waves";
+        SeekBar bar = new SeekBar(activity);
+        VideoSpeedListener listener = new VideoSpeedListener(activity, video);
+
+        listener.onProgressChanged(bar, 75, true);
+        assertEquals(1.5f, activity.videoSpeed, 0f);
+        assertEquals(1.5f, activity.videoView.videoRenderer.speed, 0f);
+        listener.onStopTrackingTouch(bar);
+        String saved = new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                com.liveeffectlib.video.VideoItem.getSettingsPath(activity, "waves")).toPath()));
+        assertEquals(1.5, new org.json.JSONObject(saved).getDouble("speed"), 0.0);
+    }
+
+    @Test
     public void positionSliderIsCentredOnTheMiddleOfTheBar() {
         PreviewActivity context = Robolectric.buildActivity(PreviewActivity.class).get();
         OpacityHost host = new OpacityHost(new TextView(context), new TextView(context));
