@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.liveeffectlib.preview.PreviewActivity;
 
 import app.target.BitmapTarget;
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded bitmap and stores it with the wallpaper item.
@@ -19,7 +19,7 @@ public final  class WallpaperSaveTarget extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The cast assumes a bitmap was requested; any other resource type throws
         // ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
