@@ -31,6 +31,11 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     public void onRotateEnd(RotateGestureDetector detector) {
     }
 
+    /** A screen of big images (a theme's previews) closes: the images kept in memory are let go. */
+    public static void l(Context context) {
+        Glide.get(context).clearMemory();
+    }
+
     /**
      * The app's Play licence key (base64, X.509) that purchases are signed with. It is not part of this build, so no
      * purchase verifies and billing stays unpaid.
