@@ -25,7 +25,7 @@ import app.calendar.EventItem;
 import app.thumbnail.ThumbnailLoader;
 import util.ColorUtils2;
 import download.ProgressEvent;
-import download.ProgressListener;
+import download.ProgressCallback;
 import download.ProgressRegistry;
 import download.ProgressResponseBody;
 import preview.TextViewHolder;
@@ -38,10 +38,10 @@ import com.android.wallpaper.util.TimeUtils$TimeTicker;
 import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherModel$Callbacks;
+import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
-import com.welrovan.os14.launcher.graphics.LauncherPreviewRenderer$PreviewContext;
+import com.welrovan.os14.launcher.graphics.LauncherPreviewRenderer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -116,13 +116,13 @@ public final class BackgroundTask implements Runnable {
                     // supply the fill, and the theme background is used when they have no color.
                     if (settings.previewViews.thumbnailView != null) {
                         ColorWrapState colorWrapState = settings.getWallpaperColors();
-                        ThumbnailLoader thumbnailLoader = settings.wallpaper.getThumbnailLoader(activity.getApplicationContext());
+                        ThumbnailLoader thumbnailLoader = settings.wallpaperInfo.getThumbnailLoader(activity.getApplicationContext());
                         ImageView imageView = settings.previewViews.thumbnailView;
                         Integer num = colorWrapState.color;
                         int intValue = num != null ? num.intValue() : ColorUtils2.resolveColor(activity, android.R.attr.colorBackground);
                         thumbnailLoader.loadRegionInto(activity, imageView, intValue, settings.cropRect);
                     }
-                    WallpaperInfo wallpaperInfo = settings.wallpaper;
+                    WallpaperInfo wallpaperInfo = settings.wallpaperInfo;
                     Activity activity2 = settings.getActivity();
                     // Colors are reloaded only while the activity is alive and not finishing.
                     if (activity2 != null && !activity2.isFinishing()) {
@@ -249,7 +249,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 4: {
-                ((LauncherPreviewRenderer$PreviewContext) this.target).onDestroy();
+                ((LauncherPreviewRenderer.PreviewContext) this.target).onDestroy();
                 return;
             }
             case 5: {
@@ -269,7 +269,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 6: {
-                LauncherModel$Callbacks callbacks = (LauncherModel$Callbacks) this.target;
+                LauncherModel.Callbacks callbacks = (LauncherModel.Callbacks) this.target;
                 ArrayList<Long> arrayList = new ArrayList();
                 ArrayList<ItemInfo> arrayList2 = new ArrayList();
                 ArrayList<ItemInfo> arrayList3 = new ArrayList();
@@ -293,7 +293,7 @@ public final class BackgroundTask implements Runnable {
                 }
             }
             case 8: {
-                ((PendingAction) this.target).perform();
+                ((PendingAction) this.target).execute();
                 return;
             }
             default: {
@@ -305,9 +305,9 @@ public final class BackgroundTask implements Runnable {
                 String key = responseBody.url;
 
                 Map map = ProgressRegistry.listeners;
-                ProgressListener listener = null;
+                ProgressCallback listener = null;
                 // A listener is used only when the url key is non-empty and registered.
-                if (TextUtils.isEmpty(key) || map == null || map.size() == 0 || (listener = (ProgressListener) map.get(key)) == null) {
+                if (TextUtils.isEmpty(key) || map == null || map.size() == 0 || (listener = (ProgressCallback) map.get(key)) == null) {
                     listener = null;
                 }
                 if (listener != null) {

@@ -1,8 +1,14 @@
 package app.settings.ui;
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 
+import com.android.wallpaper.model.WallpaperInfo;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import events.EditEventListener;
+import wallpaper.picker.ColorWrapState;
 
 /** The wallpaper settings page; its dialogs report edits to eventHandler. */
 public class SettingsFragment extends Fragment {
@@ -11,4 +17,24 @@ public class SettingsFragment extends Fragment {
 
     /** Receives the page's edit events; set by the page's owner. */
     public EditEventListener eventHandler;
+
+    /** The wallpaper the page applies. */
+    public WallpaperInfo wallpaperInfo;
+
+    /** The page's preview views (BackgroundTask 1 loads the thumbnail region into thumbnailView). */
+    public final PreviewViews previewViews = new PreviewViews();
+
+    /** The crop applied to the thumbnail region. */
+    public BitmapTransformation cropRect;
+
+    /** The current wallpaper's colours; the thumbnail's placeholder takes their colour. */
+    public ColorWrapState wallpaperColors = new ColorWrapState();
+
+    public ColorWrapState getWallpaperColors() {
+        return wallpaperColors;
+    }
+
+    public static final class PreviewViews {
+        public ImageView thumbnailView;
+    }
 }

@@ -79,8 +79,6 @@ import app.background.tasks.ResultHolder;
 import wallpaper.picker.WallpaperHandler;
 import wallpaper.picker.WallpaperPickerHost;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.ArrayList;
@@ -137,7 +135,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         if (intent == null || !intent.hasExtra(":settings:fragment_args_key")) {
             return;
         }
-        Iterable$_EL.forEach(sections, new SectionConsumer(0));
+        sections.forEach(new SectionConsumer(0));
     }
 
     @Override
@@ -235,7 +233,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         final SectionDetacher listener2 = new SectionDetacher();
         // Leftover sections are detached before the list is cleared, so only freshly loaded
         // sections remain and none are initialized twice.
-        Iterable$_EL.forEach(sections, listener2);
+        sections.forEach(listener2);
         // 清空列表数据
         sections.clear();
         // 获取ViewModel
@@ -261,7 +259,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
 
         // 遍历sections并初始化。
         final SectionInitializer ty = new SectionInitializer(this, cardView, view, vLayout);
-        Iterable$_EL.forEach(sections, ty);
+        sections.forEach(ty);
         // Posted so it runs after the sections above are initialized, using the same restored
         // bundle.
         scrollView.post(new androidx.constraintlayout.motion.widget.a_2(22, this, savedInstanceState2));
@@ -325,10 +323,10 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         // dropped from the list.
         ArrayList sections = this.sections;
         // 保存各section的状态。
-        Iterable$_EL.forEach(sections, new androidx.core.location.e_2(this.savedState, 1));
+        sections.forEach(new androidx.core.location.e_2(this.savedState, 1));
         // 遍历sections，销毁Section
         final SectionDetacher detacher = new SectionDetacher();
-        Iterable$_EL.forEach(sections, detacher);
+        sections.forEach(detacher);
         // 清空列表数据
         sections.clear();
         // 保存当前颜色，供下一次会话使用。
@@ -351,7 +349,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             savedInstanceState.putInt("SCROLL_POSITION_Y", view.getScrollY());
         }
         // 遍历sections保存状态
-        Iterable$_EL.forEach(this.sections, new androidx.core.location.e_2(savedInstanceState, 1));
+        this.sections.forEach(new androidx.core.location.e_2(savedInstanceState, 1));
         super.onSaveInstanceState(savedInstanceState);
     }
 
@@ -472,7 +470,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
     public List filterVisibleItems(List obj) {
         // Returns a new list and leaves the input list unchanged.
         final ItemFilter listener = new ItemFilter(this, 1);
-        return (List)Collection$_EL.stream(obj).filter(listener).collect(Collectors.toList());
+        return (List)obj.stream().filter(listener).collect(Collectors.toList());
     }
 
     // 替换为指定的Fragment并加入返回栈。

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.settings.ui.PickerFragment;
 import app.settings.ui.PickerHost;
+import com.welrovan.os14.launcher.R;
 
 /** The wallpaper and customization picker: shows one page at a time, the wallpaper grid first. */
 public class CustomizationPickerActivity extends FragmentActivity implements PickerHost {
@@ -18,7 +19,8 @@ public class CustomizationPickerActivity extends FragmentActivity implements Pic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        // Pages that open a section page replace this container by its id (ThemeIconFragment).
+        container.setId(R.id.layout_section_container);
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(container.getId(), new PickerFragment()).commit();
