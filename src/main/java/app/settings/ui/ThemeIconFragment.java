@@ -65,7 +65,7 @@ import app.provider.IconProvider;
 import app.resource.BackupCallback;
 import helper.PackageResourceHelper;
 import app.store.IconStrokeStore;
-import app.toast.ToastHelper;
+import ui.ToastUtils;
 import app.ui.Holder;
 import app.ui.colorswatch.ActionClickListener;
 import ui.click.BackupSection;
@@ -405,7 +405,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             intent.setPackage(getContext().getPackageName());
             intent.putExtra("extra_icon_pack", str2);
             getContext().sendBroadcast(intent);
-            ToastHelper.makeText(getContext(), 0, "Apply success").show();
+            ToastUtils.makeText(getContext(), 0, "Apply success").show();
         }
 
         // 获取颜色配置单例，不存在时创建。
