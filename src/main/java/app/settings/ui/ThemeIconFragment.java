@@ -61,7 +61,7 @@ import app.icon.IconOptionModel;
 import app.icon.IconShapeTask;
 import app.icon.stroke.IconStrokeTask;
 import app.nativelib.NativeLibUtils;
-import app.provider.IconProvider;
+import launcher.IconProvider;
 import app.resource.BackupCallback;
 import helper.PackageResourceHelper;
 import app.store.IconStrokeStore;
@@ -383,7 +383,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             contentValues.put("name", json);
             ContentResolver contentResolver = ((Context) store.context).getContentResolver();
             String path = preview ? "icon_stroke_name_preview" : "icon_stroke_name";
-            contentResolver.update(((IconProvider) store.provider).uriFor(path), contentValues, null, null);
+            contentResolver.update(((IconProvider) store.provider).buildUri(path), contentValues, null, null);
         }
 
         final IconPackSectionController iconPackSectionController = this.iconPackSection;

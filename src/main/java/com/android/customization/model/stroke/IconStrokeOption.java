@@ -1,0 +1,11 @@
+package com.android.customization.model.stroke;
+
+/**
+ * The icons' stroke choice: whether the icon shape is outlined and in which colour. Saved as JSON
+ * to the launcher's "icon_stroke_name" (ThemeIconFragment.applySettings) and set by the colour
+ * icon dialog's themes.
+ */
+public class IconStrokeOption {
+    public boolean strokeShape;
+    public int strokeColor;
+}
