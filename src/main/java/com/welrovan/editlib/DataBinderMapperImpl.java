@@ -6,14 +6,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ColorEditBinding;
+import app.binding.FormBinding;
+import app.binding.ImageTextBindingBase;
+import app.binding.MainTabsBindingBase;
+import app.binding.SettingsBindingBase;
 import app.jalrovik.handlers.LayoutIdMap;
+import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The icon editor module's binding mapper, chained from the launcher's: its layouts' tags
- * (app.jalrovik.handlers.LayoutIdMap). Its screens bind through the app.binding classes' own bind().
+ * (app.jalrovik.handlers.LayoutIdMap), and the layouts that the studio's screens bind through DataBindingUtil (the
+ * editor, its colour, decoration and texture sheets, the pack list's rows).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -30,6 +37,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.main_tabs) {
+            return MainTabsBindingBase.bind(view);
+        } else if (layoutId == R.layout.color_edit) {
+            return ColorEditBinding.bind(view);
+        } else if (layoutId == R.layout.settings) {
+            return SettingsBindingBase.bind(view);
+        } else if (layoutId == R.layout.form) {
+            return FormBinding.bind(view);
+        } else if (layoutId == R.layout.item_icon_config) {
+            return ImageTextBindingBase.bind(view);
+        }
         return null;
     }
 

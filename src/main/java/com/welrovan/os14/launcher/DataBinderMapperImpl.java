@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.android.wallpaper.DataBinderMapperImpl());
         result.add(new com.da.config.DataBinderMapperImpl());
@@ -617,7 +617,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.liveeffectlib.DataBinderMapperImpl());
         result.add(new com.widgetbox.lib.framewidget.DataBinderMapperImpl());
         result.add(new com.yanzhenjie.recyclerview.swipe.DataBinderMapperImpl());
-        result.add(new com.galnerel.edit.studio.DataBinderMapperImpl());
         return result;
     }
 }
