@@ -26,7 +26,7 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.weather.widget.WidgetWeatherActivity;
 
-import iconback.IconBackSyncTask;
+import ui.click.IconBackupTask;
 
 import iconmanager.IconPackManager;
 
@@ -44,7 +44,6 @@ import java.util.Random;
 
 import photowidget.PhotoFrameView;
 
-import provider.ProviderUris;
 
 import receiver.ReceiverHolder;
 
@@ -165,18 +164,18 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 {
                     // Copies the current icon back name to the preview setting.
-                    IconBackSyncTask task = (IconBackSyncTask) target;
+                    IconBackupTask task = (IconBackupTask) target;
                     // Nothing is copied while no icon pack is current. An empty or missing name
                     // leaves the preview unchanged.
                     if ((IconPack) IconPackManager.getInstance(task.context).currentPack != null) {
-                        Cursor cursor = task.resolver.query(((ProviderUris) task.settings.uris).buildUri("icon_back_name"), null, null, null, null);
+                        Cursor cursor = task.resolver.query(task.uris.buildUri("icon_back_name"), null, null, null, null);
                         if (cursor != null) {
                             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                                 String string = cursor.getString(0);
                                 if (!TextUtils.isEmpty(string)) {
                                     ContentValues values = new ContentValues();
                                     values.put("name", string);
-                                    task.resolver.update(((ProviderUris) task.settings.uris).buildUri("icon_back_name_preview"), values, null, null);
+                                    task.resolver.update(task.uris.buildUri("icon_back_name_preview"), values, null, null);
                                 }
                             }
                             // The cursor is closed whether or not a row was read.
