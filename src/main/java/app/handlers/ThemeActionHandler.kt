@@ -27,7 +27,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One function object whose branch is chosen by type. Each branch casts target to a different
@@ -44,7 +44,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 val t = input as Throwable?
                 t?.printStackTrace()
                 target as ThemePreviewActivity
-                target.launch(Dispatchers.Main, block = ThemePreviewRefreshTask(target, null))
+                target.launch(Dispatchers.Main, block = ThemePreviewRefreshTask(target))
                 return Unit
             }
             1 -> {
@@ -56,14 +56,14 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 // kotlinx.serialization.Polymorphic<Shape>.
                 input.element("value", buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<${target.baseClass.simpleName}>",
-                    PolymorphicKind.OPEN, emptyArray()
+                    PolymorphicKind.OPEN, *emptyArray<SerialDescriptor>()
                 ))
                 input.annotations = emptyList()
                 return Unit
             }
             2 -> {
                 input as Int
-                target as PluginGeneratedSerialDescriptor
+                target as SerialDescriptor
                 // input is an element index and must be in range. The result has the form "name:
                 // serialName".
                 return "${target.getElementName(input)}: ${target.getElementDescriptor(input).serialName}"
@@ -75,7 +75,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
                 return Unit
             }
             4 -> {
-                input as List<Any?>
+                input as List<com.galnerel.edit.studio.bean.IconConfig>
                 target as HomeActivity
                 (target.binding.recyclerView.adapter as? IconListAdapter)?.let {
                     it.items = input; it.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class ThemeActionHandler(val target: Any, val type: Int) : (Any?) -> Any {
             5 -> {
                 val app = input as AppItem
                 target as MainActivity
-                val iconPackManager = target.getIconPackManager().value
+                val iconPackManager = target.iconPackManager.value
                 val map = (iconPackManager as IconRepository).iconMap()
                 val cn = app.componentName
                 val list = map[cn.toString()] as List<String>?
