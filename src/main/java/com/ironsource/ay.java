@@ -1,0 +1,36 @@
+package com.ironsource;
+
+import java.util.ArrayList;
+
+import app.color.tile.IconPackSectionController;
+
+/**
+ * The app's own posted step under a borrowed name. Kind 4: the icon-pack section takes the packs
+ * fetched from icon_pack_config.json after its four built-in ones and redraws its pages.
+ */
+public final class ay implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ay(Object owner, int kind, Object first, Object second) {
+        this.owner = owner;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        IconPackSectionController controller = (IconPackSectionController) owner;
+        ArrayList options = (ArrayList) first;
+        options.addAll(controller.options.subList(0, Math.min(4, controller.options.size())));
+        options.addAll((ArrayList) second);
+        controller.options.clear();
+        controller.options.addAll(options);
+        if (controller.gridAdapter != null) {
+            controller.gridAdapter.notifyDataSetChanged();
+        }
+    }
+}
