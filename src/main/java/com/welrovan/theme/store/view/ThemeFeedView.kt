@@ -14,15 +14,16 @@ import com.welrovan.theme.store.config.ThemeConfigService
 import ui.click.ClickRouter
 import model.ThemeInfo
 import hc.ThemeCompletion
-import k1.ListUtils
+import util.ListUtils
 import n7.OptionItem
 import n7.OptionsFragment
-import n7.PickerFragment
 import n7.ThemeLoader
 import org.json.JSONObject
-import ub.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
-import za.CoroutineContext
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import java.io.File
 
 /**
@@ -37,7 +38,7 @@ class ThemeFeedView : TabView, CoroutineScope {
      */
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    val scope = CoroutineBuilders.mainScope()
+    val scope = MainScope()
 
     lateinit var binding: FeedViewBinding
     lateinit var actionButton: ImageView
@@ -68,16 +69,16 @@ class ThemeFeedView : TabView, CoroutineScope {
 
     override fun onResume() {
         // A new load starts on every resume, and the previous one is cancelled in onPause.
-        CoroutineBuilders.launch(this, null, ThemeLoader(this, null), 3)
+        launch(block = ThemeLoader(this))
             .invokeOnCompletion(ThemeCompletion(this, 2))
     }
 
     override fun onPause() {
-        CoroutineBuilders.cancel(this)
+        cancel()
     }
 
     override fun onRefresh() {
-        CoroutineBuilders.launch(this, null, PickerFragment(this, null), 3)
+        launch(block = ThemeLoader(this))
             .invokeOnCompletion(androidx.lifecycle.s_2(this, 4))
     }
 
