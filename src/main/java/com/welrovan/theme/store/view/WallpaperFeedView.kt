@@ -9,18 +9,18 @@ import c7.FeedViewBinding
 import com.welrovan.theme.R
 import com.welrovan.theme.store.TabView
 import app.handlers.ThemeActionHandler
-import f7.ThemeWallpaperInfo
-import m7.FavoriteStore
+import themeinfo.ThemeWallpaperInfo
+import favorites.FavoriteStore
 import n7.WallpaperAdapter
 import n7.WallpaperComparator
 import n7.WallpaperLoader
 import n7.WallpaperRefresher
 import n7.WallpaperSortKey
-import ub.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import wa.SortHelper
-import za.CoroutineContext
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import java.util.Collections
 
 /**
@@ -31,7 +31,7 @@ class WallpaperFeedView : TabView, CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    val scope = CoroutineBuilders.mainScope()
+    val scope = MainScope()
 
     lateinit var binding: FeedViewBinding
 
@@ -53,7 +53,7 @@ class WallpaperFeedView : TabView, CoroutineScope {
     }
 
     override fun onCreateView(bundle: Bundle?) {
-        CoroutineBuilders.launch(this, Dispatchers.IO, WallpaperLoader(this, null), 2)
+        launch(Dispatchers.IO, block = WallpaperLoader(this))
                 .invokeOnCompletion(com.ironsource.sdk.controller.z_2(this, 1))
     }
 
@@ -64,7 +64,7 @@ class WallpaperFeedView : TabView, CoroutineScope {
     }
 
     override fun onRefresh() {
-        CoroutineBuilders.launch(this, Dispatchers.IO, WallpaperRefresher(this, null), 2)
+        launch(Dispatchers.IO, block = WallpaperRefresher(this))
                 .invokeOnCompletion { ThemeActionHandler(this, 7).invoke(it) }
     }
 
@@ -92,7 +92,7 @@ class WallpaperFeedView : TabView, CoroutineScope {
                     if (pick.size > 6) {
                         // The sort runs only when a seventh item arrives. It drops the last item
                         // in WallpaperSortKey(0) order, and the first six dropped go to mask.
-                        SortHelper.sortWith(pick, WallpaperComparator(WallpaperSortKey(0)))
+                        pick.sortWith(WallpaperComparator(WallpaperSortKey(0)))
                         val c = pick.removeAt(pick.size - 1)
                         if (mask.size < 6) {
                             mask.add(c)
