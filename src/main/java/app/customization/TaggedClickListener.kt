@@ -11,7 +11,7 @@ import com.welrovan.os14.launcher.folder.FolderSuperLayout
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import download.ImageDownloader
-import wallpaper.ThemeWallpaperInfo
+import themeinfo.ThemeWallpaperInfo
 import wallpaperadapter.HeaderItemHolder
 import wallpaperadapter.PreviewViewHolder
 import wallpaperadapter.WallpaperHeaderAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clockface.ClockFaceItem
 import app.dispatch.DispatcherHolder
-import app.model.ThemeWallpaperInfo
+import themeinfo.ThemeWallpaperInfo
 import app.studio.ui.DecorationImageAdapter
 import app.studio.ui.OptionsItem
 import app.toolbox.ThemeItemHolder

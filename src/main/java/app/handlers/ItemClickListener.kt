@@ -2,8 +2,8 @@ package app.handlers
 
 import android.view.View
 import app.databinding.LikeViewHolder
-import app.model.ThemeWallpaperInfo
-import app.util.FavoriteStore
+import themeinfo.ThemeWallpaperInfo
+import favorites.FavoriteStore
 import com.welrovan.os14.launcher.R
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity
 import com.welrovan.theme.store.view.WallpaperFeedView

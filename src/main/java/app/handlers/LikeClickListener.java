@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.favorite.FavoriteStore;
-import app.theme.ThemeWallpaperInfo;
+import favorites.FavoriteStore;
+import themeinfo.ThemeWallpaperInfo;
 
 /**
  * Toggles one wallpaper's like state in the store, the icon and the visible count

@@ -8,9 +8,9 @@ import bindings.LikeViewHolder;
 
 import com.welrovan.os14.launcher.R;
 
-import data.FavoriteStore;
+import favorites.FavoriteStore;
 
-import model.ThemeWallpaperInfo;
+import themeinfo.ThemeWallpaperInfo;
 
 public final class FavoriteClickListener implements View.OnClickListener {
 

@@ -11,8 +11,8 @@ import com.welrovan.theme.R
 import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
 import imageload.ImageViewOption
 import listeners.ThumbnailClickHandler
-import model.ThemeWallpaperInfo
-import util.FavoriteStore
+import themeinfo.ThemeWallpaperInfo
+import favorites.FavoriteStore
 
 /**
  * Every item in fragment.items is cast to ThemeWallpaperInfo, so any other type throws during

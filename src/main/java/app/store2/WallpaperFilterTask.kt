@@ -1,6 +1,6 @@
 package app.store2
 
-import model.ThemeWallpaperInfo
+import themeinfo.ThemeWallpaperInfo
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 

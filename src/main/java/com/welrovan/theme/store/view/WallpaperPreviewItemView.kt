@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import c7.PreviewItemBinding
-import f7.ThemeWallpaperInfo
+import themeinfo.ThemeWallpaperInfo
 
 /**
  * progress stays null until a value is known.
