@@ -79,7 +79,7 @@ class ThemeFeedView : TabView, CoroutineScope {
 
     override fun onRefresh() {
         launch(block = ThemeLoader(this))
-            .invokeOnCompletion(androidx.lifecycle.s_2(this, 4))
+            .invokeOnCompletion(ThemeCompletion(this, 2))
     }
 
     companion object {
