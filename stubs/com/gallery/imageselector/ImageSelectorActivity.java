@@ -36,12 +36,21 @@ public class ImageSelectorActivity extends Activity {
     public int maxCount = 1;
     /** True: exactly maxCount images must be picked; false: 1 to maxCount. */
     public boolean exactCount;
+    /** The size a picked image is cropped to, and the index of the crop item being cropped. */
+    public int cropWidth = 1080;
+    public int cropHeight = 1920;
+    public int cropPosition;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The media list last loaded, before it is sorted into folders. */
     public ArrayList loadedItems;
     /** The folders of pictures found, and the one whose pictures are shown. */
     public ArrayList folders;
     public MediaFolder currentFolder;
+    /** The folder list sliding up over the grid behind a mask; a tap on the title toggles it once folders exist. */
+    public boolean hasFolders;
+    public boolean folderListShown;
+    public View folderList;
+    public View folderMask;
     /** The hint over the grid, faded out once. */
     public View hintView;
     public boolean hintVisible;
@@ -57,6 +66,13 @@ public class ImageSelectorActivity extends Activity {
 
     /** Brings the folder list up to date with activity.folders; the stand-in has no list view. */
     public static void updateFolderList(ImageSelectorActivity activity) {
+    }
+
+    /** Slides the folder list back down and takes the mask away. */
+    public void hideFolderList() {
+        folderListShown = false;
+        folderMask.setVisibility(View.GONE);
+        android.animation.ObjectAnimator.ofFloat(folderList, "translationY", 0f, folderList.getHeight()).setDuration(300L).start();
     }
 
     /** Redraws the grid cell at position. */
