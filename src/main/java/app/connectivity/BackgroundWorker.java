@@ -21,6 +21,13 @@ public final class BackgroundWorker {
         }
     };
 
+    /** Told the connectivity state (FadeRunnable's non-zero mode hands it on). */
+    public Listener listener;
+
+    public interface Listener {
+        void onResult(boolean connected);
+    }
+
     public BackgroundWorker(Context context) {
         this.context = context.getApplicationContext();
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.welrovan.theme.store.NewThemeTabActivity;
 
-import app.work.BackgroundWorker;
+import app.connectivity.BackgroundWorker;
 
 /**
  * The mode picks one of two roles. A non-zero mode forwards flag to the BackgroundWorker's

@@ -28,7 +28,7 @@ import renderer.EffectRenderer;
 import renderer.RenderItem;
 import livewallpaper.LiveWallpaperHolder;
 import favorites.FavoriteStore;
-import worker.BackgroundWorker;
+import app.connectivity.BackgroundWorker;
 import effectlist.LiveEffectAdapter;
 import feedback.TimestampedItem;
 import parallax.ParallaxEffect;
