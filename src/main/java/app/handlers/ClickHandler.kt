@@ -82,7 +82,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     )
                     // A prime theme for a non-prime user goes to the prime screen first. If that
                     // screen cannot be started, the theme is downloaded anyway.
-                    activity.dataBean.isPrimeTheme && !KKStoreTabHostActivity.isPrime(activity) -> {
+                    activity.dataBean.isPrime && !KKStoreTabHostActivity.isPrime(activity) -> {
                         val intent = Intent("com.welrovan.PrimeActivity").apply {
                             setPackage(activity.packageName)
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK

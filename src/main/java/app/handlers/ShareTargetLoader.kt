@@ -436,11 +436,11 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
 
         // Themes keyed as this package plus ".ios" or ".androidL" are applied by key with
         // hasChanges cleared. Every other theme is applied from its resource path.
-        if (activity.bean.themeKey != activity.packageName + ".ios" && activity.bean.themeKey != activity.packageName + ".androidL") {
+        if (activity.bean.packageName != activity.packageName + ".ios" && activity.bean.packageName != activity.packageName + ".androidL") {
             activity.themeUtil.applyTheme(activity, activity.bean.resourcePath)
         } else {
             activity.themeUtil.hasChanges = false
-            activity.themeUtil.applyTheme(activity, activity.bean.themeKey)
+            activity.themeUtil.applyTheme(activity, activity.bean.packageName)
         }
         activity.runOnUiThread(ThemeDispatchRunnable(activity, 9))
         // Renders every target in the cache, including those from earlier loads. The completion
