@@ -25,7 +25,7 @@ object ThemeConfigService {
 
     @Volatile
     private var config: String? = null
-    private val fetcher = Executors.newSingleThreadExecutor()
+    private val fetcher = Executors.newSingleThreadExecutor { Thread(it, "theme-config").apply { isDaemon = true } }
 
     @JvmStatic
     fun configFile(context: Context): File = File(context.applicationContext.filesDir, CONFIG_FILE)
