@@ -58,7 +58,7 @@ import app.data.DataSourceModel;
 import app.data.ListUtils;
 import app.data.ProviderBase;
 import app.icon.IconOptionModel;
-import app.icon.IconShapeTask;
+import iconshape.IconShapeTask;
 import app.icon.stroke.IconStrokeTask;
 import app.nativelib.NativeLibUtils;
 import launcher.IconProvider;
