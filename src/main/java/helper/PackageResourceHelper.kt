@@ -28,7 +28,7 @@ import app.settings.ui.BaseThemeFragment
 import app.settings.ui.OptionChangeListener
 import app.settings.ui.SettingsFragment
 import app.settings.ui.ThemeIconFragment
-import settings.WallpaperPreviewFragment
+import app.settings.ui.WallpaperPreviewFragment
 import app.thumbnail.ThumbnailLoader
 
 import com.android.billingclient.api.f0_2
@@ -38,21 +38,22 @@ import com.android.wallpaper.model.WallpaperInfo
 import com.google.android.gms.internal.play_billing.zzaa
 import com.liveeffectlib.picmotion.PicMotionActivity
 
-import ads.AdCallback
+import app.ads.AdCallback
 
-import decode.AdManager
-import decode.TopSitesTask
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 
 import java.util.Objects
 
-import tonal.ColorSolver
-import tonal.IconProvider
+import com.google.android.material.color.utilities.HctSolver
+import launcher.IconProvider
 import tonal.ThemeScheme
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import collect.ArrayUtils
 import collect.EmptyMapHolder
 import collect.MapUtils
 import colors.ColorLookup
@@ -69,7 +70,6 @@ import manager.LifecycleWrapper
 import memory.CachedImage
 import memory.MemoryCaches
 import pairs.ColorPair
-import pool.BitmapRecycler
 import registry.DecoderEntry
 import request.LoadOptions
 import request.LoadRequest
@@ -78,13 +78,12 @@ import size.ImageSize
 import size.PixelDimension
 import size.ScaleMode
 import source.ImageSource
-import support.ExceptionCatchingStream
 import support.ThreadChecks
 import theme.PreviewApp
 import theme.ThemeBuilder
 import wallpaper.WallpaperApplyTask
 
-class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
+class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener, AdCallback {
     val type:Int
     var obj:Any?=null
     var obj2:Any? = null
@@ -174,8 +173,8 @@ class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
      * The decoded bitmap is handed to the pool before the stored exception is rethrown, so a
      * failed decode does not keep it.
      */
-    override fun onDecodeComplete(p0: Bitmap?, pool: BitmapRecycler) {
-        val exception = (obj2 as ExceptionCatchingStream).exception
+    override fun onDecodeComplete(pool: BitmapPool, p0: Bitmap?) {
+        val exception = (obj2 as ExceptionPassthroughInputStream).exception
         if (exception != null) {
             if (p0 != null){
                 pool.put(p0)
@@ -188,7 +187,7 @@ class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
      * obj is a one-element flag set by onAdReward. The activity starts only if the reward arrived
      * before the ad closed.
      */
-    override fun onAdClosed() {
+    override fun onAction() {
         if ((obj as BooleanArray).get(0)) {
             val activity:Activity = obj2 as Activity
             activity.startActivity(Intent(activity, PicMotionActivity::class.java))
@@ -199,7 +198,7 @@ class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
      * isRestoring is set before the load starts. The fragment must be attached, and its wallpaper
      * must be a NetworkWallpaperInfo.
      */
-    override fun onOptionChanged(i: Int) {
+    override fun onOptionSelected(i: Int) {
         val themeIconFragment:ThemeIconFragment = obj2 as ThemeIconFragment
         themeIconFragment.isRestoring = true
         val activity:FragmentActivity? = themeIconFragment.activity
@@ -211,18 +210,15 @@ class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
             wallpaperInfo as NetworkWallpaperInfo, applyToWorkspaceCallback, i, localOverrideCallback))
     }
 
-    override fun onLoadResult(p0: Boolean) {
+    override fun onToggled(p0: Boolean) {
 
     }
 
     /**
-     * The lock on the AdManager keeps the buffer size read and the markLimit write together.
+     * The stream stops growing its buffer once the bounds are read.
      */
     override fun onObtainBounds() {
-            synchronized((obj as AdManager)) {
-                (obj as AdManager).markLimit = (obj as AdManager).buffer.size
-            }
-
+        (obj as RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     /**
@@ -387,19 +383,19 @@ class PackageResourceHelper : TopSitesTask, OptionChangeListener, AdCallback {
 
         val hue = (obj as OptionItem).valueFor(scheme)
         val chroma = (obj2 as ChromaOption).valueFor(scheme)
-        val hueValue = hue.toFloat()
-        val f = chroma.toFloat()
+        val hueValue = hue.toDouble()
+        val f = chroma.toDouble()
         val iArr = IntArray(12)
         // The two lightest tones, 99 and 95, cap chroma at 40. For example, chroma 60 becomes 40
         // here but stays 60 for the darker tones.
-        iArr[0] = ColorSolver.solveToInt(hueValue, Math.min(40.0f, f), 99.0f)
-        iArr[1] = ColorSolver.solveToInt(hueValue, Math.min(40.0f, f), 95.0f)
+        iArr[0] = HctSolver.solveToInt(hueValue, Math.min(40.0, f), 99.0)
+        iArr[1] = HctSolver.solveToInt(hueValue, Math.min(40.0, f), 95.0)
         for (i2 in 2..11) {
             // Tones run 90, 80, 70, 60, 49.6, 40, 30, 20, 10, 0 for indices 2 to 11. Index 6 uses
             // 49.6 instead of 50.
-            iArr[i2] = ColorSolver.solveToInt(hueValue, f, if (i2 == 6) 49.6f else (100 - (i2 - 1) * 10).toFloat())
+            iArr[i2] = HctSolver.solveToInt(hueValue, f, if (i2 == 6) 49.6 else (100 - (i2 - 1) * 10).toDouble())
         }
-        return ArrayUtils.toList(iArr)
+        return iArr.toCollection(ArrayList())
     }
     /**
      * Type 8 targets a WallpaperPreviewFragment, and every other type a SettingsFragment.

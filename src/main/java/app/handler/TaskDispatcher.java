@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.activity.m_2;
 
 import app.ads.ActionRunnable;
-import ads.AdCallback;
+import app.ads.AdCallback;
 import app.billing.BillingHolder;
 import app.billing.BillingManager;
 

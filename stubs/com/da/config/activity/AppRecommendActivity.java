@@ -5,8 +5,11 @@ package com.da.config.activity;
 import android.app.Activity;
 
 import adconfig.AdRecommendItem;
+import com.da.config.view.RecommendMediaView;
 
 public class AppRecommendActivity extends Activity {
     /** The app shown (the Intent's "extra_data"). */
     public AdRecommendItem recommendInfo;
+    /** Shows the recommended app's downloaded picture, GIF or video. */
+    public RecommendMediaView mediaView;
 }

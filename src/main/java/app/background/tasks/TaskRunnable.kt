@@ -20,17 +20,17 @@ import com.welrovan.os14.launcher.Utilities
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView
 import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior
 import app.anim.ActionTask
-import app.compat.SdkCompat
 import app.crop.LoadTask
 import app.events.EventHub
 import app.events.PendingEvent
-import app.gallery.ImageListListener
+import app.loader.ImageListListener
 import app.handler.TaskDispatcher
 import app.request.ResourceCallback
 import app.request.SingleRequest
 import app.util.ExecutorUtils
 import app.widget.AppListPage
 import com.bumptech.glide.g
+import m7.ThemeFlags
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.Future
@@ -113,7 +113,7 @@ class TaskRunnable(
 				// Does nothing once the activity is finishing, so a closing screen's views are
 				// never touched.
 				if (!(
-						dispatcher.second as AppRecommendActivity
+						dispatcher.target as AppRecommendActivity
 					).isFinishing
 				) {
 					val file =
@@ -124,13 +124,13 @@ class TaskRunnable(
 						// and any other name as a video.
 						if (name.endsWith(".png")) {
 							(
-								dispatcher.second as AppRecommendActivity
+								dispatcher.target as AppRecommendActivity
 							).mediaView.showImage(
 								file,
 							)
 						} else if (name.endsWith(".gif")) {
 							(
-								dispatcher.second as AppRecommendActivity
+								dispatcher.target as AppRecommendActivity
 							).mediaView.showGif(
 								file,
 							)
@@ -138,7 +138,7 @@ class TaskRunnable(
 							if (file.exists()) {
 								val mediaView =
 									(
-										dispatcher.second as AppRecommendActivity
+										dispatcher.target as AppRecommendActivity
 									).mediaView
 								mediaView.videoView.setVideoPath(
 									file.absolutePath,
@@ -353,7 +353,7 @@ class TaskRunnable(
 					).translationY =
 						offset
 					// Keep animating until the scroller has finished.
-					if (SdkCompat.canPostOnAnimation) {
+					if (ThemeFlags.usePostOnAnimation) {
 						(
 							argument as View
 						).postOnAnimation(

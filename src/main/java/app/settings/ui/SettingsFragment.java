@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import events.EditEventListener;
@@ -11,4 +13,7 @@ public class SettingsFragment extends Fragment {
 
     /** Receives the page's edit events; set by the page's owner. */
     public EditEventListener eventHandler;
+
+    /** The page's content, hidden from accessibility while something covers it. */
+    public View contentView;
 }

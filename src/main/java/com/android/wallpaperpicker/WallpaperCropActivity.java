@@ -9,4 +9,6 @@ public class WallpaperCropActivity extends Activity {
     public app.wallpaper.CropTask g;
     /** The view shown when the crop job is done. */
     public View b;
+    /** Enabled once the picture has loaded (LoadTask state 2). */
+    public View applyButton;
 }

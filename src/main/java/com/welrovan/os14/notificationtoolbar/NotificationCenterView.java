@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
@@ -24,6 +26,8 @@ public class NotificationCenterView extends FrameLayout {
     public Drawable wallpaperDrawable;
     /** The notifications shown, newest first. */
     public final ArrayList<StatusBarNotification> notifications = new ArrayList<>();
+    /** The list's adapter over notifications. */
+    public RecyclerView.Adapter<?> notificationAdapter;
     private float downY;
 
     /**
