@@ -41,9 +41,11 @@ import com.liveeffectlib.picmotion.PicMotionActivity
 import app.ads.AdCallback
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.manager.RequestManagerRetriever
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ExceptionPassthroughInputStream
+import com.bumptech.glide.util.Util
 
 import java.util.Objects
 
@@ -64,7 +66,6 @@ import intercept.InterceptorChain
 import keys.Keyer
 import loader.ImageLoaderImpl
 import loader.LoadEventListener
-import manager.AdUtils
 import manager.LifecycleRemovalListener
 import manager.LifecycleWrapper
 import memory.CachedImage
@@ -78,7 +79,6 @@ import size.ImageSize
 import size.PixelDimension
 import size.ScaleMode
 import source.ImageSource
-import support.ThreadChecks
 import theme.PreviewApp
 import theme.ThemeBuilder
 import wallpaper.WallpaperApplyTask
@@ -163,9 +163,9 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
     /**
      * obj maps each lifecycle to its request manager for getOrCreateRequestManager.
      */
-    constructor(adUtils: AdUtils) {
+    constructor(adUtils: RequestManagerRetriever.RequestManagerFactory) {
         type = 12
-        obj = HashMap<Lifecycle, com.bumptech.glide.z_2>()
+        obj = HashMap<Lifecycle, com.bumptech.glide.RequestManager>()
         obj2 = adUtils
     }
 
@@ -202,7 +202,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         val themeIconFragment:ThemeIconFragment = obj2 as ThemeIconFragment
         themeIconFragment.isRestoring = true
         val activity:FragmentActivity? = themeIconFragment.activity
-        val wallpaperInfo:WallpaperInfo = themeIconFragment.themeViewModel.wallpaper
+        val wallpaperInfo:WallpaperInfo = themeIconFragment.themeViewModel.currentWallpaper
         val localOverrideCallback = ActionDispatcher(this, 19)
         val registry = obj as f0_2
         val applyToWorkspaceCallback:ThumbnailLoader = wallpaperInfo.e(activity!!.applicationContext)
@@ -556,20 +556,20 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
 
     fun getOrCreateRequestManager(
         context: Context?,
-        glide: com.bumptech.glide.c_2?,
+        glide: com.bumptech.glide.Glide?,
         lifecycle: Lifecycle?,
         fragmentManager: FragmentManager?,
         notifyStart: Boolean
-    ): com.bumptech.glide.z_2 {
-        ThreadChecks.assertMainThread()
-        ThreadChecks.assertMainThread()
-        val managers = obj as HashMap<Lifecycle?, com.bumptech.glide.z_2>
+    ): com.bumptech.glide.RequestManager {
+        Util.assertMainThread()
+        Util.assertMainThread()
+        val managers = obj as HashMap<Lifecycle?, com.bumptech.glide.RequestManager>
         // One manager is kept per lifecycle, and a null lifecycle is a key like any other.
         var requestManager = managers[lifecycle]
         if (requestManager == null) {
             val lifecycleHolder = LifecycleWrapper(lifecycle)
             val requestManagerTreeNode = com.bumptech.glide.load.data.m_2()
-            requestManager = (obj2 as AdUtils).build(
+            requestManager = (obj2 as RequestManagerRetriever.RequestManagerFactory).build(
                 glide, lifecycleHolder, requestManagerTreeNode, context)
             managers.put(lifecycle, requestManager)
             // The listener is registered only after the manager is in the map.

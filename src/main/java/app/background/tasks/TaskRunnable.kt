@@ -174,7 +174,7 @@ class TaskRunnable(
 				)
 				(
 					target as ProductDetailsResponseListener
-				).onProductDetailsResponse(billingResult, ArrayList())
+				).onProductDetailsResponse(billingResult, ArrayList<Any>())
 			}
 
 			4 -> {
