@@ -56,8 +56,6 @@ import tonal.ThemeScheme
 import org.json.JSONException
 import org.json.JSONObject
 
-import collect.EmptyMapHolder
-import collect.MapUtils
 import colors.ColorLookup
 import icons.PreviewIcons
 import imageutil.BitmapConfigs
@@ -70,7 +68,6 @@ import manager.LifecycleRemovalListener
 import manager.LifecycleWrapper
 import memory.CachedImage
 import memory.MemoryCaches
-import pairs.ColorPair
 import registry.DecoderEntry
 import request.LoadOptions
 import request.LoadRequest
@@ -636,7 +633,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 str = null
                 break
             }
-            val pair = keyers.get(i) as ColorPair<*, *>
+            val pair = keyers.get(i) as Pair<*, *>
             val keyer = pair.first as Keyer<Any>?
             if ((pair.second as Class<*>).isAssignableFrom(data.javaClass)) {
                 str = (keyer as Keyer<Any>).key(data, options)
@@ -651,17 +648,18 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             return null
         }
         val parameters = request.parameters.entries
-        val emptyMap = EmptyMapHolder.EMPTY
+        val emptyMap = emptyMap<String, String>()
         val map: Map<String, String>
         if (parameters.isEmpty()) {
             map = emptyMap
         } else {
             map = LinkedHashMap<String, String>()
-            val iterator = parameters.entries.iterator()
-            // Any parameter entry fails here
-            if (iterator.hasNext()) {
-                com.google.common.base.a_2.v(iterator.next().value)
-                throw NullPointerException()
+            // Only parameters that carry a memory-cache key go into the key.
+            for ((name, entry) in parameters) {
+                val cacheKey = entry.memoryCacheKey
+                if (cacheKey != null) {
+                    map.put(name, cacheKey)
+                }
             }
         }
         val list2 = request.transformations
@@ -669,12 +667,10 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         if (list2.isEmpty() && map.isEmpty()) {
             return MemoryCache.Key(str, emptyMap)
         }
-        val extras = MapUtils.toMutableMap(map)
+        val extras = map.toMutableMap()
         if (!list2.isEmpty()) {
-            // Any transformation fails here
-            if (list2.size > 0) {
-                com.google.common.base.a_2.v(list2.get(0))
-                throw NullPointerException()
+            for (index in list2.indices) {
+                extras.put("coil#transformation_" + index, list2.get(index).cacheKey)
             }
             // The request size is stored in the key so findCachedBitmap can demand an exact size
             // match for transformed results.

@@ -164,7 +164,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
     }
 
     @Override
-    public void notifyIfReady() {
+    public void onAction() {
         // arg[0] is the flag onAdReward sets, so the UI runnable runs only after a reward.
         boolean[] booleans = (boolean[]) arg;
         if (booleans[0]) {
