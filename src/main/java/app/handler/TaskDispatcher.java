@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.activity.m_2;
 
 import app.ads.ActionRunnable;
-import ads.AdCallback;
+import app.ads.AdCallback;
 import app.billing.BillingHolder;
 import app.billing.BillingManager;
 
@@ -164,7 +164,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
     }
 
     @Override
-    public void notifyIfReady() {
+    public void onAction() {
         // arg[0] is the flag onAdReward sets, so the UI runnable runs only after a reward.
         boolean[] booleans = (boolean[]) arg;
         if (booleans[0]) {

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,9 @@ public class SettingsFragment extends Fragment {
 
     /** Receives the page's edit events; set by the page's owner. */
     public EditEventListener eventHandler;
+
+    /** The page's content, hidden from accessibility while something covers it. */
+    public View contentView;
 
     /** The wallpaper the page applies. */
     public WallpaperInfo wallpaperInfo;
