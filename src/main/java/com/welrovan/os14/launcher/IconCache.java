@@ -46,6 +46,32 @@ public class IconCache {
         mTempIconCache = temp;
     }
 
+    /** The colour config (the theme_customization_overlay_packages JSON) the icons are coloured by; "{}" for none. */
+    public String mColorConfig = "{}";
+    /** The wallpaper colours the icons are coloured by, or null. */
+    public com.android.wallpaper.util.WallpaperColorWrap mWallpaperColors;
+
+    /** Colours the icons by the saved colour config and the current wallpaper's colours. */
+    public void updateColorAdapter() {
+        updateColorAdapter(Utilities.getPrefs(mContext).getString("theme_customization_overlay_packages", "{}"),
+                com.android.wallpaper.util.WallpaperColorWrap.f, null);
+    }
+
+    /**
+     * Takes a colour config and wallpaper colours; the themed icons made so far are dropped, so that they are
+     * made again in the new colours. onUpdated, when given, runs after.
+     */
+    public synchronized void updateColorAdapter(String colorConfig, com.android.wallpaper.util.WallpaperColorWrap wallpaperColors,
+                                                Runnable onUpdated) {
+        mColorConfig = colorConfig;
+        mWallpaperColors = wallpaperColors;
+        mHadChangeTheme = true;
+        clear();
+        if (onUpdated != null) {
+            onUpdated.run();
+        }
+    }
+
     /** Drops the themed icons made through iconHandle. */
     public synchronized void clear() {
         mEntries.clear();
@@ -148,6 +174,11 @@ public class IconCache {
     /** The icon theme in use; null while the launcher shows the apps' own icons. */
     public ThemeUtil themeUtil;
 
+    /** The icon theme in use; while there is none, a theme that names no drawables. */
+    public ThemeUtil getThemeUtil() {
+        return themeUtil != null ? themeUtil : new ThemeUtil();
+    }
+
     /** The colour schemes picked for icons in the icon colour editor; empty when none is picked. */
     public java.util.List<Object> colorSchemes = new java.util.ArrayList<>();
 
@@ -170,6 +201,14 @@ public class IconCache {
 
         public boolean isIconColorAdapterTheme() {
             return iconColorAdapterTheme;
+        }
+
+        /** The theme's drawable for each component (ComponentName.toString()), as its icon filter names it. */
+        public final HashMap<String, String> drawableNames = new HashMap<>();
+
+        /** The name of the theme's drawable for a component, or null when the theme has none for it. */
+        public String getDrawableName(String componentName) {
+            return drawableNames.get(componentName);
         }
     }
 }

@@ -135,13 +135,18 @@ public class LauncherModel {
     }
 
     ArrayList<ItemInfo> loadWorkspace(Context context) {
+        return loadWorkspace(context, sBgDataModel);
+    }
+
+    /** Reads the favorites table into dataModel (the preview loads into a model of its own). */
+    public ArrayList<ItemInfo> loadWorkspace(Context context, BgDataModel dataModel) {
         ArrayList<ItemInfo> items = new ArrayList<>();
         ContentResolver cr = context.getContentResolver();
         try (Cursor c = cr.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null)) {
             synchronized (sBgLock) {
-                sBgDataModel.itemsIdMap.clear();
-                sBgDataModel.workspaceItems.clear();
-                sBgDataModel.folders.clear();
+                dataModel.itemsIdMap.clear();
+                dataModel.workspaceItems.clear();
+                dataModel.folders.clear();
                 while (c != null && c.moveToNext()) {
                     int type = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE));
                     ItemInfo item;
@@ -175,11 +180,11 @@ public class LauncherModel {
                     item.cellY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY));
                     item.spanX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANX));
                     item.spanY = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SPANY));
-                    addToBgModel(item);
+                    addToBgModel(dataModel, item);
                     items.add(item);
                 }
                 for (ItemInfo item : items) {
-                    FolderInfo folder = sBgDataModel.folders.get(item.container);
+                    FolderInfo folder = dataModel.folders.get(item.container);
                     if (folder != null && item instanceof ShortcutInfo) {
                         folder.add((ShortcutInfo) item);
                     }
@@ -189,14 +194,14 @@ public class LauncherModel {
         return items;
     }
 
-    private static void addToBgModel(ItemInfo item) {
-        sBgDataModel.itemsIdMap.put(item.id, item);
+    private static void addToBgModel(BgDataModel dataModel, ItemInfo item) {
+        dataModel.itemsIdMap.put(item.id, item);
         if (item instanceof FolderInfo) {
-            sBgDataModel.folders.put(item.id, (FolderInfo) item);
+            dataModel.folders.put(item.id, (FolderInfo) item);
         }
         if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
                 || item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
-            sBgDataModel.workspaceItems.add(item);
+            dataModel.workspaceItems.add(item);
         }
     }
 
@@ -292,7 +297,7 @@ public class LauncherModel {
         values.put(LauncherSettings.Favorites._ID, item.id);
         context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
         synchronized (sBgLock) {
-            addToBgModel(item);
+            addToBgModel(sBgDataModel, item);
         }
     }
 

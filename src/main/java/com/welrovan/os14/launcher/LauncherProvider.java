@@ -24,6 +24,36 @@ public class LauncherProvider extends ContentProvider {
         return true;
     }
 
+    /**
+     * The apps the user keeps on the home screen and dock (application rows of the favorites table), in table order,
+     * each once; rows whose activity is gone are left out.
+     */
+    public static java.util.ArrayList<AppInfo> getFavoritedApps(Context context, IconCache iconCache) {
+        java.util.ArrayList<AppInfo> apps = new java.util.ArrayList<>();
+        java.util.HashSet<android.content.ComponentName> seen = new java.util.HashSet<>();
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.ITEM_TYPE + "=?",
+                new String[]{String.valueOf(LauncherSettings.Favorites.ITEM_TYPE_APPLICATION)}, null)) {
+            while (c != null && c.moveToNext()) {
+                String uri = c.getString(0);
+                if (uri == null) {
+                    continue;
+                }
+                android.content.pm.ResolveInfo info;
+                try {
+                    info = context.getPackageManager().resolveActivity(android.content.Intent.parseUri(uri, 0), 0);
+                } catch (java.net.URISyntaxException e) {
+                    continue;
+                }
+                if (info != null && info.activityInfo != null && seen.add(new android.content.ComponentName(
+                        info.activityInfo.packageName, info.activityInfo.name))) {
+                    apps.add(new AppInfo(info, iconCache));
+                }
+            }
+        }
+        return apps;
+    }
+
     private static String table(Uri uri) {
         return uri.getPathSegments().get(0);
     }

@@ -55,7 +55,7 @@ import com.welrovan.os14.launcher.LauncherModel.BgDataModel;
 
 import ui.PreviewViewCache;
 
-import themes.IconThemeStore;
+import core.IconThemeStore;
 
 /**
  * Renders a launcher preview for a host that passes its surface parameters in a Bundle. The view
@@ -276,11 +276,10 @@ public final class PreviewSurfaceRenderer {
         shortcutInfo2.title = "Setting";
         shortcutInfo2.componentName = new ComponentName("com.welrovan.os14.launcher", "launcher_setting");
         generalShortcutIcon(context, shortcutInfo2, launcherAppState.getIconCache(), R.drawable.ic_setting_default);
-        // This needs at least one item already in the list, because index -1 is out of range. Each
-        // shortcut goes before the last item, or at index 8 once the list is longer than 9.
-        // Because later inserts land at the same index, indices 8..11 end up as ThemeIcons,
-        // Toolbox, Theme, Setting.
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), shortcutInfo2);
+        // Each shortcut goes before the last item (first into an empty list), or at index 8 once the
+        // list is longer than 9. Because later inserts land at the same index, indices 8..11 end up
+        // as ThemeIcons, Toolbox, Theme, Setting.
+        arrayList2.add(Math.max(0, Math.min(arrayList2.size() - 1, 8)), shortcutInfo2);
         ShortcutInfo shortcutInfo3 = new ShortcutInfo();
         shortcutInfo3.title = "Theme";
         shortcutInfo3.componentName = new ComponentName("com.welrovan.os14.launcher", "desktop_theme");
