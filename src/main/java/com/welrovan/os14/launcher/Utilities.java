@@ -87,6 +87,15 @@ public final class Utilities {
         return context.getSharedPreferences("com.welrovan.os14.launcher.prefs", Context.MODE_PRIVATE);
     }
 
+    /** Opens the system's battery usage screen (nothing when the device has none). */
+    public static void startBatterySys(Context context) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException ignored) {
+            // no battery screen
+        }
+    }
+
     /** Whether this launcher is the one the system starts for HOME. */
     public static boolean isDefaultLauncher(Context context) {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);

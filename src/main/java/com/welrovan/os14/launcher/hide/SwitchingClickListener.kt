@@ -62,7 +62,7 @@ class SwitchingClickListener(
                 return
             }
             2 -> {
-                (target as MainActivity).showPage(1002)
+                (target as MainActivity).openPicker(1002)
                 return
             }
             3 -> {

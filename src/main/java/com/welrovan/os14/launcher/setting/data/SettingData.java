@@ -123,6 +123,16 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_dock_default_camera", "");
     }
 
+    /** The notification toolbar's tabs, each name followed by ";" (all apps, wifi, data, battery, boost). */
+    public static void setNotificationToolbarMore(Context context, String tabs) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_notification_toolbar_more", tabs).apply();
+    }
+
+    /** Whether the notification toolbar is on. */
+    public static boolean getCommonEnableNotificationToolbar(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_common_enable_notification_toolbar", false);
+    }
+
     /** The look of the clock widgets ("kk_clock_theme_key_default_first" ...). */
     public static String getWidgetClockThemeKey(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_widget_clock_theme_key", "kk_clock_theme_key_default_first");
