@@ -418,7 +418,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             else -> (target as NotificationToolbarMoreActivity).let { activity ->
-                activity.hostActivity.finish()
+                activity.host.finish()
             }
         }
     }

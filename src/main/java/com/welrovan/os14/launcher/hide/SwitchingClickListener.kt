@@ -85,7 +85,7 @@ class SwitchingClickListener(
                 toggleState.setChecked(!toggleState.checked)
                 // The cast chain assumes this child's background is a RippleDrawable whose first
                 // layer is a LayerDrawable; any other drawable throws ClassCastException.
-                val contentBackground = view.findViewById<View>(2131362895).background
+                val contentBackground = view.findViewById<View>(2131362895)!!.background
                 val rippleDrawable = contentBackground as RippleDrawable
                 val drawable = rippleDrawable.getDrawable(0)
                 val layerDrawable = drawable as LayerDrawable

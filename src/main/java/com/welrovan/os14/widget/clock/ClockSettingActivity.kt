@@ -1,11 +1,12 @@
 package com.welrovan.os14.widget.clock
 
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.welrovan.os14.launcher.hide.SwitchingClickListener
 import com.welrovan.os14.launcher.setting.data.SettingData
 
@@ -22,6 +23,10 @@ class ClockSettingActivity : AppCompatActivity() {
     var isDropWidget = false
     /** Set once the settings were saved and the clocks told to update. */
     var shouldUpdate = false
+    lateinit var binding: Binding
+
+    /** The screen's views that its listeners reach. */
+    class Binding(@JvmField val wallpaperColorSwitch: SwitchMaterial)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +36,9 @@ class ClockSettingActivity : AppCompatActivity() {
         clockThemeKey = intent.getStringExtra("clock_theme_key") ?: SettingData.getWidgetClockThemeKey(this)
         wallpaperColorAdapter = PreferenceManager.getDefaultSharedPreferences(this)
             .getBoolean("clock_color_adapter_wallpaper", false)
-        val colorSwitch = CheckBox(this)
+        instanceRef = WeakReference(this)
+        val colorSwitch = SwitchMaterial(this)
+        binding = Binding(colorSwitch)
         colorSwitch.isChecked = wallpaperColorAdapter
         colorSwitch.setOnCheckedChangeListener { _, checked -> wallpaperColorAdapter = checked }
         val ok = Button(this)
@@ -42,5 +49,11 @@ class ClockSettingActivity : AppCompatActivity() {
         root.addView(colorSwitch)
         root.addView(ok)
         setContentView(root)
+    }
+
+    companion object {
+        /** The screen while it is open. */
+        @JvmField
+        var instanceRef: WeakReference<ClockSettingActivity>? = null
     }
 }
