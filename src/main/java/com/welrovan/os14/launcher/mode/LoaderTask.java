@@ -32,7 +32,7 @@ public class LoaderTask implements Runnable {
         loadWorkspace(false, false);
     }
 
-    /** Reads the favorites table into mBgDataModel and the widget providers into mWidgetProvidersMap. */
+    /** Reads the favorites table into mBgDataModel and the widget providers into mWidgetProvidersMap (the two flags are not read here). */
     protected void loadWorkspace(boolean clearDb, boolean isPreview) {
         LauncherModel model = mApp.getModel();
         model.loadWorkspace(mApp.getContext(), mBgDataModel);
