@@ -32,4 +32,9 @@ public class IconThemeStore {
         }
         return instance;
     }
+
+    /** Whether the themed icons (colours of the wallpaper) are on: the wallpaper-adapter icon theme. */
+    public boolean isWallpaperAdapterTheme() {
+        return preferences.getBoolean("themepicker_themed_icon_enabled", false);
+    }
 }
