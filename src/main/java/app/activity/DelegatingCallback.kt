@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 
 import app.listener.TaskRunner
 
-import async.ResultCallback
+import customization.ResultCallback
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.p_2

@@ -1,6 +1,9 @@
 package app.studio.ui
 
 import android.graphics.BitmapFactory
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 
 /** Picked and stored images. */
@@ -12,5 +15,15 @@ object ImagePickerHelper {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, options)
         return options.outWidth > 0 && options.outHeight > 0
+    }
+
+    /** Opens the photo picker through launcher for the given media type. */
+    @JvmStatic
+    fun launchPicker(
+        builder: PickVisualMediaRequest.Builder,
+        mediaType: ActivityResultContracts.PickVisualMedia.VisualMediaType,
+        launcher: ActivityResultLauncher<PickVisualMediaRequest>
+    ) {
+        launcher.launch(builder.setMediaType(mediaType).build())
     }
 }

@@ -62,7 +62,7 @@ import la.FrameEditHolder
 
 import na.BitmapBoundsCalculator
 
-import od.ImagePickerHelper
+import app.studio.ui.ImagePickerHelper
 
 import q1.DismissClickListener
 
