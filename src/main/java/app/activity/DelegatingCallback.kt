@@ -8,6 +8,7 @@ import android.widget.ImageView
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.MutableLiveData
 
 import app.listener.TaskRunner
 
@@ -57,7 +58,7 @@ import media.VideoLoadCallback
 
 import menu.MenuTouchListener
 
-import pages.DecorationFragment
+import app.studio.ui.DecorationFragment
 import pages.ItemFragment
 import pages.PageListener
 
@@ -82,7 +83,7 @@ import themes.ThemeCallback
 
 import video.ProgressTask
 
-import wallpaper.picker.PickerState
+import app.picker.PickerState
 import wallpaper.picker.PickerStateViewModel
 
 import java.io.File
@@ -333,7 +334,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         when (kind) {
             17 -> {
             }
-            else -> (target as PickerStateViewModel).state.setValue(PickerState.ERROR)
+            else -> ((target as PickerStateViewModel).state.value as MutableLiveData<Any?>).setValue(PickerState.ERROR)
         }
     }
 
@@ -360,7 +361,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
                     holder.view.post(PreviewStateTask(this, enabled))
                 }
             }
-            else -> (target as PickerStateViewModel).state.setValue(PickerState.SUCCESS)
+            else -> ((target as PickerStateViewModel).state.value as MutableLiveData<Any?>).setValue(PickerState.SUCCESS)
         }
     }
 
