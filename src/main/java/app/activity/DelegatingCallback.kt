@@ -17,7 +17,11 @@ import customization.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.p_2
 import com.android.customization.model.mask.IconMaskOption
-import com.bumptech.glide.load.data.g
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.gallery.imageselector.VideoSelectorActivity
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
@@ -37,18 +41,14 @@ import core.ServiceLocator
 
 import decode.ByteReader
 import decode.EndOfStreamException
-import decode.RewindableInputStream
 
 import display.DisplaySettings
 
 import app.studio.ui.StrokeFragment
 
-import encode.DataEncoder
-import encode.EncodeOptions
 
-import http.CallEvents
-import http.CallEventsFactory
-import http.CallHandle
+import okhttp3.Call
+import okhttp3.EventListener
 
 import app.settings.ui.IconSizeListener
 
@@ -62,7 +62,6 @@ import app.studio.ui.DecorationFragment
 import pages.ItemFragment
 import pages.PageListener
 
-import pool.BufferPool
 
 import preview.PreviewStateTask
 
@@ -104,10 +103,10 @@ import java.util.HashSet
  * behaviour where one method serves more than one use, and [target] holds the object
  * the callback acts on, cast to its real type at call time.
  */
-class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, g,
-    RippleCompleteListener, ValueSelectListener, VideoLoadCallback, IconSizeListener, DataEncoder,
+class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, DataRewinder<InputStream>,
+    RippleCompleteListener, ValueSelectListener, VideoLoadCallback, IconSizeListener, Encoder<InputStream>,
     MenuTouchListener, ResultCallback, ByteReader, PageChangeCallback, ThemeCallback,
-    CallEventsFactory, PageListener, StrokeChangeListener {
+    EventListener.Factory, PageListener, StrokeChangeListener {
 
     @JvmField
     val kind: Int
@@ -131,11 +130,11 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     }
 
     /** Wraps the stream in a rewindable buffered stream (kind 5). */
-    constructor(inputStream: InputStream, bufferPool: BufferPool) {
+    constructor(inputStream: InputStream, bufferPool: ArrayPool) {
         kind = 5
-        val bufferedStream = RewindableInputStream(inputStream, bufferPool)
+        val bufferedStream = RecyclableBufferedInputStream(inputStream, bufferPool)
         this.target = bufferedStream
-        // d() resets to this mark. The limit is 5 * 1024 * 1024 = 5,242,880 bytes.
+        // rewindAndGet() resets to this mark. The limit is 5 * 1024 * 1024 = 5,242,880 bytes.
         bufferedStream.mark(5 * 1024 * 1024)
     }
 
@@ -171,8 +170,8 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         }
     }
 
-    override fun b() {
-        (target as RewindableInputStream).release()
+    override fun cleanup() {
+        (target as RecyclableBufferedInputStream).release()
     }
 
     override fun back(selectedId: String?) {
@@ -188,13 +187,13 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return (readUInt8().toInt() shl 8) or readUInt8().toInt()
     }
 
-    override fun create(call: CallHandle?): CallEvents {
-        return target as CallEvents
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     /** Rewinds the buffered stream and returns it. */
-    override fun d(): Any {
-        val stream = target as RewindableInputStream
+    override fun rewindAndGet(): InputStream {
+        val stream = target as RecyclableBufferedInputStream
         stream.reset()
         return stream
     }
@@ -214,12 +213,12 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
 
     /** Copies the stream into [outFile]; returns false when writing fails. */
     override fun encode(
-        options: Any?,
+        options: InputStream,
         outFile: File,
-        encodeOptions: EncodeOptions?
+        encodeOptions: Options
     ): Boolean {
         val byteBuffer = options as InputStream
-        val bufferPool = target as BufferPool
+        val bufferPool = target as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and handed back in finally on every path.
         val buffer = bufferPool.get(65536, ByteArray::class.java) as ByteArray
         var outputStream: OutputStream? = null
