@@ -56,7 +56,7 @@ import app.widget.WeatherInfo
 
 import app.widget.core.WeatherTask
 
-import app.calendar.ToastHelper
+import app.toast.ToastHelper
 
 import la.FrameEditHolder
 
@@ -85,7 +85,7 @@ import java.util.Date
 
 import musicplayer.MusicControlView
 
-import settings.BaseSetting
+import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity
 
 /** Click listener that runs one of several handlers on [target], chosen by [action]. */
 class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : View.OnClickListener {
@@ -176,7 +176,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             7 -> {
                 val holder = target as UpgradePrimeDialogActivity
                 // The opt-out is saved before the purchase flow starts, whatever its outcome.
-                if (holder.noShowCheck.isChecked) {
+                if (holder.noShowCheckBox.isChecked) {
                     SharedPrefsManager.getInstance(holder).markAndPutBoolean("launcher_extra_pre_name", "no_show_popup_prime", true)
                 }
                 holder.billing.launchPrime("os14_prime_all")
@@ -266,7 +266,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                         holder.cropSource = snapshot
                         // On this path no result is set, and the activity still finishes below.
                         if (snapshot == null || holder.frameBitmap == null) {
-                            ToastHelper.makeToast(holder, 0, "Something error happen").show()
+                            ToastHelper.makeText(holder, 0, "Something error happen").show()
                         } else {
                             val frame = holder.frameBitmap!!
                             // This crops a frame-sized area centred in the snapshot. For example,
@@ -540,7 +540,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             }
 
             15 -> {
-                val baseSetting = target as BaseSetting
+                val baseSetting = target as BaseSettingActivity
                 baseSetting.finish()
             }
 
