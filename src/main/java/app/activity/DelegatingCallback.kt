@@ -410,18 +410,18 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
      * Links [node] in front of the current chain unless it is already part of it.
      * Returns true when the chain was empty before.
      */
-    fun push(node: PendingNode): Boolean {
+    fun push(node: Tile): Boolean {
         // Walks the whole chain and compares by identity, so a node already linked anywhere stays
         // where it is and false is returned. Pushing C onto A→B gives C→A→B and returns false.
         // Pushing onto an empty chain returns true.
-        var current = target as PendingNode?
+        var current = target as Tile?
         while (current != null) {
             if (current === node) {
                 return false
             }
             current = current.next
         }
-        val head = target as PendingNode?
+        val head = target as Tile?
         val wasEmpty = head == null
         node.next = head
         target = node

@@ -21,9 +21,9 @@ public final class TileDecodeThread extends Thread {
                 synchronized (manager.queueLock) {
                     // pop the head of the queue, waiting until a tile is queued
                     while (true) {
-                        TileQueue q = manager.decodeQueue;
-                        t = (Tile) q.head;
-                        if (t != null) q.head = t.next;
+                        DelegatingCallback q = manager.decodeQueue;
+                        t = (Tile) q.target;
+                        if (t != null) q.target = t.next;
                         // The head is re-checked after every wake-up, since it may still be empty.
                         if (t != null) break;
                         manager.queueLock.wait();
