@@ -54,7 +54,7 @@ import app.settings.ui.IconSizeListener
 
 import iconmask.IconMaskPresenter
 
-import media.VideoLoadCallback
+import app.loader.ImageListListener
 
 import menu.MenuTouchListener
 
@@ -78,7 +78,7 @@ import tasks.UiTask
 
 import theme.ThemePreviewHolder
 
-import themes.ThemeCallback
+import listener.Listener
 
 import video.ProgressTask
 
@@ -104,8 +104,8 @@ import java.util.HashSet
  * the callback acts on, cast to its real type at call time.
  */
 class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, DataRewinder<InputStream>,
-    RippleCompleteListener, ValueSelectListener, VideoLoadCallback, IconSizeListener, Encoder<InputStream>,
-    MenuTouchListener, ResultCallback, ByteReader, PageChangeCallback, ThemeCallback,
+    RippleCompleteListener, ValueSelectListener, ImageListListener, IconSizeListener, Encoder<InputStream>,
+    MenuTouchListener, ResultCallback, ByteReader, PageChangeCallback, Listener,
     EventListener.Factory, PageListener, StrokeChangeListener {
 
     @JvmField
@@ -248,9 +248,9 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return success
     }
 
-    override fun onVideosLoaded(entries: ArrayList<*>) {
+    override fun onImagesLoaded(entries: ArrayList<*>) {
         val selector = target as VideoSelectorActivity
-        selector.videos = entries
+        selector.folders = entries
         val task = TaskRunner(this, 11)
         selector.runOnUiThread(task)
     }

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import app.adapter.MultiCallback;
-import app.callback.Listener;
+import listener.Listener;
 import app.coroutine.DefaultCoroutineContext;
 import app.dispatch.Dispatcher;
 import app.executor.GlideThreadFactory;
