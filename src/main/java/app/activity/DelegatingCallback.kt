@@ -264,7 +264,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return true
     }
 
-    override fun onScaleChanged(value: Float) {
+    override fun onSizeChanged(value: Float) {
         val presenter = target as IconMaskPresenter
         // With no options, the new scale is dropped and nothing is refreshed.
         if (presenter.options.size > 0) {
@@ -273,10 +273,10 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         }
     }
 
-    override fun onScaleStart(value: Float) {
+    override fun onPositionChanged(value: Float) {
     }
 
-    override fun onScaleEnd(value: Float) {
+    override fun onAlphaChanged(value: Float) {
     }
 
     fun onFinished() {

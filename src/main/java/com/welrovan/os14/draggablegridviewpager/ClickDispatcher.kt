@@ -237,8 +237,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             }
             12 -> {
                 val clock = target as SamsungWeatherClockView
-                WidgetWeatherActivity.refresh(clock)
-                WidgetWeatherActivity.launch(clock.getContext())
+                WidgetWeatherActivity.bindClockView(clock)
+                WidgetWeatherActivity.startWeatherActivity(clock.getContext())
             }
             13 -> {
                 val holder = target as FrameEditHolder
