@@ -71,7 +71,7 @@ import settings.ValueSelectListener
 
 import stroke.StrokeChangeListener
 
-import swatch.ColorSwatch
+import app.customization.OptionClickListener
 
 import app.ads.UiDispatchRunnable
 import tasks.UiTask
@@ -156,15 +156,15 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     }
 
     override fun onColorChanged(value: Int) {
-        val swatch = target as ColorSwatch
-        (swatch.colorView as ImageView).setImageDrawable(ColorDrawable(value))
+        val swatch = target as OptionClickListener
+        (swatch.data as ImageView).setImageDrawable(ColorDrawable(value))
         val selectedSwatchIndex = swatch.index
-        val swatches = swatch.colors as IntArray
+        val swatches = swatch.view as IntArray
         // Writes into the swatch's array in place, so the renderer receives the whole palette with
         // this one entry changed. The array is updated even when there is no renderer.
         swatches[selectedSwatchIndex] = value
 
-        val activity = swatch.activity as BreathLightSettingActivity
+        val activity = swatch.owner as BreathLightSettingActivity
         if (activity.effectView.getRenderer() != null) {
             activity.effectView.getRenderer().setColors(swatches)
         }
