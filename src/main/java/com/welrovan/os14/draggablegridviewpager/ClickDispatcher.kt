@@ -654,12 +654,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 val wallpaperPickerActivity = target as WallpaperPickerActivity
                 val builder = MaterialAlertDialogBuilder(wallpaperPickerActivity, BitmapLoader.getDialogTheme(wallpaperPickerActivity))
                 val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_file_info, null)
-                val mFileNameTv = view.findViewById<TextView>(R.id.file_name)
-                val mFileLastModendTV = view.findViewById<TextView>(R.id.file_celate_time)
-                val mFileWidthTV = view.findViewById<TextView>(R.id.file_width)
-                val mFileHeightTV = view.findViewById<TextView>(R.id.file_height)
-                val mFileSizeTV = view.findViewById<TextView>(R.id.file_size)
-                val mFilePathTV = view.findViewById<TextView>(R.id.file_path)
+                val mFileNameTv = view.findViewById<TextView>(R.id.file_name)!!
+                val mFileLastModendTV = view.findViewById<TextView>(R.id.file_celate_time)!!
+                val mFileWidthTV = view.findViewById<TextView>(R.id.file_width)!!
+                val mFileHeightTV = view.findViewById<TextView>(R.id.file_height)!!
+                val mFileSizeTV = view.findViewById<TextView>(R.id.file_size)!!
+                val mFilePathTV = view.findViewById<TextView>(R.id.file_path)!!
                 val file = wallpaperPickerActivity.wallpaperFile
                 val localPath: String
                 if (file != null) {
