@@ -36,7 +36,7 @@ import com.liveeffectlib.colorpicker.OnColorChangedListener
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity
 import com.videoclip.VideoClipActivity
 
-import core.PageChangeCallback
+import com.welrovan.os14.widget.flip.PageSelectedListener
 import core.ServiceLocator
 
 import decode.ByteReader
@@ -67,7 +67,7 @@ import preview.PreviewStateTask
 
 import app.handlers.RippleCompleteListener
 
-import settings.ValueSelectListener
+import handlers.ValueSelectedListener
 
 import stroke.StrokeChangeListener
 
@@ -104,8 +104,8 @@ import java.util.HashSet
  * the callback acts on, cast to its real type at call time.
  */
 class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, DataRewinder<InputStream>,
-    RippleCompleteListener, ValueSelectListener, ImageListListener, IconSizeListener, Encoder<InputStream>,
-    MenuTouchListener, ResultCallback, ByteReader, PageChangeCallback, Listener,
+    RippleCompleteListener, ValueSelectedListener, ImageListListener, IconSizeListener, Encoder<InputStream>,
+    MenuTouchListener, ResultCallback, ByteReader, PageSelectedListener, Listener,
     EventListener.Factory, PageListener, StrokeChangeListener {
 
     @JvmField
@@ -255,7 +255,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         selector.runOnUiThread(task)
     }
 
-    override fun onValueSelected(message: String): Boolean {
+    override fun onOptionSelected(message: String): Boolean {
         // A message that is not a decimal integer throws NumberFormatException.
         val value = message.toInt()
         val activity = target as PictureEffectSettingActivity
