@@ -52,7 +52,7 @@ import okhttp3.EventListener
 
 import app.settings.ui.IconSizeListener
 
-import iconmask.IconMaskPresenter
+import mask.IconMaskController
 
 import app.loader.ImageListListener
 
@@ -265,11 +265,11 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     }
 
     override fun onSizeChanged(value: Float) {
-        val presenter = target as IconMaskPresenter
+        val presenter = target as IconMaskController
         // With no options, the new scale is dropped and nothing is refreshed.
         if (presenter.options.size > 0) {
             (presenter.options[0] as IconMaskOption).scale = value
-            IconMaskPresenter.refresh(presenter)
+            IconMaskController.refresh(presenter)
         }
     }
 
