@@ -68,8 +68,8 @@ import q1.DismissClickListener
 
 import q6.PreferenceHelper
 
-import w5.NotificationGroup
-import w5.NotificationItemHolder
+import app.notification.NotificationGroup
+import notification.NotificationItemHolder
 import w5.OverlayHolder
 
 import common.BitmapLoader
@@ -757,14 +757,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 // This branch handles every action above 23, and any other value not listed.
                 val itemHolder = target as NotificationItemHolder
                 val adapter = itemHolder.adapter
-                // A KEY of -1 means no group is selected. The size check keeps removeAt within
+                // A selected position of -1 means no group is selected. The size check keeps removeAt within
                 // range.
-                if (adapter.KEY != -1) {
+                if (adapter.selectedPosition != -1) {
                     val groups = adapter.notificationGroups
-                    if (groups.size > adapter.KEY) {
+                    if (groups.size > adapter.selectedPosition) {
                         try {
-                            val group = adapter.notificationGroups.removeAt(adapter.KEY) as NotificationGroup
-                            for (sbn in group.notifications as ArrayList<StatusBarNotification>) {
+                            val group = adapter.notificationGroups.removeAt(adapter.selectedPosition) as NotificationGroup
+                            for (sbn in group.items as ArrayList<StatusBarNotification>) {
                                 val service = ShowBadgeListenerService.myService
                                 // Every notification in the removed group is cancelled. A null
                                 // service skips the cancel.
@@ -774,7 +774,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                             e.printStackTrace()
                         }
                         // The selection is reset and the list refreshed even if cancelling failed.
-                        adapter.KEY = -1
+                        adapter.selectedPosition = -1
                         adapter.notifyDataSetChanged()
                     }
                 }
