@@ -225,10 +225,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 if (listener != null) {
                     val playState = holder.playState
                     val frame = listener.target as ControlCenterPanel
-                    // An inactive panel toggles playback. An active panel sends the key event only
-                    // for play state 3; other states do nothing.
-                    if (!ControlCenterPanel.isActive(frame.panelState)) {
-                        ControlCenterPanel.togglePlayback(frame)
+                    // Without notification access, access is requested. With it, the key event is
+                    // sent only for play state 3; other states do nothing.
+                    if (!ControlCenterPanel.hasNotificationAccess(frame.context)) {
+                        ControlCenterPanel.requestNotificationAccess(frame)
                     } else if (playState == 3) {
                         val service = frame.musicService
                         service?.sendMusicKeyEvent(88)
