@@ -2,6 +2,7 @@ package app.calendar;
 
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -13,6 +14,8 @@ public class DigitalClockView extends LauncherKKWidgetHostView {
     public final TextView minuteView;
     public final TextView weekdayView;
     public final TextView dateView;
+    /** The clock app a tap opens (ActionClickListener); null: a tap does nothing. */
+    public Intent clickIntent;
 
     public DigitalClockView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,6 +2,7 @@ package app.calendar;
 
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 public class TextClockView extends LauncherKKWidgetHostView {
     public final TextView timeView;
     public final TextView dateView;
+    /** The clock app a tap opens (ActionClickListener); null: a tap does nothing. */
+    public Intent clickIntent;
 
     public TextClockView(Context context, AttributeSet attrs) {
         super(context, attrs);

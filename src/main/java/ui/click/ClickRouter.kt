@@ -20,7 +20,7 @@ import app.settings.ui.BaseThemeFragment
 import app.settings.ui.DialogHelper
 import app.settings.ui.LiveWallpaperFragment
 import app.settings.ui.WallpaperPreviewFragment
-import app.store2.ThemeOwnerFragment
+import app.store2.ShapeSelectionFragment
 import app.studio.ui.ColorEditBottomSheet
 import app.studio.ui.ColorPickerDialog
 import app.studio.ui.DecorationFragment
@@ -107,23 +107,23 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     val contentSizeScale = activity.iconConfig.contentSizeScale
                     val prefs = SharedPrefsManager.getInstance(activity)
                     SharedPrefsManager.putValue(prefs.getEditor(SharedPrefsManager.getPreferencesName(activity)), contentSizeScale, "theme_content_size_scale")
-                    prefs.commit()
+                    prefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
                     val iconThemeMatch = activity.iconConfig.iconThemeMatch
                     SharedPrefsManager.getInstance(activity).markAndPutInt(iconThemeMatch, SharedPrefsManager.getPreferencesName(activity), "icon_theme_match")
                     val strokeAutoFit = activity.iconConfig.shapeStrokeAutoFit
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val autoFitPrefs = SharedPrefsManager.getInstance(activity)
                     autoFitPrefs.putBoolean(SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color_auto_fit", strokeAutoFit)
-                    autoFitPrefs.commit()
+                    autoFitPrefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
                     val strokeColor = activity.iconConfig.shapeStrokeColor
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val colorPrefs = SharedPrefsManager.getInstance(activity)
                     colorPrefs.putInt(strokeColor, SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color")
-                    colorPrefs.commit()
+                    colorPrefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val resetPrefs = SharedPrefsManager.getInstance(activity)
                     resetPrefs.putBoolean(SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color_auto_fit", false)
-                    resetPrefs.commit()
+                    resetPrefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
                     // A null first entry counts as false.
                     val adaptAll = activity.iconConfig.adaptAllShapes[0] ?: false
                     SharedPrefsManager.getInstance(activity).markAndPutBoolean(SharedPrefsManager.getPreferencesName(activity), "icon_shape_adapter_all_fpp", adaptAll)
@@ -145,7 +145,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             }
             3 -> (target as VideoClipActivity).onBackPressed()
             4 -> LiuDigtalClock.onClockClick(target as LiuDigtalClock, v)
-            5 -> (target as ThemeOwnerFragment).requireActivity().onBackPressed()
+            5 -> (target as ShapeSelectionFragment).requireActivity().onBackPressed()
             6 -> (target as BaseThemeFragment).actionListener.onAction()
             7 -> {
                 val fragment = target as WallpaperPreviewFragment

@@ -216,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DeviceUtils.startIntentOrToast(context, intent3);
                     // The panel collapses only after the list is opened, not after a player is
                     // opened directly.
-                    controlCenterPanel.collapse();
+                    controlCenterPanel.close(true);
                     return;
                 }
                 return;
