@@ -13,10 +13,10 @@ import app.studio.ui.LogoFragment
 import app.thumbnail.SnapshotTask
 import com.android.customization.picker.theme.CustomThemeActivity
 import com.android.wallpaper.widget.BottomActionBar
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f
 import com.example.search.SearchActivity
 import com.galnerel.edit.studio.views.SeekbarContainerView
+import com.welrovan.os14.launcher.util.FileUtil
 import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView
 import com.welrovan.os14.widget.clock.ClockSettingActivity
 import com.welrovan.os14.widget.flip.FlipConfigAction
@@ -32,14 +32,11 @@ import com.parallax.compat.ParallaxWallpaperActivity
 import com.weather.widget.LiuDigtalClock
 import com.widgetbox.lib.framewidget.AddImageView
 import com.widgetbox.lib.framewidget.FrameEditActivity
-import executor.MainExecutor
+import util.MainExecutor
 import favorites.FavoriteStore
-import files.FileUtils
 import frame.FrameEditHolder
 import grid.GridSettingsFragment
 import sections.GridSettingsEntry
-import text.StringMatcher
-import text.StringReplacer
 import themepicker.ThemeStepHost
 import util.ListUtils
 
@@ -106,15 +103,15 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     // The parent folder is read before the delete, because the archive is searched
                     // for there afterwards.
                     val parentFile = s.fileRoot.parentFile
-                    FileUtils.deleteFile(s.fileRoot)
+                    PrefUtils.deleteFile(s.fileRoot)
                     val list = parentFile?.listFiles()
                     if (list != null) {
                         for (file in list) {
                             // "%20" is turned back into spaces before matching against the folder
                             // name plus ".zip". Only the first matching file is deleted, then the
                             // scan stops.
-                            val path = StringReplacer.replace(file.absolutePath, "%20", " ")
-                            if (StringMatcher.matches(path, s.fileRoot.name + ".zip", false)) {
+                            val path = file.absolutePath.replace("%20", " ")
+                            if (path.endsWith(s.fileRoot.name + ".zip", false)) {
                                 file.delete()
                                 break
                             }
@@ -122,7 +119,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     }
                     // The cached adapted-icon file is handled only when colour adaptation is on
                     // and the pack has a non-empty name.
-                    if (s.themeUtil.iconColorAdapted && s.themeUtil.iconPack != null) {
+                    if (s.themeUtil.isIconColorAdapterTheme && s.themeUtil.iconPack != null) {
                         val provider = s.themeUtil.iconPack
                         if (provider != null) {
                             val n2 = provider.packName
@@ -130,7 +127,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                                 val file = PrefUtils.getCacheFile(s, "icon_color_adapter_pack", s.themeUtil.iconPack?.packName ?: "")
                                 file.toString()
                                 if (file.exists()) {
-                                    e_2.j(file.absolutePath)
+                                    FileUtil.deleteFile(file.absolutePath)
                                 }
                             }
                         }

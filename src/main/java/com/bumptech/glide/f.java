@@ -1,6 +1,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.core.graphics.PathParser;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 
 import app.shapes.ShapeItem;
 import com.welrovan.os14.launcher.gesture.RotateGestureDetector;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 /** The app's base of two-finger rotate listeners (Workspace.RotateListener). */
 public class f implements RotateGestureDetector.OnRotateGestureListener {
@@ -91,6 +93,13 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     /** The most icon decorations that can be selected at once. */
     public static int n(android.content.Context context) {
         return 3;
+    }
+
+    /** Opens the store's search for type ("theme" or "wallpaper"). */
+    public static void I(Context context, String type) {
+        Intent intent = new Intent(context, ThemeSearchMainActivity.class);
+        intent.putExtra(ThemeSearchMainActivity.EXTRA_SEARCH_TYPE, type);
+        context.startActivity(intent);
     }
 
     /** Reports an analytics event. */
