@@ -220,8 +220,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 (target as SearchActivity).let {
                     // Clearing the query restores the starting layout: hot words and history are
                     // shown, results are hidden.
-                    it.binding.searchInput.text = ""
-                    it.binding.hotWordsPanel.visibility = View.VISIBLE
+                    it.binding.searchInput.setText("")
+                    it.binding.hotWordContainer.visibility = View.VISIBLE
                     it.binding.historyPanel.visibility = View.VISIBLE
                     it.binding.resultList.visibility = View.GONE
                 }
