@@ -8,15 +8,20 @@ import android.widget.ImageView
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.MutableLiveData
 
 import app.listener.TaskRunner
 
-import async.ResultCallback
+import customization.ResultCallback
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.p_2
 import com.android.customization.model.mask.IconMaskOption
-import com.bumptech.glide.load.data.g
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.gallery.imageselector.VideoSelectorActivity
 import com.google.android.gms.internal.play_billing.zzai
 import com.google.android.gms.internal.play_billing.zzb
@@ -31,58 +36,53 @@ import com.liveeffectlib.colorpicker.OnColorChangedListener
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity
 import com.videoclip.VideoClipActivity
 
-import core.PageChangeCallback
+import com.welrovan.os14.widget.flip.PageSelectedListener
 import core.ServiceLocator
 
 import decode.ByteReader
 import decode.EndOfStreamException
-import decode.RewindableInputStream
 
 import display.DisplaySettings
 
 import app.studio.ui.StrokeFragment
 
-import encode.DataEncoder
-import encode.EncodeOptions
 
-import http.CallEvents
-import http.CallEventsFactory
-import http.CallHandle
+import okhttp3.Call
+import okhttp3.EventListener
 
 import app.settings.ui.IconSizeListener
 
-import iconmask.IconMaskPresenter
+import mask.IconMaskController
 
-import media.VideoLoadCallback
+import app.loader.ImageListListener
 
 import menu.MenuTouchListener
 
-import pages.DecorationFragment
+import app.studio.ui.DecorationFragment
 import pages.ItemFragment
 import pages.PageListener
 
-import pool.BufferPool
 
 import preview.PreviewStateTask
 
 import app.handlers.RippleCompleteListener
 
-import settings.ValueSelectListener
+import handlers.ValueSelectedListener
 
 import stroke.StrokeChangeListener
 
-import swatch.ColorSwatch
+import app.customization.OptionClickListener
 
 import app.ads.UiDispatchRunnable
 import tasks.UiTask
 
 import theme.ThemePreviewHolder
 
-import themes.ThemeCallback
+import listener.Listener
 
 import video.ProgressTask
 
-import wallpaper.picker.PickerState
+import app.picker.PickerState
 import wallpaper.picker.PickerStateViewModel
 
 import java.io.File
@@ -103,10 +103,10 @@ import java.util.HashSet
  * behaviour where one method serves more than one use, and [target] holds the object
  * the callback acts on, cast to its real type at call time.
  */
-class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, g,
-    RippleCompleteListener, ValueSelectListener, VideoLoadCallback, IconSizeListener, DataEncoder,
-    MenuTouchListener, ResultCallback, ByteReader, PageChangeCallback, ThemeCallback,
-    CallEventsFactory, PageListener, StrokeChangeListener {
+class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<ActivityResult>, DataRewinder<InputStream>,
+    RippleCompleteListener, ValueSelectedListener, ImageListListener, IconSizeListener, Encoder<InputStream>,
+    MenuTouchListener, ResultCallback, ByteReader, PageSelectedListener, Listener,
+    EventListener.Factory, PageListener, StrokeChangeListener {
 
     @JvmField
     val kind: Int
@@ -130,11 +130,11 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     }
 
     /** Wraps the stream in a rewindable buffered stream (kind 5). */
-    constructor(inputStream: InputStream, bufferPool: BufferPool) {
+    constructor(inputStream: InputStream, bufferPool: ArrayPool) {
         kind = 5
-        val bufferedStream = RewindableInputStream(inputStream, bufferPool)
+        val bufferedStream = RecyclableBufferedInputStream(inputStream, bufferPool)
         this.target = bufferedStream
-        // d() resets to this mark. The limit is 5 * 1024 * 1024 = 5,242,880 bytes.
+        // rewindAndGet() resets to this mark. The limit is 5 * 1024 * 1024 = 5,242,880 bytes.
         bufferedStream.mark(5 * 1024 * 1024)
     }
 
@@ -156,22 +156,22 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     }
 
     override fun onColorChanged(value: Int) {
-        val swatch = target as ColorSwatch
-        (swatch.colorView as ImageView).setImageDrawable(ColorDrawable(value))
+        val swatch = target as OptionClickListener
+        (swatch.data as ImageView).setImageDrawable(ColorDrawable(value))
         val selectedSwatchIndex = swatch.index
-        val swatches = swatch.colors as IntArray
+        val swatches = swatch.view as IntArray
         // Writes into the swatch's array in place, so the renderer receives the whole palette with
         // this one entry changed. The array is updated even when there is no renderer.
         swatches[selectedSwatchIndex] = value
 
-        val activity = swatch.activity as BreathLightSettingActivity
+        val activity = swatch.owner as BreathLightSettingActivity
         if (activity.effectView.getRenderer() != null) {
             activity.effectView.getRenderer().setColors(swatches)
         }
     }
 
-    override fun b() {
-        (target as RewindableInputStream).release()
+    override fun cleanup() {
+        (target as RecyclableBufferedInputStream).release()
     }
 
     override fun back(selectedId: String?) {
@@ -187,13 +187,13 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return (readUInt8().toInt() shl 8) or readUInt8().toInt()
     }
 
-    override fun create(call: CallHandle?): CallEvents {
-        return target as CallEvents
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     /** Rewinds the buffered stream and returns it. */
-    override fun d(): Any {
-        val stream = target as RewindableInputStream
+    override fun rewindAndGet(): InputStream {
+        val stream = target as RecyclableBufferedInputStream
         stream.reset()
         return stream
     }
@@ -213,12 +213,12 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
 
     /** Copies the stream into [outFile]; returns false when writing fails. */
     override fun encode(
-        options: Any?,
+        options: InputStream,
         outFile: File,
-        encodeOptions: EncodeOptions?
+        encodeOptions: Options
     ): Boolean {
         val byteBuffer = options as InputStream
-        val bufferPool = target as BufferPool
+        val bufferPool = target as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and handed back in finally on every path.
         val buffer = bufferPool.get(65536, ByteArray::class.java) as ByteArray
         var outputStream: OutputStream? = null
@@ -248,14 +248,14 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return success
     }
 
-    override fun onVideosLoaded(entries: ArrayList<*>) {
+    override fun onImagesLoaded(entries: ArrayList<*>) {
         val selector = target as VideoSelectorActivity
-        selector.videos = entries
+        selector.folders = entries
         val task = TaskRunner(this, 11)
         selector.runOnUiThread(task)
     }
 
-    override fun onValueSelected(message: String): Boolean {
+    override fun onOptionSelected(message: String): Boolean {
         // A message that is not a decimal integer throws NumberFormatException.
         val value = message.toInt()
         val activity = target as PictureEffectSettingActivity
@@ -264,19 +264,19 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         return true
     }
 
-    override fun onScaleChanged(value: Float) {
-        val presenter = target as IconMaskPresenter
+    override fun onSizeChanged(value: Float) {
+        val presenter = target as IconMaskController
         // With no options, the new scale is dropped and nothing is refreshed.
         if (presenter.options.size > 0) {
             (presenter.options[0] as IconMaskOption).scale = value
-            IconMaskPresenter.refresh(presenter)
+            IconMaskController.refresh(presenter)
         }
     }
 
-    override fun onScaleStart(value: Float) {
+    override fun onPositionChanged(value: Float) {
     }
 
-    override fun onScaleEnd(value: Float) {
+    override fun onAlphaChanged(value: Float) {
     }
 
     fun onFinished() {
@@ -333,7 +333,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         when (kind) {
             17 -> {
             }
-            else -> (target as PickerStateViewModel).state.setValue(PickerState.ERROR)
+            else -> ((target as PickerStateViewModel).state.value as MutableLiveData<Any?>).setValue(PickerState.ERROR)
         }
     }
 
@@ -360,7 +360,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
                     holder.view.post(PreviewStateTask(this, enabled))
                 }
             }
-            else -> (target as PickerStateViewModel).state.setValue(PickerState.SUCCESS)
+            else -> ((target as PickerStateViewModel).state.value as MutableLiveData<Any?>).setValue(PickerState.SUCCESS)
         }
     }
 
@@ -410,18 +410,18 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
      * Links [node] in front of the current chain unless it is already part of it.
      * Returns true when the chain was empty before.
      */
-    fun push(node: PendingNode): Boolean {
+    fun push(node: Tile): Boolean {
         // Walks the whole chain and compares by identity, so a node already linked anywhere stays
         // where it is and false is returned. Pushing C onto A→B gives C→A→B and returns false.
         // Pushing onto an empty chain returns true.
-        var current = target as PendingNode?
+        var current = target as Tile?
         while (current != null) {
             if (current === node) {
                 return false
             }
             current = current.next
         }
-        val head = target as PendingNode?
+        val head = target as Tile?
         val wasEmpty = head == null
         node.next = head
         target = node

@@ -56,20 +56,20 @@ import app.widget.WeatherInfo
 
 import app.widget.core.WeatherTask
 
-import app.calendar.ToastHelper
+import app.toast.ToastHelper
 
 import la.FrameEditHolder
 
 import na.BitmapBoundsCalculator
 
-import od.ImagePickerHelper
+import app.studio.ui.ImagePickerHelper
 
 import q1.DismissClickListener
 
 import q6.PreferenceHelper
 
-import w5.NotificationGroup
-import w5.NotificationItemHolder
+import app.notification.NotificationGroup
+import notification.NotificationItemHolder
 import w5.OverlayHolder
 
 import common.BitmapLoader
@@ -85,7 +85,7 @@ import java.util.Date
 
 import musicplayer.MusicControlView
 
-import settings.BaseSetting
+import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity
 
 /** Click listener that runs one of several handlers on [target], chosen by [action]. */
 class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : View.OnClickListener {
@@ -176,7 +176,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             7 -> {
                 val holder = target as UpgradePrimeDialogActivity
                 // The opt-out is saved before the purchase flow starts, whatever its outcome.
-                if (holder.noShowCheck.isChecked) {
+                if (holder.noShowCheckBox.isChecked) {
                     SharedPrefsManager.getInstance(holder).markAndPutBoolean("launcher_extra_pre_name", "no_show_popup_prime", true)
                 }
                 holder.billing.launchPrime("os14_prime_all")
@@ -225,10 +225,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 if (listener != null) {
                     val playState = holder.playState
                     val frame = listener.target as ControlCenterPanel
-                    // An inactive panel toggles playback. An active panel sends the key event only
-                    // for play state 3; other states do nothing.
-                    if (!ControlCenterPanel.isActive(frame.panelState)) {
-                        ControlCenterPanel.togglePlayback(frame)
+                    // Without notification access, access is requested. With it, the key event is
+                    // sent only for play state 3; other states do nothing.
+                    if (!ControlCenterPanel.hasNotificationAccess(frame.context)) {
+                        ControlCenterPanel.requestNotificationAccess(frame)
                     } else if (playState == 3) {
                         val service = frame.musicService
                         service?.sendMusicKeyEvent(88)
@@ -237,8 +237,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             }
             12 -> {
                 val clock = target as SamsungWeatherClockView
-                WidgetWeatherActivity.refresh(clock)
-                WidgetWeatherActivity.launch(clock.getContext())
+                WidgetWeatherActivity.bindClockView(clock)
+                WidgetWeatherActivity.startWeatherActivity(clock.getContext())
             }
             13 -> {
                 val holder = target as FrameEditHolder
@@ -266,7 +266,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                         holder.cropSource = snapshot
                         // On this path no result is set, and the activity still finishes below.
                         if (snapshot == null || holder.frameBitmap == null) {
-                            ToastHelper.makeToast(holder, 0, "Something error happen").show()
+                            ToastHelper.makeText(holder, 0, "Something error happen").show()
                         } else {
                             val frame = holder.frameBitmap!!
                             // This crops a frame-sized area centred in the snapshot. For example,
@@ -540,7 +540,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
             }
 
             15 -> {
-                val baseSetting = target as BaseSetting
+                val baseSetting = target as BaseSettingActivity
                 baseSetting.finish()
             }
 
@@ -654,12 +654,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 val wallpaperPickerActivity = target as WallpaperPickerActivity
                 val builder = MaterialAlertDialogBuilder(wallpaperPickerActivity, BitmapLoader.getDialogTheme(wallpaperPickerActivity))
                 val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_file_info, null)
-                val mFileNameTv = view.findViewById<TextView>(R.id.file_name)
-                val mFileLastModendTV = view.findViewById<TextView>(R.id.file_celate_time)
-                val mFileWidthTV = view.findViewById<TextView>(R.id.file_width)
-                val mFileHeightTV = view.findViewById<TextView>(R.id.file_height)
-                val mFileSizeTV = view.findViewById<TextView>(R.id.file_size)
-                val mFilePathTV = view.findViewById<TextView>(R.id.file_path)
+                val mFileNameTv = view.findViewById<TextView>(R.id.file_name)!!
+                val mFileLastModendTV = view.findViewById<TextView>(R.id.file_celate_time)!!
+                val mFileWidthTV = view.findViewById<TextView>(R.id.file_width)!!
+                val mFileHeightTV = view.findViewById<TextView>(R.id.file_height)!!
+                val mFileSizeTV = view.findViewById<TextView>(R.id.file_size)!!
+                val mFilePathTV = view.findViewById<TextView>(R.id.file_path)!!
                 val file = wallpaperPickerActivity.wallpaperFile
                 val localPath: String
                 if (file != null) {
@@ -757,14 +757,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 // This branch handles every action above 23, and any other value not listed.
                 val itemHolder = target as NotificationItemHolder
                 val adapter = itemHolder.adapter
-                // A KEY of -1 means no group is selected. The size check keeps removeAt within
+                // A selected position of -1 means no group is selected. The size check keeps removeAt within
                 // range.
-                if (adapter.KEY != -1) {
+                if (adapter.selectedPosition != -1) {
                     val groups = adapter.notificationGroups
-                    if (groups.size > adapter.KEY) {
+                    if (groups.size > adapter.selectedPosition) {
                         try {
-                            val group = adapter.notificationGroups.removeAt(adapter.KEY) as NotificationGroup
-                            for (sbn in group.notifications as ArrayList<StatusBarNotification>) {
+                            val group = adapter.notificationGroups.removeAt(adapter.selectedPosition) as NotificationGroup
+                            for (sbn in group.items as ArrayList<StatusBarNotification>) {
                                 val service = ShowBadgeListenerService.myService
                                 // Every notification in the removed group is cancelled. A null
                                 // service skips the cancel.
@@ -774,7 +774,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                             e.printStackTrace()
                         }
                         // The selection is reset and the list refreshed even if cancelling failed.
-                        adapter.KEY = -1
+                        adapter.selectedPosition = -1
                         adapter.notifyDataSetChanged()
                     }
                 }
