@@ -1,0 +1,31 @@
+// Stand-in for OkHttp's Request under its obfuscated name lc.m0 (backed by okhttp3.Request), made by the builder
+// role of app.prefs.SharedPrefsManager: store the url (b0_2), method the method, context the body, headers the
+// header builder (z_2), handler the typed tags.
+package lc;
+
+import java.util.Map;
+
+import app.prefs.SharedPrefsManager;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public final class m0 {
+    public final Request request;
+
+    public m0(SharedPrefsManager builder) {
+        Request.Builder b = new Request.Builder()
+                .url(((b0_2) builder.store).url)
+                .headers(((z_2) builder.headers).builder.build())
+                .method((String) builder.method, builder.context == null ? null : RequestBody.create(null, new byte[0]));
+        for (Map.Entry<?, ?> tag : ((Map<?, ?>) builder.handler).entrySet()) {
+            b.tag((Class) tag.getKey(), tag.getValue());
+        }
+        request = b.build();
+    }
+
+    @Override
+    public String toString() {
+        return request.toString();
+    }
+}
