@@ -47,8 +47,8 @@ import app.handlers.ResultListener
 import app.handlers.RippleCompleteListener
 import app.icon.IconSectionController
 import app.iconback.IconBackFragment
-import app.io.AdUtils
-import app.io.EndOfStreamException
+import decode.ByteReader
+import decode.EndOfStreamException
 import app.math.RangeUtils
 import app.observer.StateObserver
 import app.observer.StateStore
@@ -89,7 +89,7 @@ import java.util.LinkedList
  */
 class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeedListener, IconBackChangeListener,
     AdComponentViewParentApi, IconSizeListener, RippleCompleteListener, ResultListener, EffectSelectListener,
-    n_2, AdUtils, ModuleCollector, ParamChangeListener, PreviewListener, TaskCallback {
+    n_2, ByteReader, ModuleCollector, ParamChangeListener, PreviewListener, TaskCallback {
 
     val kind: Int
 
@@ -186,10 +186,10 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
 
     @Throws(IOException::class)
-    override fun readUnsignedShort(): Int {
+    override fun readUInt16(): Int {
         // Big-endian, first byte high, because Kotlin evaluates operands left to right. Bytes 0x12
         // then 0x34 give 0x1234 (4660). End of stream on either byte throws.
-        return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
+        return (readUInt8().toInt() shl 8) or readUInt8().toInt()
     }
 
 
@@ -369,7 +369,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
 
     @Throws(IOException::class)
-    override fun readUnsignedByte(): Short {
+    override fun readUInt8(): Short {
         // read() gives 0..255 or -1; -1 becomes EndOfStreamException, so callers never see a
         // negative value.
         val b = (target as InputStream).read()
@@ -511,7 +511,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      * read and the stream had already ended. A length of 0 returns 0 without touching the stream.
      */
     @Throws(IOException::class)
-    override fun readFully(b: ByteArray, length: Int): Int {
+    override fun read(b: ByteArray, length: Int): Int {
         var bytes = 0
         var bytesRead: Int
 

@@ -17,8 +17,8 @@ import bitmaps.DecodeRequest
 import cache.CachedValue
 import cache.StrongCache
 import cache.WeakCache
-import callbacks.ApplyCallback
-import callbacks.OptionsCallback
+import manager.ApplyCallback
+import manager.ClockFaceCallback
 import coil.memory.MemoryCache
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
@@ -32,8 +32,6 @@ import com.welrovan.select.activities.SelectAppsActivity
 import com.welrovan.theme.store.LiveWallpaper
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.liveeffectlib.PictureEffectSettingActivity
-import drawable.BitmapDrawableHandle
-import engine.ResourceHandle
 import grid.GridFragment
 import grid.GridOptionListener
 import handlers.ValueSelectedListener
@@ -42,8 +40,12 @@ import iconpack.IconPackOption
 import iconpack.IconPackSectionController
 import iconpack.LeadingOption
 import app.settings.ui.ListHolder
-import load.KeyUpdater
-import load.LoadOptions
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import android.graphics.drawable.BitmapDrawable
 import load.ResultEncoder
 import app.studio.ui.LogoFragment
 import optionlist.OptionItemAdapter
@@ -59,7 +61,6 @@ import store.OwnerPredicate
 import store.StoreConfig
 import store.ValuePredicate
 import store.WallpaperLoadListener
-import transcode.Transcoder
 import app.calendar.FileUtils
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -68,9 +69,9 @@ import java.util.Collections
 import java.util.Objects
 
 // One object serves many callbacks: [kind] selects the behaviour and [delegate] holds the object it works on.
-class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedListener, OptionsCallback,
-    Listener, BitmapCallback, ValueSelectedListener, com.android.billingclient.api.s_2, KeyUpdater,
-    LoadMoreListener, Action, Transcoder, WallpaperLoadListener, AdjustListener, StrongCache {
+class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedListener, ClockFaceCallback,
+    Listener, BitmapCallback, ValueSelectedListener, com.android.billingclient.api.s_2, Option.CacheKeyUpdater<Any>,
+    LoadMoreListener, Action, ResourceTranscoder<Bitmap, BitmapDrawable>, WallpaperLoadListener, AdjustListener, StrongCache {
 
     @JvmField
     val kind: Int
@@ -167,7 +168,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
      * A null value adds nothing to the digest, not even the bytes. Otherwise the bytes go in
      * first, then the int as four big-endian bytes, so 1 adds 00 00 00 01.
      */
-    override fun update(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         val intValue = value as Int?
         if (intValue != null) {
             messageDigest.update(bytes)
@@ -180,9 +181,8 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
         }
     }
 
-    override fun transcode(resource: ResourceHandle?, options: LoadOptions): ResourceHandle? {
-     // A null resource passes through as null.
-     return if(resource==null) null else BitmapDrawableHandle(delegate as Resources, resource)
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
+     return LazyBitmapDrawableResource.obtain(delegate as Resources, resource)
     }
 
     override fun onOptionSelected(value: String): Boolean {

@@ -59,7 +59,7 @@ import app.studio.ui.DecorationFragment
 import app.studio.ui.StrokeFragment
 import app.studio.ui.TextureFragment
 import app.studio.ui.TextureImportAction
-import tasks.TaskRunnable
+import app.listener.TaskRunner
 import videoexport.VideoExportBuilder
 import videosize.SizeInfo
 
@@ -202,7 +202,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (exporter.executor == null) {
                         exporter.executor = Executors.newSingleThreadExecutor()
                     }
-                    exporter.executor!!.execute(TaskRunnable(exporter, 14))
+                    exporter.executor!!.execute(TaskRunner(exporter, 14))
                 }
             }
             3 -> (target as SidebarLayoutCustom).let { view ->

@@ -59,7 +59,7 @@ import app.prefs.SharedPrefsManager;
 import app.ui2.EditorFragment;
 import app.teaching.TeachingViewFadeListener;
 import video.VideoComposer;
-import video.VideoExportBuilder;
+import videoexport.VideoExportBuilder;
 import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;
 
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                 inputStream = new FileInputStream(file2);
             } catch (FileNotFoundException e) {
                 FileNotFoundException openError = e;
-                Uri uri = exportBuilder.srcUri;
+                Uri uri = exportBuilder.sourceUri;
                 // When the path cannot be opened, the content URI is tried next. If that also
                 // fails, the error reported is the one from the path.
                 if (uri != null) {
@@ -305,7 +305,7 @@ public final class TaskRunner implements Runnable {
                         inputStream = (FileInputStream) exportBuilder.contentResolver.openInputStream(uri);
                     } catch (FileNotFoundException e2) {
                         e2.printStackTrace();
-                        DelegatingCallback backCallback = exportBuilder.callback;
+                        DelegatingCallback backCallback = exportBuilder.progressCallback;
                         if (backCallback != null) {
                             backCallback.onVideoClipError(openError);
                             return;
@@ -319,15 +319,15 @@ public final class TaskRunner implements Runnable {
                 composer.inputFd = inputStream.getFD();
             } catch (IOException e) {
                 e.printStackTrace();
-                DelegatingCallback backCallback3 = exportBuilder.callback;
+                DelegatingCallback backCallback3 = exportBuilder.progressCallback;
                 if (backCallback3 != null) {
                     backCallback3.onVideoClipError(e);
                 }
                 return;
             }
             // Rotation falls back to 0 when it cannot be read.
-            int rotation = getVideoRotation(exportBuilder.srcUri, exportBuilder.srcPath, exportBuilder.context);
-            SizeInfo sizeInfo = getVideoSize(exportBuilder.srcUri, exportBuilder.srcPath, exportBuilder.context);
+            int rotation = getVideoRotation(exportBuilder.sourceUri, exportBuilder.srcPath, exportBuilder.context);
+            SizeInfo sizeInfo = getVideoSize(exportBuilder.sourceUri, exportBuilder.srcPath, exportBuilder.context);
             VideoFilter filter = exportBuilder.filter;
             if (filter == null) {
                 exportBuilder.filter = new VideoFilter();
@@ -393,10 +393,10 @@ public final class TaskRunner implements Runnable {
                         break;
                     }
                 }
-                composer.compose(str, outputSize, listener, bitrate, frameRate, rotationType, sizeInfo, exportBuilder.fillMode, exportBuilder.playbackMode, exportBuilder.trimStart, exportBuilder.trimEnd);
+                composer.compose(str, outputSize, listener, bitrate, frameRate, rotationType, sizeInfo, exportBuilder.fillMode, exportBuilder.playbackMode, exportBuilder.trimStartMs, exportBuilder.trimEndMs);
             } catch (Exception e) {
                 e.printStackTrace();
-                DelegatingCallback backCallback4 = exportBuilder.callback;
+                DelegatingCallback backCallback4 = exportBuilder.progressCallback;
                 if (backCallback4 != null) {
                     backCallback4.onVideoClipError(e);
                 }
@@ -405,7 +405,7 @@ public final class TaskRunner implements Runnable {
                 exportBuilder.executor.shutdown();
                 return;
             }
-            DelegatingCallback backCallback2 = exportBuilder.callback;
+            DelegatingCallback backCallback2 = exportBuilder.progressCallback;
             if (backCallback2 != null) {
                 backCallback2.onVideoClipReady();
             }
