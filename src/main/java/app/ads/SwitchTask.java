@@ -104,13 +104,13 @@ public final class SwitchTask implements Runnable {
                     return;
                 }
             case 1:
-                ContentLoadingProgressBar.b((ContentLoadingProgressBar) obj);
+                ((ContentLoadingProgressBar) obj).show();
                 return;
             case 2:
                 WindowAreaControllerImpl.a((WindowAreaSessionCallback) obj);
                 return;
             case 3:
-                BottomAppBar.a((View) obj);
+                ((View) obj).requestLayout();
                 return;
             case 4:
                 ((MaterialBackOrchestrator) obj).startListeningForBackCallbacksWithPriorityOverlay();

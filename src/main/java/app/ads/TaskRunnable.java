@@ -39,7 +39,7 @@ import app.calendar.FileUtils;
 import widget.clock.ClockImageWidget;
 import helper.PackageResourceHelper;
 import iconshape.IconShapeTask;
-import icontheme.IconThemeStore;
+import core.IconThemeStore;
 import iconprovider.IconProvider;
 import sites.SiteAdapter;
 import motion.PicMotionController;

@@ -39,7 +39,7 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
             }
 
             1 -> {
-                ComponentActivity.e(target as ComponentActivity)
+                (target as ComponentActivity).invalidateMenu()
             }
 
             2 -> {
@@ -47,11 +47,11 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
             }
 
             3 -> {
-                Fragment.f(target as Fragment)
+                (target as Fragment).startPostponedEnterTransition()
             }
 
             4 -> {
-                ComputableLiveData.b(target as ComputableLiveData<*>)
+                (target as ComputableLiveData<*>).invalidate()
             }
 
             5 -> {

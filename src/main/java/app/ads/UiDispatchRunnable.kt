@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.util.Consumer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
+import androidx.window.layout.WindowLayoutInfo
 import clock.ClockUpdateListener
 import com.welrovan.os14.launcher.R
 import com.welrovan.os14.launcher.Utilities
@@ -51,11 +51,13 @@ class UiDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
 
             2 -> {
-                ActivityCompat.a(target as android.app.Activity)
+                ActivityCompat.recreate(target as android.app.Activity)
             }
 
             3 -> {
-                ExtensionWindowBackendApi0.a(target as Consumer<*>)
+                // No window extensions here: the layout listener hears one layout without display features.
+                @Suppress("UNCHECKED_CAST")
+                (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
             }
 
             4 -> {
