@@ -72,7 +72,7 @@ import app.store.WallpaperFeedListener
 import app.studio.ui.ColorEditBottomSheet
 import app.studio.ui.ShadowEditFragment
 import app.studio.ui.ShadowFragment
-import app.task.TaskCallback
+import manager.ApplyCallback
 import app.time.Debouncer
 import app.wallpaper.WallpaperGridFragment
 
@@ -89,7 +89,7 @@ import java.util.LinkedList
  */
 class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeedListener, IconBackChangeListener,
     AdComponentViewParentApi, IconSizeListener, RippleCompleteListener, ResultListener, EffectSelectListener,
-    n_2, ByteReader, ModuleCollector, ParamChangeListener, PreviewListener, TaskCallback {
+    n_2, ByteReader, ModuleCollector, ParamChangeListener, PreviewListener, ApplyCallback {
 
     val kind: Int
 

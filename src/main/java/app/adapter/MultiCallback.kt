@@ -31,7 +31,7 @@ import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import h8.RenderThread
 import j8.OptionListener
-import j8.TaskCallback
+import manager.ApplyCallback
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -60,7 +60,7 @@ import com.bumptech.glide.load.Option
  */
 class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     : ActivityResultCallback<Any?>, HueFunction, OptionItem, OnColorSelectedListener, AdViewParentApi,
-  RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, TaskCallback, OptionListener,
+  RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, ApplyCallback, OptionListener,
   EventListener, EntryFactory {
 
   /**
