@@ -34,6 +34,11 @@ public class LiuDigtalClock extends FrameLayout {
         textColor = color;
     }
 
+    /** The clock's tick (ThemeDispatchRunnable 12): this stand-in shows no time of its own, so it only redraws. */
+    public static void updateClock(LiuDigtalClock clock) {
+        clock.invalidate();
+    }
+
     /** A tap on the clock opens the alarm clock. */
     public static void onClockClick(LiuDigtalClock clock, android.view.View view) {
         android.content.Intent intent = new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);

@@ -172,7 +172,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      * Opens the editor only after a reward, passing the preview's wallpaper item, which may be
      * null.
      */
-    override fun openEditor() {
+    override fun onAction() {
         val previewActivity = target as PreviewActivity
         if (previewActivity.isRewarded) {
             val wallpaperItem: WallpaperItem? = previewActivity.wallpaperItem
@@ -573,7 +573,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
     }
 
     /**
-     * openEditor does nothing until this flag is set.
+     * onAction does nothing until this flag is set.
      */
     override fun onAdReward() {
         (target as PreviewActivity).isRewarded = true

@@ -44,7 +44,6 @@ import m.CacheResult
 import m.CacheSession
 import n0.ThemeState
 import n1.SourceColor
-import od.ImagePickerHelper
 import t.EventListener
 import t2.Entry
 import t2.EntryFactory
@@ -276,8 +275,8 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     // The slot is stored before the picker opens so the result can be matched to it.
     pictureEffectSettingActivity.pickSlot = slot
     val imagePickerHolder = pictureEffectSettingActivity.pickImageLauncher
-    ImagePickerHelper.launch(PickVisualMediaRequest.Builder(),
-        ActivityResultContracts.PickVisualMedia.ImageOnly, imagePickerHolder)
+    imagePickerHolder.launch(PickVisualMediaRequest.Builder()
+        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     return false
   }
 }

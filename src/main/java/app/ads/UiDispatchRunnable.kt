@@ -17,7 +17,7 @@ import com.welrovan.os14.launcher.Utilities
 import com.welrovan.os14.launcher.blur.BlurDrawable
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.util.UIUtil
-import com.welrovan.os14.launcher.views.ObservableNestedScrollView
+import com.example.search.view.ObservableNestedScrollView
 import com.welrovan.os14.slidingmenu.lib.BlurConstraintLayout
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom
 import com.videoclip.VideoClipActivity
