@@ -22,7 +22,7 @@ import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
-import com.welrovan.os14.ripple.layout.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.welrovan.os14.widget.clock.ClockView;
 import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.liveeffectlib.picmotion.PicMotionActivity;
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                 // flag is set. Clearing the flag ends the chain.
                 if (Launcher.isShowTeachingView) {
                     teachingView.showTip(2131953859);
-                    teachingView.postDelayed(teachingView.nextTipRunnable, 2600L);
+                    teachingView.postDelayed(teachingView.tipRunnable, 2600L);
                     break;
                 }
                 break;
