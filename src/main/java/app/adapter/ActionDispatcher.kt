@@ -36,7 +36,6 @@ import com.liveeffectlib.wallpaper.WallpaperItem
 import app.actionbar.BottomAction
 import app.ads.AdCallback
 import app.billing.BillingManager
-import app.collection.CollectionUtils
 import app.common.ListUtils
 import app.common.ParamChangeListener
 import app.effect.EffectSelectListener
@@ -49,7 +48,6 @@ import app.icon.IconSectionController
 import app.iconback.IconBackFragment
 import decode.ByteReader
 import decode.EndOfStreamException
-import app.math.RangeUtils
 import app.observer.StateObserver
 import app.observer.StateStore
 import app.policy.DefaultPolicy
@@ -206,7 +204,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             if (ListUtils.hasItems(allWallpapers)) {
                 val feedList = view.wallpapers
                 feedList.clear()
-                val shuffled = CollectionUtils.toMutableList(allWallpapers!!)
+                val shuffled = allWallpapers!!.toMutableList()
                 // Shows a random pick of at most 20: 50 items give 20 random ones, while 7 items
                 // give all 7 in random order.
                 Collections.shuffle(shuffled)
@@ -475,7 +473,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
                     "radius" -> {
                         val fragment = target as ShadowFragment
                         // Radius is kept at 1 or more, so 0.3 is stored as 1.
-                        fragment.shadow.radius = RangeUtils.coerceAtLeast(value, 1.0f)
+                        fragment.shadow.radius = value.coerceAtLeast(1.0f)
                     }
                 }
             }

@@ -47,8 +47,6 @@ import n1.SourceColor
 import t.EventListener
 import t2.Entry
 import t2.EntryFactory
-import va.ColorPair
-import wa.ListUtils
 import z.HueFunction
 import com.bumptech.glide.load.Option
 
@@ -76,12 +74,12 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
       9 -> target = ByteBuffer.allocate(java.lang.Long.BYTES)
       else -> {
         // (hue, value) breakpoints read by get()
-        target = ListUtils.of(
-            ColorPair(0, 120), ColorPair(21, 120),
-            ColorPair(51, 20), ColorPair(121, 45),
-            ColorPair(151, 20), ColorPair(191, 15),
-            ColorPair(271, 20),
-            ColorPair(321, 120), ColorPair(360, 120))
+        target = listOf(
+            Pair(0, 120), Pair(21, 120),
+            Pair(51, 20), Pair(121, 45),
+            Pair(151, 20), Pair(191, 15),
+            Pair(271, 20),
+            Pair(321, 120), Pair(360, 120))
       }
     }
   }
@@ -101,7 +99,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
 
   @Suppress("UNCHECKED_CAST")
   override fun get(source: SourceColor): Double {
-    return FileCopier.valueForHue(source.hue, target as List<ColorPair<Int, Int>>)
+    return FileCopier.valueForHue(source.hue, target as List<Pair<Int, Int>>)
   }
 
   fun openEntry(): CacheResult? {

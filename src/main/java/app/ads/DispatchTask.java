@@ -29,11 +29,11 @@ import app.coroutines.dispatch.SerialDispatcher;
 import app.executor.ExecutorPool;
 import app.executor.TaskExecutor;
 import app.filter.GlFilter;
-import app.gallery.ImageListListener;
+import app.loader.ImageListListener;
 import app.player.PlayerSource;
 import app.recommend.FileUtils;
 import app.render.FrameRenderer;
-import app.render.SizeInfo;
+import geometry.SizeInfo;
 import app.request.ResourceCallback;
 import app.request.ResourceRequest;
 

@@ -9,6 +9,9 @@ public final class WallpaperColorWrap {
     /** The colours of the current home-screen wallpaper, or null before they are read. */
     public static WallpaperColorWrap f;
 
+    /** The colours of the current lock-screen wallpaper, or null before they are read (or without one). */
+    public static WallpaperColorWrap g_2;
+
     /** Colours the picker saved when its page closed, for the next session. */
     public static WallpaperColorWrap pendingWallpaperColors;
 
