@@ -36,7 +36,6 @@ import com.liveeffectlib.wallpaper.WallpaperItem
 import app.actionbar.BottomAction
 import app.ads.AdCallback
 import app.billing.BillingManager
-import app.collection.CollectionUtils
 import app.common.ListUtils
 import app.common.ParamChangeListener
 import app.effect.EffectSelectListener
@@ -47,9 +46,8 @@ import app.handlers.ResultListener
 import app.handlers.RippleCompleteListener
 import app.icon.IconSectionController
 import app.iconback.IconBackFragment
-import app.io.AdUtils
-import app.io.EndOfStreamException
-import app.math.RangeUtils
+import decode.ByteReader
+import decode.EndOfStreamException
 import app.observer.StateObserver
 import app.observer.StateStore
 import app.policy.DefaultPolicy
@@ -72,7 +70,7 @@ import app.store.WallpaperFeedListener
 import app.studio.ui.ColorEditBottomSheet
 import app.studio.ui.ShadowEditFragment
 import app.studio.ui.ShadowFragment
-import app.task.TaskCallback
+import manager.ApplyCallback
 import app.time.Debouncer
 import app.wallpaper.WallpaperGridFragment
 
@@ -89,7 +87,7 @@ import java.util.LinkedList
  */
 class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeedListener, IconBackChangeListener,
     AdComponentViewParentApi, IconSizeListener, RippleCompleteListener, ResultListener, EffectSelectListener,
-    n_2, AdUtils, ModuleCollector, ParamChangeListener, PreviewListener, TaskCallback {
+    n_2, ByteReader, ModuleCollector, ParamChangeListener, PreviewListener, ApplyCallback {
 
     val kind: Int
 
@@ -172,7 +170,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      * Opens the editor only after a reward, passing the preview's wallpaper item, which may be
      * null.
      */
-    override fun openEditor() {
+    override fun onAction() {
         val previewActivity = target as PreviewActivity
         if (previewActivity.isRewarded) {
             val wallpaperItem: WallpaperItem? = previewActivity.wallpaperItem
@@ -186,10 +184,10 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
 
     @Throws(IOException::class)
-    override fun readUnsignedShort(): Int {
+    override fun readUInt16(): Int {
         // Big-endian, first byte high, because Kotlin evaluates operands left to right. Bytes 0x12
         // then 0x34 give 0x1234 (4660). End of stream on either byte throws.
-        return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
+        return (readUInt8().toInt() shl 8) or readUInt8().toInt()
     }
 
 
@@ -206,7 +204,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             if (ListUtils.hasItems(allWallpapers)) {
                 val feedList = view.wallpapers
                 feedList.clear()
-                val shuffled = CollectionUtils.toMutableList(allWallpapers!!)
+                val shuffled = allWallpapers!!.toMutableList()
                 // Shows a random pick of at most 20: 50 items give 20 random ones, while 7 items
                 // give all 7 in random order.
                 Collections.shuffle(shuffled)
@@ -369,7 +367,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
 
     @Throws(IOException::class)
-    override fun readUnsignedByte(): Short {
+    override fun readUInt8(): Short {
         // read() gives 0..255 or -1; -1 becomes EndOfStreamException, so callers never see a
         // negative value.
         val b = (target as InputStream).read()
@@ -475,7 +473,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
                     "radius" -> {
                         val fragment = target as ShadowFragment
                         // Radius is kept at 1 or more, so 0.3 is stored as 1.
-                        fragment.shadow.radius = RangeUtils.coerceAtLeast(value, 1.0f)
+                        fragment.shadow.radius = value.coerceAtLeast(1.0f)
                     }
                 }
             }
@@ -511,7 +509,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      * read and the stream had already ended. A length of 0 returns 0 without touching the stream.
      */
     @Throws(IOException::class)
-    override fun readFully(b: ByteArray, length: Int): Int {
+    override fun read(b: ByteArray, length: Int): Int {
         var bytes = 0
         var bytesRead: Int
 
@@ -573,7 +571,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
     }
 
     /**
-     * openEditor does nothing until this flag is set.
+     * onAction does nothing until this flag is set.
      */
     override fun onAdReward() {
         (target as PreviewActivity).isRewarded = true

@@ -31,7 +31,7 @@ import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import h8.RenderThread
 import j8.OptionListener
-import j8.TaskCallback
+import manager.ApplyCallback
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -44,12 +44,9 @@ import m.CacheResult
 import m.CacheSession
 import n0.ThemeState
 import n1.SourceColor
-import od.ImagePickerHelper
 import t.EventListener
 import t2.Entry
 import t2.EntryFactory
-import va.ColorPair
-import wa.ListUtils
 import z.HueFunction
 import com.bumptech.glide.load.Option
 
@@ -60,7 +57,7 @@ import com.bumptech.glide.load.Option
  */
 class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     : ActivityResultCallback<Any?>, HueFunction, OptionItem, OnColorSelectedListener, AdViewParentApi,
-  RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, TaskCallback, OptionListener,
+  RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, ApplyCallback, OptionListener,
   EventListener, EntryFactory {
 
   /**
@@ -77,12 +74,12 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
       9 -> target = ByteBuffer.allocate(java.lang.Long.BYTES)
       else -> {
         // (hue, value) breakpoints read by get()
-        target = ListUtils.of(
-            ColorPair(0, 120), ColorPair(21, 120),
-            ColorPair(51, 20), ColorPair(121, 45),
-            ColorPair(151, 20), ColorPair(191, 15),
-            ColorPair(271, 20),
-            ColorPair(321, 120), ColorPair(360, 120))
+        target = listOf(
+            Pair(0, 120), Pair(21, 120),
+            Pair(51, 20), Pair(121, 45),
+            Pair(151, 20), Pair(191, 15),
+            Pair(271, 20),
+            Pair(321, 120), Pair(360, 120))
       }
     }
   }
@@ -102,7 +99,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
 
   @Suppress("UNCHECKED_CAST")
   override fun get(source: SourceColor): Double {
-    return FileCopier.valueForHue(source.hue, target as List<ColorPair<Int, Int>>)
+    return FileCopier.valueForHue(source.hue, target as List<Pair<Int, Int>>)
   }
 
   fun openEntry(): CacheResult? {
@@ -276,8 +273,8 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     // The slot is stored before the picker opens so the result can be matched to it.
     pictureEffectSettingActivity.pickSlot = slot
     val imagePickerHolder = pictureEffectSettingActivity.pickImageLauncher
-    ImagePickerHelper.launch(PickVisualMediaRequest.Builder(),
-        ActivityResultContracts.PickVisualMedia.ImageOnly, imagePickerHolder)
+    imagePickerHolder.launch(PickVisualMediaRequest.Builder()
+        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     return false
   }
 }

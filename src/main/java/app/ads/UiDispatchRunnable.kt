@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.util.Consumer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
+import androidx.window.layout.WindowLayoutInfo
 import clock.ClockUpdateListener
 import com.welrovan.os14.launcher.R
 import com.welrovan.os14.launcher.Utilities
 import com.welrovan.os14.launcher.blur.BlurDrawable
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.util.UIUtil
-import com.welrovan.os14.launcher.views.ObservableNestedScrollView
+import com.example.search.view.ObservableNestedScrollView
 import com.welrovan.os14.slidingmenu.lib.BlurConstraintLayout
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom
 import com.videoclip.VideoClipActivity
@@ -51,11 +51,13 @@ class UiDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) :
             }
 
             2 -> {
-                ActivityCompat.a(target as android.app.Activity)
+                ActivityCompat.recreate(target as android.app.Activity)
             }
 
             3 -> {
-                ExtensionWindowBackendApi0.a(target as Consumer<*>)
+                // No window extensions here: the layout listener hears one layout without display features.
+                @Suppress("UNCHECKED_CAST")
+                (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
             }
 
             4 -> {
