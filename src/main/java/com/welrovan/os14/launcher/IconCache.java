@@ -89,7 +89,7 @@ public class IconCache {
         if (entry != null && entry.icon != null) {
             return entry.icon;
         }
-        return Utilities.createIconBitmap(intent == null ? mPackageManager.getDefaultActivityIcon() : getIcon(intent), mContext);
+        return Utilities.createIconBitmap(intent == null ? getFullResDefaultActivityIcon() : getIcon(intent), mContext);
     }
 
     /** A drawable of a package's resources at the device's density, or the default icon when it is missing. */
@@ -99,7 +99,7 @@ public class IconCache {
             d = resources.getDrawableForDensity(iconId, mContext.getResources().getDisplayMetrics().densityDpi, null);
         } catch (Resources.NotFoundException ignored) {
         }
-        return d != null ? d : mPackageManager.getDefaultActivityIcon();
+        return d != null ? d : getFullResDefaultActivityIcon();
     }
 
     /** The system's default app icon, at the device's density. */
@@ -111,11 +111,10 @@ public class IconCache {
         try {
             return getFullResIcon(mPackageManager.getResourcesForApplication(packageName), iconId);
         } catch (PackageManager.NameNotFoundException e) {
-            return mPackageManager.getDefaultActivityIcon();
+            return getFullResDefaultActivityIcon();
         }
     }
 
-    /** The system's default activity icon at full resolution. */
     /** One icon made for a component: its bitmap, its main colour and whether it is a one-colour (mono) icon. */
     public static class CacheEntry {
         public android.graphics.Bitmap icon;
@@ -149,7 +148,7 @@ public class IconCache {
         Drawable icon = cn == null ? null : mIcons.get(cn);
         if (icon == null) {
             ResolveInfo ri = mPackageManager.resolveActivity(intent, 0);
-            icon = ri != null ? getIcon(ri) : mPackageManager.getDefaultActivityIcon();
+            icon = ri != null ? getIcon(ri) : getFullResDefaultActivityIcon();
         }
         return icon;
     }
