@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Developer tool. Usage: bash build/knot_check.sh [worktree]   (default: current directory)
-# Copies the worktree to /tmp/knot-<name>, takes shared/knot.md's list C and the "knot: new file" lines out of
+# Copies the worktree to /tmp/knot-<name>, takes shared/knot.md's list C, the "knot: new file" and "knot: lands with list C" lines out of
 # build/excluded.txt there, compiles (Kotlin first), then compiles again with the Kotlin files that failed
 # left out, so that javac's errors show too. Writes the deduplicated errors to /tmp/knot-<name>/errors.txt
 # (file:line: message) and prints a count per file. Your worktree is not changed.
@@ -10,7 +10,7 @@ mkdir -p "$S"
 rsync -a --delete --exclude /target --exclude .git "$WT"/ "$S"/ 2>/dev/null || { echo rsync failed; exit 1; }
 LISTC=$(mktemp); sed -n '/^## C/,/^## D/p' "$WT/../shared/knot.md" | grep -o '^- [^ ]*' | sed 's/^- //' > "$LISTC"
 cd "$S"
-grep -vFf "$LISTC" build/excluded.txt | grep -v "knot: new file" > build/ex.tmp; mv build/ex.tmp build/excluded.txt
+grep -vFf "$LISTC" build/excluded.txt | grep -vE "knot: (new file|lands with list C)" > build/ex.tmp; mv build/ex.tmp build/excluded.txt
 export MAVEN_OPTS="-Xmx2g"
 mvn -o -q -B compile > build1.log 2>&1
 grep -E '^\[ERROR\] (file://)?/' build1.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | sort -u > errors.txt

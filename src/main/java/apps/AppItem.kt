@@ -21,4 +21,8 @@ data class AppItem(
 ) {
     @JvmField
     var iconDrawable: Drawable? = null
+
+    /** Picked in the app-picking screen (SelectAppsActivity); no part of equality. */
+    @JvmField
+    var selected: Boolean = false
 }

@@ -53,6 +53,10 @@ object ListUtils {
     @JvmStatic
     fun isAvailable(collection: Collection<*>?): Boolean = isNotEmpty(collection)
 
+    /** Makes the picker's preferences for a context (prefs.PreviewPrefs). */
+    @JvmStatic
+    fun getPrefsFactory(): prefs.PreviewPrefs.Factory = prefs.PreviewPrefs.Factory()
+
     /** The current time in milliseconds. */
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()

@@ -18,6 +18,8 @@ public class WidgetWeatherActivity extends Activity {
     public WeatherLocation location = new WeatherLocation();
     /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The view whose click refreshes the weather (SwitchTask 21 clicks it). */
+    public android.view.View clickView;
 
     /** Fahrenheit reading to whole Celsius degrees; a value that is not a number comes back as it was. */
     public static String formatCelsius(String fahrenheit) {

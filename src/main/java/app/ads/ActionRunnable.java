@@ -175,10 +175,10 @@ public final class ActionRunnable implements Runnable {
                 ThemeLatestView themeLatestView = (ThemeLatestView) target;
                 try {
                     int time = ThemeLatestView.ZERO;
-                    if (themeLatestView.progressDialog != null && themeLatestView.progressDialog.isShowing()) {
-                        themeLatestView.progressDialog.dismiss();
+                    if (themeLatestView.getProgressDialog() != null && themeLatestView.getProgressDialog().isShowing()) {
+                        themeLatestView.getProgressDialog().dismiss();
                     }
-                    if (themeLatestView.themes != null && themeLatestView.themes.size() <= 0) {
+                    if (themeLatestView.getThemes() != null && themeLatestView.getThemes().size() <= 0) {
                         Toast.makeText(themeLatestView.getActivity(), "Time out, please check later", 0).show();
                     }
                 } catch (Exception e) {

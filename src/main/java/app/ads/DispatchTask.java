@@ -394,7 +394,7 @@ public final class DispatchTask implements Runnable {
                 ActionTask task = (ActionTask) this.target;
                 ((NotificationCenterView) task.extra).notifications.clear();
                 ((NotificationCenterView) task.extra).notifications.addAll((ArrayList) this.payload);
-                ((NotificationCenterView) task.extra).adapter.notifyDataSetChanged();
+                ((NotificationCenterView) task.extra).notificationAdapter.notifyDataSetChanged();
                 break;
             }
             default: {

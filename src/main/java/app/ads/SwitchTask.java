@@ -181,7 +181,7 @@ public final class SwitchTask implements Runnable {
                 view.setPadding(view.getPaddingLeft(), calendarWidget.monthView.getMeasuredHeight() / 2, calendarWidget.eventList.getPaddingRight(), calendarWidget.eventList.getPaddingBottom());
                 return;
             case 20:
-                power.PowerSaveHolder powerSaveHolder = (power.PowerSaveHolder) obj;
+                powersave.PowerSaveHolder powerSaveHolder = (powersave.PowerSaveHolder) obj;
                 // The receiver is registered only while a context exists and the lifecycle is at
                 // least STARTED.
                 if (powerSaveHolder.context == null || !powerSaveHolder.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -215,10 +215,10 @@ public final class SwitchTask implements Runnable {
                 controls.skipButton.setImageResource(2131233393);
                 return;
             case 25:
-                themes.IconThemeStore iconThemeStore = (themes.IconThemeStore) obj;
-                prefs.ThemePrefs themePrefs = (prefs.ThemePrefs) iconThemeStore.preferences;
-                Uri uri = ((helper.PackageResourceHelper) iconThemeStore.uriHelper).buildUri("icon_themed");
-                Cursor query = ((ContentResolver) iconThemeStore.resolver).query(uri, null, null, null, null);
+                core.IconThemeStore iconThemeStore = (core.IconThemeStore) obj;
+                SharedPreferences themePrefs = iconThemeStore.preferences;
+                Uri uri = iconThemeStore.helper.buildUri("icon_themed");
+                Cursor query = iconThemeStore.contentResolver.query(uri, null, null, null, null);
                 // A null or empty cursor writes neither preference. try-with-resources closes the
                 // cursor and tolerates null.
                 try (Cursor cursor = query) {
@@ -229,10 +229,10 @@ public final class SwitchTask implements Runnable {
                         }
                         // The main key is written only when it differs from the stored value. The
                         // preview key is written on every pass.
-                        if (themePrefs.isThemedIconEnabled() != enabled) {
-                            ((SharedPreferences) themePrefs.sharedPreferences).edit().putBoolean("themepicker_themed_icon_enabled", enabled).apply();
+                        if (iconThemeStore.isWallpaperAdapterTheme() != enabled) {
+                            themePrefs.edit().putBoolean("themepicker_themed_icon_enabled", enabled).apply();
                         }
-                        ((SharedPreferences) themePrefs.sharedPreferences).edit().putBoolean("themepicker_themed_icon_enabled_preview", enabled).apply();
+                        themePrefs.edit().putBoolean("themepicker_themed_icon_enabled_preview", enabled).apply();
                     }
                 }
                 return;

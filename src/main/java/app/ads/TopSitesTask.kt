@@ -22,6 +22,7 @@ import manager.ClockFaceCallback
 import coil.memory.MemoryCache
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
+import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.grid.GridOption
 import com.example.search.SearchActivity
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -35,7 +36,7 @@ import com.liveeffectlib.PictureEffectSettingActivity
 import grid.GridFragment
 import grid.GridOptionListener
 import handlers.ValueSelectedListener
-import helpers.ListUtils
+import util.ListUtils
 import iconpack.IconPackOption
 import iconpack.IconPackSectionController
 import iconpack.LeadingOption
@@ -278,16 +279,16 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                 val primaryOptions = ArrayList<ColorOption>()
                 val presetOptions = ArrayList<ColorOption>()
                 val customOptions = ArrayList<ColorOption>()
-                val controller = delegate as com.android.customization.model.color.e0_2
-                if (!controller.m.resources.getBoolean(2131034145) && !controller.H) {
-                    primaryOptions.add(controller.B)
+                val controller = delegate as ColorSectionController
+                if (!controller.context.resources.getBoolean(2131034145) && !controller.customTabs) {
+                    primaryOptions.add(controller.defaultOption)
                 } else {
-                    customOptions.add(controller.B)
+                    customOptions.add(controller.defaultOption)
                 }
-                val optionsByTag = HashMap<String, ArrayList<ColorOption>>()
-                val tags = ArrayList<String>()
+                val optionsByTag = HashMap<String?, ArrayList<ColorOption>>()
+                val tags = ArrayList<String?>()
                 for (option in list as List<ColorOption>) {
-                    if (option is com.android.customization.model.color.f0_2) {
+                    if (option is com.android.customization.model.color.WallpaperColorOption) {
                         primaryOptions.add(option)
                         continue
                     }
@@ -299,7 +300,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                         customOptions.add(option)
                         // Options are grouped by tag in first-seen order. Each new tag's position
                         // is what gets added to a.
-                        if (controller.H) {
+                        if (controller.customTabs) {
                             val tag = option.tag
                             if (tags.contains(tag)) {
                                 optionsByTag[tag]!!.add(option)
@@ -312,26 +313,26 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                         }
                     }
                 }
-                if (controller.H) {
+                if (controller.customTabs) {
                     for (i in 0 until tags.size) {
-                        controller.b.add(tags[i])
-                        controller.a.add(i)
+                        controller.tabTitles.add(tags[i])
+                        controller.tabPositions.add(i)
                     }
-                    val optionGroups = controller.c
+                    val optionGroups = controller.optionGroups
                     optionGroups.putAll(optionsByTag)
-                    (optionGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.B)
+                    (optionGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.defaultOption)
                 }
-                controller.j = primaryOptions
-                controller.k = presetOptions
-                controller.l = customOptions
+                controller.primaryOptions = primaryOptions
+                controller.presetOptions = presetOptions
+                controller.customOptions = customOptions
                 customOptions.size
-                controller.p.clear()
-                val selectedOptions = controller.p
-                val primary = controller.j as List<ColorOption>
-                val presets = controller.k as List<ColorOption>
-                val customs = controller.l as List<ColorOption>
+                controller.selectedOptions.clear()
+                val selectedOptions = controller.selectedOptions
+                val primary = controller.primaryOptions as List<ColorOption>
+                val presets = controller.presetOptions as List<ColorOption>
+                val customs = controller.customOptions as List<ColorOption>
                 val activeOptions = ArrayList<ColorOption>()
-                val context = controller.m
+                val context = controller.context
                 val maxCount = com.bumptech.glide.f.z(context)
                 val sharedPreferences = context.getSharedPreferences("wallpaper", 0)
                 val firstTime = sharedPreferences.getBoolean("first_set_color_section", true)
@@ -351,7 +352,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                         i++
                     }
                 }
-                val current = controller.e
+                val current = controller.optionsManager
                 for (option in primary) {
                     if (option.isActive(current)) {
                         activeOptions.add(option)
@@ -372,13 +373,13 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                 // resource flag or H is set.
                 if (ListUtils.isEmpty(activeOptions)) {
                     activeOptions.add(
-                        if (!context.resources.getBoolean(2131034145) && !controller.H)
+                        if (!context.resources.getBoolean(2131034145) && !controller.customTabs)
                             (if (primary.isEmpty()) presets[0] else primary[0])
                         else customs[0]
                     )
                 }
                 selectedOptions.addAll(activeOptions)
-                controller.r.post(ControllerRunnable(this, 7))
+                controller.sectionView.post(ThemeDispatchRunnable(this, 7))
             }
             10 -> {
                 list.size

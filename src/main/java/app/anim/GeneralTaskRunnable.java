@@ -114,7 +114,7 @@ public final class GeneralTaskRunnable implements Runnable {
                 return;
             case 6:
                 if (((PickerState) this.payload).state == 2) {
-                    ((WallpaperPickerActivity) this.target).w(true);
+                    ((WallpaperPickerActivity) this.target).updateState(true);
                     return;
                 }
                 return;

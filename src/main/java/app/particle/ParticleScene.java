@@ -22,4 +22,13 @@ public class ParticleScene {
     /** False while a queued burst has not been taken up yet. */
     public boolean spawnReady = true;
     public final ArrayList<Particle> particles = new ArrayList<>();
+    /** The background picture's file, taken up by the render thread while backgroundChanged holds. */
+    public String backgroundPath;
+    public boolean backgroundChanged;
+
+    /** Sets the background picture to the file at path; reload asks the render thread to load it again. */
+    public synchronized void register(String path, boolean reload) {
+        backgroundPath = path;
+        backgroundChanged = reload || backgroundChanged;
+    }
 }

@@ -95,6 +95,14 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
         return 3;
     }
 
+    /**
+     * The most colour options that can be picked at once in the colour section; the code gives no
+     * other number, so it is the same cap as for the icon decorations (n).
+     */
+    public static int z(android.content.Context context) {
+        return n(context);
+    }
+
     /** Opens the store's search for type ("theme" or "wallpaper"). */
     public static void I(Context context, String type) {
         Intent intent = new Intent(context, ThemeSearchMainActivity.class);

@@ -297,6 +297,13 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
     }
 
     /**
+     * Starts the ad SDKs once the ad manager has read its config (AdManager). The ad SDKs are
+     * stand-ins here (README): none is started, and no ad ever loads.
+     */
+    public static void y0(Context context) {
+    }
+
+    /**
      * Sorts pictures (or videos) into folders for the picker: first one holding them all, then one
      * per directory, in the order the items come.
      */

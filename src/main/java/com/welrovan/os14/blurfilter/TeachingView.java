@@ -38,6 +38,9 @@ public class TeachingView extends FrameLayout {
     public View swipeHighlight;
     public ImageView hintImage;
     public ImageView hintArrow;
+    /** The tip's content, whose height follows the anchor's offset (GeneralTaskRunnable 4), and that anchor. */
+    public View contentView;
+    public View anchor;
     public Animation goHomeAnimation;
     public ObjectAnimator swipeAnimator;
     public ObjectAnimator highlightAnimator;

@@ -32,6 +32,25 @@ abstract class ColorOption(
         return json
     }
 
+    /**
+     * Whether this is the colour config in use: for each overlay category its value is the one
+     * stored in the launcher's theme_customization_overlay_packages (a missing value counts as empty).
+     */
+    fun isActive(manager: ColorOptionsManager): Boolean {
+        val stored = try {
+            JSONObject(com.welrovan.os14.launcher.Utilities.getPrefs(manager.context)
+                .getString("theme_customization_overlay_packages", "{}") ?: "{}")
+        } catch (e: org.json.JSONException) {
+            return false
+        }
+        for (key in ColorOptionsManager.overlayKeys) {
+            if ((packages[key] ?: "") != stored.optString(key, "")) {
+                return false
+            }
+        }
+        return true
+    }
+
     companion object {
         /** An overlay entry that carries a value. */
         @JvmStatic

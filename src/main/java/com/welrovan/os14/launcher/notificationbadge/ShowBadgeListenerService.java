@@ -1,0 +1,58 @@
+package com.welrovan.os14.launcher.notificationbadge;
+
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * The notification listener behind the icon badges: it keeps, per package, the keys of the
+ * clearable notifications posted, and is reachable while connected ({@link #myService}).
+ */
+public class ShowBadgeListenerService extends NotificationListenerService {
+    public static ShowBadgeListenerService myService;
+    public final HashMap<String, HashSet<String>> badgeKeys = new HashMap<>();
+
+    @Override
+    public void onListenerConnected() {
+        myService = this;
+        // Replays what is posted already (SwitchTask's last case), off the binder thread.
+        new Thread(new app.ads.SwitchTask(this, -1)).start();
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        if (myService == this) {
+            myService = null;
+        }
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        if (sbn == null || !sbn.isClearable()) {
+            return;
+        }
+        synchronized (badgeKeys) {
+            HashSet<String> keys = badgeKeys.get(sbn.getPackageName());
+            if (keys == null) {
+                keys = new HashSet<>();
+                badgeKeys.put(sbn.getPackageName(), keys);
+            }
+            keys.add(sbn.getKey());
+        }
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        synchronized (badgeKeys) {
+            HashSet<String> keys = badgeKeys.get(sbn.getPackageName());
+            if (keys != null) {
+                keys.remove(sbn.getKey());
+                if (keys.isEmpty()) {
+                    badgeKeys.remove(sbn.getPackageName());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welrovan.select.activities;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import apps.AppItem;
+
+/** The app-picking screen: the apps listed (each marked when picked) and a title that counts the picks. */
+public class SelectAppsActivity extends Activity {
+    public static ArrayList<AppItem> appItems;
+    public String titleText;
+    public TextView titleView;
+}

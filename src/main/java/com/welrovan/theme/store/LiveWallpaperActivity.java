@@ -1,0 +1,23 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/** The store's live-wallpaper list screen; the wallpaper loader hands it its lists (TopSitesTask). */
+public class LiveWallpaperActivity extends Activity {
+    public final ArrayList<LiveWallpaper> wallpapers = new ArrayList<>();
+    public final ArrayList<LiveWallpaper> adItems = new ArrayList<>();
+    public final LiveWallpaperAdapter adapter = new LiveWallpaperAdapter();
+    public int listMode;
+
+    public static int getListMode(LiveWallpaperActivity activity) {
+        return activity.listMode;
+    }
+
+    /** Shows list in the given mode. */
+    public static void refreshList(LiveWallpaperActivity activity, ArrayList<LiveWallpaper> list, int mode) {
+        activity.listMode = mode;
+        activity.adapter.setData(list, activity.adItems);
+    }
+}

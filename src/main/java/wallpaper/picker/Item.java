@@ -1,0 +1,5 @@
+package wallpaper.picker;
+
+/** One entry of the picker's option list (ListHolder selects one; TaskDispatcher removes one). */
+public class Item {
+}
