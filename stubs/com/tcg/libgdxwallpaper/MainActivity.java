@@ -5,17 +5,15 @@ package com.tcg.libgdxwallpaper;
 
 import android.app.Activity;
 
-import app.particle.ParticleScene;
-
 public class MainActivity extends Activity {
+    /** Opens the live-wallpaper preview for the wallpaper that the given screen has loaded; here nothing opens. */
+    public static void startPreview(Activity activity) {
+    }
+
     /** The firework wallpaper whose scene this screen shows. */
     public final SceneHolder sceneHolder = new SceneHolder();
 
     public static class SceneHolder {
-        public final ParticleScene scene = new ParticleScene();
-    }
-
-    /** Opens the live-wallpaper preview for the wallpaper that the given screen has loaded; here nothing opens. */
-    public static void startPreview(Activity activity) {
+        public final app.particle.ParticleScene scene = new app.particle.ParticleScene();
     }
 }

@@ -292,7 +292,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                         primaryOptions.add(option)
                         continue
                     }
-                    if (option is com.android.customization.model.color.b_2) {
+                    if (option is com.android.customization.model.color.AdListener2) {
                         presetOptions.add(option)
                         continue
                     }
