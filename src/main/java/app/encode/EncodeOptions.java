@@ -1,0 +1,5 @@
+package app.encode;
+
+/** The options a resource is encoded with. */
+public class EncodeOptions {
+}
