@@ -491,8 +491,8 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
         if (breathLightSettingActivity.effectItem is BreathLightItem) {
             val breathLightItem = breathLightSettingActivity.effectItem as BreathLightItem
             breathLightSettingActivity.colors = breathLightItem.colors
-            breathLightSettingActivity.speed = breathLightItem.speed
-            breathLightSettingActivity.lightWidth = breathLightItem.lightWidth
+            breathLightSettingActivity.speed = breathLightItem.duration
+            breathLightSettingActivity.lightWidth = breathLightItem.width
             // The renderer may be absent; the stored colors are still updated below.
             if (breathLightSettingActivity.previewView.getRenderer() != null) {
                 breathLightSettingActivity.previewView.getRenderer().setColors(breathLightSettingActivity.colors)

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import b.FileCopier
-import app.customization.ThemeSwitchController
+import app.customization.IconDecoratorController
 import app.customization.ThemeSwitchRunnable
 import helper.OptionItem
 import com.android.customization.model.color.ColorPickerDialogFragment
@@ -36,18 +36,16 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicReference
-import k1.ThemeRegistry
+import settings.SettingsClient
 import app.settings.ui.BaseThemeFragment
 import m.Cache
 import m.CacheKey
 import m.CacheResult
 import m.CacheSession
-import n0.ThemeState
-import n1.SourceColor
-import t.EventListener
-import t2.Entry
+import tonal.ThemeScheme
+import app.effect.EffectSelectListener
+import app.transition.DrawableCallback
 import t2.EntryFactory
-import z.HueFunction
 import com.bumptech.glide.load.Option
 
 /**
@@ -56,14 +54,14 @@ import com.bumptech.glide.load.Option
  * the callback fires.
  */
 class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
-    : ActivityResultCallback<Any?>, HueFunction, OptionItem, OnColorSelectedListener, AdViewParentApi,
+    : ActivityResultCallback<Any?>, OptionItem, OnColorSelectedListener, AdViewParentApi,
   RippleCompleteListener, com.android.billingclient.api.n_2, Option.CacheKeyUpdater<Any>, ApplyCallback, OptionListener,
-  EventListener, EntryFactory {
+  EffectSelectListener, EntryFactory {
 
   /**
    * Kinds that own their state build it here: 17 gets a fresh ValueAnimator, 9 gets the buffer
    * used by update(), 13 leaves target null, and every other kind gets the hue table read by
-   * get().
+   * valueFor().
    */
   constructor(kind: Int) : this(null, kind) {
     when (kind) {
@@ -73,7 +71,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
       // update() digests.
       9 -> target = ByteBuffer.allocate(java.lang.Long.BYTES)
       else -> {
-        // (hue, value) breakpoints read by get()
+        // (hue, value) breakpoints read by valueFor()
         target = listOf(
             Pair(0, 120), Pair(21, 120),
             Pair(51, 20), Pair(121, 45),
@@ -98,7 +96,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun get(source: SourceColor): Double {
+  override fun valueFor(source: ThemeScheme): Double {
     return FileCopier.valueForHue(source.hue, target as List<Pair<Int, Int>>)
   }
 
@@ -125,7 +123,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
       0 -> {
         val list = path as List<*>
         val parent = target as Launcher
-        val extras = BaseLauncher.attachments.get(parent) as LauncherExtras
+        val extras = SharedCache.cache.get(parent) as ImagePickerHolder?
       }
       else -> {
         if (path != null) {
@@ -139,11 +137,10 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
   override fun onSuccess() {
     when (kind) {
       1 -> {
-        val parent = target as ThemeSwitchController
+        val parent = target as IconDecoratorController
         // Without a listener the theme state is never read.
         if (parent.listener != null) {
-          val state = ThemeRegistry.getInstance().forContext(parent.view.context)
-          val enabled = (state as ThemeState).isEnabled()
+          val enabled = SettingsClient.getInstance(parent.view.context).isEnabled()
           // Posted, so the switch runs later on the view's queue rather than inside this callback.
           parent.view.post(ThemeSwitchRunnable(this, enabled))
         }
@@ -260,7 +257,7 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
     }
   }
 
-  override fun create(adSize: Int, animate: Boolean): Entry {
+  override fun create(adSize: Int, animate: Boolean): DrawableCallback {
     val e = (target as EntryFactory).create(adSize, animate)
     return Holder(this, e)
   }

@@ -40,11 +40,11 @@ import widget.clock.ClockImageWidget;
 import helper.PackageResourceHelper;
 import iconshape.IconShapeTask;
 import core.IconThemeStore;
-import iconprovider.IconProvider;
+import launcher.IconProvider;
 import sites.SiteAdapter;
-import motion.PicMotionController;
+import picmotion.PicMotionController;
 import ripple.RippleDrawable2;
-import motionstate.PicMotionState;
+import motion.PicMotionState;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                 // The shape name is copied only when the icon theme store has a helper. With a
                 // missing cursor, an empty result or an empty name, nothing is written.
                 if (((PackageResourceHelper) IconThemeStore.getInstance(iconShapeTask.context).helper) != null) {
-                    Cursor query = iconShapeTask.resolver.query(((IconProvider) iconShapeTask.providerHolder.provider).getUri("icon_shape_name"), null, null, null, null);
+                    Cursor query = iconShapeTask.resolver.query(((IconProvider) iconShapeTask.providerHolder.provider).buildUri("icon_shape_name"), null, null, null, null);
                     if (query != null) {
                         // Only the first column of the first row is read.
                         if (query.getCount() > 0 && query.moveToFirst()) {
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                             if (!TextUtils.isEmpty(string)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("name", string);
-                                iconShapeTask.resolver.update(((IconProvider) iconShapeTask.providerHolder.provider).getUri("icon_shape_name_preview"), contentValues, null, null);
+                                iconShapeTask.resolver.update(((IconProvider) iconShapeTask.providerHolder.provider).buildUri("icon_shape_name_preview"), contentValues, null, null);
                             }
                         }
                         // The cursor is closed on every path once it is non-null.
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                             // untinted.
                             if (clockView.colorScheme != null) {
                                 clockView.dialView.setColorFilter(ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "surface"));
-                                clockView.centerView.setColorFilter((TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_6") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_9")) ? ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "on_secondary") : ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "on_secondary"));
+                                clockView.centerView.setColorFilter((int) ((TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_6") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_9")) ? ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "on_secondary") : ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "on_secondary")));
                                 clockView.hourHand.setColorFilter(ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "primary"));
                                 clockView.minuteHand.setColorFilter(ComposeWidgetView.Companion.getColorByRole(clockView.colorScheme, "secondary"));
                             }
@@ -566,7 +566,7 @@ public final class TaskRunnable implements Runnable {
                 rippleDrawable2.invalidateSelf();
                 break;
             case 17:
-                MPlayerView mPlayerView = (MPlayerView) ((OptionsFragment) this.target).host;
+                MPlayerView mPlayerView = (MPlayerView) ((DispatchTask) this.target).target;
                 // The player is built only once. Later runs leave the existing player alone.
                 if (mPlayerView.mediaPlayer == null) {
                     MediaPlayer mediaPlayer = new MediaPlayer();
@@ -614,16 +614,16 @@ public final class TaskRunnable implements Runnable {
                 PlayView playView = picMotionController.playView;
                 // The displayed progress follows the renderer only in mode 1.
                 if (playView.mode == 1) {
-                    PicMotionState picMotionState = picMotionController.motionView.renderer.state;
+                    PicMotionState picMotionState = picMotionController.surfaceView.renderer.state;
                     // The shown progress trails the renderer position by 0.2 and is clamped to 0
                     // through maxProgress. For example, position 0.5 and length 1000 give (0.5 -
                     // 0.2) * 1000 = 300, while any position at or below 0.2 gives 0.
                     int max = Math.max(0, (int) (Math.max(0.0f, picMotionState.position - 0.2f) * picMotionState.length));
-                    int maxProgress = playView.maxProgress;
+                    int maxProgress = playView.duration;
                     if (max > maxProgress) {
                         max = maxProgress;
                     }
-                    playView.progress = Math.max(max, 0);
+                    playView.position = Math.max(max, 0);
                     playView.invalidate();
                 }
                 // The job reposts itself every 300 ms whatever the mode, so it only stops when

@@ -1,6 +1,7 @@
 package app.ads
 
 import android.widget.TextView
+import app.store2.ShapeSelectionFragment
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ComputableLiveData
@@ -17,7 +18,6 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import com.midelor.launcherguide.BringToFrontActivity
 import com.weather.widget.LiuDigtalClock
 import loader.BatchLoader
-import pages.ItemListFragment
 import settings.SettingsItem
 import settings.SettingsView
 import java.util.Objects
@@ -198,8 +198,8 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
             }
 
             13 -> {
-                val instance = target as ItemListFragment
-                instance.binding.recyclerView.getAdapter()!!.notifyDataSetChanged()
+                val instance = target as ShapeSelectionFragment
+                instance.binding.optionList.getAdapter()!!.notifyDataSetChanged()
             }
 
             14 -> {

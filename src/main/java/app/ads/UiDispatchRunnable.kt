@@ -24,7 +24,7 @@ import com.videoclip.VideoClipActivity
 import com.weather.widget.WidgetWeatherActivity
 import app.handlers.ClickHandler
 import scroll.OverlayFadeScrollListener
-import views.VisibilityAwareView
+import widget.clock.ClockWidget4x4
 import app.widget.CalendarWidget
 
 /**
@@ -153,17 +153,17 @@ class UiDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) :
 
             10 -> {
                 val iArr = IntArray(2)
-                val widget = target as VisibilityAwareView
+                val widget = target as ClockWidget4x4
                 widget.getLocationInWindow(iArr)
                 // Turns the window position into the view's center, e.g. x 100 with width 200
                 // gives 200.
                 iArr[0] = iArr[0] + (widget.getWidth() / 2)
                 iArr[1] = iArr[1] + (widget.getHeight() / 2)
                 // Only run the action while the view's center lies inside the tracked bounds.
-                if (iArr[0] > 0 && iArr[0] <= widget.maxX && iArr[1] > 0 && iArr[1] <= widget.maxY) {
+                if (iArr[0] > 0 && iArr[0] <= widget.screenWidth && iArr[1] > 0 && iArr[1] <= widget.screenHeight) {
                     // The action is posted rather than run directly, so it runs on a later pass of
                     // the view's message queue.
-                    widget.post(widget.onVisibleRunnable)
+                    widget.post(widget.secondUpdater)
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.customization;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,10 @@ public final class IconDecoratorController {
     public TextView countText;
     /** The section's on/off switch (ThemeSwitchRunnable, SettingsUpdateRunnable type 0). */
     public final SwitchState switchState = new SwitchState();
+    /** The section's view; a switch-state change is posted to it (MultiCallback 1). */
+    public View view;
+    /** Who follows the section's changes; without one the switch state is not re-read after an apply. */
+    public Object listener;
     /** Takes the edit sheet's size and position changes (ClickDispatcher 0). */
     public final OptionsFetchListener iconStyle = new OptionsFetchListener(this);
 

@@ -1,6 +1,7 @@
 package com.android.wallpaperpicker;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import java.io.File;
 
@@ -13,10 +14,18 @@ public class WallpaperPickerActivity extends Activity {
     public String fileName;
     public String fileDate;
     public String fileSizeKb;
+    /** A picture picked from the gallery to be set as the wallpaper. */
+    public Uri pickedImage;
 
     /** Records whether the picked wallpaper is ready and refreshes the screen's actions. */
     public void updateState(boolean ready) {
         wallpaperReady = ready;
         invalidateOptionsMenu();
+    }
+
+    /** Takes a picture picked from the gallery (MultiCallback's picker result) as the wallpaper to set. */
+    public void handlePickedImage(Uri uri, boolean fromCrop) {
+        pickedImage = uri;
+        updateState(true);
     }
 }

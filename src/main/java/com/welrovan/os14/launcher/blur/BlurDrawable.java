@@ -24,6 +24,14 @@ public class BlurDrawable extends Drawable implements WallpaperOffsetListener {
     private boolean mListening;
     /** The view to redraw when the wallpaper offset changes. */
     public View mOffsetUpdate;
+    /** True when the wallpaper behind is light, so text over it is drawn dark; told to onColorModeChange. */
+    public boolean darkTextMode;
+    public ColorModeListener onColorModeChange;
+
+    /** Hears which text colour suits the blurred wallpaper behind. */
+    public interface ColorModeListener {
+        void refresh(boolean darkTextMode);
+    }
 
     public BlurDrawable(Context context) {
         mProvider = BlurWallpaperProvider.getInstance(context);

@@ -2,15 +2,54 @@ package com.welrovan.os14.slidingmenu.lib;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-/** The sidebar panel; its content sits in {@link #contentView}, padded clear of the system bars. */
-public class SidebarLayoutCustom extends FrameLayout {
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.search.view.ObservableNestedScrollView;
+import com.welrovan.os14.launcher.blur.BlurDrawable;
+
+/**
+ * The sidebar panel; its content sits in {@link #contentView}, padded clear of the system bars. Its panel
+ * (contentLayout, from sidebar_layout) is inflated once by UiDispatchRunnable 8, which fills the view fields.
+ */
+public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.ColorModeListener {
     public final FrameLayout contentView;
+    public boolean initialized;
+    public ConstraintLayout contentLayout;
+    public ViewGroup scrollArea;
+    public BlurConstraintLayout mainPanel;
+    public TextView titleView;
+    public ObservableNestedScrollView scrollView;
+    public ImageView settingsButton;
+    public View settingTitle;
 
     public SidebarLayoutCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
         contentView = new FrameLayout(context);
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The title and settings button, dark over a light wallpaper, white over a dark one. */
+    @Override
+    public void refresh(boolean darkTextMode) {
+        int color = darkTextMode ? 0xFF000000 : 0xFFFFFFFF;
+        if (titleView != null) {
+            titleView.setTextColor(color);
+        }
+        if (settingsButton != null) {
+            settingsButton.setColorFilter(color);
+        }
+    }
+
+    /** Puts the inflated panel into the sidebar (it stays hidden until its content is loaded). */
+    public void setupContent(Context context) {
+        if (contentLayout.getParent() == null) {
+            contentView.addView(contentLayout);
+        }
     }
 }

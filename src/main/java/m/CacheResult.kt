@@ -1,0 +1,4 @@
+package m
+
+/** A cache entry found by a lookup. */
+class CacheResult(@JvmField val entry: Any)
