@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.ads.AdUtils;
+import app.ads.AdManager;
 
 import app.colorpicker.ColorDialogButtonListener;
 import app.colorpicker.ColorPaletteDialogFragment;
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AppRecommendActivity activity = (AppRecommendActivity) this.target;
-                String pkg = activity.recommendApp.packageName;
+                String pkg = activity.recommendInfo.packageName;
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse("market://details?id=" + pkg));
                 marketIntent.setPackage("com.android.vending");
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     IconBitmapUtils.startActivitySafely(activity, marketIntent);
                 }
 
-                String lastClick = activity.recommendApp.packageName;
+                String lastClick = activity.recommendInfo.packageName;
                 SharedPreferences sp = activity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                 // The stored set is copied before adding, because the set returned by getStringSet
                 // must not be modified in place. Adding a package already present leaves the set
@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // commit() writes synchronously, so the click history is on disk before the click
                 // is reported.
                 sp.edit().putStringSet("pref_last_click_pkg", clickHistory).commit();
-                f.C(activity, "ad_ourapp_click_p", activity.recommendApp.packageName);
+                f.C(activity, "ad_ourapp_click_p", activity.recommendInfo.packageName);
                 break;
 
             case 1:
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Prime-only theme: offer a reward ad if one is ready, else open the prime page
                                 Application application = themeActi.getApplication();
                                 if (application instanceof PrimeRateHost) {
-                                    app.ads.BaseAd unlockAd = AdUtils.getInstance(themeActi).getRewardInterstitialAd(themeActi, true);
+                                    app.ads.BaseAd unlockAd = AdManager.getInstance(themeActi).getRewardInterstitialAd(themeActi, true);
                                     if (unlockAd != null) {
                                         RewardDialog rewardDialog = new RewardDialog(themeActi);
                                         ThemeDownloadClickListener dlgClickListener = new ThemeDownloadClickListener(themeActi, application, unlockAd, rewardDialog);
@@ -315,17 +315,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FlowLayout layTypeList = numP.findViewById(R.id.type_add);
                 // All four selections are cleared first, so an index from an earlier popup never
                 // survives when its tag is no longer selected.
-                newThemeActi.selectedAddress = null;
+                newThemeActi.selectedTheme = null;
                 newThemeActi.selectedColor = null;
-                newThemeActi.selectedPay = null;
-                newThemeActi.selectedType = null;
+                newThemeActi.selectedSize = null;
+                newThemeActi.selectedCategory = null;
                 // Find which list each selected tag belongs to and remember its index
                 for (int m = 0; m < newThemeActi.selectedTags.size(); m++) {
                     String tag = (String) newThemeActi.selectedTags.get(m);
                     boolean bj = false;
                     for (int k = 0; k < newThemeActi.addressTags.size(); k++) {
                         if (tag.equals(newThemeActi.addressTags.get(k))) {
-                            newThemeActi.selectedAddress = String.valueOf(k);
+                            newThemeActi.selectedTheme = String.valueOf(k);
                             bj = true;
                             break;
                         }
@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!bj) {
                         for (int k = 0; k < newThemeActi.payTags.size(); k++) {
                             if (tag.equals(newThemeActi.payTags.get(k))) {
-                                newThemeActi.selectedPay = String.valueOf(k);
+                                newThemeActi.selectedSize = String.valueOf(k);
                                 bj = true;
                                 break;
                             }
@@ -354,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!bj) {
                         for (int k = 0; k < newThemeActi.typeTags.size(); k++) {
                             if (tag.equals(newThemeActi.typeTags.get(k))) {
-                                newThemeActi.selectedType = String.valueOf(k);
+                                newThemeActi.selectedCategory = String.valueOf(k);
                                 bj = true;
                                 break;
                             }
@@ -363,10 +363,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Each selection is passed as the tag's index in string form, or null when nothing
                 // in that list is selected.
-                newThemeActi.showTags(newThemeActi.addressTags, layAddressList, newThemeActi.selectedAddress);
+                newThemeActi.showTags(newThemeActi.addressTags, layAddressList, newThemeActi.selectedTheme);
                 newThemeActi.showTags(newThemeActi.colorTags, layColorsList, newThemeActi.selectedColor);
-                newThemeActi.showTags(newThemeActi.payTags, layPayList, newThemeActi.selectedPay);
-                newThemeActi.showTags(newThemeActi.typeTags, layTypeList, newThemeActi.selectedType);
+                newThemeActi.showTags(newThemeActi.payTags, layPayList, newThemeActi.selectedSize);
+                newThemeActi.showTags(newThemeActi.typeTags, layTypeList, newThemeActi.selectedCategory);
                 titleRl.getLayoutParams().height = (int) (allH / 9.66f);
                 // The popup is created focusable, and the transparent background drawable lets the
                 // outside-touch setting dismiss it.
@@ -541,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ControlCenterPanel ccp = (ControlCenterPanel) mcw.callback.target;
                     // Without notification access, access is requested and the mode is ignored.
                     // With access, only mode 1 opens the audio-app list.
-                    if (!ControlCenterPanel.isNotificationAccessGranted(ccp.context)) {
+                    if (!ControlCenterPanel.hasNotificationAccess(ccp.context)) {
                         ControlCenterPanel.requestNotificationAccess(ccp);
                     } else if (pos == 1) {
                         Intent intent3 = new Intent(ccp.context, AllSupportAudioAppActivity.class);
@@ -549,7 +549,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         intent3.addFlags(268435456);
                         ccp.context.startActivity(intent3);
                         // The panel closes only after the activity start returns.
-                        ccp.closePanel();
+                        ccp.close(false);
                     }
                 }
                 break;
@@ -696,7 +696,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 NotificationCenterView notificationView = (NotificationCenterView) this.target;
                 // The panel is hidden even when the settings screen can't be opened.
-                notificationView.hidePanel(false);
+                notificationView.close(false);
                 if (Utilities.ATLEAST_LOLLIPOP) {
                     Intent lNotifyIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     // The settings screen starts only if something resolves the action; otherwise
@@ -783,9 +783,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 recoverIntent.addFlags(268435456);
                 panel.getContext().startActivity(recoverIntent);
 
-                Class cls = ControlCenterPanel.hostClass;
                 // The panel closes after the eye-protection activity has been started.
-                panel.closePanel();
+                panel.close(false);
                 break;
         }
     }

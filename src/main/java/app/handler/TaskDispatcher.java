@@ -19,9 +19,9 @@ import com.android.billingclient.api.k_2;
 import com.android.billingclient.api.l_2;
 import com.da.config.activity.AppRecommendActivity;
 import com.example.search.SearchActivity;
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
 
-import files.FileUtils;
+import app.recommend.FileUtils;
 
 import geometry.Candidate;
 import geometry.Point2;
@@ -58,7 +58,7 @@ import pool.Poolable;
 import prefs.PreferenceHelper;
 
 
-import task.Task;
+import app.handlers.RippleCompleteListener;
 
 import app.background.tasks.TaskRunnable;
 
@@ -73,7 +73,7 @@ import app.ui.Holder;
  * each role. Every method casts them to the types its own role expects, so calling a method meant
  * for another role fails with a ClassCastException.
  */
-public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, Task {
+public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, RippleCompleteListener {
 
     // Selects which of the merged roles this instance plays.
     public final int type;
@@ -180,8 +180,8 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
             // the UI thread.
             case 0: {
                 AppRecommendActivity activity = (AppRecommendActivity) target;
-                String url = activity.appInfo.url;
-                final File file = FileUtils.getFile((Context) this.arg, url);
+                String name = activity.recommendInfo.name;
+                final File file = FileUtils.getFile((Context) this.arg, name);
                 activity.runOnUiThread(new TaskRunnable(1, this, file));
                 break;
             }

@@ -8,6 +8,7 @@ import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import com.lib.request.PrefUtils
 import com.lib.request.Request
+import handlers.ThemeDownloadSession
 import java.io.File
 
 class IconPackDownloadTask(val session: ThemeDownloadSession, tag: String?, url: String?, context: Context) :

@@ -5,6 +5,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import handlers.ThemeDownloadSession;
+
 /**
  * Counts bytes as they are written and reports the running total.
  */

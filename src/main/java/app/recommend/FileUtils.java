@@ -88,6 +88,11 @@ public final class FileUtils {
         part.renameTo(file);
     }
 
+    /** The picture that loadResource keeps for a recommended app, by its name ("big_resource"). */
+    public static File getFile(Context context, String name) {
+        return new File(new File(new File(context.getExternalCacheDir(), "da_cache"), "big_resource"), name);
+    }
+
     /** Reads the kept feed into recommendList (empty when there is none). */
     public static void loadRecommendList(Context context) {
         ArrayList<AdRecommendItem> items = new ArrayList<>();

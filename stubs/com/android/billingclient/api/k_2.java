@@ -5,6 +5,8 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public class k_2 {
+    /** The product type: "subs" or "inapp". */
+    public String d;
     /** The subscription offers (j_2), null for one-time products. */
     public List h;
     /** The one-time purchase offer, null for subscriptions. */
