@@ -1,10 +1,22 @@
 package favorites;
 
 import com.bumptech.glide.e_2;
+import com.welrovan.theme.store.config.WpaperConfigService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The store's files on this device: the folder that downloaded themes are unpacked in (e_2.f_2). */
+import themeinfo.ThemeWallpaperInfo;
+
+/**
+ * The store's files on this device: the folder that downloaded themes are unpacked in (e_2.f_2), and the
+ * wallpaper store's config as last loaded (WpaperConfigService).
+ */
 public final class FavoriteStore {
     private FavoriteStore() {
     }
@@ -15,5 +27,29 @@ public final class FavoriteStore {
         if (!folder.isDirectory()) {
             folder.mkdirs();
         }
+    }
+
+    /** The wallpaper store's config text as last loaded, or null when there is none. */
+    public static String loadWallpaperConfig() {
+        return WpaperConfigService.getConfig();
+    }
+
+    /** The wallpapers of a config text ("wallpapers": name, url, like), in its order; none for a broken text. */
+    public static List<ThemeWallpaperInfo> parseWallpapers(String config) {
+        List<ThemeWallpaperInfo> list = new ArrayList<>();
+        try {
+            JSONArray array = new JSONObject(config).optJSONArray("wallpapers");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
+                ThemeWallpaperInfo info = new ThemeWallpaperInfo();
+                info.name = obj.optString("name");
+                info.url = obj.optString("url");
+                info.likeCount = obj.optInt("like");
+                list.add(info);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
     }
 }

@@ -2,8 +2,9 @@ package themeinfo;
 
 import java.io.Serializable;
 
-/** A store wallpaper as the set-wallpaper screen reads it: its name and image address. */
+/** A store wallpaper as the set-wallpaper screen reads it: its name and image address; the wallpaper feed sorts by its likes. */
 public class ThemeWallpaperInfo implements Serializable {
     public String name;
     public String url;
+    public int likeCount;
 }

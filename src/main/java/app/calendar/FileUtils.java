@@ -23,6 +23,11 @@ public class FileUtils {
         return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** The country of the device's locale (e.g. "US"; empty when the locale names none). */
+    public static String getCountryCode() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
     /** The file name in the app's files folder (it may not exist yet); null without a files folder. */
     public static File getFile(Context context, String name) {
         File dir = context.getFilesDir();

@@ -286,7 +286,7 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
         // This is the default target, and it is kept unless the app-messaging resolution below
         // replaces it.
         var messagingIntent: Intent? = Intent("android.intent.action.VIEW")
-        messagingIntent.type = "vnd.android-dir/mms-sms"
+        messagingIntent?.type = "vnd.android-dir/mms-sms"
 
         // The app-messaging category is consulted only when messaging is enabled and no known
         // messaging component was found.
@@ -415,10 +415,10 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
                 // only the first activity of each package is used
                 for (app in queryApps) {
                     val shareTarget = ShareTarget()
-                    shareTarget.label = app.label
+                    shareTarget.title = app.label
                     // The id string becomes the key later passed to renderIcon for this target.
                     shareTarget.key = app.id.toString()
-                    shareTarget.icon = ShareUtils.buildIcon(
+                    shareTarget.defaultBitmap = ShareUtils.buildIcon(
                         app.getIcon(densityDpi),
                         activity
                     )
@@ -437,7 +437,7 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
         // Themes keyed as this package plus ".ios" or ".androidL" are applied by key with
         // hasChanges cleared. Every other theme is applied from its resource path.
         if (activity.bean.packageName != activity.packageName + ".ios" && activity.bean.packageName != activity.packageName + ".androidL") {
-            activity.themeUtil.applyTheme(activity, activity.bean.resourcePath)
+            activity.themeUtil.applyTheme(activity, activity.fileRoot.path)
         } else {
             activity.themeUtil.hasChanges = false
             activity.themeUtil.applyTheme(activity, activity.bean.packageName)
@@ -446,21 +446,21 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
         // Renders every target in the cache, including those from earlier loads. The completion
         // handler runs whether the block finishes, fails or is cancelled.
         activity.launch(Dispatchers.IO) {
-            // throws if dm has not been initialized yet
-            activity.dm
+            // throws if displayMetrics has not been initialized yet
+            activity.displayMetrics
             // Icons are rendered at 48 dp converted to pixels for this device.
             val iconSize = ShareUtils.dpToPx(activity, 48.0f)
             val renderOptions = RenderOptions(activity, iconSize)
             for (target in ThemePreviewActivity.previewCache) {
-                val bitmap = target.icon
+                val bitmap = target.defaultBitmap
                 // Targets without a bitmap icon keep their current drawable.
                 if (bitmap == null) continue
                 val newDrawable = BitmapDrawable(bitmap)
                 // With the blur effect enabled, the blur renderer draws the icon. Otherwise the
                 // theme's icon renderer output is wrapped by buildIcon.
-                target.drawable = if (activity.themeUtil.useBlurEffect) activity.themeUtil.blurRenderer.render(activity, newDrawable, target.label, renderOptions, false, -15584170, ArrayList(), ArrayList()) else ShareUtils.buildIcon(
+                target.bitmap = if (activity.themeUtil.useBlurEffect) activity.themeUtil.blurRenderer.render(activity, newDrawable, target.title, renderOptions, false, -15584170, ArrayList(), ArrayList()) else ShareUtils.buildIcon(
                     activity.themeUtil.renderIcon(
-                        activity, newDrawable, target.key, target.label
+                        activity, newDrawable, target.key, target.title
                     ), activity
                 )
             }

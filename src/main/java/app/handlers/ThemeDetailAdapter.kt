@@ -15,7 +15,7 @@ import com.welrovan.theme.store.ThemeDetailActivity
 import com.welrovan.theme.databinding.ThemeLatestViewItemBinding
 import image.RoundImageTransform
 
-class ThemeDetailAdapter(val activity: ThemeDetailActivity, val context: Context) : RecyclerView.Adapter<ThemeDetailViewHolder>() {
+class ThemeDetailAdapter(val activity: ThemeDetailActivity, val context: Context) : RecyclerView.Adapter<BindingViewHolder>() {
 
     /**
      * Two columns, matching the even/odd insets in ThemeDetailItemDecoration.
@@ -25,7 +25,7 @@ class ThemeDetailAdapter(val activity: ThemeDetailActivity, val context: Context
 
     override fun getItemCount(): Int = activity.items.size
 
-    override fun onBindViewHolder(holder: ThemeDetailViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding as ThemeLatestViewItemBinding
         holder.itemView.layoutParams
         val info = activity.items[position]
@@ -34,14 +34,14 @@ class ThemeDetailAdapter(val activity: ThemeDetailActivity, val context: Context
             val iv = binding.previewImage
             Glide.with(activity).load(info.previewUrl).transform(RoundImageTransform(iv)).into(iv)
         }
-        binding.badge.visibility = if (info.isNew) View.VISIBLE else View.GONE
+        binding.badge.visibility = if (info.newHotTag == 1) View.VISIBLE else View.GONE
         
-        // The stored like count is kept only if it equals info.count or is one more. Any other
-        // difference resets it to info.count and saves it. With info.count 10, a stored 11 stays
+        // The stored like count is kept only if it equals info.likeCount or is one more. Any other
+        // difference resets it to info.likeCount and saves it. With info.likeCount 10, a stored 11 stays
         // 11, while a stored 14 becomes 10.
-        var count = ThemeUtils.getLikeCount(context, info.count, info.name)
-        if (count - info.count != 0 && count - info.count != 1) {
-            count = info.count
+        var count = ThemeUtils.getLikeCount(context, info.likeCount, info.name)
+        if (count - info.likeCount != 0 && count - info.likeCount != 1) {
+            count = info.likeCount
             ThemeUtils.setLikeCount(context, count, info.name)
         }
         binding.countText.text = count.toString()
@@ -56,10 +56,10 @@ class ThemeDetailAdapter(val activity: ThemeDetailActivity, val context: Context
         binding.root.setOnClickListener(ModeClickListener(4, this, info))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeDetailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // The binding is stored on the holder so onBindViewHolder can cast it back.
         val binding = DataBindingUtil.inflate<ThemeLatestViewItemBinding>(LayoutInflater.from(context), R.layout.theme_latest_view_item, parent, false)
-        val vh = ThemeDetailViewHolder(binding.root)
+        val vh = BindingViewHolder(binding.root)
         vh.binding = binding
         return vh
     }

@@ -11,7 +11,7 @@ import com.welrovan.theme.R
 import com.welrovan.theme.store.ThemeDetailActivity
 import databinding.ItemThemeImageBinding
 import drawable.PlaceholderDrawable
-import model.DataBean
+import model.ThemeInfo
 import util.ListUtils
 
 /**
@@ -60,7 +60,7 @@ class ThemeImageAdapter(val activity: ThemeDetailActivity, context: Context) :
             return
         }
         Glide.with(activity).load(list[imageIndex])
-            .t(PlaceholderDrawable(imageView)).into(imageView)
+            .placeholder(PlaceholderDrawable(imageView)).into(imageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -75,12 +75,12 @@ class ThemeImageAdapter(val activity: ThemeDetailActivity, context: Context) :
     }
 
     init {
-        val dataBean: DataBean = activity.getDataBean()
-        if (ListUtils.isNotEmpty(dataBean.secondaryImages)) {
-            images = dataBean.secondaryImages
+        val dataBean: ThemeInfo = activity.dataBean
+        if (ListUtils.isNotEmpty(dataBean.detailPreviews)) {
+            images = dataBean.detailPreviews
             useSecondaryList = true
         } else {
-            images = dataBean.primaryImages
+            images = dataBean.previews
             useSecondaryList = false
         }
         itemWidth = context.getResources().getDimension(R.dimen.theme_detail_image_thumb_width)

@@ -14,7 +14,7 @@ import com.welrovan.theme.store.WallpaperSetActivity;
  * PrimeRateHost and a LauncherApplication.
  */
 public final class WallpaperSetClickListener implements View.OnClickListener {
-    public final ScrollController loader;
+    public final ScrollController scrollController;
 
     public final RewardDialog dialog;
 
@@ -29,7 +29,7 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
         this.activity = activity;
         this.application = application;
         this.helper = helper;
-        this.loader = loader;
+        this.scrollController = loader;
         this.dialog = dialog;
 
     }

@@ -148,7 +148,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
         }
         binding.themeSearch.setOnClickListener(ClickDispatcher(this, 7))
         val viewPager: ViewPager = binding.viewPager
-        binding.tabs.setupWithViewPager(viewPager)
+        binding.tabs.setupWithPager(viewPager)
         return binding.root
     }
 

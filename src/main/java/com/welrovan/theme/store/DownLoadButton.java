@@ -20,6 +20,8 @@ public class DownLoadButton extends AppCompatTextView {
     public double zipSize;
     public int progress;
     public String currentText = "";
+    /** The label of state 0 (not yet downloaded); the screen that shows the button may set its own. */
+    public String defaultText = "Download";
 
     public DownLoadButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +33,7 @@ public class DownLoadButton extends AppCompatTextView {
     public void setState(int state) {
         downloadState = state;
         if (state == 0) {
-            currentText = "Download";
+            currentText = defaultText;
         } else if (state == 2) {
             currentText = getResources().getString(R.string.detail_theme_apply);
         }

@@ -21,15 +21,15 @@ import storeui.DetailImagesLoader
 import app.handlers.DownloadTask
 import app.handlers.ThemeDetailAdapter
 import app.handlers.ThemeImageAdapter
-import ub.b0_2
-import ub.k0_2
-import ub.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ThemeDetailActivity : ToolbarActivity() {
 
     lateinit var dataBean: ThemeInfo
     lateinit var binding: DetailBinding
-    val items = ArrayList<Any>()
+    val items = ArrayList<ThemeInfo>()
     var imageSize = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         // Snapping makes the horizontal preview list settle on one image at a time.
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.previewList)
-        binding.previewList.addItemDecoration(imageAdapter.itemDecoration)
+        binding.previewList.addItemDecoration(imageAdapter.helper)
         binding.themeName.text = dataBean.name
         binding.themeSize.text = dataBean.zipSize.toString() + "M"
         binding.likeCount.text = dataBean.likeCount.toString()
@@ -65,7 +65,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         binding.recommendList.addItemDecoration(itemDecoration)
         val layoutManager = adapter.layoutManager
         binding.recommendList.layoutManager = layoutManager
-        b0_2.d(u0.a, k0_2.b, DetailImagesLoader(this, null), 2).H(r_2(adapter, 1))
+        GlobalScope.launch(Dispatchers.IO, block = DetailImagesLoader(this, null)).invokeOnCompletion(r_2(adapter, 1))
 
         // The top padding grows by the sum of these three dimensions. Left, right and bottom keep
         // their current values.

@@ -8,12 +8,13 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import model.ShareTarget
 import model.ThemeInfo
 import bindings.PreviewBinding
 import callbacks.ThemeCallbacks
 import ui.click.ClickRouter
 import com.bumptech.glide.e_2
-import com.welrovan.os14.launcher.hide.ViewClickListener
+import com.welrovan.os14.launcher.hide.SwitchingClickListener
 import com.midelor.ToolbarActivity
 import common.OptionItem
 import common.ThemeUtil
@@ -90,7 +91,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         }
         displayMetrics = resources.getDisplayMetrics()
 
-        val applyClickListener = ViewClickListener(this@ThemePreviewActivity, 1)
+        val applyClickListener = ClickRouter(this, 1)
         binding.applyButton.setOnClickListener(applyClickListener)
         binding.themeName.setText(bean!!.name)
         binding.likeCount.setText(bean.likeCount.toString())
@@ -106,7 +107,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
 
         val customizeClickListener = com.google.android.material.datepicker.e_2(this, 3)
         binding.customizeButton.setOnClickListener(customizeClickListener)
-        val backClickListener = ClickRouter(this, 1)
+        val backClickListener = SwitchingClickListener(this, 1)
         binding.backButton.setOnClickListener(backClickListener)
         val shapeClickListener = ClickDispatcher(this, 4)
         binding.shapeButton.setOnClickListener(shapeClickListener)
@@ -183,6 +184,6 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
          * One list is shared by every instance in the process.
          */
         @JvmField
-        val previewCache = ArrayList<Any>()
+        val previewCache = ArrayList<ShareTarget>()
     }
 }

@@ -89,6 +89,18 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
         updateIndicator(getChildAt(selectedPosition));
     }
 
+    /** A tab whose tap runs onTap (the store2 pages select their pager page with it). */
+    public final void addTab(int id, String title, final Runnable onTap) {
+        addTab(id, title, rippleView -> onTap.run());
+    }
+
+    /** Shows position as the selected tab: its title colours and the indicator under it. */
+    public final void setCurrentTab(int position) {
+        selectedPosition = position;
+        updateTextColors(position);
+        updateIndicator(getChildAt(position));
+    }
+
     public final void updateIndicator(View tab) {
         if (tab == null) return;
 

@@ -66,7 +66,8 @@ object ThemeConfigService {
         }
     }
 
-    private fun fetch(url: String): String? {
+    @JvmStatic
+    fun fetch(url: String): String? {
         val connection = URL(url).openConnection() as HttpURLConnection
         return try {
             connection.connectTimeout = TIMEOUT_MS

@@ -61,7 +61,7 @@ class ThemeFeedView : TabView, CoroutineScope {
         binding.recyclerView.addItemDecoration(adapter.decoration)
 
         LayoutInflater.from(context).inflate(R.layout.theme_action_icon, this, true)
-        actionButton = findViewById(R.id.action_button)
+        actionButton = findViewById<ImageView>(R.id.action_button)!!
 
         binding.recyclerView.addOnScrollListener(OptionItem(this))
         actionButton.setOnClickListener(ClickRouter(context, 12))
