@@ -22,6 +22,11 @@ public final class CallbackRelay implements n_2 {
         this.kind = kind;
     }
 
+    /** 29: the clip export's listener (ClickHandler 2), which the video composer is handed. */
+    public CallbackRelay(int kind) {
+        this(null, kind);
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void a(g billingResult, List purchases) {

@@ -23,6 +23,17 @@ public class PreviewActivity extends FragmentActivity {
     /** The screen's preview mode. */
     public static int PREVIEW_MODE;
 
+    /** Opens the preview of item (isLocal: a wallpaper already on the device). */
+    public static void start(Context context, WallpaperItem item, boolean isLocal) {
+        android.content.Intent intent = new android.content.Intent(context, PreviewActivity.class);
+        intent.putExtra("wallpaper_item", item);
+        intent.putExtra("is_local", isLocal);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** Set once a rewarded ad granted its reward. */
     public boolean adRewarded;
     /** The previewed wallpaper. */

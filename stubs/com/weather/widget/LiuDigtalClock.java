@@ -39,6 +39,12 @@ public class LiuDigtalClock extends FrameLayout {
         clock.invalidate();
     }
 
+    /** The screen a tap on a clock opens: the alarm clock. */
+    public static android.content.Intent getClockIntent(Context context) {
+        return new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
     /** A tap on the clock opens the alarm clock. */
     public static void onClockClick(LiuDigtalClock clock, android.view.View view) {
         android.content.Intent intent = new android.content.Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);

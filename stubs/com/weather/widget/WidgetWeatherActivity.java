@@ -32,6 +32,17 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
+    /** Readies the weather library for a widget's context; the stand-in keeps nothing, so there is nothing to do. */
+    public static void initWeather(android.content.Context context) {
+    }
+
+    /** A tap on a weather view (ClickHandler 21): opens this weather screen. */
+    public static void showWeather(android.view.View view) {
+        android.content.Intent intent = new android.content.Intent(view.getContext(), WidgetWeatherActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        view.getContext().startActivity(intent);
+    }
+
     /** Keeps when the weather was last updated. */
     public static void saveLastUpdate(long time, SharedPreferences.Editor editor) {
         editor.putLong("last_update", time).apply();

@@ -59,7 +59,7 @@ import app.loader.ImageListListener
 import menu.MenuTouchListener
 
 import app.studio.ui.DecorationFragment
-import pages.ItemFragment
+import pages.ItemListFragment
 import pages.PageListener
 
 
@@ -279,7 +279,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     override fun onAlphaChanged(value: Float) {
     }
 
-    fun onFinished() {
+    fun onVideoClipReady() {
         val activity: Activity = target as VideoClipActivity
         activity.runOnUiThread(UiTask(activity, 27))
     }
@@ -387,7 +387,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         }
     }
 
-    fun onFailure(e: Exception) {
+    fun onVideoClipError(e: Exception) {
         val activity: Activity = target as VideoClipActivity
         activity.runOnUiThread(UiDispatchRunnable(activity, 7))
     }
@@ -431,7 +431,7 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
     override fun toString(): String {
         return when (kind) {
             // Kinds 26 and 27 append the held fragment, which may be null, to the default text.
-            26 -> super.toString() + "{fragment=" + (target as ItemFragment?) + "}"
+            26 -> super.toString() + "{fragment=" + (target as ItemListFragment?) + "}"
             27 -> super.toString() + "{fragment=" + (target as DecorationFragment?) + "}"
             else -> super.toString()
         }

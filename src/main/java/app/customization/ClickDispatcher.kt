@@ -177,9 +177,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             9 -> {
                 val s = target as SelectionDialog
-                // `handled` is already true by the time the callback and the dismissal run.
-                s.handled = true
-                s.callback.onSelected(0)
+                // `optionChosen` is already true by the time the callback and the dismissal run.
+                s.optionChosen = true
+                s.listener.onOptionSelected(0)
                 s.dismiss()
             }
             10 -> {

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.clockface.ClockFaceItem
+import options.ClockFaceItem
 import app.dispatch.DispatcherHolder
 import themeinfo.ThemeWallpaperInfo
 import app.studio.ui.DecorationImageAdapter
 import app.studio.ui.OptionsItem
 import app.toolbox.ThemeItemHolder
-import com.bumptech.glide.g
+import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.os14.launcher.LauncherApplication
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
@@ -36,7 +36,7 @@ class ActionClickListener(val action: Int, val target: Any, val payload: Any) : 
                 // The wallpaper opens unless the app is a PrimeRateHost and showPrimeRateDialog
                 // returns true for this activity.
                 if (app !is PrimeRateHost || !(app as LauncherApplication).showPrimeRateDialog(t.activity)) {
-                    g.I0(t.activity, payload as ThemeWallpaperInfo)
+                    WallpaperSetActivity.startSetWallpaper(t.activity, payload as ThemeWallpaperInfo)
                 }
             }
             1 -> {
@@ -65,7 +65,7 @@ class ActionClickListener(val action: Int, val target: Any, val payload: Any) : 
                 // The dialog is tried only when the view's context is an Activity. Any other
                 // context opens the wallpaper directly.
                 if (app !is PrimeRateHost || t.context !is Activity || !(app as LauncherApplication).showPrimeRateDialog(t.context as Activity)) {
-                    g.I0(t.context, payload as ThemeWallpaperInfo)
+                    WallpaperSetActivity.startSetWallpaper(t.context, payload as ThemeWallpaperInfo)
                 }
             }
             4 -> {

@@ -14,7 +14,6 @@ import android.view.WindowManager
 import android.widget.ListView
 import android.widget.Toast
 import bottomaction.BottomAction
-import callbacks.ResultCallback
 import clockface.ClockFaceFragment
 import colorpicker.ColorPaletteDialogFragment
 import com.android.wallpaper.model.LiveWallpaperInfo
@@ -45,7 +44,8 @@ import grid.GridSettingsFragment
 import imageresult.ImageResultCallback
 import imageselect.ImageSelectDialog
 import java.util.concurrent.Executors
-import listeners.ActivityCallback
+import listeners.CallbackRelay
+import app.activity.DelegatingCallback
 import app.settings.ui.LiveWallpaperFragment
 import app.settings.ui.SelectionDialog
 import app.settings.ui.SettingsFragment
@@ -61,7 +61,7 @@ import app.studio.ui.TextureFragment
 import app.studio.ui.TextureImportAction
 import app.listener.TaskRunner
 import videoexport.VideoExportBuilder
-import videosize.SizeInfo
+import geometry.SizeInfo
 
 /**
  * Handles a click in one of many screens, picked by kind. target is cast to the type that kind
@@ -129,7 +129,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     activity.binding.exportMask.visibility = View.VISIBLE
                     activity.binding.exportProgress.visibility = View.VISIBLE
-                    val callback = ResultCallback(29)
+                    val callback = CallbackRelay(29)
                     // Average frame rate from the duration (ms) and the frame count, kept within 24..60
                     val fps = activity.let {
                         var frameRate = 0
@@ -196,7 +196,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     exporter.outputSize = SizeInfo(outputW, outputH)
                     exporter.trimStartMs = activity.startMs
                     exporter.trimEndMs = activity.endMs
-                    exporter.progressCallback = ActivityCallback(activity, 13)
+                    exporter.progressCallback = DelegatingCallback(activity, 13)
                     // A single-thread executor is created only when none is set. Export tasks on
                     // it then run one at a time, in submission order.
                     if (exporter.executor == null) {
@@ -266,7 +266,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 fragment.startActivity(fragment.targetIntent)
             }
             7 -> (target as LiveWallpaperFragment).let { fragment ->
-                fragment.wallpaperSetter.chooseDestination(
+                fragment.wallpaperSetter.requestDestination(
                     fragment.activity,
                     fragment.fragmentManager,
                     fragment,

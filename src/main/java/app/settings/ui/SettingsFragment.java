@@ -25,6 +25,12 @@ public class SettingsFragment extends Fragment {
     /** The wallpaper the page applies. */
     public WallpaperInfo wallpaperInfo;
 
+    /** Asks where the wallpaper goes when the page's set button is pressed (SwitchingClickListener 4). */
+    public final wallpaper.picker.WallpaperSetter wallpaperSetter = new wallpaper.picker.WallpaperSetter();
+
+    /** The screen the page's link row opens (ClickHandler 6). */
+    public android.content.Intent targetIntent;
+
     /** The page's preview views (BackgroundTask 1 loads the thumbnail region into thumbnailView). */
     public final PreviewViews previewViews = new PreviewViews();
 

@@ -113,6 +113,25 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     }
 
     /** Closes an output stream, if any, ignoring a failure to close. */
+    /** The size of a video (by its Uri when there is one, else its path), as the video's metadata gives it. */
+    public static android.graphics.Point t(Context context, android.net.Uri uri, String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            if (uri != null) {
+                retriever.setDataSource(context, uri);
+            } else {
+                retriever.setDataSource(path);
+            }
+            return new android.graphics.Point(Integer.parseInt(retriever.extractMetadata(18)),
+                    Integer.parseInt(retriever.extractMetadata(19)));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public static void e(Closeable stream) {
         closeQuietly(stream);
     }

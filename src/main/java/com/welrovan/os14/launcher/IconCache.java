@@ -72,6 +72,45 @@ public class IconCache {
         }
     }
 
+    /** The icon editor's choices (decorations, stroke, shapes) for this cache's icons; null until the editor sets one up. */
+    private IconPackConfig iconPackConfig;
+
+    public IconPackConfig getIconPackConfig() {
+        return iconPackConfig;
+    }
+
+    /** Starts the editor's choices over from the theme's: no decoration, stroke or shape yet. */
+    public void updateIconConfig() {
+        iconPackConfig = new IconPackConfig();
+    }
+
+    /** Drops the stroke around the icons. */
+    public void clearIconStroke() {
+        if (iconPackConfig == null) {
+            iconPackConfig = new IconPackConfig();
+        }
+        iconPackConfig.stroke = null;
+    }
+
+    /**
+     * The colour config (theme_customization_overlay_packages) of colour schemes picked in the editor: a JSON
+     * object whose "color_schemes" lists them; "{}" when none is picked.
+     */
+    public static String recoveryCustomCfg(java.util.List<?> colorSchemes) {
+        if (colorSchemes == null || colorSchemes.isEmpty()) {
+            return "{}";
+        }
+        org.json.JSONArray schemes = new org.json.JSONArray();
+        for (Object scheme : colorSchemes) {
+            schemes.put(String.valueOf(scheme));
+        }
+        try {
+            return new org.json.JSONObject().put("color_schemes", schemes).toString();
+        } catch (org.json.JSONException e) {
+            return "{}";
+        }
+    }
+
     /** Drops the themed icons made through iconHandle. */
     public synchronized void clear() {
         mEntries.clear();

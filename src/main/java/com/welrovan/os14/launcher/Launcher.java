@@ -433,6 +433,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
+    /** Binds items posted for later (CompositeTaskRunnable 1), then tells callbacks. */
+    public static void bindItemsLater(Launcher launcher, Workspace workspace, ArrayList items, Launcher waitFor,
+                                      model.ItemsCallback callbacks) {
+        launcher.bindItems(items);
+        if (callbacks != null) {
+            callbacks.onItemsBound();
+        }
+    }
+
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {

@@ -198,7 +198,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).edit().putString("theme_icon_stroke", Gson().toJson(selectedCache!!.getIconPackConfig()?.stroke)).putString("theme_icon_decorator", jSONArray.toString()).commit()
                 // Each shape is passed through f.H and ends with ';', so two shapes give
                 // "H(s1);H(s2);". With no config or shapes, null is stored.
-                SharedPrefsManager.getInstance(context).putString(SharedPrefsManager.getPreferencesName(context), "theme_icon_shape", if (selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().shapes != null) selectedCache!!.getIconPackConfig().shapes.fold("") { acc, s -> "$acc${f.H(s)};" } else null)
+                SharedPrefsManager.getInstance(context).putString(SharedPrefsManager.getPreferencesName(context), "theme_icon_shape", if (selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().iconShapes != null) selectedCache!!.getIconPackConfig().iconShapes.fold("") { acc, s -> "$acc${f.H(s)};" } else null)
                 themeUpdated = true
             }
             // The model cache is switched to the chosen package and cleared before the icons are
@@ -420,6 +420,38 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 }
             })
         }
+    }
+
+    /** The colour page; its choices are applied by applyThemeUpdate. */
+    inner class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** The decoration page. */
+    inner class DecorationViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /**
+     * List of icon decorations; a tapped one (ActionClickListener 1) becomes the selected row and is passed to
+     * onDecorationClick.
+     */
+    class DecorationAdapter(
+        val flattenedItems: List<IconDecOption>,
+        val onDecorationClick: (IconDecOption) -> Unit
+    ) : RecyclerView.Adapter<DecorationAdapter.DecorationViewHolder>() {
+        /** -1 matches no position, so no decoration is highlighted until one is tapped. */
+        var selectedPosition = -1
+
+        override fun getItemCount(): Int = flattenedItems.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder =
+            DecorationViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_icon_shape, parent, false))
+
+        override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {
+            holder.itemView.requireViewById<TextView>(R.id.shape_title).text = flattenedItems[position].decTitle
+            holder.itemView.isSelected = position == selectedPosition
+            holder.itemView.setOnClickListener(app.handlers.ActionClickListener(1, holder, this))
+        }
+
+        /** One decoration row. */
+        inner class DecorationViewHolder(view: View) : RecyclerView.ViewHolder(view)
     }
 
     inner class TabPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

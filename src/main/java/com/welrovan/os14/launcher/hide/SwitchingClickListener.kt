@@ -74,7 +74,7 @@ class SwitchingClickListener(
             }
             4 -> {
                 val settingsFragment = target as SettingsFragment
-                settingsFragment.wallpaperHandler.applyWallpaper(settingsFragment.activity, settingsFragment.fragmentManager, settingsFragment, settingsFragment.wallpaperInfo is LiveWallpaperInfo)
+                settingsFragment.wallpaperSetter.requestDestination(settingsFragment.activity, settingsFragment.fragmentManager, settingsFragment, settingsFragment.wallpaperInfo is LiveWallpaperInfo)
                 return
             }
             5 -> {
@@ -100,8 +100,8 @@ class SwitchingClickListener(
                 val selectionDialog = target as SelectionDialog
                 // The flag is set before the callback and dismiss run, so it already reads true
                 // during both.
-                selectionDialog.confirmed = true
-                selectionDialog.callback.select(1)
+                selectionDialog.optionChosen = true
+                selectionDialog.listener.onOptionSelected(1)
                 selectionDialog.dismiss()
                 return
             }

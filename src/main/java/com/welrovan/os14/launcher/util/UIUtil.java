@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher.util;
 
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import java.io.File;
+import java.util.ArrayList;
 
 /** Small helpers of the launcher's screens: store links, system screens, sharing, sizes. */
 public final class UIUtil {
@@ -89,5 +91,20 @@ public final class UIUtil {
             }
         }
         return file.delete();
+    }
+
+    /** The components of a list stored as flattened names, each followed by ";" (as SettingData keeps them). */
+    public static ArrayList<ComponentName> getComponentNameList(String names) {
+        ArrayList<ComponentName> list = new ArrayList<>();
+        if (names == null) {
+            return list;
+        }
+        for (String name : names.split(";")) {
+            ComponentName component = ComponentName.unflattenFromString(name);
+            if (component != null) {
+                list.add(component);
+            }
+        }
+        return list;
     }
 }

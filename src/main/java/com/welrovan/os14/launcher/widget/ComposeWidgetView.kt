@@ -94,6 +94,10 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
     }
 
     companion object {
+        /** The widget types that the XDroid build shows at 2x2 (its style list differs); this build is not XDroid. */
+        @JvmField
+        val XDROID_WIDGET_2x2_LIST: List<String?> = ArrayList()
+
         /**
          * Puts a picked image into one of the widget's image views: reads uri (off the main thread),
          * cuts it to maskBitmap's shape when there is a mask, shows it in iv and keeps uri for the

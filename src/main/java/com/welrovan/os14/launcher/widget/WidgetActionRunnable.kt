@@ -79,7 +79,7 @@ class WidgetActionRunnable(
                 val cropped = Bitmap.createBitmap(
                     dstBmp, startX, startY, dstBmp.width - startX * 2, dstBmp.height - startY * 2
                 )
-                ThumbnailLoader.deliverBitmap(holder as BitmapCallback, cropped)
+                ThumbnailLoader.postBitmap(holder as BitmapCallback, cropped)
             }
             2 -> {
                 val factory2 = target as DefaultScheduler

@@ -82,6 +82,11 @@ public class SettingData {
         return Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_desktop_vertical_margin", "0"));
     }
 
+    /** The apps chosen as common in the privacy settings: flattened component names, each followed by ";". */
+    public static String getCommonSelectApplication(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_select_application", "");
+    }
+
     /** The colour of the home-screen icon labels. */
     public static int getDesktopIconLabelColor(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_icon_label_color", 0xFFFFFFFF);

@@ -1,0 +1,27 @@
+package com.welrovan.os14.launcher;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+/**
+ * The screen that lets the user choose apps (the privacy settings' common apps). Started for a result through
+ * startActivityForComponentNameResult with the apps already chosen; its list is not in this build.
+ */
+public class ABCChoseAppsActivity extends Activity {
+    public static final String EXTRA_SELECTED = "extra_selected_component_names";
+    public static final String EXTRA_EXCLUDE_PACKAGES = "extra_exclude_packages";
+    public static final String EXTRA_TITLE = "extra_title";
+
+    /** Opens the chooser with selected checked, the packages of excludePackages (";"-separated) left out. */
+    public static void startActivityForComponentNameResult(Activity activity, ArrayList<ComponentName> selected,
+                                                           String excludePackages, String title, int requestCode) {
+        Intent intent = new Intent(activity, ABCChoseAppsActivity.class);
+        intent.putParcelableArrayListExtra(EXTRA_SELECTED, selected);
+        intent.putExtra(EXTRA_EXCLUDE_PACKAGES, excludePackages);
+        intent.putExtra(EXTRA_TITLE, title);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrovan.os14.launcher;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
+
+/**
+ * The all-apps drawer's settings screen (LC26). Only the member that a built listener calls is here; its
+ * preferences are not in this build.
+ */
+public class ABCDrawerPrefActivity extends BaseSettingActivity {
+
+    /** The OK of one of this screen's dialogs (DialogClickListener 0): closes the dialog. */
+    public static void handleDialogClick(ABCDrawerPrefActivity prefActivity, Activity activity, DialogInterface dialog) {
+        dialog.dismiss();
+    }
+}

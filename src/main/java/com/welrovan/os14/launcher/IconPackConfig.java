@@ -1,0 +1,19 @@
+package com.welrovan.os14.launcher;
+
+import com.android.customization.model.decorator.IconDecOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.shapes.ShapeItem;
+
+/**
+ * The icon editor's choices for a themed icon cache (ColorIconEditBottomDialogFragment): the decorations put on
+ * the icons, the stroke around them, and the shapes they are cut to. Saved with the theme when the editor closes.
+ */
+public class IconPackConfig {
+    public List<IconDecOption> decorators = new ArrayList<>();
+    /** The stroke around the icons; null for none. */
+    public Object stroke;
+    public List<ShapeItem> iconShapes = new ArrayList<>();
+}

@@ -1,0 +1,19 @@
+package options;
+
+import android.view.View;
+
+import manager.ClockFaceHost;
+
+/**
+ * One option of a customization section (a clock face, an icon colour, ...): its title, the layout of its tile,
+ * how the tile shows it, and whether it is the one in use for host's section.
+ */
+public interface ClockFaceItem {
+    String getTitle();
+
+    int getLayoutResId();
+
+    void bindThumbnailTile(View view);
+
+    boolean isActive(ClockFaceHost host);
+}

@@ -1,0 +1,6 @@
+package pages;
+
+/** Hears the page a pager shows. */
+public interface PageListener {
+    void onPageSelected(int position);
+}
