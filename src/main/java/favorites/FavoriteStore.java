@@ -1,6 +1,11 @@
 package favorites;
 
+import android.content.Context;
+
 import com.bumptech.glide.e_2;
+import com.welrovan.theme.ThemeUtils;
+
+import themeinfo.ThemeWallpaperInfo;
 
 import java.io.File;
 
@@ -15,5 +20,30 @@ public final class FavoriteStore {
         if (!folder.isDirectory()) {
             folder.mkdirs();
         }
+    }
+
+    /** The favourite wallpapers are kept by name under "favorite_wallpapers". */
+    public static void addFavorite(Context context, ThemeWallpaperInfo wallpaper) {
+        editNames(context, wallpaper.name, true);
+    }
+
+    public static void removeFavorite(Context context, ThemeWallpaperInfo wallpaper) {
+        editNames(context, wallpaper.name, false);
+    }
+
+    /** A wallpaper's own favourite flag, kept like a theme's. */
+    public static void setFavorite(Context context, String name, boolean favorite) {
+        ThemeUtils.setFavorite(context, name, favorite);
+    }
+
+    private static void editNames(Context context, String name, boolean add) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("favorite_wallpapers", Context.MODE_PRIVATE);
+        java.util.Set<String> names = new java.util.HashSet<>(prefs.getStringSet("names", java.util.Collections.emptySet()));
+        if (add) {
+            names.add(name);
+        } else {
+            names.remove(name);
+        }
+        prefs.edit().putStringSet("names", names).apply();
     }
 }

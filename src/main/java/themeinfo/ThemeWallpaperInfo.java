@@ -6,4 +6,7 @@ import java.io.Serializable;
 public class ThemeWallpaperInfo implements Serializable {
     public String name;
     public String url;
+    /** The user's favourite mark and the shown like count (ClickDispatcher 8 flips and counts them). */
+    public boolean favorite;
+    public int likeCount;
 }

@@ -71,18 +71,17 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             3 -> {
                 val s = target as ThemeDetailActivity
-                val i = ThemeDetailActivity.DEFAULT_INDEX
                 // Both branches test the favourite flag before it is flipped at the end. For
                 // example, likeCount 5 with favourite true saves and shows 4, and the flag then
                 // becomes false.
                 if (s.dataBean.favorite) {
                     s.dataBean.likeCount = s.dataBean.likeCount - 1
-                    s.binding.favoriteIcon.setImageResource(2131231970)
+                    s.binding.likeButton.setImageResource(2131231970)
                     ThemeUtils.removeFavorite(s, s.dataBean)
                     ThemeUtils.setFavorite(s, s.dataBean.packageName, false)
                 } else {
                     s.dataBean.likeCount = s.dataBean.likeCount + 1
-                    s.binding.favoriteIcon.setImageResource(2131231971)
+                    s.binding.likeButton.setImageResource(2131231971)
                     ThemeUtils.addFavorite(s, s.dataBean)
                     ThemeUtils.setFavorite(s, s.dataBean.packageName, true)
                 }
@@ -91,7 +90,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // The count is saved only after the branch above has adjusted it, so the stored
                 // and displayed values match.
                 ThemeUtils.saveLikeCount(s, count, id)
-                s.binding.likeCountText.text = s.dataBean.likeCount.toString()
+                s.binding.likeCount.text = s.dataBean.likeCount.toString()
                 // The flip must stay last, because every step above reads the old value.
                 s.dataBean.favorite = !s.dataBean.favorite
             }
@@ -177,9 +176,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             9 -> {
                 val s = target as SelectionDialog
-                // `handled` is already true by the time the callback and the dismissal run.
-                s.handled = true
-                s.callback.onSelected(0)
+                // `optionChosen` is already true by the time the callback and the dismissal run.
+                s.optionChosen = true
+                s.listener.onOptionSelected(0)
                 s.dismiss()
             }
             10 -> {
@@ -189,13 +188,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             11 -> {
                 val s = target as ParallaxWallpaperDisplayWidgetView
-                val i = ParallaxWallpaperDisplayWidgetView.widgetMode
                 s.context
                 val i2 = ParallaxWallpaperActivity.requestCode
             }
             12 -> {
                 val s = target as FrameEditActivity
-                val i = FrameEditActivity.editMode
                 val path = s.editView.savePath
                 // Without a save path, nothing is shown and no snapshot is taken.
                 if (path != null) {
@@ -222,8 +219,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     // shown, results are hidden.
                     it.binding.searchInput.setText("")
                     it.binding.hotWordContainer.visibility = View.VISIBLE
-                    it.binding.historyPanel.visibility = View.VISIBLE
-                    it.binding.resultList.visibility = View.GONE
+                    it.binding.topSitesLayout.visibility = View.VISIBLE
+                    it.binding.resultLayout.visibility = View.GONE
                 }
             }
             14 -> {

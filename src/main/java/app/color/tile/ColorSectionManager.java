@@ -1,5 +1,95 @@
 package app.color.tile;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.wallpaper.util.IconAdapterBeanV2;
+import com.google.gson.Gson;
+import com.lib.request.PrefUtils;
+
+import customization.ClockFaceCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /** Loads and applies the colour icon packs of the colour-tile section. */
 public final class ColorSectionManager {
+    /** The cached config's name (IconPackFetchCallback saves it there) and the packs' folder. */
+    static final String CONFIG_NAME = "color_iconpack.json";
+    static final String PACK_DIR = "icon_pack_colors";
+
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static ColorSectionManager instance;
+
+    public final Context context;
+    public final Gson gson = new Gson();
+    /** A config with a zipUrl has its images downloaded before it is used. */
+    public boolean zipEnabled = true;
+    public boolean iconPackEnabled;
+    public boolean enabled = true;
+    /** The loaded config; TaskRunnable 6 keeps a copy as the saved state. */
+    public Object currentState;
+    public Object savedState;
+
+    private ColorSectionManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized ColorSectionManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ColorSectionManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The config cached by the last successful fetch, or an empty one when there is none. */
+    public void loadDefault(ClockFaceCallback callback) {
+        String cached = PrefUtils.getCache(context, CONFIG_NAME);
+        if (!TextUtils.isEmpty(cached)) {
+            try {
+                applyConfig(gson.fromJson(cached, IconAdapterBeanV2.class), callback);
+                return;
+            } catch (RuntimeException e) {
+                Log.e("IconPackManager", "Cached config unreadable", e);
+            }
+        }
+        applyConfig(new IconAdapterBeanV2(), callback);
+    }
+
+    public void parseConfig(String json, ClockFaceCallback callback) {
+        applyConfig(gson.fromJson(json, IconAdapterBeanV2.class), callback);
+    }
+
+    /** The zip could not be had or unpacked: the packs are used without its images. */
+    public void handleZipFailure(ClockFaceCallback callback) {
+        loadDefault(callback);
+    }
+
+    /** Unpacks the downloaded pack archive (icon_pack_colors/<version>.zip) beside itself. */
+    public static void unpackZip(ColorSectionManager manager, Context context, int version) throws Exception {
+        File zip = zipFile(context, version);
+        if (zip.exists()) {
+            PrefUtils.Companion.unzip(zip);
+        }
+    }
+
+    static File zipFile(Context context, int version) {
+        return PrefUtils.getCacheFile(context, PACK_DIR, version + ".zip");
+    }
+
+    /** Keeps the config as the current state and hands it to the callback. */
+    public void applyConfig(IconAdapterBeanV2 config, ClockFaceCallback callback) {
+        if (config == null) {
+            config = new IconAdapterBeanV2();
+        }
+        currentState = config;
+        if (callback != null) {
+            ArrayList options = new ArrayList();
+            options.add(config);
+            callback.onOptionsLoaded(options);
+        }
+    }
 }

@@ -230,7 +230,7 @@ class TaskRunnable : Runnable {
                     // For each package only the first matching drawer app is added, so duplicates
                     // in the drawer are not repeated.
                     for (next3 in launcherBean2.getPkgs()) {
-                        for (appInfo in launcher2.mDrawerShowApps) {
+                        for (appInfo in launcher2.model.mBgAllAppsList.data) {
                             if (TextUtils.equals(next3, appInfo.componentName.packageName)) {
                                 launcherBean2.getApps().add(ShortcutInfo(appInfo))
                                 break
