@@ -6,6 +6,19 @@ package com.tcg.libgdxwallpaper;
 import android.app.Activity;
 
 public class MainActivity extends Activity {
+    public static int requestCode = 0;
+    /** Set when an apply has been asked for and not yet run. */
+    public boolean pendingApply;
+
+    /** Whether the library's wallpaper service is running: this build has none. */
+    public boolean isServiceRunning() {
+        return false;
+    }
+
+    /** Sets the library's live wallpaper; without its service nothing is set here. */
+    public static void applyWallpaper(MainActivity activity) {
+    }
+
     /** Opens the live-wallpaper preview for the wallpaper that the given screen has loaded; here nothing opens. */
     public static void startPreview(Activity activity) {
     }

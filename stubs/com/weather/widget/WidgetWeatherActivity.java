@@ -16,6 +16,18 @@ public class WidgetWeatherActivity extends Activity {
     public String cacheKey;
     /** The location shown. */
     public WeatherLocation location = new WeatherLocation();
+    /** The weather the widgets show, as last applied from a preview (colorswatch.ActionClickListener 16). */
+    public static Object appliedWeatherInfo;
+
+    public static void applyWeatherInfo(Object weatherInfo) {
+        appliedWeatherInfo = weatherInfo;
+    }
+
+    /** Redraws a weather widget view with the applied weather. */
+    public static void refreshWidget(android.view.View view) {
+        view.invalidate();
+    }
+
     /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
     public final Handler handler = new Handler(Looper.getMainLooper());
 

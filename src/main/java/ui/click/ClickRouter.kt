@@ -200,7 +200,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                 val childFragmentManager = fragment.childFragmentManager
                 val color = fragment.shadow.color
                 val bottomSheet = ColorEditBottomSheet()
-                bottomSheet.colorInfo = color
+                bottomSheet.colorInfo = com.galnerel.edit.studio.bean.ColorInfo(arrayListOf(color))
                 bottomSheet.show(childFragmentManager, "ColorEditBottomSheetFragment")
             }
             15 -> {

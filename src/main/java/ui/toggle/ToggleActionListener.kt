@@ -31,7 +31,7 @@ class ToggleActionListener(val target: Any, val type: Int) : CompoundButton.OnCh
                     } else if (drawable is StateListDrawable) {
                         activity.iconBitmap = (drawable.current as BitmapDrawable).getBitmap()
                     }
-                    val preBitmap = Bitmap.createBitmap(activity.iconBitmap.width, activity.iconBitmap.height, activity.iconBitmap.config)
+                    val preBitmap = Bitmap.createBitmap(activity.iconBitmap.width, activity.iconBitmap.height, activity.iconBitmap.config!!)
                     // -1 is 0xFFFFFFFF, an opaque white fill.
                     preBitmap.eraseColor(-1)
                     val bgPaint = Paint()

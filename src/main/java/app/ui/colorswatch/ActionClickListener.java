@@ -24,7 +24,6 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.os14.widget.search.SelectSearchStyleActivity;
-import com.welrovan.theme.R$styleable;
 import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.ThemeTabActivity;
 import com.welrovan.theme.store.WallpaperTabActivity;
@@ -79,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ThemeTabActivity themeTabActivity = (ThemeTabActivity) target;
                 boolean smallScreen = ThemeTabActivity.isSmallScreen;
-                TypedArray obtainStyledAttributes = themeTabActivity.getTheme().obtainStyledAttributes(R$styleable.DialogTheme);
+                TypedArray obtainStyledAttributes = themeTabActivity.getTheme().obtainStyledAttributes(com.welrovan.theme.R.styleable.DialogTheme);
                 // Fallback dialog theme. Only a positive value read from the styled attribute
                 // replaces it, and a failed read keeps it.
                 int dialogTheme = 2132018020;
