@@ -33,15 +33,15 @@ import com.liveeffectlib.rgbLight.BreathLightItem
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity
 import com.liveeffectlib.wallpaper.WallpaperItem
 
-import app.actionbar.BottomAction
+import bottomaction.BottomAction
 import app.ads.AdCallback
 import app.billing.BillingManager
-import app.common.ListUtils
+import util.ListUtils
 import app.common.ParamChangeListener
 import app.effect.EffectSelectListener
-import app.font.FontSectionController
+import mask.IconMaskController
 import app.function.ActionCallback
-import app.grid.GridSettingsFragment
+import grid.GridSettingsFragment
 import app.handlers.ResultListener
 import app.handlers.RippleCompleteListener
 import app.icon.IconSectionController
@@ -63,7 +63,7 @@ import app.serial.module.FixedSerializerProvider
 import app.serial.module.ModuleBuilder
 import app.serial.module.ModuleCollector
 import app.serial.module.TypeArgumentsSerializerProvider
-import app.settings.ThemeSettings
+import settings.SettingsClient
 import app.settings.ui.IconSizeListener
 import app.settings.ui.ThemeIconFragment
 import app.store.WallpaperFeedListener
@@ -172,9 +172,9 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      */
     override fun onAction() {
         val previewActivity = target as PreviewActivity
-        if (previewActivity.isRewarded) {
+        if (previewActivity.adRewarded) {
             val wallpaperItem: WallpaperItem? = previewActivity.wallpaperItem
-            val edit = EditActivity.requestCode
+            val edit = EditActivity.REQUEST_CODE
             val intent = Intent(previewActivity, EditActivity::class.java).apply {
                 putExtra("extra_wallpaper_item", wallpaperItem)
             }
@@ -318,10 +318,9 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
     override fun onSuccess() {
         when (kind) {
             12 -> {
-                val controller = target as FontSectionController
+                val controller = target as IconMaskController
                 if (controller.listener != null) {
-                    val settings = ListUtils.provider().from(controller.sectionView.context) as ThemeSettings
-                    val applied = settings.isApplied()
+                    val applied = SettingsClient.getInstance(controller.sectionView.context).isEnabled()
                     controller.sectionView.post(com.google.android.material.internal.f(this, applied, 1))
                 }
             }
@@ -329,8 +328,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             15 -> {
                 val controller = target as IconSectionController
                 if (controller.listener != null) {
-                    val settings = ListUtils.provider().from(controller.sectionView.context) as ThemeSettings
-                    val applied = settings.isApplied()
+                    val applied = SettingsClient.getInstance(controller.sectionView.context).isEnabled()
                     controller.sectionView.post(com.google.android.material.internal.f(this, applied, 2))
                 }
             }
@@ -574,7 +572,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
      * onAction does nothing until this flag is set.
      */
     override fun onAdReward() {
-        (target as PreviewActivity).isRewarded = true
+        (target as PreviewActivity).adRewarded = true
     }
 
     override fun onCancelled() {

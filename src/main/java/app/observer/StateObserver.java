@@ -1,0 +1,6 @@
+package app.observer;
+
+/** Hears that a StateStore's state changed. */
+public interface StateObserver {
+    void onStateChanged();
+}

@@ -1,0 +1,5 @@
+package app.observer;
+
+/** A state that observers follow; readers and writers lock on the store itself. */
+public class StateStore {
+}
