@@ -18,6 +18,8 @@ import com.welrovan.os14.launcher.blur.BlurDrawable;
  * (contentLayout, from sidebar_layout) is inflated once by UiDispatchRunnable 8, which fills the view fields.
  */
 public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.ColorModeListener {
+    /** Raised when the sidebar's list was edited and saved (SidebarEditActivity). */
+    public static boolean configChanged;
     public final FrameLayout contentView;
     public boolean initialized;
     public ConstraintLayout contentLayout;
