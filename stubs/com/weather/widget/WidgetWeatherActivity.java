@@ -32,6 +32,15 @@ public class WidgetWeatherActivity extends Activity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The view whose click refreshes the weather (SwitchTask 21 clicks it). */
     public android.view.View clickView;
+    /** Shown while the weather is being fetched (UiDispatchRunnable 9 hides it). */
+    public android.view.View progressView;
+
+    /** Shows the weather of the location again: the click view's refresh. */
+    public void refreshWeather() {
+        if (clickView != null) {
+            clickView.performClick();
+        }
+    }
 
     /** Fahrenheit reading to whole Celsius degrees; a value that is not a number comes back as it was. */
     public static String formatCelsius(String fahrenheit) {

@@ -281,7 +281,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
 
             else -> {
                 val mineTabActivity = target as MineTabActivity
-                mineTabActivity.selectTab(mineTabActivity.tabs.indexOf(mineTabActivity.currentTab))
+                mineTabActivity.selectPage(mineTabActivity.tabs.indexOf(mineTabActivity.currentTab))
             }
         }
     }
@@ -340,7 +340,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             }
 
             19 -> {
-                ((target as PackageResourceHelper).fragment as ThemeIconFragment).refresh()
+                ((target as PackageResourceHelper).obj2 as ThemeIconFragment).refresh()
             }
 
             else -> {
@@ -483,7 +483,7 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
         val breathLightSettingActivity = target as BreathLightSettingActivity
         breathLightSettingActivity.effectItem = item
         breathLightSettingActivity.effectName = item.getEffectName()
-        breathLightSettingActivity.previewView.setEffectItem(breathLightSettingActivity.effectItem)
+        breathLightSettingActivity.effectView.setEffectItem(breathLightSettingActivity.effectItem)
         // Only BreathLightItem carries colors, speed and width. Other items update only the effect
         // and preview.
         if (breathLightSettingActivity.effectItem is BreathLightItem) {
@@ -492,8 +492,8 @@ class ActionDispatcher : ActivityResultCallback<Any?>, AdCallback, WallpaperFeed
             breathLightSettingActivity.speed = breathLightItem.duration
             breathLightSettingActivity.lightWidth = breathLightItem.width
             // The renderer may be absent; the stored colors are still updated below.
-            if (breathLightSettingActivity.previewView.getRenderer() != null) {
-                breathLightSettingActivity.previewView.getRenderer().setColors(breathLightSettingActivity.colors)
+            if (breathLightSettingActivity.effectView.getRenderer() != null) {
+                breathLightSettingActivity.effectView.getRenderer().setColors(breathLightSettingActivity.colors)
             }
             breathLightSettingActivity.updateColors(breathLightSettingActivity.colors)
         }

@@ -228,8 +228,8 @@ class MultiCallback(@JvmField var target: Any?, @JvmField val kind: Int)
 
   override fun onComplete(e: RippleView) {
     val parent = target as MineTabActivity
-    // indexOf gives -1 if currentTab is not in tabList.
-    parent.switchTab(parent.tabList.indexOf(parent.currentTab))
+    // indexOf gives -1 if currentTab is not in tabs.
+    parent.selectPage(parent.tabs.indexOf(parent.currentTab))
   }
 
   override fun onError(paramThrowable: Throwable) {

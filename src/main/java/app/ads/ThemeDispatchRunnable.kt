@@ -68,7 +68,7 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
             }
 
             7 -> {
-                val instance = (target as ColorSectionHolder).controller as ColorSectionController
+                val instance = (target as TopSitesTask).delegate as ColorSectionController
                 instance.loadedItems.clear()
                 instance.optionsAdapter.notifyDataSetChanged()
                 // In single-page mode, all tab setup and page selection are skipped, and the code

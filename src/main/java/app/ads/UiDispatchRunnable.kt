@@ -132,7 +132,7 @@ class UiDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int) :
                         integer,
                         (integer * 0.25f).toInt()
                     )
-                    val findViewById: View = instance.contentLayout.findViewById<View>(R.id.top_overlay)
+                    val findViewById: View = instance.contentLayout.findViewById<View>(R.id.top_overlay)!!
                     // The overlay starts fully transparent. Its alpha is handed to the scroll
                     // listener along with a 20dp distance.
                     findViewById.setAlpha(0.0f)

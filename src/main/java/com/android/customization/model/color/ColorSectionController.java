@@ -2,10 +2,17 @@ package com.android.customization.model.color;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * The colour section of the picker: the options loaded, sorted into primary (wallpaper colours),
@@ -28,6 +35,22 @@ public class ColorSectionController {
     public final HashMap<String, ArrayList<ColorOption>> optionGroups = new HashMap<>();
     /** When the selection was last handed to optionsManager (elapsed ms). */
     public long lastSubmitTime;
+    /** All options, and those the option list shows (optionsAdapter; presetAdapter shows the presets). */
+    public final ArrayList<ColorOption> options = new ArrayList<>();
+    public final ArrayList<ColorOption> loadedItems = new ArrayList<>();
+    public RecyclerView.Adapter optionsAdapter;
+    public RecyclerView.Adapter presetAdapter;
+    /** The section's pages: singlePage shows one page without tabs; simpleMode pairs the category tabs with secondary ones. */
+    public boolean singlePage;
+    public boolean simpleMode;
+    public TabLayout categoryTabs;
+    public TabLayout secondaryTabs;
+    public ViewPager2 mainPager;
+    public ViewPager2 secondaryPager;
+    /** The page to open on; when empty, DefaultPageSupplier's. */
+    public Optional<Integer> initialPage = Optional.empty();
+    /** Tells how many options there are in how many categories (shown when several may be picked). */
+    public TextView tooltipView;
 
     public ColorSectionController(Context context, ColorOptionsManager optionsManager, View sectionView) {
         this.context = context;
