@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int[] array = new int[]{0, 1, 2};
                 String[] versionNameArray = wpActi.getResources().getStringArray(2130903052);
                 // The saved index marks which of the three entries starts checked.
-                int position = LiveWallpaperActivity.getSelectedIndex(wpActi);
+                int position = LiveWallpaperActivity.getSortType(wpActi);
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(builder, array, position, versionNameArray);
                 ListView view2 = new ListView(wpActi);
                 view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 MusicControlView mcw = (MusicControlView) this.target;
                 if (mcw.callback != null) {
-                    int pos = mcw.mode;
+                    int pos = mcw.entranceType;
                     ControlCenterPanel ccp = (ControlCenterPanel) mcw.callback.target;
                     // Without notification access, access is requested and the mode is ignored.
                     // With access, only mode 1 opens the audio-app list.
@@ -712,9 +712,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25:
                 ThemeColorDialogFragment colorPaletteDialogFragment = ((com.android.colorpicker.ui.ColorPickerPalette) this.target).paletteDialog;
                 Activity darkColorAct = colorPaletteDialogFragment.getActivity();
-                int dialogPaddingSize = com.android.colorpicker.ColorPickerLayout.paddingSize;
-                com.android.colorpicker.ColorPickerLayout layout = (com.android.colorpicker.ColorPickerLayout) ((LayoutInflater) darkColorAct.getSystemService("layout_inflater")).inflate(R.layout.color_picker_custom, null);
-                com.android.colorpicker.ColorPickerView darkPickerView = layout.colorPickerView;
+                int dialogPaddingSize = ColorPickerLayout.paddingSize;
+                ColorPickerLayout layout = (ColorPickerLayout) ((LayoutInflater) darkColorAct.getSystemService("layout_inflater")).inflate(R.layout.color_picker_custom, null);
+                ColorPickerView darkPickerView = layout.colorPickerView;
                 // Changing the alpha mode drops the picker's cached shaders
                 if (darkPickerView.alphaEnabled != colorPaletteDialogFragment.showAlpha) {
                     darkPickerView.alphaEnabled = colorPaletteDialogFragment.showAlpha;
@@ -733,7 +733,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (colorPaletteDialogFragment.showAlpha) {
                     layout.color = colorPaletteDialogFragment.selectedColor;
-                    com.android.colorpicker.ColorPickerView colorView = layout.colorPickerView;
+                    ColorPickerView colorView = layout.colorPickerView;
                     if (colorView != null) {
                         colorView.setColor(layout.color, false);
                     }
@@ -754,7 +754,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         nightColor = nightColor.substring(2);
                     }
                     layout.color = Color.parseColor("#ff" + nightColor);
-                    com.android.colorpicker.ColorPickerView cpv = layout.colorPickerView;
+                    ColorPickerView cpv = layout.colorPickerView;
                     if (cpv != null) {
                         cpv.setColor(layout.color, false);
                     }

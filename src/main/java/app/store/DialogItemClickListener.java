@@ -53,14 +53,13 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 // The position indexes the sort-value array, so the array must be at least as long
                 // as the list shown.
                 int value = ((int[]) target)[position];
-                int liveState = LiveWallpaperActivity.state;
                 LiveWallpaperActivity activity = (LiveWallpaperActivity) data;
                 SharedPrefsManager prefs = SharedPrefsManager.getInstance(activity);
                 // Saves the choice under "live_wallpaper_sort" in "store_pref_file" before
                 // re-sorting, so later visits use it.
                 prefs.putInt(value, "store_pref_file", "live_wallpaper_sort");
                 prefs.flush();
-                LiveWallpaperActivity.applySort(activity, activity.wallpapers, value);
+                LiveWallpaperActivity.refreshList(activity, activity.wallpapers, value);
                 dialog.dismiss();
         }
     }

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.prefs.SharedPrefsManager;
 
-import com.welrovan.theme.store.LiveWallpaperActivity;
-
 public final class LiveWallpaperSortListener implements AdapterView.OnItemClickListener {
 
     public final AlertDialog dialog;
@@ -30,7 +28,6 @@ public final class LiveWallpaperSortListener implements AdapterView.OnItemClickL
         int i2 = this.sortValues[i];
         OptionDialogFragment optionDialogFragment = this.host;
         Context requireContext = optionDialogFragment.requireContext();
-        int i3 = LiveWallpaperActivity.sortType;
         SharedPrefsManager sharedPrefsManager = SharedPrefsManager.getInstance(requireContext);
         // Saved and flushed before sorting so the choice survives a restart.
         sharedPrefsManager.putInt(i2, "store_pref_file", "live_wallpaper_sort");

@@ -16,4 +16,12 @@ public interface Action {
 
     default void onIndexChanged(int index) {
     }
+
+    /** The picked item is to leave the list. */
+    default void removeItem() {
+    }
+
+    /** item was swiped out of the list. */
+    default void onItemDismissed(Item item) {
+    }
 }

@@ -11,6 +11,8 @@ public class ListHolder {
     /** The paged list shown, and the item picked in it. */
     public PagedListController controller;
     public Item selectedItem;
+    /** The options page whose list shows the items. */
+    public DefaultOptions options;
 
     public ListHolder(Activity host) {
         this.host = host;
@@ -18,6 +20,10 @@ public class ListHolder {
 
     public PagedListController getController() {
         return controller;
+    }
+
+    public DefaultOptions getOptions() {
+        return options;
     }
 
     /** Picks item; with notify the list redraws to show it. */

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -13,6 +14,11 @@ public class LiveWallpaperActivity extends Activity {
 
     public static int getListMode(LiveWallpaperActivity activity) {
         return activity.listMode;
+    }
+
+    /** The sort picked last in the sort dialog ("live_wallpaper_sort" of "store_pref_file"), 0 when none. */
+    public static int getSortType(Context context) {
+        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
     }
 
     /** Shows list in the given mode. */

@@ -1,0 +1,41 @@
+package app.colorpicker;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+/** A round swatch of one colour (the colour picker's preview of the picked colour). */
+public class ColorSwatchDrawable extends Drawable {
+    public int color;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public ColorSwatchDrawable(int color) {
+        this.color = color;
+        paint.setColor(color);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        float radius = Math.min(getBounds().width(), getBounds().height()) / 2f;
+        canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), radius, paint);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
