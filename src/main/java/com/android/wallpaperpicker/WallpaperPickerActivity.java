@@ -28,4 +28,21 @@ public class WallpaperPickerActivity extends Activity {
         pickedImage = uri;
         updateState(true);
     }
+
+    /**
+     * The picker's edit mode (app.handler.ClickDispatcher 21), under the first commit's names beside
+     * t, l, z, A, B, v, y, m and E: u while it shows, w the view it hides with v and y, x the view it
+     * hides on leaving.
+     */
+    public boolean u;
+    public android.view.View w;
+    public android.view.View x;
+
+    /** Makes the strip's tile view for info (the edit mode's empty tile first), shown selected or not. */
+    public android.view.View s(android.view.ViewGroup parent, app.wallpaper.WallpaperTileInfo info, boolean selected) {
+        android.widget.ImageView tile = new android.widget.ImageView(parent.getContext());
+        tile.setTag(info);
+        tile.setSelected(selected);
+        return tile;
+    }
 }
