@@ -1,8 +1,9 @@
-// Stand-in for the live-effect library's parallax effect (engine not served): it keeps its sensitivity.
+// Stand-in for the live-effect library's parallax effect (engine not served): it keeps its sensitivities (x, y).
 package app.parallax;
 
 import app.render.EffectRenderer;
 
 public class ParallaxEffect extends EffectRenderer {
     public float sensitivity;
+    public float sensitivityY;
 }

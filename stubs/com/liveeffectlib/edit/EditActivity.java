@@ -6,4 +6,6 @@ import android.app.Activity;
 
 public class EditActivity extends Activity {
     public static final int REQUEST_CODE = 1;
+    /** The editor's pages; the live-effect list's choice is applied to the page shown (MultiEventReceiver 9). */
+    public final EffectContainer effectContainer = new EffectContainer();
 }

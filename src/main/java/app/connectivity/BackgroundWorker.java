@@ -6,11 +6,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Follows whether the device is online: registers {@link #connectivityReceiver} for connectivity
  * changes and keeps the last answer in {@link #isConnected}.
  */
 public final class BackgroundWorker {
+    /** Where the connectivity checks run (not on the thread that delivers the broadcast). */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
     public final Context context;
     public boolean isConnected;
     public boolean isRegistered;

@@ -21,17 +21,16 @@ import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.edit.LiveEffectContainerView;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 
-import device.FileCopier;
-import powersave.PowerSaveHolder;
+import common.FileCopier;
+import power.PowerSaveHolder;
 import wifitile.WifiIconHolder;
-import renderer.EffectRenderer;
-import renderer.RenderItem;
+import app.render.EffectRenderer;
+import app.render.RenderItem;
 import livewallpaper.LiveWallpaperHolder;
-import favorites.FavoriteStore;
 import app.connectivity.BackgroundWorker;
 import effectlist.LiveEffectAdapter;
-import feedback.TimestampedItem;
-import parallax.ParallaxEffect;
+import app.feedback.TimestampedItem;
+import app.parallax.ParallaxEffect;
 import wifistate.WifiStateController;
 
 import java.lang.ref.WeakReference;
@@ -112,7 +111,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             // One-shot: on the first delivery the list is reloaded, then the receiver unregisters
             // itself and clears the owner's reference to it.
             case 2:
-                ((WallpaperLocalView) this.owner).wallpapers = FavoriteStore.loadWallpapers();
+                ((WallpaperLocalView) this.owner).loadWallpapers();
                 ((WallpaperLocalView) this.owner).adapter.notifyDataSetChanged();
                 ((WallpaperLocalView) this.owner).context.unregisterReceiver(((WallpaperLocalView) this.owner).receiver);
                 ((WallpaperLocalView) this.owner).receiver = null;
@@ -160,11 +159,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         ArrayList wallpaperItems = com.bumptech.glide.g.z(((LiveWallpaperHolder) this.owner).context, wallpaperType, wallpaperKey);
                         float sensitivityX = com.bumptech.glide.e_2.r(((LiveWallpaperHolder) this.owner).context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
                         float sensitivityY = com.bumptech.glide.e_2.r(((LiveWallpaperHolder) this.owner).context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                        ((LiveWallpaperHolder) this.owner).renderer.sensitivityX = sensitivityX;
+                        ((LiveWallpaperHolder) this.owner).renderer.parallaxSensitivity = sensitivityX;
                         // The search stops at the first ParallaxEffect, so any later ones keep
                         // their old sensitivity.
-                        if (((LiveWallpaperHolder) this.owner).renderer.renderItems != null) {
-                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.renderItems.iterator();
+                        if (((LiveWallpaperHolder) this.owner).renderer.items != null) {
+                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.items.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
@@ -183,11 +182,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             parallaxEffect = null;
                         }
                         if (parallaxEffect != null) {
-                            parallaxEffect.sensitivityX = sensitivityX;
+                            parallaxEffect.sensitivity = sensitivityX;
                         }
                         ((LiveWallpaperHolder) this.owner).renderer.sensitivityY = sensitivityY;
-                        if (((LiveWallpaperHolder) this.owner).renderer.renderItems != null) {
-                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.renderItems.iterator();
+                        if (((LiveWallpaperHolder) this.owner).renderer.items != null) {
+                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.items.iterator();
                             parallaxEffect = null;
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -218,9 +217,9 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     if (((LiveWallpaperHolder) this.owner).renderer != null) {
                         float sensitivityX = com.bumptech.glide.e_2.r(((LiveWallpaperHolder) this.owner).context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
                         float sensitivityY = com.bumptech.glide.e_2.r(((LiveWallpaperHolder) this.owner).context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                        ((LiveWallpaperHolder) this.owner).renderer.sensitivityX = sensitivityX;
-                        if (((LiveWallpaperHolder) this.owner).renderer.renderItems != null) {
-                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.renderItems.iterator();
+                        ((LiveWallpaperHolder) this.owner).renderer.parallaxSensitivity = sensitivityX;
+                        if (((LiveWallpaperHolder) this.owner).renderer.items != null) {
+                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.items.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
@@ -239,11 +238,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             parallaxEffect = null;
                         }
                         if (parallaxEffect != null) {
-                            parallaxEffect.sensitivityX = sensitivityX;
+                            parallaxEffect.sensitivity = sensitivityX;
                         }
                         ((LiveWallpaperHolder) this.owner).renderer.sensitivityY = sensitivityY;
-                        if (((LiveWallpaperHolder) this.owner).renderer.renderItems != null) {
-                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.renderItems.iterator();
+                        if (((LiveWallpaperHolder) this.owner).renderer.items != null) {
+                            Iterator<RenderItem> iterator = ((LiveWallpaperHolder) this.owner).renderer.items.iterator();
                             parallaxEffect = null;
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -271,7 +270,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     return;
                 }
             case 6:
-                if (TextUtils.equals(intent.getAction(), GetFeedBackService.FEEDBACK_ACTION)) {
+                if (TextUtils.equals(intent.getAction(), GetFeedBackService.ACTION_FEEDBACK)) {
                     String feedbackData = intent.getStringExtra("data");
                     if (!TextUtils.isEmpty(feedbackData)) {
                         MainActivity mainActivity = (MainActivity) this.owner;
@@ -403,7 +402,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         try {
                             ControlCenterPanel panel = (ControlCenterPanel) this.owner;
                             Class panelClass = ControlCenterPanel.reflectedClass;
-                            panel.closePanel();
+                            panel.close(true);
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -411,7 +410,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     } else if ("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(panelAction) && ("homekey".equals(reason) || "recentapps".equals(reason))) {
                         ControlCenterPanel panel = (ControlCenterPanel) this.owner;
                         Class panelClass = ControlCenterPanel.reflectedClass;
-                        panel.hidePanel();
+                        panel.close(false);
                         return;
                     } else if (TextUtils.equals(panelAction, context.getPackageName() + ".state_change")) {
                         String stateType = intent.getStringExtra("type");

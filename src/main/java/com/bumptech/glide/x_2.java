@@ -4,12 +4,13 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 
 import app.ads.TaskRunnable;
+import app.connectivity.BackgroundWorker;
 
 import widget.clock.ClockImageWidget;
 
 /**
  * Runs one of several small jobs on a view, chosen by kind: 6 ticks a ClockImageWidget once a
- * second; 14 and 15 put the notification centre and the control centre, just added to the window
+ * second; 8 checks again whether a BackgroundWorker is online and tells its listener; 14 and 15 put the notification centre and the control centre, just added to the window
  * again, into their closed state.
  */
 public final class x_2 implements Runnable {
@@ -31,6 +32,14 @@ public final class x_2 implements Runnable {
                     widget.handler.post(update);
                 }
                 widget.postDelayed(this, 1000);
+                return;
+            }
+            case 8: {
+                BackgroundWorker worker = (BackgroundWorker) target;
+                worker.isConnected = worker.checkConnected();
+                if (worker.listener != null) {
+                    worker.listener.onResult(worker.isConnected);
+                }
                 return;
             }
             case 14:

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -39,6 +40,8 @@ public class WallpaperLocalView extends TabView {
     public final Context context;
     /** Theme apps of other launchers (GO, ADW, ...) found on the device, whose wallpapers are copied here. */
     public ArrayList<LocalThemeInfo> themeInfos;
+    /** A one-shot receiver (MultiEventReceiver 2): its first broadcast reloads the grid, then it unregisters. */
+    public BroadcastReceiver receiver;
 
     public WallpaperLocalView(Context context) {
         super(context);
