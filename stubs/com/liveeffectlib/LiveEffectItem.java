@@ -1,5 +1,5 @@
-// Stand-in for the live-effect library's effect item (library not served): a named effect that can travel in an
-// Intent (Parcelable, its name only).
+// Stand-in for the live-effect library's effect item (not served; see README): a named effect that
+// travels in Intents as a Parcelable.
 package com.liveeffectlib;
 
 import android.os.Parcel;
@@ -13,21 +13,21 @@ public class LiveEffectItem implements Parcelable {
     }
 
     public LiveEffectItem(Parcel parcel) {
-        this.name = parcel.readString();
+        name = parcel.readString();
     }
 
-    public String getName() {
+    public String getEffectName() {
         return name;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
     }
 
     public static final Creator<LiveEffectItem> CREATOR = new Creator<LiveEffectItem>() {

@@ -29,7 +29,7 @@ public class LiveEffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView view = (TextView) holder.itemView;
-        String name = items.get(position).getName();
+        String name = items.get(position).getEffectName();
         view.setText(name);
         view.setTypeface(null, name != null && name.equals(selectedName) ? Typeface.BOLD : Typeface.NORMAL);
     }

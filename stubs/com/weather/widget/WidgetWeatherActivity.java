@@ -16,8 +16,22 @@ public class WidgetWeatherActivity extends Activity {
     public String cacheKey;
     /** The location shown. */
     public WeatherLocation location = new WeatherLocation();
+    /** The weather the widgets show, as last applied from a preview (colorswatch.ActionClickListener 16). */
+    public static Object appliedWeatherInfo;
+
+    public static void applyWeatherInfo(Object weatherInfo) {
+        appliedWeatherInfo = weatherInfo;
+    }
+
+    /** Redraws a weather widget view with the applied weather. */
+    public static void refreshWidget(android.view.View view) {
+        view.invalidate();
+    }
+
     /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The view whose click refreshes the weather (SwitchTask 21 clicks it). */
+    public android.view.View clickView;
 
     /** Fahrenheit reading to whole Celsius degrees; a value that is not a number comes back as it was. */
     public static String formatCelsius(String fahrenheit) {
@@ -30,6 +44,17 @@ public class WidgetWeatherActivity extends Activity {
         } catch (NumberFormatException e) {
             return fahrenheit;
         }
+    }
+
+    /** Readies the weather library for a widget's context; the stand-in keeps nothing, so there is nothing to do. */
+    public static void initWeather(android.content.Context context) {
+    }
+
+    /** A tap on a weather view (ClickHandler 21): opens this weather screen. */
+    public static void showWeather(android.view.View view) {
+        android.content.Intent intent = new android.content.Intent(view.getContext(), WidgetWeatherActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        view.getContext().startActivity(intent);
     }
 
     /** Keeps when the weather was last updated. */

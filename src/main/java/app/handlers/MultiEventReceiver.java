@@ -22,7 +22,7 @@ import com.liveeffectlib.edit.LiveEffectContainerView;
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView;
 
 import common.FileCopier;
-import power.PowerSaveHolder;
+import powersave.PowerSaveHolder;
 import wifitile.WifiIconHolder;
 import app.render.EffectRenderer;
 import app.render.RenderItem;
@@ -346,7 +346,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             }
                         }
                         if (matchedView != null) {
-                            String itemName = liveEffectItem.getName();
+                            String itemName = liveEffectItem.getEffectName();
                             LiveEffectAdapter liveEffectAdapter = matchedView.adapter;
                             // The adapter is refreshed only when the selected name actually
                             // changes.
