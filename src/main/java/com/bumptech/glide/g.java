@@ -204,6 +204,22 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         return files;
     }
 
+    /** The feedback answers in a text ("data" of GetFeedBackService.ACTION_FEEDBACK): a JSON array of {"time": ms}; none for a broken text. */
+    public static ArrayList<app.feedback.TimestampedItem> p0(String data) {
+        ArrayList<app.feedback.TimestampedItem> items = new ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(data);
+            for (int i = 0; i < array.length(); i++) {
+                app.feedback.TimestampedItem item = new app.feedback.TimestampedItem();
+                item.time = array.getJSONObject(i).optLong("time");
+                items.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
+
     /** Whether image files (png, jpg, webp) are among the files. */
     public static boolean n0(ArrayList files) {
         for (Object file : files) {
