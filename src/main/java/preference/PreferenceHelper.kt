@@ -23,6 +23,11 @@ class PreferenceHelper(context: Context) : LauncherKKWidgetHostView(context) {
         bar.setOnClickListener { openSearch() }
     }
 
+    /** Its close button hides the bar (ActionClickListener 8). */
+    fun dismiss() {
+        visibility = GONE
+    }
+
     /** Opens web search; false when no app offers it. */
     fun openSearch(): Boolean {
         val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "")

@@ -54,7 +54,7 @@ import statemachine.StateMachine;
 import util.ListUtils;
 
 import weather.LongPressHelper;
-import weather.WeatherInfo;
+import app.widget.core.WeatherData;
 import weather.WeatherLoader;
 import app.widget.core.WeatherLocation;
 import app.widget.ClockRunnable;
@@ -198,11 +198,11 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 {
                     ImageSelectorActivity activity = (ImageSelectorActivity) target;
-                    View panel = activity.previewPanel;
+                    View panel = activity.previewLayout;
                     // Moves the panel down by its own height, then hides it with GONE (8), so it
                     // no longer takes layout space.
                     panel.setTranslationY(panel.getHeight());
-                    activity.previewPanel.setVisibility(8);
+                    activity.previewLayout.setVisibility(8);
                     return;
                 }
             case 7:
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 {
                     WeatherLoader loader = (WeatherLoader) target;
-                    WeatherInfo weatherInfo;
+                    WeatherData weatherInfo;
                     try {
                         // If the query fails, no message is sent at all.
                         weatherInfo = com.bumptech.glide.g.v0(WidgetWeatherActivity.queryWeather(loader.activity.locationQuery));
@@ -261,10 +261,10 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // A selected location with a name replaces the name and id that came back
                         // from the query.
-                        if (weatherInfo != null && !TextUtils.isEmpty(activity.selectedLocation.locationName)) {
-                            WeatherLocation location = activity.selectedLocation;
-                            weatherInfo.locationName = location.locationName;
-                            weatherInfo.locationId = location.locationId;
+                        if (weatherInfo != null && !TextUtils.isEmpty(activity.location.name)) {
+                            WeatherLocation location = activity.location;
+                            weatherInfo.locationName = location.name;
+                            weatherInfo.locationId = location.id;
                         }
                         // Message 105 is sent even when weatherInfo is null, so the handler must
                         // accept a null obj.

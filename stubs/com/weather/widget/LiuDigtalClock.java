@@ -34,6 +34,28 @@ public class LiuDigtalClock extends FrameLayout {
         textColor = color;
     }
 
+    /** The colour modes chosen for the clock (EventReceiver 0): auto follows the wallpaper, dark and light fix it. */
+    public static void setAutoColor(LiuDigtalClock clock, boolean auto) {
+        clock.setWeatherColorModeIsAuto(auto);
+    }
+
+    public static void setDarkColor(LiuDigtalClock clock, boolean dark) {
+        if (dark) {
+            clock.updateTextColor(0xFF000000);
+        }
+    }
+
+    public static void setLightColor(LiuDigtalClock clock, boolean light) {
+        if (light) {
+            clock.updateTextColor(0xFFFFFFFF);
+        }
+    }
+
+    /** The wallpaper changed: the clock redraws in its colour mode. */
+    public void onWallpaperChange() {
+        invalidate();
+    }
+
     /** The clock's tick (ThemeDispatchRunnable 12): this stand-in shows no time of its own, so it only redraws. */
     public static void updateClock(LiuDigtalClock clock) {
         clock.invalidate();

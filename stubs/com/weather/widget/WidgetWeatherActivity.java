@@ -14,6 +14,8 @@ import app.widget.core.WeatherLocation;
 public class WidgetWeatherActivity extends Activity {
     /** The key the shown location's weather reply is cached under. */
     public String cacheKey;
+    /** The place typed or found that the weather is looked up for (WeatherLoader). */
+    public String locationQuery;
     /** The location shown. */
     public WeatherLocation location = new WeatherLocation();
     /** The weather the widgets show, as last applied from a preview (colorswatch.ActionClickListener 16). */
@@ -28,6 +30,20 @@ public class WidgetWeatherActivity extends Activity {
         view.invalidate();
     }
 
+    /** Editor of the screen's settings ("unit": "C" or "F"), and the unit shown. */
+    public SharedPreferences.Editor prefsEditor;
+    public String currentUnit = "C";
+    /** 1 while a known location is shown; locating while it is being looked up. */
+    public int state;
+    public boolean locating;
+    /** The refresh button and its spin. */
+    public android.view.View anchorView;
+    public android.view.animation.Animation refreshAnimation;
+    /** The weather clock that is told of the weather shown here (a tap on it opens this screen). */
+    public static java.lang.ref.WeakReference<com.welrovan.os14.widget.SamsungWeatherClockView> boundClock;
+    /** The key of the place whose weather was asked for last, and the replies fetched by key. */
+    public static String launchedKey;
+    private static final java.util.HashMap<String, String> replies = new java.util.HashMap<>();
     /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The view whose click refreshes the weather (SwitchTask 21 clicks it). */
@@ -96,8 +112,62 @@ public class WidgetWeatherActivity extends Activity {
         }
     }
 
-    /** Weather reply cached under a key by an earlier query: none, since no query can succeed here. */
+    /** Weather reply cached under a key by an earlier refresh; null when there is none. */
     public static String loadWeatherCache(String cacheKey) {
-        return null;
+        synchronized (replies) {
+            return replies.get(cacheKey);
+        }
+    }
+
+    /** Marks the place whose weather is asked for next. */
+    public static void launch(String key) {
+        launchedKey = key;
+    }
+
+    /** Fetches the place's weather on a worker thread and keeps the reply under its key. */
+    public static void refresh(app.widget.core.WeatherData info) {
+        final String key = app.widget.core.WeatherData.toKey(info);
+        final String place = info.locationName != null ? info.locationName : info.locationId;
+        new Thread(() -> {
+            String reply = queryWeather(place);
+            if (reply != null) {
+                synchronized (replies) {
+                    replies.put(key, reply);
+                }
+            }
+        }).start();
+    }
+
+    public static void bindClockView(com.welrovan.os14.widget.SamsungWeatherClockView clock) {
+        boundClock = new java.lang.ref.WeakReference<>(clock);
+    }
+
+    public static void startWeatherActivity(android.content.Context context) {
+        context.startActivity(new android.content.Intent(context, WidgetWeatherActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Shows a known location: its weather reply is looked up under its id. */
+    public void showLocation(WeatherLocation shown, android.content.Context context) {
+        location = shown;
+        cacheKey = shown.id;
+        locating = false;
+    }
+
+    /** Looks the shown location's weather up again. */
+    public void loadWeather() {
+        locating = true;
+        final String query = location != null && location.name != null ? location.name : cacheKey;
+        new Thread(() -> {
+            String reply = queryWeather(query);
+            handler.post(() -> {
+                locating = false;
+                if (reply != null && cacheKey != null) {
+                    synchronized (replies) {
+                        replies.put(cacheKey, reply);
+                    }
+                }
+            });
+        }).start();
     }
 }

@@ -9,10 +9,10 @@ import app.ads.ThemeDispatchRunnable;
 import app.ads.UiDispatchRunnable;
 import clock.ClockUpdateListener;
 import utils.IconBitmapUtils;
-import app.common.MainExecutor;
+import util.MainExecutor;
 import clock.TimeReceiverRegistry;
 import app.common.WallpaperCache;
-import app.common.WallpaperCacheListener;
+import clock.WallpaperChangeListener;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
@@ -74,7 +74,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         // WallpaperCache.handler.
         synchronized (hashSet) {
             for (WeakReference weakReference : (HashSet<WeakReference>) hashSet) {
-                WallpaperCacheListener wc = (WallpaperCacheListener) weakReference.get();
+                WallpaperChangeListener wc = (WallpaperChangeListener) weakReference.get();
                 if (wc != null) {
                     wc.toString();
                     intent.getAction();

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import app.anim.ViewAnimListener;
-import app.cleaner.ToastHideListener;
-import app.feedback.TimestampedItem;
+import app.handlers.ToastHideListener;
+import feedback.TimestampedItem;
 import common.BitmapLoader;
 
 import com.bumptech.glide.g;

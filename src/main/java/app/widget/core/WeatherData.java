@@ -29,6 +29,11 @@ public final class WeatherData {
     public ArrayList dailyList;
     private final Reading temperature = new Reading();
 
+    /** The key the place's weather reply is cached under: its id, else its name. */
+    public static String toKey(WeatherData data) {
+        return data.locationId != null ? data.locationId : data.locationName;
+    }
+
     public Reading getTemperature() {
         return temperature;
     }

@@ -16,6 +16,15 @@ public class WallpaperPickerActivity extends Activity {
     public String fileSizeKb;
     /** A picture picked from the gallery to be set as the wallpaper. */
     public Uri pickedImage;
+    /**
+     * The first commit's names for the picker's preview state (ActionClickListener 7 leaves it):
+     * t while a picked picture's preview shows; l and z its views, A and B its buttons; m the
+     * thumbnail strip's scroller and E the strip (the preview's entry first); v and y the picker's
+     * own buttons.
+     */
+    public boolean t;
+    public android.view.View l, z, A, B, v, y, m;
+    public android.view.ViewGroup E;
 
     /** Records whether the picked wallpaper is ready and refreshes the screen's actions. */
     public void updateState(boolean ready) {

@@ -68,6 +68,11 @@ public final class e_2 {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** The package of the music player the control centre opened last; null before any. */
+    public static String t(Context context) {
+        return r(context).getString("last_music_player", null);
+    }
+
     /** Saves an int under key. */
     public static void I(SharedPreferences preferences, String key, int value) {
         preferences.edit().putInt(key, value).apply();

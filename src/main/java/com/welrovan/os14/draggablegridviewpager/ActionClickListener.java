@@ -42,7 +42,7 @@ import util.ListUtils;
 import musicplayer.MusicControlView;
 import musicplayer.MusicPlayComponentView;
 
-import photoframe.RahmenConstants;
+import rahmen.RahmenConstants;
 
 import preference.PreferenceHelper;
 
@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   if (ControlCenterPanel.hasNotificationAccess(panel.context)) {
                       switch (type) {
                           case 2: {
-                              panel.launch(com.bumptech.glide.e_2.t(panel.context));
+                              panel.openPlayer(com.bumptech.glide.e_2.t(panel.context));
                               break;
                           }
                           case 1: {
@@ -180,15 +180,15 @@ public final class ActionClickListener implements View.OnClickListener {
                               // when starting from a non-activity context.
                               intent.addFlags(268435456);
                               DeviceUtils.startIntentOrToast(panel.context, intent);
-                              panel.close();
+                              panel.close(true);
                               break;
                           }
                           case 3: {
-                              // The press animation and level update run only while a play
+                              // The press animation and the play/pause key run only while a play
                               // controller exists.
                               if (panel.playController != null) {
                                   panel.musicCard.playView.animate().scaleX(0.8f).scaleY(0.8f).setDuration(500).start();
-                                  MusicPlayComponentView.updateLevel(85);
+                                  MusicPlayComponentView.sendMediaKey(85);
                               }
                               break;
                           }
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                RahmenConstants imageView = (RahmenConstants) target;
 
                 Context context = imageView.getContext();
-                int widgetId= imageView.widgetId;
+                int widgetId= imageView.styleId;
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(context, SelectPhotoHideActivity
                         .class));
@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   // list.
                   for (int i = 0; i < SelectAppsActivity.appItems.size(); i++) {
                       if (SelectAppsActivity.appItems.get(i).selected)
-                          mData.add(SelectAppsActivity.appItems.get(i).packageName);
+                          mData.add(SelectAppsActivity.appItems.get(i).iconName);
                   }
                   // With too few selections the screen stays open, and no result is set.
                   if (mData.size() < choseAppsActivity.minSelectCount) {

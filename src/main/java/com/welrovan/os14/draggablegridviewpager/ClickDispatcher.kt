@@ -52,7 +52,7 @@ import com.widgetbox.lib.framewidget.NewCropPhotoActivity
 
 import app.prefs.SharedPrefsManager
 
-import app.widget.WeatherInfo
+import app.widget.core.WeatherData
 
 import app.widget.core.WeatherTask
 
@@ -64,7 +64,7 @@ import na.BitmapBoundsCalculator
 
 import app.studio.ui.ImagePickerHelper
 
-import q1.DismissClickListener
+import app.billing.DismissClickListener
 
 import q6.PreferenceHelper
 
@@ -169,8 +169,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 imageSelectorActivity.confirmSelection()
             }
             6 -> {
-                val holder = target as WeatherInfo
-                WidgetWeatherActivity.launch(WeatherInfo.toKey(holder))
+                val holder = target as WeatherData
+                WidgetWeatherActivity.launch(WeatherData.toKey(holder))
                 WidgetWeatherActivity.refresh(holder)
             }
             7 -> {
@@ -179,7 +179,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 if (holder.noShowCheckBox.isChecked) {
                     SharedPrefsManager.getInstance(holder).markAndPutBoolean("launcher_extra_pre_name", "no_show_popup_prime", true)
                 }
-                holder.billing.launchPrime("os14_prime_all")
+                holder.billing.runWhenConnected("os14_prime_all")
             }
             8 -> {
                 val holder = target as WidgetWeatherActivity
@@ -230,7 +230,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                     if (!ControlCenterPanel.hasNotificationAccess(frame.context)) {
                         ControlCenterPanel.requestNotificationAccess(frame)
                     } else if (playState == 3) {
-                        val service = frame.musicService
+                        val service = ShowBadgeListenerService.myService
                         service?.sendMusicKeyEvent(88)
                     }
                 }
@@ -696,7 +696,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                 mFilePathTV.text = localPath
                 builder.setTitle(R.string.title_temp_image_detail)
                 builder.setView(view)
-                builder.setPositiveButton("OK", DismissClickListener())
+                builder.setPositiveButton("OK", DismissClickListener(0))
                 // The dialog appears only when a file exists. Otherwise just a toast is shown.
                 if (wallpaperPickerActivity.wallpaperFile != null) {
                     builder.show()
@@ -746,7 +746,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
 
                         // The panel collapses only when the overlay is enabled. A null instance or
                         // panel skips it.
-                        OverlayService.instance?.panel?.setExpanded(false)
+                        OverlayService.instance?.controlCenterPanel?.close(true)
                     }
                 } catch (ignored: Exception) {
                 }

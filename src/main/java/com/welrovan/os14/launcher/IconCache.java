@@ -72,8 +72,11 @@ public class IconCache {
         }
     }
 
-    /** The icon editor's choices (decorations, stroke, shapes) for this cache's icons; null until the editor sets one up. */
-    private IconPackConfig iconPackConfig;
+    /**
+     * The icon editor's choices (decorations, stroke, shapes) for this cache's icons; none until the editor sets
+     * some up. The built-in widgets take their colours through it (ClockView.init).
+     */
+    private IconPackConfig iconPackConfig = new IconPackConfig();
 
     public IconPackConfig getIconPackConfig() {
         return iconPackConfig;
@@ -219,6 +222,13 @@ public class IconCache {
 
     /** The colour schemes picked for icons in the icon colour editor; empty when none is picked. */
     public java.util.List<Object> colorSchemes = new java.util.ArrayList<>();
+
+    /** The colours picked for the built-in widgets (ClockView); null when none are picked. */
+    public theme.ColorScheme colorScheme;
+
+    public theme.ColorScheme getColorScheme() {
+        return colorScheme;
+    }
 
     /** The widget colours of the icon theme: the colours and, index for index, the roles they are for. */
     public kotlin.Pair<java.util.List<Integer>, java.util.List<String>> widgetAdapterColors =

@@ -16,4 +16,9 @@ public class IconPackConfig {
     /** The stroke around the icons; null for none. */
     public Object stroke;
     public List<ShapeItem> iconShapes = new ArrayList<>();
+
+    /** The built-in widgets' colours by role from the picked text and background colours (ClockView.init). */
+    public colortheme.ColorPair createColorPair(android.content.Context context, List<?> primaryColors, List<?> secondaryColors) {
+        return new colortheme.ColorPair(primaryColors, secondaryColors);
+    }
 }

@@ -65,6 +65,36 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return (Launcher) context;
     }
 
+    /** The apps started from the launcher, most recent first (at most 4): the search page's recent apps. */
+    private final ArrayList<android.content.ComponentName> mRecentApps = new ArrayList<>();
+
+    /** Hands the recent apps to the search page ("search_recent_apps", flattened components joined by ";"). */
+    public void setRecentAppsToSearchPage() {
+        StringBuilder apps = new StringBuilder();
+        for (android.content.ComponentName component : mRecentApps) {
+            apps.append(component.flattenToString()).append(';');
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("search_recent_apps", apps.toString()).apply();
+    }
+
+    /** Leaves out of the list the apps the user hid (pref_hidden_apps: package names joined by ";"). */
+    public static void hideAndPfolderAppIfNeeds(Context context, ArrayList apps) {
+        String hidden = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_hidden_apps", "");
+        java.util.List<String> packages = java.util.Arrays.asList(hidden.split(";"));
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            AppInfo app = (AppInfo) apps.get(i);
+            if (app.componentName != null && packages.contains(app.componentName.getPackageName())) {
+                apps.remove(i);
+            }
+        }
+    }
+
+    /** Leaves out the apps filed in drawer folders: the drawer here has no folders, so every app stays. */
+    public static void folderAppIfNeeds(ArrayList apps) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -596,6 +626,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     boolean startActivitySafely(Intent intent) {
         try {
             startActivity(intent);
+            if (intent.getComponent() != null) {
+                mRecentApps.remove(intent.getComponent());
+                mRecentApps.add(0, intent.getComponent());
+                if (mRecentApps.size() > 4) {
+                    mRecentApps.remove(4);
+                }
+            }
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
             Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();

@@ -59,6 +59,19 @@ public final class Utilities {
     }
 
     /** Density-independent pixels to pixels, rounded. */
+    /** The media store's content Uri of the picture file at path; null when the store has no such file. */
+    public static android.net.Uri getUriFromFilePath(android.content.Context context, String path) {
+        android.net.Uri images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor cursor = context.getContentResolver().query(images,
+                new String[]{android.provider.MediaStore.Images.Media._ID},
+                android.provider.MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return android.content.ContentUris.withAppendedId(images, cursor.getLong(0));
+            }
+        }
+        return null;
+    }
+
     public static int pxFromDp(float size, DisplayMetrics metrics) {
         return DynamicGrid.pxFromDp(size, metrics);
     }

@@ -12,4 +12,7 @@ public class SelectAppsActivity extends Activity {
     public static ArrayList<AppItem> appItems;
     public String titleText;
     public TextView titleView;
+    /** Whether the send button takes taps, and how many apps must be picked before it sends (ActionClickListener 10). */
+    public boolean sendEnabled = true;
+    public int minSelectCount;
 }

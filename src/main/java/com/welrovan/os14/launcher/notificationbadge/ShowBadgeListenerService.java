@@ -55,4 +55,11 @@ public class ShowBadgeListenerService extends NotificationListenerService {
             }
         }
     }
+
+    /** Sends a media key (88 previous) as a press and a release to the active player (ClickDispatcher.kt 11). */
+    public void sendMusicKeyEvent(int keyCode) {
+        android.media.AudioManager audioManager = (android.media.AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager.dispatchMediaKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        audioManager.dispatchMediaKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+    }
 }

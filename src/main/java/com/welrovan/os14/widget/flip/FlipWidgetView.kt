@@ -12,4 +12,9 @@ class FlipWidgetView(context: Context, val appWidgetId: Int, val style: Int) : L
         val format = if (style == 0) "HH\nmm" else "HH  mm"
         addClock(format, 40f)
     }
+
+    /** A tap turns the cards over once (ClickDispatcher.kt 1). */
+    fun flip() {
+        animate().rotationXBy(360f).setDuration(600L).start()
+    }
 }

@@ -1,0 +1,41 @@
+package com.welrovan.os14.ad.billing;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import app.billing.BillingManager;
+import app.billing.PurchasesListener;
+
+/**
+ * The prime upgrade prompt: buy (ClickDispatcher.kt 7) or close (ActionClickListener 2), with
+ * "don't show again". Once a purchase is owned the prompt closes.
+ */
+public class UpgradePrimeDialogActivity extends Activity implements PurchasesListener {
+    public CheckBox noShowCheckBox;
+    public BillingManager billing;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        noShowCheckBox = new CheckBox(this);
+        root.addView(noShowCheckBox);
+        setContentView(root);
+        billing = new BillingManager(this, this);
+    }
+
+    @Override
+    public void onBillingClientSetupFinished() {
+    }
+
+    @Override
+    public void onPurchasesUpdated(List purchases) {
+        if (purchases != null && !purchases.isEmpty()) {
+            finish();
+        }
+    }
+}

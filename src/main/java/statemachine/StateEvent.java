@@ -1,0 +1,6 @@
+package statemachine;
+
+/** The states a StateMachine moves through. */
+public enum StateEvent {
+    IDLE, PENDING
+}
