@@ -7,6 +7,23 @@ import com.welrovan.os14.launcher.R;
 
 /** The home-screen grid options page of the theme picker (opened by ClickDispatcher 1 from the grid entry). */
 public class GridSettingsFragment extends BaseThemeFragment {
+    /** The grid options listed; selectedOption is the one the user picked. */
+    public static final class OptionsAdapter {
+        public com.android.customization.model.grid.GridOption selectedOption;
+    }
+
+    public final OptionsAdapter optionsAdapter = new OptionsAdapter();
+    public com.android.wallpaper.widget.BottomActionBar bottomActionBar;
+    public GridOptionsManager gridManager;
+    /** Hears whether the picked grid was applied (ClickHandler 22). */
+    public customization.ResultCallback applyCallback;
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        gridManager = new GridOptionsManager(context);
+    }
+
     @Override
     public CharSequence getTitle() {
         return getString(R.string.pref_desktop_grid_size_title);

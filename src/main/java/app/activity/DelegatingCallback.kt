@@ -259,8 +259,8 @@ class DelegatingCallback : OnColorChangedListener, ActivityResultCallback<Activi
         // A message that is not a decimal integer throws NumberFormatException.
         val value = message.toInt()
         val activity = target as PictureEffectSettingActivity
-        activity.effectIndex = value
-        activity.updateEffect()
+        activity.effectValue = value
+        activity.refreshEffect()
         return true
     }
 

@@ -33,7 +33,7 @@ import com.liveeffectlib.rgbLight.BreathLightItem
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity
 import com.liveeffectlib.wallpaper.WallpaperItem
 
-import app.actionbar.BottomAction
+import bottomaction.BottomAction
 import app.ads.AdCallback
 import app.billing.BillingManager
 import app.common.ListUtils
@@ -41,7 +41,7 @@ import app.common.ParamChangeListener
 import app.effect.EffectSelectListener
 import app.font.FontSectionController
 import app.function.ActionCallback
-import app.grid.GridSettingsFragment
+import grid.GridSettingsFragment
 import app.handlers.ResultListener
 import app.handlers.RippleCompleteListener
 import app.icon.IconSectionController

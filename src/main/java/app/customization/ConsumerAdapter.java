@@ -8,7 +8,7 @@ import com.lib.request.NodeBean;
 
 import j$.util.function.Consumer$_CC;
 
-import actions.BottomAction;
+import bottomaction.BottomAction;
 
 /**
  * Type 0 expects an IconDecoratorController target, type 1 a BottomActionBar, and any other type

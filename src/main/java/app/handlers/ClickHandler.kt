@@ -96,7 +96,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // Starts a download only from button state 0, so repeated clicks during a
                     // download do nothing.
-                    activity.binding.downloadButton.currentState == 0 -> activity.startDownload()
+                    activity.binding.downloadButton.downloadState == 0 -> activity.startDownload()
                 }
             }
             // Toggles the like. The count moves by exactly one in the matching direction, and both
@@ -114,7 +114,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 ThemeUtils.saveLikeCount(it, it.bean.likeCount, it.bean.name)
                 ThemeUtils.saveLikeState(it, it.bean.name, it.bean.liked)
-                it.binding.likeCountText.text = it.bean.likeCount.toString()
+                it.binding.likeCount.text = it.bean.likeCount.toString()
             }
             2 -> (target as VideoClipActivity).let { activity ->
                 val clipStartMs = activity.startMs
@@ -395,7 +395,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val actionBar = fragment.bottomActionBar
                 // Every bottom action view is disabled before the grid update is sent.
                 for (action in BottomAction.values()) {
-                    (actionBar.actionViews.get(action) as View).isEnabled = false
+                    (actionBar.actionMap.get(action) as View).isEnabled = false
                 }
                 val gridManager = fragment.gridManager
                 val gridName = newGrid.name
