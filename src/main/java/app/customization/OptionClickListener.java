@@ -12,7 +12,7 @@ import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import java.util.ArrayList;
 
 import app.activity.DelegatingCallback;
-import widget.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Type 0 toggles a decoration in the adapter's selection. Type 1 opens a colour picker for
