@@ -29,7 +29,7 @@ import app.settings.ui.OptionChangeListener
 import app.settings.ui.SettingsFragment
 import app.settings.ui.ThemeIconFragment
 import app.settings.ui.WallpaperPreviewFragment
-import app.thumbnail.ThumbnailLoader
+import app.thumbnail.ImageLoader
 
 import com.android.billingclient.api.f0_2
 import com.android.customization.model.mask.IconMaskOption
@@ -152,6 +152,10 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             }
         }
     }
+    /** The fragment of a type-7 helper, told when its wallpaper is set. */
+    val fragment: Any?
+        get() = obj2
+
     constructor(baseThemeFragment: BaseThemeFragment,obj:Any?,mType:Int){
         type = mType
         obj2 = baseThemeFragment
@@ -202,8 +206,8 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         val wallpaperInfo:WallpaperInfo = themeIconFragment.themeViewModel.currentWallpaper
         val localOverrideCallback = ActionDispatcher(this, 19)
         val registry = obj as f0_2
-        val applyToWorkspaceCallback:ThumbnailLoader = wallpaperInfo.e(activity!!.applicationContext)
-        applyToWorkspaceCallback.load(activity, WallpaperApplyTask(registry, activity,
+        val applyToWorkspaceCallback:ImageLoader = (wallpaperInfo as NetworkWallpaperInfo).e(activity!!.applicationContext)
+        applyToWorkspaceCallback.requestSize(activity, WallpaperApplyTask(registry, activity,
             wallpaperInfo as NetworkWallpaperInfo, applyToWorkspaceCallback, i, localOverrideCallback))
     }
 
@@ -487,7 +491,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 } else {
                     // When the key records a transformation size, the entry matches only when the
                     // requested size's string form is identical. Pixel comparison is skipped.
-                    val transformationSize = key.b["coil#transformation_size"]
+                    val transformationSize = key.extras["coil#transformation_size"]
                     if (transformationSize != null) {
                         valid = transformationSize == size.toString()
                     } else {
@@ -567,7 +571,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             val lifecycleHolder = LifecycleWrapper(lifecycle)
             val requestManagerTreeNode = com.bumptech.glide.load.data.m_2()
             requestManager = (obj2 as RequestManagerRetriever.RequestManagerFactory).build(
-                glide, lifecycleHolder, requestManagerTreeNode, context)
+                glide!!, lifecycleHolder, requestManagerTreeNode, context!!)
             managers.put(lifecycle, requestManager)
             // The listener is registered only after the manager is in the map.
             lifecycleHolder.addListener(LifecycleRemovalListener(this, lifecycle))

@@ -1,8 +1,30 @@
 package module;
 
+import android.content.Context;
+
 import app.background.tasks.ResultHolder;
+import app.common.DataSourceProvider;
+import data.BgDataModel;
 
 /** The app's Injector: keeps the objects the picker screens share, each made on first use under this lock. */
 public class BaseInjector implements Injector {
     public ResultHolder resultHolder;
+    private BgDataModel model;
+    private DataSourceProvider task;
+
+    /** The wallpaper persister, which sets the picked wallpapers. */
+    public synchronized BgDataModel getModel(Context context) {
+        if (model == null) {
+            model = new BgDataModel(context);
+        }
+        return model;
+    }
+
+    /** The wallpaper preferences. */
+    public synchronized DataSourceProvider getTask(Context context) {
+        if (task == null) {
+            task = new DataSourceProvider(context);
+        }
+        return task;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -92,6 +93,35 @@ public final class ColorUtils2 {
         int left = (wallpaperSize.x - width) / 2;
         int top = (wallpaperSize.y - height) / 2;
         return new Rect(left, top, left + width, top + height);
+    }
+
+    /**
+     * The scale the system zooms a wallpaper by (the framework's config_wallpaperMaxScale), 1 when
+     * the framework has none.
+     */
+    public static float getPreviewScale(Context context) {
+        int id = Resources.getSystem().getIdentifier("config_wallpaperMaxScale", "dimen", "android");
+        if (id == 0) {
+            return 1.0f;
+        }
+        try {
+            return Resources.getSystem().getFloat(id);
+        } catch (Resources.NotFoundException e) {
+            return 1.0f;
+        }
+    }
+
+    /**
+     * Shrinks rect about its centre by the system's wallpaper zoom (getPreviewScale), so that it
+     * holds the part of the image that the zoomed wallpaper shows.
+     */
+    public static void adjustRect(Context context, Rect rect) {
+        float scale = getPreviewScale(context);
+        int width = Math.round(rect.width() / scale);
+        int height = Math.round(rect.height() / scale);
+        int left = rect.centerX() - width / 2;
+        int top = rect.centerY() - height / 2;
+        rect.set(left, top, left + width, top + height);
     }
 
     /**

@@ -59,7 +59,7 @@ OnSeekBarChangeListener {
           val layoutParams = setting.service.buttonView.layoutParams as WindowManager.LayoutParams
           // width grows from 25dp at progress 0 up to a third more at 100
           layoutParams.width = ((progress / 100.0f / 3.0f + 1.0f)
-              * DeviceUtils.dpToPx(25, setting.resources.displayMetrics)).toInt()
+              * DeviceUtils.dpToPixels(25f, setting.resources.displayMetrics)).toInt()
           // updateViewLayout throws if the view is no longer attached; that is logged and the drag
           // goes on.
           try {

@@ -27,7 +27,7 @@ import model.ShapeImage
 import app.listener.SeekBarListener
 import util.ImageUtils
 import util.ShapeDetail
-import util.ThemeSettings
+import common.ThemeUtil
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +41,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     val scope = MainScope()
 
-    var settings: ThemeSettings? = null
+    var settings: ThemeUtil? = null
     lateinit var dm: DisplayMetrics
     lateinit var binding: DocumentViewHolder
     lateinit var adapter: ThemeGridAdapter

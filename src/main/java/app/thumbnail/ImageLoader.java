@@ -2,11 +2,16 @@ package app.thumbnail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -44,6 +49,71 @@ public class ImageLoader {
             dimensions = new Point(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
         }
         return dimensions;
+    }
+
+    /** Reads the image's size off the UI thread and hands it to callback on the main thread. */
+    public void requestSize(Activity activity, SizeCallback callback) {
+        new Thread(() -> {
+            Point size = getDimensions();
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSizeReady(size));
+        }).start();
+    }
+
+    /**
+     * Decodes the image, sampled down by powers of two while it stays at least reqWidth x reqHeight,
+     * off the UI thread; callback gets it on the main thread (null when it cannot be read).
+     */
+    public void loadBitmap(int reqWidth, int reqHeight, BitmapCallback callback) {
+        new Thread(() -> {
+            Point size = getDimensions();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (reqWidth > 0 && reqHeight > 0 && size.x / (options.inSampleSize * 2) >= reqWidth
+                    && size.y / (options.inSampleSize * 2) >= reqHeight) {
+                options.inSampleSize *= 2;
+            }
+            Bitmap bitmap = null;
+            try (InputStream in = openStream()) {
+                if (in != null) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
+            } catch (IOException ignored) {
+            }
+            Bitmap result = bitmap;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onBitmapLoaded(result));
+        }).start();
+    }
+
+    /**
+     * Decodes the region rect of the image, sampled down by powers of two while it stays at least
+     * reqWidth x reqHeight, off the UI thread; callback gets it on the main thread (null when it
+     * cannot be read).
+     */
+    public void loadRegion(Rect rect, int reqWidth, int reqHeight, boolean adjustForRtl, BitmapCallback callback) {
+        new Thread(() -> {
+            Bitmap bitmap = null;
+            try (InputStream in = openStream()) {
+                if (in != null) {
+                    BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(in, false);
+                    Rect region = new Rect(rect);
+                    if (adjustForRtl) {
+                        // The region is counted from the right edge in a right-to-left layout.
+                        region.offsetTo(decoder.getWidth() - rect.right, rect.top);
+                    }
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 1;
+                    while (reqWidth > 0 && reqHeight > 0 && region.width() / (options.inSampleSize * 2) >= reqWidth
+                            && region.height() / (options.inSampleSize * 2) >= reqHeight) {
+                        options.inSampleSize *= 2;
+                    }
+                    bitmap = decoder.decodeRegion(region, options);
+                    decoder.recycle();
+                }
+            } catch (IOException | IllegalArgumentException ignored) {
+            }
+            Bitmap result = bitmap;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onBitmapLoaded(result));
+        }).start();
     }
 
     /** The image's bytes; null when the Uri cannot be opened. */

@@ -8,11 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.view.Display;
 import android.widget.ImageView;
 
-import data.BgDataProvider;
-import data.ListUtils;
 import data.RegionBitmapLoader;
 import data.RegionCallback;
 import app.ui.Holder;
+import module.BaseInjector;
+import module.ListUtils;
 import util.ColorUtils2;
 
 /**
@@ -56,7 +56,7 @@ public final class PointLoadCallback implements SizeCallback {
             // adjusts it before loading.
             Rect rect = ColorUtils2.calculateRect(point, singleton.getScreenSize(defaultDisplay));
             loader.applyBounds(activity, rect);
-            BgDataProvider bgDataProvider = (BgDataProvider) ListUtils.getProvider();
+            BaseInjector bgDataProvider = (BaseInjector) ListUtils.getInjector();
             RegionCallback regionCallback = bgDataProvider.regionCallback();
             boolean exact = ColorUtils2.isExact(activity);
             // The constructor accepts only a ColorDrawable, so this cast cannot fail.

@@ -7,6 +7,11 @@ public class b_2 {
     /** The product parameters (c_2). */
     public ArrayList b;
 
+    /** Whether a cached bitmap of this config may serve the request: a hardware bitmap only when the request allows it. */
+    public static boolean g(request.LoadRequest request, android.graphics.Bitmap.Config config) {
+        return config != android.graphics.Bitmap.Config.HARDWARE || request.getAllowHardware();
+    }
+
     /** The built billing-flow parameters. */
     public b_2 b() {
         return this;

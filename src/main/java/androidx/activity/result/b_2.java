@@ -1,12 +1,30 @@
 package androidx.activity.result;
 
+import android.app.WallpaperColors;
+import android.graphics.Point;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+
+import java.util.List;
+
+import app.ads.DispatchTask;
 import app.calendar.CalendarWidget;
+import app.settings.ui.PreviewSurfaceCallback;
+import app.settings.ui.SettingsFragment;
+import app.settings.ui.WallpaperPreviewFragment;
+import app.thumbnail.SizeCallback;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import preview.WallpaperColorsLoader;
+import wallpaper.picker.ColorWrapState;
 
 /**
- * The app's follow-up steps that run on the main thread once background work is done, chosen by
- * kind: 13 shows the month widget's freshly loaded events.
+ * The app's follow-up steps, chosen by kind: 7, the wallpaper wall's picked photos, copied off the
+ * UI thread into its folder (DispatchTask 5); 11, the preview's image size, at which its full
+ * resolution view gets the image; 12, the settings page's wallpaper colours; 13 shows the month
+ * widget's freshly loaded events.
  */
-public final class b_2 implements Runnable {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class b_2 implements Runnable, ActivityResultCallback, SizeCallback, WallpaperColorsLoader.Callback {
     public final int kind;
     public final Object target;
 
@@ -22,6 +40,32 @@ public final class b_2 implements Runnable {
             if (widget.eventAdapter != null) {
                 widget.eventAdapter.notifyDataSetChanged();
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        if (kind == 7) {
+            new Thread(new DispatchTask(5, (List) result, target)).start();
+        }
+    }
+
+    @Override
+    public void onSizeReady(Point size) {
+        if (kind == 11 && size != null) {
+            WallpaperPreviewFragment fragment = ((PreviewSurfaceCallback) target).host;
+            fragment.thumbnailLoader.loadBitmap(size.x, size.y, bitmap -> {
+                if (bitmap != null && fragment.fullResImageView != null) {
+                    fragment.fullResImageView.setImage(ImageSource.bitmap(bitmap));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onColorsLoaded(WallpaperColors colors) {
+        if (kind == 12 && colors != null) {
+            ((SettingsFragment) target).wallpaperColors = new ColorWrapState(new WallpaperColorWrap(colors));
         }
     }
 }

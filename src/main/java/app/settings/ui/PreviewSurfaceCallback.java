@@ -16,7 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.util.concurrent.ExecutionException;
 
-import compat.SurfaceHostCompat;
+import compat.SurfaceCompat;
 import util.ColorUtils2;
 import wallpaper.picker.ColorWrapState;
 
@@ -60,7 +60,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
             boolean isRTL = ColorUtils2.isRtl(context);
 
-            wallpaperPreviewFragment.thumbnailLoader.decodeDimensions(fragmentActivity, new androidx.activity.result.b_2(this, 11));
+            wallpaperPreviewFragment.thumbnailLoader.requestSize(fragmentActivity, new androidx.activity.result.b_2(this, 11));
 
             float scale = ColorUtils2.getPreviewScale(context);
             int width = wallpaperPreviewFragment.surfaceView.getWidth();
@@ -124,8 +124,8 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             // new preview is in place.
             wallpaperPreviewFragment.previewActive = false;
             if (com.bumptech.glide.g.i0()) {
-                SurfaceHostCompat.prepare();
-                this.viewHost = SurfaceHostCompat.createViewHost(context, context.getDisplay(), wallpaperPreviewFragment.surfaceView.getHostToken());
+                SurfaceCompat.prepare();
+                this.viewHost = SurfaceCompat.createViewHost(context, context.getDisplay(), wallpaperPreviewFragment.surfaceView.getHostToken());
                 this.viewHost.setView(inflate, inflate.getWidth(), inflate.getHeight());
                 wallpaperPreviewFragment.surfaceView.setChildSurfacePackage(this.viewHost.getSurfacePackage());
             }

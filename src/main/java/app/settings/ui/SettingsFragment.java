@@ -16,6 +16,9 @@ public class SettingsFragment extends Fragment {
     /** The page's starting mode. */
     public static final int DEFAULT_MODE = 0;
 
+    /** The request code of the activities this page starts for a result. */
+    public static final int REQUEST_CODE = 1;
+
     /** Receives the page's edit events; set by the page's owner. */
     public EditEventListener eventHandler;
 

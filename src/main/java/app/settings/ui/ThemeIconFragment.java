@@ -53,10 +53,6 @@ import app.common.ShapeApplyCallback;
 import app.config.ThemedIconConfig;
 import app.customization.DecoratorSection;
 import app.customization.IconDecoratorStore;
-import app.data.DataSource;
-import app.data.DataSourceModel;
-import app.data.ListUtils;
-import app.data.ProviderBase;
 import app.icon.IconOptionModel;
 import iconshape.IconShapeTask;
 import app.icon.stroke.IconStrokeTask;
@@ -78,6 +74,8 @@ import wallpaper.picker.RecommendSection;
 import app.background.tasks.ResultHolder;
 import wallpaper.picker.WallpaperHandler;
 import wallpaper.picker.WallpaperPickerHost;
+import module.BaseInjector;
+import module.ListUtils;
 
 import java.util.stream.Collectors;
 
@@ -244,7 +242,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         final ResultHolder holder = new ViewModelProvider(getActivity())
                 .get(ResultHolder.class);
         // 加载列表
-        List loadThemes = filterVisibleItems(ListUtils.getProvider().getLoader().loadItems(
+        List loadThemes = filterVisibleItems(((BaseInjector) ListUtils.getInjector()).getLoader().loadItems(
                 getActivity(), getViewLifecycleOwner(), model, task, holder,
                 (WallpaperPickerHost) getActivity(), (PickerNavigator) getActivity(), this, savedInstanceState2
         ));
@@ -451,12 +449,12 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         if (v1 == null || v1.currentWallpaper == null) {
             applySettings();
         } else {
-            final ProviderBase provider = ListUtils.getProvider();
+            final BaseInjector provider = (BaseInjector) ListUtils.getInjector();
             FragmentActivity activity = getActivity();
-            DataSource dataSource = (DataSource) provider;
-            final DataSourceModel model = dataSource.getModel(activity);
+            BaseInjector dataSource = provider;
+            final data.BgDataModel model = dataSource.getModel(activity);
             FragmentActivity activity2 = getActivity();
-            DataSource dataSource2 = (DataSource) provider;
+            BaseInjector dataSource2 = provider;
             final DataSourceProvider task = dataSource2.getTask(activity2);
             final f0_2 catr = new f0_2(model, task, null, false);
             catr.c(requireActivity(), getParentFragmentManager(),

@@ -63,6 +63,16 @@ public final class e_2 {
         return paths;
     }
 
+    /**
+     * The factor that scales a src-sized image to dst: the larger of the two side ratios for FILL,
+     * the smaller for FIT.
+     */
+    public static double f(int srcWidth, int srcHeight, int dstWidth, int dstHeight, size.ScaleMode scale) {
+        double widthPercent = ((double) dstWidth) / srcWidth;
+        double heightPercent = ((double) dstHeight) / srcHeight;
+        return scale == size.ScaleMode.FILL ? Math.max(widthPercent, heightPercent) : Math.min(widthPercent, heightPercent);
+    }
+
     /** The app's default preferences. */
     public static SharedPreferences r(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);

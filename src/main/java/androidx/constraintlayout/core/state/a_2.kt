@@ -7,13 +7,17 @@ import androidx.activity.result.ActivityResultCallback
 import app.studio.ui.GlossyFragment
 import com.galnerel.edit.studio.MainActivity
 import listeners.OnValueChangeListener
+import preview.TextViewHolder
+import support.TickCallback
 
 /**
  * The icon studio's callbacks. 9: the folder the user granted (icon_studio) is kept: its grant is
  * made persistent and its address saved as app_prefs/icon_studio_dir_uri (the pack picker reads
- * it). 12: the glossy sheet's seekbars (angle, opacity, radius).
+ * it). 12: the glossy sheet's seekbars (angle, opacity, radius). 13: a preview's clock shows the
+ * time at each minute's tick.
  */
-class a_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Uri?>, OnValueChangeListener {
+class a_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Uri?>, OnValueChangeListener,
+    TickCallback {
 
     override fun onActivityResult(result: Uri?) {
         when (kind) {
@@ -40,6 +44,12 @@ class a_2(private val target: Any, private val kind: Int) : ActivityResultCallba
                     "radius" -> glossy.radius = (progress - 100f) / 100f
                 }
             }
+        }
+    }
+
+    override fun onTick() {
+        if (kind == 13) {
+            (target as TextViewHolder).updateTime()
         }
     }
 }

@@ -10,9 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import app.settings.ui.PickerFragment;
 import app.settings.ui.PickerHost;
 import com.welrovan.os14.launcher.R;
+import wallpaper.picker.PickerNavigator;
+import wallpaper.picker.WallpaperPickerHost;
 
 /** The wallpaper and customization picker: shows one page at a time, the wallpaper grid first. */
-public class CustomizationPickerActivity extends FragmentActivity implements PickerHost {
+public class CustomizationPickerActivity extends FragmentActivity implements PickerHost, PickerNavigator,
+        WallpaperPickerHost {
+    /** The request code of the activities the picker's pages start for a result. */
+    public static int requestCode;
+
     private FrameLayout container;
 
     @Override

@@ -1,0 +1,73 @@
+package app.settings.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
+import app.thumbnail.ThumbnailLoader;
+import wallpaper.picker.ColorWrapState;
+
+/**
+ * The wallpaper's full-screen preview: a surface that shows the image (full resolution over a low
+ * resolution copy) at the preview's scale, with the home or lock screen drawn over it.
+ */
+public class WallpaperPreviewFragment extends Fragment {
+    public View contentView;
+    public SurfaceView surfaceView;
+    public SubsamplingScaleImageView fullResImageView;
+    public ImageView lowResImageView;
+    public ThumbnailLoader thumbnailLoader;
+    public final Point screenSize = new Point();
+    public final Point previewScreenSize = new Point();
+    /** The wallpaper's colours, once extracted. */
+    public Future<ColorWrapState> colorsFuture = new CompletableFuture<>();
+    public BitmapTransformation cropRect;
+    public final TouchForwarder touchForwarder = new TouchForwarder();
+    /** True while the preview is in place; the drawing thread (BackgroundTask 0) stops when it is cleared. */
+    public volatile boolean previewActive;
+    /** The tab shown first: 0 the home screen, 1 the lock screen. */
+    public Optional<Integer> initialTab = Optional.empty();
+    /** Whether the home screen (not the lock screen) is shown over the wallpaper. */
+    public boolean homePreview = true;
+
+    /** Fills the surface with color until the wallpaper is drawn on it. */
+    public static void applySurfaceColor(SurfaceView surfaceView, int color) {
+        SurfaceHolder holder = surfaceView.getHolder();
+        if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {
+            return;
+        }
+        Canvas canvas = holder.lockCanvas();
+        if (canvas != null) {
+            canvas.drawColor(color);
+            holder.unlockCanvasAndPost(canvas);
+        }
+    }
+
+    /** Shows the home screen over the wallpaper when home is true, else the lock screen. */
+    public void setupPreview(boolean home) {
+        homePreview = home;
+    }
+
+    /** Hands the touches it gets to the full-resolution image, so that it pans and zooms. */
+    public static final class TouchForwarder implements View.OnTouchListener {
+        public View targetView;
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            return targetView != null && targetView.dispatchTouchEvent(event);
+        }
+    }
+}

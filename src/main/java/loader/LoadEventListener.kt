@@ -1,0 +1,4 @@
+package loader
+
+/** Hears of a request's steps. */
+interface LoadEventListener

@@ -1,0 +1,4 @@
+package size
+
+/** One side of a target size, in pixels. */
+data class PixelDimension(val px: Int)
