@@ -26,8 +26,8 @@ import app.events.PendingEvent
 import app.loader.ImageListListener
 import app.handler.TaskDispatcher
 import app.request.ResourceCallback
-import app.request.SingleRequest
-import app.util.ExecutorUtils
+import app.request.ResourceRequest
+import app.executor.ExecutorPool
 import app.widget.AppListPage
 import com.bumptech.glide.g
 import m7.ThemeFlags
@@ -61,49 +61,48 @@ class TaskRunnable(
 	override fun run() {
 		when (kind) {
 			0 -> {
-				val request = argument as SingleRequest
-				request.stateVerifier
-					.throwIfRecycled()
+				val request = argument as ResourceRequest
+				request.verifier
+					.check()
 				// The request lock is taken before the job's monitor, and both stay held while the
 				// callback runs and is removed.
-				synchronized(request.requestLock) {
-					synchronized(target as EngineJob) {
-						val callbacks = (target as EngineJob).callbacks
+				synchronized(request.lock) {
+					synchronized(target as LoadJob) {
+						val callbacks = (target as LoadJob).callbacks
 						val callback =
 							argument as ResourceCallback
 						val key =
-							ResourceCallbackAndExecutor(
+							CallbackEntry(
 								callback,
-								ExecutorUtils.directExecutor,
+								ExecutorPool.callbackExecutor,
 							)
 						// Only notify callbacks that are still registered with the job.
-						if (callbacks.callbacksAndExecutors
+						if (callbacks.entries
 								.contains(
 									key,
 								)
 						) {
-							(target as EngineJob).engineResource.acquire()
-							val job = target as EngineJob
+							(target as LoadJob).resource.acquire()
+							val job = target as LoadJob
 							val readyCallback = argument as ResourceCallback
 							try {
-								(readyCallback as SingleRequest).onResourceReady(
-									job.engineResource,
+								(readyCallback as ResourceRequest).onResourceReady(
+									job.resource,
 									job.dataSource,
-									job.isLoadedFromAlternateCacheKey,
 								)
 							} catch (e: Throwable) {
 								// A failure inside onResourceReady is rethrown wrapped.
-								// removeCallback and decrementPendingCallbacks are then skipped,
+								// removeCallback and release are then skipped,
 								// though both locks are released.
 								throw CallbackException(
 									e,
 								)
 							}
-							(target as EngineJob).removeCallback(
+							(target as LoadJob).removeCallback(
 								argument as ResourceCallback,
 							)
 						}
-						(target as EngineJob).decrementPendingCallbacks()
+						(target as LoadJob).release()
 					}
 				}
 			}
