@@ -44,7 +44,7 @@ public final class MainFlowCollector implements FlowCollector {
                IconListFragment fragment = (IconListFragment) fragments.next();
                // Pushes the new config into each page fragment, including pages that are not
                // showing.
-               fragment.iconConfig = config;
+               fragment.setIconConfig(config);
             }
 
             break;
