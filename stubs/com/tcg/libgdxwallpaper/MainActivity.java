@@ -22,4 +22,11 @@ public class MainActivity extends Activity {
     /** Opens the live-wallpaper preview for the wallpaper that the given screen has loaded; here nothing opens. */
     public static void startPreview(Activity activity) {
     }
+
+    /** The firework wallpaper whose scene this screen shows. */
+    public final SceneHolder sceneHolder = new SceneHolder();
+
+    public static class SceneHolder {
+        public final app.particle.ParticleScene scene = new app.particle.ParticleScene();
+    }
 }

@@ -95,6 +95,14 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
         return 3;
     }
 
+    /**
+     * The most colour options that can be picked at once in the colour section; the code gives no
+     * other number, so it is the same cap as for the icon decorations (n).
+     */
+    public static int z(android.content.Context context) {
+        return n(context);
+    }
+
     /** Opens the store's search for type ("theme" or "wallpaper"). */
     public static void I(Context context, String type) {
         Intent intent = new Intent(context, ThemeSearchMainActivity.class);
@@ -113,6 +121,25 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
     }
 
     /** Closes an output stream, if any, ignoring a failure to close. */
+    /** The size of a video (by its Uri when there is one, else its path), as the video's metadata gives it. */
+    public static android.graphics.Point t(Context context, android.net.Uri uri, String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            if (uri != null) {
+                retriever.setDataSource(context, uri);
+            } else {
+                retriever.setDataSource(path);
+            }
+            return new android.graphics.Point(Integer.parseInt(retriever.extractMetadata(18)),
+                    Integer.parseInt(retriever.extractMetadata(19)));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public static void e(Closeable stream) {
         closeQuietly(stream);
     }
