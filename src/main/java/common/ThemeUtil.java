@@ -45,6 +45,17 @@ public final class ThemeUtil {
     /** The theme applied last: its folder, or null for a built-in theme named by its package (themeKey). */
     public File themeDir;
     public String themeKey;
+    /**
+     * The theme's icons take the wallpaper's colours; iconPack is the adapted pack, whose name keys its cached
+     * icons (icon_color_adapter_pack/<packName>, deleted with the theme by ClickDispatcher 4).
+     */
+    public boolean isIconColorAdapterTheme;
+    public IconPack iconPack;
+
+    /** An icon pack a theme uses, by name. */
+    public static final class IconPack {
+        public String packName;
+    }
 
     public ThemeUtil(Context context, boolean preview) {
         this.context = context;

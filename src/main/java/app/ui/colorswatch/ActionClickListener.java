@@ -38,7 +38,7 @@ import app.ui2.AnimatorListener;
 import app.calendar.DigitalClockView;
 import app.calendar.TextClockView;
 import widget.clock.ClockWidget4x4;
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 import app.freestyle.ui.FreeStyleWidgetView;
 import handlers.SortOptionAdapter;
 import utils.IconBitmapUtils;
@@ -112,7 +112,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 listView.setOnItemClickListener(new PickerFragment(themeTabActivity, sortTypes, dialog));
                 return;
             case 2:
-                int tab = WallpaperTabActivity.currentTab;
                 Intent intent = new Intent();
                 intent.setAction("open_wallpaper3d");
                 WallpaperTabActivity wallpaperTabActivity = (WallpaperTabActivity) target;
@@ -150,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The view tag must be a String. An item moves to the hidden list only if removing
                 // it from the added list succeeds, so unknown or repeated tags change nothing.
                 String str = (String) tag;
-                if (sidebarEditActivity.addedItems.remove(str)) {
+                if (sidebarEditActivity.sidebarItems.remove(str)) {
                     sidebarEditActivity.hiddenItems.add(str);
                     sidebarEditActivity.addedAdapter.notifyDataSetChanged();
                     sidebarEditActivity.hiddenAdapter.notifyDataSetChanged();

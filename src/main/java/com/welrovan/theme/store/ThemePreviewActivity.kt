@@ -44,6 +44,8 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     lateinit var displayMetrics: DisplayMetrics
     var fragment: ShapeSelectionFragment? = null
     lateinit var themeUtil: ThemeUtil
+    /** The theme's icon settings, applied with the theme (ClickRouter 1). */
+    var iconConfig = ThemeIconConfig()
     @JvmField
     val scope = MainScope()
 
