@@ -13,17 +13,12 @@ public class LiveWallpaperActivity extends Activity {
     public int listMode;
 
     /** The sort order the user chose for the list (0 unless chosen; LiveWallpaperSortListener stores it). */
-    public static int getSortType(android.content.Context context) {
+    public static int getSortType(Context context) {
         return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
     }
 
     public static int getListMode(LiveWallpaperActivity activity) {
         return activity.listMode;
-    }
-
-    /** The sort picked last in the sort dialog ("live_wallpaper_sort" of "store_pref_file"), 0 when none. */
-    public static int getSortType(Context context) {
-        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
     }
 
     /** Shows list in the given mode. */
