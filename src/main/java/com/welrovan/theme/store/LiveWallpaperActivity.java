@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -11,8 +12,18 @@ public class LiveWallpaperActivity extends Activity {
     public final LiveWallpaperAdapter adapter = new LiveWallpaperAdapter();
     public int listMode;
 
+    /** The sort order the user chose for the list (0 unless chosen; LiveWallpaperSortListener stores it). */
+    public static int getSortType(android.content.Context context) {
+        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
+    }
+
     public static int getListMode(LiveWallpaperActivity activity) {
         return activity.listMode;
+    }
+
+    /** The sort picked last in the sort dialog ("live_wallpaper_sort" of "store_pref_file"), 0 when none. */
+    public static int getSortType(Context context) {
+        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
     }
 
     /** Shows list in the given mode. */
