@@ -12,11 +12,6 @@ public class LiveWallpaperActivity extends Activity {
     public final LiveWallpaperAdapter adapter = new LiveWallpaperAdapter();
     public int listMode;
 
-    /** The sort order the user chose for the list (0 unless chosen; LiveWallpaperSortListener stores it). */
-    public static int getSortType(android.content.Context context) {
-        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
-    }
-
     public static int getListMode(LiveWallpaperActivity activity) {
         return activity.listMode;
     }
