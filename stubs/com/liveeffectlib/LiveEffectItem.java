@@ -29,4 +29,16 @@ public class LiveEffectItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
     }
+
+    public static final Creator<LiveEffectItem> CREATOR = new Creator<LiveEffectItem>() {
+        @Override
+        public LiveEffectItem createFromParcel(Parcel source) {
+            return new LiveEffectItem(source);
+        }
+
+        @Override
+        public LiveEffectItem[] newArray(int size) {
+            return new LiveEffectItem[size];
+        }
+    };
 }
