@@ -21,11 +21,6 @@ public class LiveWallpaperActivity extends Activity {
         return activity.listMode;
     }
 
-    /** The sort picked last in the sort dialog ("live_wallpaper_sort" of "store_pref_file"), 0 when none. */
-    public static int getSortType(Context context) {
-        return context.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0);
-    }
-
     /** Shows list in the given mode. */
     public static void refreshList(LiveWallpaperActivity activity, ArrayList<LiveWallpaper> list, int mode) {
         activity.listMode = mode;
