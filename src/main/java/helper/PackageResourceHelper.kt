@@ -73,7 +73,7 @@ import request.LoadOptions
 import request.LoadRequest
 import request.LoadResult
 import size.ImageSize
-import size.PixelDimension
+import app.size.PixelDimension
 import size.ScaleMode
 import source.ImageSource
 import theme.PreviewApp

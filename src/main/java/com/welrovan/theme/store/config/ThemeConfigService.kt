@@ -52,18 +52,22 @@ object ThemeConfigService {
     fun refresh(context: Context?) {
         if (context == null) return
         val app = context.applicationContext
+        config = load(configUrl(app), configFile(app), 3L * TIMEOUT_MS)
+    }
+
+    /** The text at url, saved to file; the copy saved last when the server does not answer in time; else null. */
+    @JvmStatic
+    fun load(url: String, file: File, timeoutMs: Long): String? {
         val fetched = try {
-            fetcher.submit<String?> { fetch(configUrl(app)) }.get(3L * TIMEOUT_MS, TimeUnit.MILLISECONDS)
+            fetcher.submit<String?> { fetch(url) }.get(timeoutMs, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             null
         }
-        val file = configFile(app)
         if (fetched != null) {
             file.writeText(fetched)
-            config = fetched
-        } else {
-            config = if (file.isFile) file.readText() else null
+            return fetched
         }
+        return if (file.isFile) file.readText() else null
     }
 
     @JvmStatic

@@ -3,8 +3,6 @@ package com.welrovan.theme.store.config
 import android.content.Context
 import com.lib.request.ServerAddress
 import java.io.File
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /**
  * The wallpaper store's config: one JSON text whose "wallpapers" array lists the store's wallpapers
@@ -18,7 +16,6 @@ object WpaperConfigService {
 
     @Volatile
     private var config: String? = null
-    private val fetcher = Executors.newSingleThreadExecutor { Thread(it, "wallpaper-config").apply { isDaemon = true } }
 
     @JvmStatic
     fun loadConfig(context: Context) {
@@ -29,18 +26,7 @@ object WpaperConfigService {
     fun refreshConfig(context: Context?) {
         if (context == null) return
         val file = File(context.applicationContext.filesDir, CONFIG_FILE)
-        val fetched = try {
-            fetcher.submit<String?> { ThemeConfigService.fetch(ServerAddress.of(STORE_URL + CONFIG_FILE)) }
-                .get(15, TimeUnit.SECONDS)
-        } catch (e: Exception) {
-            null
-        }
-        if (fetched != null) {
-            file.writeText(fetched)
-            config = fetched
-        } else {
-            config = if (file.isFile) file.readText() else null
-        }
+        config = ThemeConfigService.load(ServerAddress.of(STORE_URL + CONFIG_FILE), file, 15_000L)
     }
 
     @JvmStatic

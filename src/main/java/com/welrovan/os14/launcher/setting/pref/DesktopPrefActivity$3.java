@@ -5,7 +5,7 @@ import android.preference.Preference;
 import com.welrovan.os14.launcher.setting.sub.IconListPreference;
 
 /** The horizontal margin of DesktopPrefActivity: the summary shows the chosen entry; the preference stores it. */
-final class DesktopPrefActivity$3 implements Preference.OnPreferenceChangeListener {
+class DesktopPrefActivity$3 implements Preference.OnPreferenceChangeListener {
     final DesktopPrefActivity activity;
     final IconListPreference preference;
 

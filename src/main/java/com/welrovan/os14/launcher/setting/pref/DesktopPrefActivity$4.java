@@ -1,25 +1,10 @@
 package com.welrovan.os14.launcher.setting.pref;
 
-import android.preference.Preference;
-
 import com.welrovan.os14.launcher.setting.sub.IconListPreference;
 
-/** The vertical margin of DesktopPrefActivity: the summary shows the chosen entry; the preference stores it. */
-final class DesktopPrefActivity$4 implements Preference.OnPreferenceChangeListener {
-    final DesktopPrefActivity activity;
-    final IconListPreference preference;
-
+/** The vertical margin of DesktopPrefActivity: works as the horizontal one ($3). */
+final class DesktopPrefActivity$4 extends DesktopPrefActivity$3 {
     DesktopPrefActivity$4(DesktopPrefActivity activity, IconListPreference preference) {
-        this.activity = activity;
-        this.preference = preference;
-    }
-
-    @Override
-    public boolean onPreferenceChange(Preference changed, Object newValue) {
-        int index = preference.findIndexOfValue(String.valueOf(newValue));
-        if (index >= 0) {
-            preference.setSummary(activity.getResources().getStringArray(2130903062)[index]);
-        }
-        return true;
+        super(activity, preference);
     }
 }

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher.setting.pref;
 import android.widget.SeekBar;
 
 /** The bar of DesktopPrefActivity's text size dialog: nothing changes while it moves; the dialog's OK reads the bar. */
-final class DesktopPrefActivity$7 implements SeekBar.OnSeekBarChangeListener {
+class DesktopPrefActivity$7 implements SeekBar.OnSeekBarChangeListener {
     final DesktopPrefActivity activity;
 
     DesktopPrefActivity$7(DesktopPrefActivity activity) {

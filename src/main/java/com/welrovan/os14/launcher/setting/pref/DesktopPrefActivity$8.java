@@ -1,24 +1,8 @@
 package com.welrovan.os14.launcher.setting.pref;
 
-import android.widget.SeekBar;
-
-/** The bar of DesktopPrefActivity's icon scale dialog: nothing changes while it moves; the dialog's OK reads the bar. */
-final class DesktopPrefActivity$8 implements SeekBar.OnSeekBarChangeListener {
-    final DesktopPrefActivity activity;
-
+/** The bar of DesktopPrefActivity's icon scale dialog: works as the text size dialog's bar ($7). */
+final class DesktopPrefActivity$8 extends DesktopPrefActivity$7 {
     DesktopPrefActivity$8(DesktopPrefActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+        super(activity);
     }
 }
