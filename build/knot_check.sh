@@ -11,7 +11,7 @@ rsync -a --delete --exclude /target --exclude .git "$WT"/ "$S"/ 2>/dev/null || {
 LISTC=$(mktemp); sed -n '/^## C/,/^## D/p' "$WT/../shared/knot.md" | grep -o '^- [^ ]*' | sed 's/^- //' > "$LISTC"
 cd "$S"
 grep -vFf "$LISTC" build/excluded.txt | grep -vE "knot: (new file|lands with list C)" > build/ex.tmp; mv build/ex.tmp build/excluded.txt
-export MAVEN_OPTS="-Xmx2g"
+export MAVEN_OPTS="-Xmx3g -Dkotlin.compiler.daemon=false"   # in-process Kotlin: a shared compile daemon runs out of heap when several builds run
 mvn -o -q -B compile > build1.log 2>&1
 grep -E '^\[ERROR\] (file://)?/' build1.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | sort -u > errors.txt
 KT=$(grep -E '^\[ERROR\] (file://)?/.*\.kt:' build1.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | cut -d: -f1 | sort -u)
