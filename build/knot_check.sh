@@ -3,13 +3,16 @@
 # Copies the worktree to /tmp/knot-<name>, takes shared/knot.md's list C, the "knot: new file" and "knot: lands with list C" lines out of
 # build/excluded.txt there, compiles (Kotlin first), then compiles again with the Kotlin files that failed
 # left out, so that javac's errors show too. Writes the deduplicated errors to /tmp/knot-<name>/errors.txt
-# (file:line: message) and prints a count per file. Your worktree is not changed.
+# (file:line: message) and prints a count per file. Your worktree is not changed. KNOT_EXTRA="path ..." takes those
+# left-out files out too; KNOT_SWAP=1 puts each *.knot file in place of the file it replaces, as the merge will.
 set -u
 WT=$(cd "${1:-.}" && pwd); NAME=$(basename "$WT"); S=/tmp/knot-$NAME
 mkdir -p "$S"
 rsync -a --delete --exclude /target --exclude .git "$WT"/ "$S"/ 2>/dev/null || { echo rsync failed; exit 1; }
 LISTC=$(mktemp); sed -n '/^## C/,/^## D/p' "$WT/../shared/knot.md" | grep -o '^- [^ ]*' | sed 's/^- //' > "$LISTC"
+for p in ${KNOT_EXTRA:-}; do echo "$p" >> "$LISTC"; done
 cd "$S"
+[ -n "${KNOT_SWAP:-}" ] && for k in $(find src -name '*.knot'); do mv -f "$k" "${k%.knot}"; done
 grep -vFf "$LISTC" build/excluded.txt | grep -vE "knot: (new file|lands with list C)" > build/ex.tmp; mv build/ex.tmp build/excluded.txt
 export MAVEN_OPTS="-Xmx3g -Dkotlin.compiler.daemon=false"   # in-process Kotlin: a shared compile daemon runs out of heap when several builds run
 mvn -o -q -B compile > build1.log 2>&1
