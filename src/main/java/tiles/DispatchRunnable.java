@@ -12,6 +12,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import app.activity.DelegatingCallback;
+import app.activity.Tile;
+import app.activity.TileRenderer;
+import app.loader.BitmapLoader;
+
 import bitmap.BitmapDecoder;
 
 
@@ -110,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 {
                     // Stops the decoder thread and releases every tile.
-                    TileManager tileManager = ((TiledImageView) target).state.tileManager;
+                    TileRenderer tileManager = ((TiledImageView) target).state.tileManager;
                     // Marking the layout dirty makes the next draw lay out tiles again instead of
                     // reusing the range that is cleared below.
                     tileManager.layoutDirty = true;
@@ -122,24 +127,24 @@ public final class DispatchRunnable implements Runnable {
                         decodeThread.join();
                     } catch (InterruptedException ignored) {}
                     synchronized (tileManager.queueLock) {
-                        tileManager.decodeQueue.head = null;
-                        tileManager.uploadQueue.head = null;
+                        tileManager.decodeQueue.target = null;
+                        tileManager.uploadQueue.target = null;
                         // Pops the head of the queue until it is empty, resetting each tile and
                         // freeing its bitmap.
-                        TileQueue queue = tileManager.recycledQueue;
-                        Tile tile = (Tile) queue.head;
+                        DelegatingCallback queue = tileManager.recycledQueue;
+                        Tile tile = (Tile) queue.target;
                         if (tile != null) {
-                            queue.head = tile.next;
+                            queue.target = tile.next;
                         }
                         while (tile != null) {
                             tile.reset();
                             if (tile.bitmap != null) {
                                 tile.releaseBitmap();
                             }
-                            TileQueue nextQueue = tileManager.recycledQueue;
-                            tile = (Tile) nextQueue.head;
+                            DelegatingCallback nextQueue = tileManager.recycledQueue;
+                            tile = (Tile) nextQueue.target;
                             if (tile != null) {
-                                nextQueue.head = tile.next;
+                                nextQueue.target = tile.next;
                             }
                         }
                     }
@@ -155,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                     // A zero range means no tile is counted as visible until the next layout.
                     tileManager.tileRange.set(0, 0, 0, 0);
                     // Empty the pool of reusable tiles.
-                    while (TileManager.TILE_POOL.acquire() != null) {}
+                    while (TileRenderer.TILE_POOL.acquire() != null) {}
                     return;
                 }
             case 1:
@@ -227,7 +232,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 try {
-                    com.bumptech.glide.g.b = com.bumptech.glide.g.J((Context) target).b;
+                    // The advertising id read (ActionRunnable's same task).
+                    BitmapLoader.result = (String) BitmapLoader.load((Context) target).value;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,6 +4,8 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 
+import app.activity.TileRenderer;
+
 import com.android.photos.views.TiledImageView;
 
 import gl.GlCanvas;
@@ -32,7 +34,7 @@ public final class ImageGLRenderer implements GLSurfaceView.Renderer {
         GLES20.glClear(16384);
         GlCanvas.checkError();
         Runnable readyCallback;
-        TileManager tileManager;
+        TileRenderer tileManager;
         // State is copied under the lock so the slower tile drawing below runs without holding it.
         synchronized (this.view.lock) {
             RenderState state = this.view.state;
@@ -81,7 +83,7 @@ public final class ImageGLRenderer implements GLSurfaceView.Renderer {
         Matrix.translateM(canvas.matrices, canvas.matrixOffset, 0.0F, viewHeight, 0.0F);
         Matrix.scaleM(canvas.matrices, canvas.matrixOffset, 1.0F, -1.0F, 1.0F);
         // The tile manager uses the surface size to work out which tiles are visible.
-        TileManager tileManager = view.state.tileManager;
+        TileRenderer tileManager = view.state.tileManager;
         tileManager.viewWidth = width;
         tileManager.viewHeight = height;
     }

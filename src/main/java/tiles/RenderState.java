@@ -1,5 +1,8 @@
 package tiles;
 
+import app.activity.TileRenderer;
+import app.activity.TileSource;
+
 /**
  * Shared between the UI and GL threads. The renderer reads it under the view's lock.
  */
@@ -10,5 +13,5 @@ public final class RenderState {
     public int rotation;
     public TileSource source;
     public Runnable onReady;
-    public TileManager tileManager;
+    public TileRenderer tileManager;
 }

@@ -34,6 +34,12 @@ public final class Tile extends BitmapTile {
     @Override
     public final void recycle(Bitmap bmp) { TileRenderer.bitmapPool.release(bmp); }
 
+    /** Returns the decoded bitmap that was never handed over to the pool. */
+    public final void releaseBitmap() {
+        recycle(bitmap);
+        bitmap = null;
+    }
+
     @Override
     public final Bitmap decode() {
         // Called only when state is 8. The bitmap is handed over and the field cleared, so the

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.anim.ViewAnimListener;
 import app.handlers.ToastHideListener;
-import feedback.TimestampedItem;
+import app.feedback.TimestampedItem;
 import common.BitmapLoader;
 
 import com.bumptech.glide.g;
@@ -73,7 +73,7 @@ public final class MessageHandler extends Handler {
                             // A null or empty history adds nothing, but the list is still
                             // refreshed.
                             if (!(context_0.cachedHistory == null || context_0.cachedHistory.equals(""))) {
-                                context_0.messages.addAll(g.o0(context_0.cachedHistory));
+                                context_0.feedbackList.addAll(g.o0(context_0.cachedHistory));
                             }
                             context_0.adapter.notifyDataSetChanged();
                         }
@@ -89,12 +89,12 @@ public final class MessageHandler extends Handler {
                     BitmapLoader.makeText(context_0, 0, context_0.getResources().getString(2131952250)).show();
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     context_0.currentItem = new TimestampedItem();
-                    context_0.currentItem.time = format.format(new Date());
+                    context_0.currentItem.date = format.format(new Date());
                     context_0.currentItem.content = context_0.content;
                     context_0.currentItem.type = 0;
                     context_0.currentItem.sent = true;
                     // The newest item goes first, at index 0.
-                    context_0.messages.add(0, context_0.currentItem);
+                    context_0.feedbackList.add(0, context_0.currentItem);
                     context_0.editor.putString("content_cache", "");
                     context_0.editor.commit();
                     context_0.contentInput.setText("");

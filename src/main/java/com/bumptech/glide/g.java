@@ -220,6 +220,27 @@ public class g implements ShoveGestureDetector.OnShoveGestureListener, AdEventLi
         return items;
     }
 
+    /** The feedback screen's saved history: a JSON array of its messages ({"time", "date", "content", "type", "sent"}); none for a broken text. */
+    public static ArrayList<app.feedback.TimestampedItem> o0(String history) {
+        ArrayList<app.feedback.TimestampedItem> items = new ArrayList<>();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(history);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject object = array.getJSONObject(i);
+                app.feedback.TimestampedItem item = new app.feedback.TimestampedItem();
+                item.time = object.optLong("time");
+                item.date = object.optString("date", null);
+                item.content = object.optString("content", null);
+                item.type = object.optInt("type");
+                item.sent = object.optBoolean("sent");
+                items.add(item);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
+
     /** Whether image files (png, jpg, webp) are among the files. */
     public static boolean n0(ArrayList files) {
         for (Object file : files) {

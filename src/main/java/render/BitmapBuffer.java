@@ -1,0 +1,5 @@
+package render;
+
+/** The buffer a tile source decodes into (TileSource.getBuffer). */
+public class BitmapBuffer {
+}
