@@ -3,7 +3,9 @@ package common;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,13 +18,16 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.shapes.ShapeItem;
 import callbacks.ThemeCallbacks;
 import icon.RenderOptions;
+import util.ShapeDetail;
 
 /**
  * Shared state of the theme screens, and the theme preview's icon drawer: applyTheme takes a theme (its unpacked
  * folder, or the package of a built-in theme), renderIcon draws an app's icon as that theme shows it (scaled by
- * scale, moved down by offset pixels) while enabled, and blurRenderer draws it on a plain rounded plate instead.
+ * scale, moved down by offset pixels, inside the shape editor's shape) while enabled, and blurRenderer draws it on a
+ * plain rounded plate instead.
  */
 public final class ThemeUtil {
     /** A scratch rect shared by the theme previews; emptied before each new load. */
@@ -34,7 +39,7 @@ public final class ThemeUtil {
     public float scale = 1.0f;
     public int offset;
     public boolean enabled;
-    /** The theme's parts that are shown: [0] the theme's settings as stored (cleared for a theme not installed). */
+    /** The theme's parts that are shown: [0] the theme's settings as stored (cleared for a theme not installed; the shape editor's yes/no). */
     public final boolean[] states = {true};
     /** A theme was applied since the icons were last drawn. */
     public boolean hasChanges;
@@ -51,6 +56,15 @@ public final class ThemeUtil {
      */
     public boolean isIconColorAdapterTheme;
     public IconPack iconPack;
+    /** The shape editor's choice: the outline icons are drawn in (null or ShapeItem.DEFAULT: their own). */
+    public ShapeItem shape;
+    /** The theme's saved shapes, and the one chosen of them (its index; 0 when none). */
+    public ArrayList<ShapeDetail> shapes = new ArrayList<>();
+    public ShapeDetail selectedShape;
+    public int selectedShapeIndex;
+    /** The fill inside the outline: color, or the icon's own while useDefaultColor. */
+    public int color;
+    public boolean useDefaultColor = true;
 
     /** An icon pack a theme uses, by name. */
     public static final class IconPack {
@@ -96,6 +110,16 @@ public final class ThemeUtil {
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(0, offset);
         canvas.scale(scale, scale, width / 2f, height / 2f);
+        if (shape != null && shape != ShapeItem.DEFAULT) {
+            Path outline = new Path(shape.getShape().getPath());
+            Matrix toIcon = new Matrix();
+            toIcon.setScale(width / 100f, height / 100f);
+            outline.transform(toIcon);
+            canvas.clipPath(outline);
+            if (!useDefaultColor) {
+                canvas.drawColor(color);
+            }
+        }
         icon.setBounds(0, 0, width, height);
         icon.draw(canvas);
         return new BitmapDrawable(context.getResources(), bitmap);

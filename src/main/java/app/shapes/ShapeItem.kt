@@ -6,4 +6,10 @@ import android.graphics.Path
 class ShapeItem(val name: String, val shape: Shape) {
     /** The outline, in a 100 x 100 box. */
     class Shape(val path: Path)
+
+    companion object {
+        /** No shape of its own: icons keep their outline (the shape editor's default). */
+        @JvmField
+        val DEFAULT = ShapeItem("default", Shape(Path()))
+    }
 }

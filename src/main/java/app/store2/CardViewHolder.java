@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ShapeItemBinding;
+import binding.ShapeViewHolder;
 
 /**
  * card is null until set after construction.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
-    public ShapeItemBinding card;
+    public ShapeViewHolder card;
 
     public CardViewHolder(View view) {
         super(view);

@@ -14,12 +14,12 @@ class ShapeCheckedListener(adapter: ShapePagerAdapter, private val owner: ShapeS
             // the item has detail, selects that built-in shape and resets the shared bounds.
             if (url.isNotEmpty()) {
                 val drawable = com.bumptech.glide.f.G(url)
-                owner.settings!!.setShape(drawable)
+                owner.settings!!.shape = drawable
             } else {
-                owner.settings!!.setShape(null)
+                owner.settings!!.shape = null
                 val shapeDetail = item.detail
                 if (shapeDetail != null) {
-                    owner.settings!!.customShape = null
+                    owner.settings!!.shape = null
                     owner.settings!!.selectedShape = shapeDetail
                     owner.settings!!.selectedShapeIndex = owner.settings!!.shapes.indexOf(shapeDetail)
                     ShapeDetail.bounds.setEmpty()

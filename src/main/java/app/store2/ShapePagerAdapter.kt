@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import databinding.ShapeItemBinding
+import binding.ShapeViewHolder
 
 class ShapePagerAdapter(private val owner: ShapeSelectionFragment) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     var page = 0
@@ -31,8 +31,8 @@ class ShapePagerAdapter(private val owner: ShapeSelectionFragment) : androidx.re
         val card = h.card
 
         // Label and button are the same compound button, so the name is drawn as its text.
-        val text = card.shapeButton
-        val button = card.shapeButton
+        val text = card.radioButton
+        val button = card.radioButton
         val shapeItems = owner.shapeItems
 
         text.text = shapeItems[pageOffset + position].name
@@ -63,7 +63,7 @@ class ShapePagerAdapter(private val owner: ShapeSelectionFragment) : androidx.re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(owner.activity),
-            R.layout.shape_item, parent, false) as ShapeItemBinding
+            R.layout.icon_shape_item, parent, false) as ShapeViewHolder
         val view = binding.root
         val holder = CardViewHolder(view)
         holder.card = binding

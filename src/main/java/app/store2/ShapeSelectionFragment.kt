@@ -15,7 +15,7 @@ import ui.click.ClickRouter
 import com.welrovan.theme.R
 import com.welrovan.theme.databinding.DocumentViewHolder
 import com.welrovan.theme.store.ThemePreviewActivity
-import iconshape.ShapeType
+import app.shapes.ShapeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -23,11 +23,12 @@ import kotlinx.coroutines.launch
 import listeners.AdManager
 import app.handlers.ClickHandler
 import app.handlers.ThemeActionHandler
-import model.ShapeImage
+import model.ShareTarget
 import app.listener.SeekBarListener
-import util.ImageUtils
+import common.OptionItem
 import util.ShapeDetail
 import common.ThemeUtil
+import theme.ShareUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -49,7 +50,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     var selectedIndex = 0
     var selectedButton: CompoundButton? = null
     private val pagerAdapter = ShapePagerAdapter(this)
-    val images = ArrayList<ShapeImage>()
+    val images = ArrayList<ShareTarget>()
     val shapeItems = ArrayList<ItemInfo2>()
     /**
      * rows * columns gives 8 items per page; the page adapter and the dot count both depend on it.
@@ -67,7 +68,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
         binding = DataBindingUtil.inflate(inflater, 2131559243, container, false)
         // Only the top value changes, to the status-bar inset; the other three come from the
         // view's current bounds.
-        binding.contentLayout.setPadding(binding.contentLayout.left, ImageUtils.statusBarInset(activity), binding.contentLayout.right, binding.contentLayout.bottom)
+        binding.contentLayout.setPadding(binding.contentLayout.left, OptionItem.getTopInset(activity), binding.contentLayout.right, binding.contentLayout.bottom)
         ThemePreviewActivity.previewCache.let {
             if (it.size > 0) {
                 images.addAll(it)
@@ -90,8 +91,8 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
         binding.noButton.isChecked = true
         // Saved shape details come first, one item each with an empty url; with none saved, one
         // default entry takes their place.
-        if (settings!!.shapeDetails!!.isNotEmpty()) {
-            settings!!.shapeDetails!!.forEachIndexed { i: Int, detail: ShapeDetail ->
+        if (settings!!.shapes!!.isNotEmpty()) {
+            settings!!.shapes!!.forEachIndexed { i: Int, detail: ShapeDetail ->
                 val name = android.support.v4.media.a_2.e(i + 1, "Theme")
                 ItemInfo2().apply {
                     this.name = name
@@ -141,8 +142,8 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
 
         // A positive saved index, or no non-default shape, restores by index. Otherwise the url
         // key is matched: the last match wins, and with no match the index stays 0.
-        if (settings!!.shapeIndex > 0 || shapeType == null || shapeType == ShapeType.DEFAULT) {
-            selectedIndex = settings!!.shapeIndex
+        if (settings!!.selectedShapeIndex > 0 || shapeType == null || shapeType == ShapeItem.DEFAULT) {
+            selectedIndex = settings!!.selectedShapeIndex
         } else {
             val url = com.bumptech.glide.f.H(shapeType)
             for (info in shapeItems) {
@@ -169,19 +170,19 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
         // The fixed option takes precedence over shapeStyle; any style value not listed checks the
         // last button.
         when {
-            settings!!.useFixedOption -> {
+            settings!!.useDefaultColor -> {
                 binding.optionGroup.check(2131364262)
             }
 
-            settings!!.shapeStyle == 0 -> {
+            settings!!.color == 0 -> {
                 binding.optionGroup.check(2131363377)
             }
 
-            settings!!.shapeStyle == -1996488705 -> {
+            settings!!.color == -1996488705 -> {
                 binding.optionGroup.check(2131364558)
             }
 
-            settings!!.shapeStyle == -1 -> {
+            settings!!.color == -1 -> {
                 binding.optionGroup.check(2131364270)
             }
 
@@ -190,7 +191,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
             }
         }
         // A missing flag at index 0 counts as false.
-        if (settings!!.shapeFlags[0] ?: false) binding.yesButton.isChecked = true else binding.noButton.isChecked = true
+        if (settings!!.states[0] ?: false) binding.yesButton.isChecked = true else binding.noButton.isChecked = true
         // Listeners are attached after the initial checks, so restoring state does not trigger
         // them.
         binding.shapeGroup.setOnCheckedChangeListener(this)
@@ -198,7 +199,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
         binding.resetButton.setOnClickListener(ClickHandler(this, 5))
         binding.doneButton.setOnClickListener(com.google.android.material.datepicker.e_2(this, 7))
         binding.backButton.setOnClickListener(ClickRouter(this, 5))
-        if (shapeType != ShapeType.DEFAULT && shapeType != null) {
+        if (shapeType != ShapeItem.DEFAULT && shapeType != null) {
             setControlsEnabled("hasShape")
         }
         binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
@@ -230,9 +231,9 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     fun loadBitmaps() {
         launch(Dispatchers.IO) {
             for (shape in images) {
-                shape.bitmap?.let {
-                    val wrapped = settings!!.applyShape(activity, BitmapDrawable(it), shape.scaleMode, shape.shapeId)
-                    shape.result = ImageUtils.wrap(wrapped, activity)
+                shape.defaultBitmap?.let {
+                    val wrapped = settings!!.renderIcon(activity, BitmapDrawable(it), shape.key, shape.title)
+                    shape.bitmap = ShareUtils.buildIcon(wrapped, activity)
                 }
             }
         }.invokeOnCompletion { ThemeActionHandler(this, 3).invoke(it) }
@@ -243,8 +244,8 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
      */
     override fun onCheckedChanged(radioGroup: RadioGroup, id: Int) {
         when (id) {
-            2131361932 -> settings!!.shapeFlags[0] = true
-            2131362401 -> settings!!.shapeFlags[0] = false
+            2131361932 -> settings!!.states[0] = true
+            2131362401 -> settings!!.states[0] = false
         }
         loadBitmaps()
     }

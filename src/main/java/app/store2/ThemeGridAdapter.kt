@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.ThemeGridItemBinding
+import com.welrovan.theme.databinding.ThemePreviewItemBinding
 
 class ThemeGridAdapter(private val owner: ShapeSelectionFragment, private val context: Context) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     val spacingDecoration = GridSpacingDecoration(owner)
@@ -36,15 +36,15 @@ class ThemeGridAdapter(private val owner: ShapeSelectionFragment, private val co
         binding.title.text = images[position].title
         // The preview bitmap is shown when present; otherwise the plain bitmap is used.
         binding.image.setImageBitmap(
-            if (images[position].previewBitmap != null)
-                images[position].previewBitmap
+            if (images[position].bitmap != null)
+                images[position].bitmap
             else
-                images[position].bitmap)
+                images[position].defaultBitmap)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context),
-            R.layout.theme_grid_item, parent, false) as ThemeGridItemBinding
+            R.layout.theme_preview_item, parent, false) as ThemePreviewItemBinding
         val view = binding.root
         val holder = ThemeViewHolder(view)
         holder.binding = binding

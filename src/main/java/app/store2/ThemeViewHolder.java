@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ThemeGridItemBinding;
+import com.welrovan.theme.databinding.ThemePreviewItemBinding;
 
 /**
  * binding is null until set after construction.
  */
 public final class ThemeViewHolder extends RecyclerView.ViewHolder {
-    public ThemeGridItemBinding binding;
+    public ThemePreviewItemBinding binding;
 
     public ThemeViewHolder(View view) {
         super(view);
