@@ -19,7 +19,7 @@ mvn -o -q -B compile > build1.log 2>&1
 grep -E '^\[ERROR\] (file://)?/' build1.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | sort -u > errors.txt
 KT=$(grep -E '^\[ERROR\] (file://)?/.*\.kt:' build1.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | cut -d: -f1 | sort -u)
 if [ -n "$KT" ]; then
-  for round in 1 2 3 4 5 6; do
+  for round in $(seq 1 ${KNOT_ROUNDS:-6}); do
     for f in $KT; do echo "$f  # kotlin error (scratch)" >> build/excluded.txt; done
     mvn -o -q -B compile > build2.log 2>&1
     KT=$(grep -E '^\[ERROR\] (file://)?/.*\.kt:' build2.log | sed -E 's#^\[ERROR\] (file://)?'"$S"'/target/gen/src/##' | cut -d: -f1 | sort -u)
