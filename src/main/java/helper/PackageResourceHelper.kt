@@ -206,7 +206,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         val wallpaperInfo:WallpaperInfo = themeIconFragment.themeViewModel.currentWallpaper
         val localOverrideCallback = ActionDispatcher(this, 19)
         val registry = obj as f0_2
-        val applyToWorkspaceCallback:ImageLoader = (wallpaperInfo as NetworkWallpaperInfo).e(activity!!.applicationContext)
+        val applyToWorkspaceCallback:ImageLoader = (wallpaperInfo as NetworkWallpaperInfo).getThumbnailLoader(activity!!.applicationContext)
         applyToWorkspaceCallback.requestSize(activity, WallpaperApplyTask(registry, activity,
             wallpaperInfo as NetworkWallpaperInfo, applyToWorkspaceCallback, i, localOverrideCallback))
     }

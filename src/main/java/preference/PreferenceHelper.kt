@@ -11,6 +11,10 @@ import com.welrovan.os14.launcher.R
 
 /** Search bar widget (kind 8081): a tap opens web search. */
 class PreferenceHelper(context: Context) : LauncherKKWidgetHostView(context) {
+    /** What a tap on the bar opens (colorswatch.ActionClickListener 14): web search, the one mode there is. */
+    @JvmField
+    var mode = defaultMode
+
     init {
         val bar = TextView(context)
         bar.setText(R.string.search_widget_hint)
@@ -35,5 +39,24 @@ class PreferenceHelper(context: Context) : LauncherKKWidgetHostView(context) {
         if (intent.resolveActivity(context.packageManager) == null) return false
         context.startActivity(intent)
         return true
+    }
+
+    companion object {
+        /** The mode a bar starts with: web search. */
+        @JvmField
+        val defaultMode = 0
+
+        /** Opens the search of mode. */
+        @JvmStatic
+        fun applyMode(helper: PreferenceHelper, mode: Int) {
+            helper.mode = mode
+            helper.openSearch()
+        }
+
+        /** The bar's ripple ended (TaskDispatcher.onComplete): the tap opens the bar's search. */
+        @JvmStatic
+        fun handleClick(helper: PreferenceHelper, context: Context) {
+            applyMode(helper, helper.mode)
+        }
     }
 }

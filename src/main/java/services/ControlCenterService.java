@@ -9,6 +9,8 @@ import android.view.View;
 public class ControlCenterService extends Service {
     /** The floating button's window view, null while it is not shown. */
     public View buttonView;
+    /** Set when the control centre's list of controls was edited (ControlCenterControlsSetting): it is built again. */
+    public Boolean needsRefresh = Boolean.FALSE;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -646,14 +646,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // headerItems.size() - 2, so with 3 header items a click at position 6
                             // gives index 1. A value of -1 means no group is expanded.
                             tvViewHolde.adapter.expandedIndex = (tvViewHolde.getAdapterPosition() - 1) - tvViewHolde.adapter.headerItems.size() - 1;
-                        } else if (tvViewHolde.adapter.groups.size() > tvViewHolde.adapter.expandedIndex) {
+                        } else if (tvViewHolde.adapter.notificationGroups.size() > tvViewHolde.adapter.expandedIndex) {
                             // The expanded group's header sits at expandedIndex +
                             // headerItems.size() + 2. Only a click strictly below it needs
                             // adjusting, so clicking the expanded group itself leaves the same
                             // index expanded.
                             if ((tvViewHolde.adapter.expandedIndex + 1) + tvViewHolde.adapter.headerItems.size() + 1 < tvViewHolde.getAdapterPosition()) {
                                 // The clicked group lies below the expanded one, whose items shift its position
-                                NotificationGroup expandedGroup = (NotificationGroup) tvViewHolde.adapter.groups.get(tvViewHolde.adapter.expandedIndex);
+                                NotificationGroup expandedGroup = (NotificationGroup) tvViewHolde.adapter.notificationGroups.get(tvViewHolde.adapter.expandedIndex);
                                 // The expanded group's items sit between its header and the
                                 // clicked one, so their count comes off too. With 3 headers and
                                 // group 0 expanded with 4 items, group 0's header is at 5, its

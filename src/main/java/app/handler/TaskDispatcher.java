@@ -55,7 +55,7 @@ import wallpaper.picker.Item;
 import pool.LinkedEntry;
 import pool.Poolable;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 
 import app.handlers.RippleCompleteListener;

@@ -72,7 +72,7 @@ public final class RecommendSection implements ShapeViewHolder {
             return;
         }
         ImageView imageView = holder.previewImage;
-        ImageLoader imageLoader = (ImageLoader) wallpaperInfo.e(this.context);
+        ImageLoader imageLoader = (ImageLoader) wallpaperInfo.getThumbnailLoader(this.context);
         if (imageView == null) {
             return;
         }

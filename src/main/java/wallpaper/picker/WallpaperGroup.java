@@ -65,7 +65,7 @@ public class WallpaperGroup extends Item {
             // The thumbnail is computed once and then cached. An empty list leaves it null. index
             // must lie within the list.
             if (this.model == null && this.wallpapers.size() > 0) {
-                this.model = this.wallpapers.get(this.index).j(context);
+                this.model = this.wallpapers.get(this.index).getThumbnailLoader(context);
             }
         }
         return this.model;

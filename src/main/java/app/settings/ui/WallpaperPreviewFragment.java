@@ -18,6 +18,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 import app.thumbnail.ThumbnailLoader;
+import com.android.wallpaper.model.WallpaperInfo;
+import wallpaper.picker.WallpaperSetter;
 import wallpaper.picker.ColorWrapState;
 
 /**
@@ -30,6 +32,10 @@ public class WallpaperPreviewFragment extends Fragment {
     public SubsamplingScaleImageView fullResImageView;
     public ImageView lowResImageView;
     public ThumbnailLoader thumbnailLoader;
+    /** The wallpaper previewed. */
+    public WallpaperInfo wallpaperInfo;
+    /** Asks where the wallpaper goes when the preview's set button is pressed (ClickRouter 7). */
+    public final WallpaperSetter wallpaperSetter = new WallpaperSetter();
     public final Point screenSize = new Point();
     public final Point previewScreenSize = new Point();
     /** The wallpaper's colours, once extracted. */

@@ -44,7 +44,7 @@ import handlers.SortOptionAdapter;
 import utils.IconBitmapUtils;
 import notification.NotificationBadgeAdapter;
 import notification.NotificationItemHolder;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import app.settings.ui.ThemeIconFragment;
 import toggle.PickerFragment;
 import app.util.DeviceUtils;
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicControlView musicControlView = (MusicControlView) target;
                 MultiCallback multiCallback = musicControlView.callback;
                 if (multiCallback != null) {
-                    int playerType = musicControlView.playerType;
+                    int playerType = musicControlView.entranceType;
                     ControlCenterPanel controlCenterPanel = (ControlCenterPanel) multiCallback.target;
                     boolean granted = ControlCenterPanel.hasNotificationAccess(controlCenterPanel.context);
                     Context context = controlCenterPanel.context;

@@ -201,4 +201,24 @@ public final class e_2 {
         context.getSharedPreferences(WIDGET_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(PREF_WIDGET_TYPE + widgetId, type).apply();
     }
+
+    /**
+     * Keeps the data of the user's own ("mine") wallpapers; with broadcast the store's other screens are told too
+     * (action_mine_data_change with extra_wallpaper_data). The "mine" screen's receiver passes false: it was told.
+     */
+    public static void U(Context context, String data, boolean broadcast) {
+        saveWallpaperData(context, "mine_wallpaper_data", "action_mine_data_change", data, broadcast);
+    }
+
+    /** As U, for the favourite wallpapers (action_favorite_data_change). */
+    public static void S(Context context, String data, boolean broadcast) {
+        saveWallpaperData(context, "favorite_wallpaper_data", "action_favorite_data_change", data, broadcast);
+    }
+
+    private static void saveWallpaperData(Context context, String key, String action, String data, boolean broadcast) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, data).apply();
+        if (broadcast) {
+            context.sendBroadcast(new Intent(action).putExtra("extra_wallpaper_data", data).setPackage(context.getPackageName()));
+        }
+    }
 }

@@ -28,6 +28,8 @@ public class NotificationCenterView extends FrameLayout {
     public final ArrayList<StatusBarNotification> notifications = new ArrayList<>();
     /** The list's adapter over notifications. */
     public RecyclerView.Adapter<?> notificationAdapter;
+    /** The list that shows notificationAdapter, once made. */
+    public RecyclerView recyclerView;
     private float downY;
 
     /**

@@ -3,6 +3,8 @@ package com.welrovan.os14.slidingmenu.custom;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -13,6 +15,11 @@ import java.util.Arrays;
  */
 public class SidebarEditActivity extends Activity {
     public final ArrayList<String> sidebarItems = new ArrayList<>();
+    /** The entries taken off the sidebar (a row's remove button, colorswatch.ActionClickListener 4); not saved. */
+    public final ArrayList<String> hiddenItems = new ArrayList<>();
+    /** The lists' adapters: the sidebar's entries and the hidden ones. */
+    public RecyclerView.Adapter<?> addedAdapter;
+    public RecyclerView.Adapter<?> hiddenAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
