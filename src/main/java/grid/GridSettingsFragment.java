@@ -14,6 +14,8 @@ public class GridSettingsFragment extends BaseThemeFragment {
 
     public final OptionsAdapter optionsAdapter = new OptionsAdapter();
     public com.android.wallpaper.widget.BottomActionBar bottomActionBar;
+    /** The page's saved state: the bar's visibility ("bottom_action_bar_visible", ActionDispatcher's onError). */
+    public final GridSelection viewModel = new GridSelection();
     public GridOptionsManager gridManager;
     /** Hears whether the picked grid was applied (ClickHandler 22). */
     public customization.ResultCallback applyCallback;

@@ -379,7 +379,7 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                     )
                 }
                 selectedOptions.addAll(activeOptions)
-                controller.sectionView.post(ThemeDispatchRunnable(ColorSectionHolder(controller), 7))
+                controller.sectionView.post(ThemeDispatchRunnable(this, 7))
             }
             10 -> {
                 list.size

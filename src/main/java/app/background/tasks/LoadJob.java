@@ -12,6 +12,8 @@ import app.request.ResourceCallback;
 public final class LoadJob {
     public final CallbackList callbacks = new CallbackList();
     public LoadedResource resource;
+    /** Where the resource came from, handed on to each callback (TaskRunnable 0). */
+    public int dataSource;
     private int pending;
 
     public synchronized void addCallback(ResourceCallback callback, java.util.concurrent.Executor executor) {
@@ -23,10 +25,11 @@ public final class LoadJob {
     }
 
     /** Hands the resource to every callback registered now; the job holds it until all have run. */
-    public void onResourceReady(LoadedResource resource) {
+    public void onResourceReady(LoadedResource resource, int dataSource) {
         ArrayList<CallbackEntry> copy;
         synchronized (this) {
             this.resource = resource;
+            this.dataSource = dataSource;
             copy = new ArrayList<>(callbacks.entries);
             pending = copy.size() + 1;
             resource.acquire();

@@ -51,4 +51,9 @@ public class PageIndicator extends LinearLayout {
             getChildAt(i).setAlpha(i == page ? 1.0f : INACTIVE_ALPHA);
         }
     }
+
+    /** The page indicator's select(page) (ActionDispatcher 9): setCurrentPage under that name. */
+    public void select(int page) {
+        setCurrentPage(page);
+    }
 }

@@ -11,6 +11,13 @@ public class LiveWallpaperActivity extends Activity {
     public final ArrayList<LiveWallpaper> adItems = new ArrayList<>();
     public final LiveWallpaperAdapter adapter = new LiveWallpaperAdapter();
     public int listMode;
+    public final Binding binding = new Binding();
+
+    /** The screen's pager and the page indicator under it (ActionDispatcher 9 turns both to page 1). */
+    public static final class Binding {
+        public androidx.viewpager.widget.ViewPager viewPager;
+        public com.android.wallpaper.widget.PageIndicator indicator;
+    }
 
     /** The sort order the user chose for the list (0 unless chosen; LiveWallpaperSortListener stores it). */
     public static int getSortType(Context context) {

@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher.widget
 
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
-import colormodel.Hct
+import com.google.android.material.color.utilities.Hct
 import colortheme.ColorPair
 import com.android.customization.model.color.ColorCustomOption
 import palette.AdUtils

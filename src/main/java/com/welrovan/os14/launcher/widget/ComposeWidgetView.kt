@@ -98,6 +98,10 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
         @JvmField
         val XDROID_WIDGET_2x2_LIST: List<String?> = ArrayList()
 
+        /** A widget colour for role from a colour pair (the clock's tints, TaskRunnable): widget.Companion's. */
+        fun getColorByRole(colorPair: colortheme.ColorPair?, role: String): Int =
+            com.welrovan.os14.launcher.widget.Companion.getColorByRole(colorPair, role)
+
         /**
          * Puts a picked image into one of the widget's image views: reads uri (off the main thread),
          * cuts it to maskBitmap's shape when there is a mask, shows it in iv and keeps uri for the
