@@ -22,6 +22,7 @@ public final class RecurrenceIterator {
         this.rule = rule;
         this.start = start;
         nextInstance = start;
+        calendar.setFirstDayOfWeek(Calendar.MONDAY); // RFC 5545's default week start (WKST)
         calendar.setTimeInMillis(start);
         startDay = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
         if (!matches(start)) {
