@@ -1,10 +1,12 @@
 package androidx.activity;
 
+import app.widget.CalendarWidget;
+
 /**
- * A job run on the UI thread over target, chosen by kind. Kind 29: an Activity once a rewarded ad granted its reward
+ * The app's UI-thread steps under this name: kind 20 redraws the month widget's day grid and events
+ * (CalendarWidget.postUpdate). Kind 29: an Activity once a rewarded ad granted its reward
  * (app.handler.TaskDispatcher.onAction); nothing in the first commit builds that callback, so the job it unlocks is
- * not known and run() does nothing for it. Kind 20 (app.widget.CalendarWidget.postUpdate, a left-out copy of the
- * calendar widget) is not written.
+ * not known and run() does nothing for it.
  */
 public final class m_2 implements Runnable {
     public final Object target;
@@ -17,5 +19,10 @@ public final class m_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 20) {
+            CalendarWidget widget = (CalendarWidget) target;
+            widget.dayAdapter.notifyDataSetChanged();
+            widget.eventAdapter.notifyDataSetChanged();
+        }
     }
 }
