@@ -9,6 +9,8 @@ import java.util.HashMap;
 /** A photo frame's edit view: frame holds the picked crop per slot (ClickDispatcher.kt 13 clears slot 0 before a pick). */
 public class FrameEditHolder extends FrameLayout {
     public final Frame frame = new Frame();
+    /** Where the finished frame is saved (ClickDispatcher.kt 12); null until the editor is given one. */
+    public String savePath;
 
     public FrameEditHolder(Context context) {
         super(context);

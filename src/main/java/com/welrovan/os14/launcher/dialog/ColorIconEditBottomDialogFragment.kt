@@ -45,7 +45,11 @@ import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
+import com.android.customization.model.decorator.IconMarkBean
+import com.lib.request.NodeBean
+import holder.HolderCallback
 import com.welrovan.os14.launcher.widget.WidgetClickListener
 
 /**
@@ -425,8 +429,26 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
     /** The colour page; its choices are applied by applyThemeUpdate. */
     inner class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    /** The decoration page. */
-    inner class DecorationViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    /**
+     * The decoration page: the progress bar shows until the decorations are in (color.TaskRunnable
+     * sets the list, ThemeDispatchRunnable 17 hides the bar).
+     */
+    inner class DecorationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val progressBar: ProgressBar = view.requireViewById(R.id.progress_bar)
+        val recyclerView: RecyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view).apply {
+            layoutManager = GridLayoutManager(view.context, 4)
+        }
+        var decorationAdapter: DecorationAdapter? = null
+    }
+
+    /** A tapped decoration becomes the colour theme's decoration, like a tapped shape its shape. */
+    internal fun applyDecoration(option: IconDecOption) {
+        val iconPackConfig = colorCache.iconPackConfig
+        if (iconPackConfig != null) {
+            iconPackConfig.decorators = arrayListOf(option)
+            updateTheme()
+        }
+    }
 
     /**
      * List of icon decorations; a tapped one (ActionClickListener 1) becomes the selected row and is passed to
@@ -436,6 +458,10 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         val flattenedItems: List<IconDecOption>,
         val onDecorationClick: (IconDecOption) -> Unit
     ) : RecyclerView.Adapter<DecorationAdapter.DecorationViewHolder>() {
+        /** The server's "dec" nodes (color.TaskRunnable); a tap goes to the fragment. */
+        constructor(fragment: ColorIconEditBottomDialogFragment, nodes: List<NodeBean>, callback: HolderCallback) :
+            this(nodes.map { IconDecOption(it.name, it.resources as IconMarkBean) }, { fragment.applyDecoration(it) })
+
         /** -1 matches no position, so no decoration is highlighted until one is tapped. */
         var selectedPosition = -1
 
@@ -491,6 +517,13 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         /** The deferred refresh after onDismiss (SwitchTask 26). */
         @JvmStatic
         fun applyDeferredUpdate(fragment: ColorIconEditBottomDialogFragment) = fragment.applyCacheToWorkspace()
+
+        /** Takes the decorations off the colour theme's icons again (ThemeDispatchRunnable 16). */
+        @JvmStatic
+        fun resetDecoration(fragment: ColorIconEditBottomDialogFragment) {
+            fragment.colorCache.iconPackConfig?.decorators?.clear()
+            fragment.updateTheme()
+        }
     }
 
     // Runs in the background coroutine started from onDismiss.
