@@ -5,11 +5,14 @@ import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivi
 import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.data.DrawerResortManager;
 
+import customization.ClockFaceCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** A callback that serves several owners: kind says which, target is the owner it works on. */
-public final class CallbackRouter implements DraggableGridViewPager.OnRearrangeListener {
+public final class CallbackRouter implements DraggableGridViewPager.OnRearrangeListener, ClockFaceCallback {
     public final Object target;
     public final int kind;
 
@@ -51,6 +54,21 @@ public final class CallbackRouter implements DraggableGridViewPager.OnRearrangeL
             if (!activity.newSortApps.contains(row) && !activity.updatedSortApps.contains(row)) {
                 activity.updatedSortApps.add(row);
             }
+        }
+    }
+
+    /** Kind 10: the colour icon packs are in; they go to the icon-pack section (target). */
+    @Override
+    public void onOptionsLoaded(List options) {
+        if (kind == 10) {
+            ((ClockFaceCallback) target).onOptionsLoaded(options);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        if (kind == 10) {
+            ((ClockFaceCallback) target).onError(th);
         }
     }
 

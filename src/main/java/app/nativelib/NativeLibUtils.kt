@@ -10,15 +10,13 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 
-import async.ResultCallback
-
 import coil.memory.MemoryCache
 
 import color.ColorSpec
 
 import com.bumptech.glide.b_2
 
-import core.CompletionListener
+import customization.ResultCallback
 
 import decode.RetrieverInitializer
 
@@ -29,6 +27,8 @@ import http.ServerAddress
 import http.ServerRoute
 
 import loader.LibraryLogger
+
+import manager.ApplyCallback
 
 import memory.BitmapMemoryCache
 import memory.CachedBitmap
@@ -54,13 +54,14 @@ import store.ZipEntryRef
 
 import trim.MemoryTrimListener
 
-import wallpaper.picker.OptionsPresenter
-import wallpaper.picker.PickerConfig
+import app.background.tasks.ResultHolder
+
+import wallpaper.picker.BackgroundTask
+import wallpaper.picker.BgDataModel
 import wallpaper.picker.PickerNavigator
 import wallpaper.picker.PickerSectionController
-import wallpaper.picker.PickerSettings
-import wallpaper.picker.PickerViewModel
 import wallpaper.picker.WallpaperHandler
+import wallpaper.picker.WallpaperPickerHost
 
 import java.io.Closeable
 import java.io.File
@@ -86,7 +87,7 @@ class NativeLibUtils(@JvmField val kind: Int) :
         b_2,
         FileCache,
         RetrieverInitializer,
-        CompletionListener,
+        ApplyCallback,
         ResultCallback,
         PageCallback,
         BitmapMemoryCache,
@@ -332,19 +333,19 @@ class NativeLibUtils(@JvmField val kind: Int) :
     override fun clear() {
     }
 
-    override fun createSections(
+    override fun loadItems(
             activity: FragmentActivity?,
             owner: LifecycleOwner?,
+            colorsModel: BgDataModel?,
+            workspaceModel: BackgroundTask?,
+            holder: ResultHolder?,
+            host: WallpaperPickerHost?,
             navigator: PickerNavigator?,
-            viewModel: PickerViewModel?,
-            presenter: OptionsPresenter?,
             handler: WallpaperHandler?,
-            settings: PickerSettings?,
-            config: PickerConfig?,
             bundle: Bundle?
     ): ArrayList<Any?> {
         val sections = ArrayList<Any?>()
-        sections.add(PickerSectionController(activity, owner, handler, navigator, viewModel, config, settings, bundle))
+        sections.add(PickerSectionController(activity, owner, host, colorsModel, workspaceModel, handler, navigator, bundle))
         return sections
     }
 

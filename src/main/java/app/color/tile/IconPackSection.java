@@ -7,6 +7,7 @@ import app.clockface.ClockFaceTask;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,17 +19,20 @@ import com.android.wallpaper.picker.SectionView;
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.welrovan.os14.launcher.R;
 
+import customization.ClockFaceCallback;
+import options.ClockFaceItem;
 import picker.PickerSection;
 import wallpaper.picker.RecommendSection;
 import picker.WallpaperProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Picker section that shows icon packs as tabs over a ViewPager2, with one page per category.
  */
-public final class IconPackSection implements PickerSection {
+public final class IconPackSection implements PickerSection, ClockFaceCallback {
     public final ArrayList categories = new ArrayList();
     public final Activity activity;
     public final ColorSectionManager colorSectionManager;
@@ -77,6 +81,35 @@ public final class IconPackSection implements PickerSection {
         ClockFaceTask clockFaceTask = new ClockFaceTask(18, this.colorSectionManager, callbackRouter);
         ColorSectionManager.executor.submit(clockFaceTask);
         return sectionView;
+    }
+
+    /**
+     * The colour icon packs are in (through the section's CallbackRouter 10): grouped by title, one
+     * page per title in first-seen order, and the pager is redrawn.
+     */
+    @Override
+    public final void onOptionsLoaded(List options) {
+        categories.clear();
+        iconsByCategory.clear();
+        for (Object option : options) {
+            if (!(option instanceof ClockFaceItem)) {
+                continue;
+            }
+            String title = ((ClockFaceItem) option).getTitle();
+            ArrayList items = (ArrayList) iconsByCategory.get(title);
+            if (items == null) {
+                items = new ArrayList();
+                iconsByCategory.put(title, items);
+                categories.add(title);
+            }
+            items.add(option);
+        }
+        viewPager.post(adapter::notifyDataSetChanged);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        Log.e("IconPackSectionCtrl", "Error loading IconPacks", th);
     }
 
     @Override

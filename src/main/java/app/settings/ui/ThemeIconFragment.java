@@ -39,19 +39,19 @@ import com.lib.request.Request;
 import com.android.billingclient.api.f0_2;
 import com.android.customization.model.color.ColorOptionsManager;
 import com.android.customization.model.color.ColorOptionsLoader2;
-import com.android.customization.model.color.ColorPicker;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.color.TaskRunnable;
 import app.adapter.ActionDispatcher;
 import app.adapter.MultiCallback;
 import utils.IconBitmapUtils;
 import app.bitmap.ItemFilter;
-import app.color.tile.ColorSection;
+import app.color.tile.IconPackSection;
 import app.color.tile.ColorSectionManager;
 import app.color.tile.IconPackSectionController;
 import app.common.DataSourceProvider;
 import app.common.ShapeApplyCallback;
 import app.config.ThemedIconConfig;
-import app.customization.DecoratorSection;
+import app.customization.IconDecoratorController;
 import app.customization.IconDecoratorStore;
 import app.icon.IconOptionModel;
 import iconshape.IconShapeTask;
@@ -88,13 +88,13 @@ import java.util.List;
  */
 public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHandler {
     public WallpaperRecommendSimpleSectionView simpleRecommendSection;
-    public ColorSection iconSection;
+    public IconPackSection iconSection;
     public RecommendSection themeViewModel;
     public IconOptionModel iconStrokeModel;
     public BackupSection backupSection;
-    public DecoratorSection decoratorSection;
+    public IconDecoratorController decoratorSection;
     public IconPackSectionController iconPackSection;
-    public ColorPicker colorPicker;
+    public ColorSectionController colorPicker;
     public boolean isRestoring;
     /**
      * Holds only sections whose views currently exist. It is emptied in onDestroyView and refilled
@@ -365,7 +365,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
 
             IconDecoratorStore instance2 = IconDecoratorStore.getInstance(getContext());
             instance2.previewMode = false;
-            instance2.saveOptions(decoratorSection.options, new NativeLibUtils(9));
+            instance2.saveOptions(decoratorSection.selectedOptions, new NativeLibUtils(9));
         }
 
         if (this.iconStrokeModel != null) {
@@ -431,7 +431,7 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             colorMgr.enabled = false;
             colorMgr.register(this.iconSection.selectedItem, new ActionDispatcher(this, 18));
         } else if (this.colorPicker != null) {
-            ArrayList options = this.colorPicker.options;
+            ArrayList options = this.colorPicker.selectedOptions;
             final MultiCallback callback = new MultiCallback(this, 14);
             TaskRunnable task = new TaskRunnable(colorOptionsManager, 0, options, callback);
             // Runs on the manager's executor, so it completes after this method returns.
