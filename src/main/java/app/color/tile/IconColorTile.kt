@@ -9,8 +9,8 @@ import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
 import com.android.wallpaper.R
 import com.android.wallpaper.util.IconColorOptionBean
-import customization.ClockFaceHost
-import customization.ClockFaceItem
+import manager.ClockFaceHost
+import options.ClockFaceItem
 
 class IconColorTile(
     val iconColorOption:IconColorOptionBean,

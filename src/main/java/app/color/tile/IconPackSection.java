@@ -21,8 +21,8 @@ import com.welrovan.os14.launcher.R;
 
 import customization.ClockFaceCallback;
 import options.ClockFaceItem;
-import picker.PickerSection;
 import wallpaper.picker.RecommendSection;
+import wallpaper.picker.SectionController;
 import picker.WallpaperProvider;
 
 import java.util.ArrayList;
@@ -32,14 +32,14 @@ import java.util.List;
 /**
  * Picker section that shows icon packs as tabs over a ViewPager2, with one page per category.
  */
-public final class IconPackSection implements PickerSection, ClockFaceCallback {
+public final class IconPackSection implements SectionController, ClockFaceCallback {
     public final ArrayList categories = new ArrayList();
     public final Activity activity;
     public final ColorSectionManager colorSectionManager;
     public final IconPackAdapter adapter;
     public final LifecycleOwner lifecycleOwner;
     public IconPackSectionView sectionView;
-    public TextViewHolder selectedItem;
+    public IconColorTile selectedItem;
     public SeparatedTabLayout tabLayout;
     public ViewPager2 viewPager;
     public final WallpaperProvider provider;
@@ -123,7 +123,7 @@ public final class IconPackSection implements PickerSection, ClockFaceCallback {
     }
 
     @Override
-    public final void reset() {
+    public final void onHide() {
     }
 
     @Override
