@@ -25,7 +25,7 @@ public abstract class PreviewBinding extends ThemeBinding {
     public final ImageView customizeButton;
     public final ImageView shapeButton;
     public final ImageView backButton;
-    public final View progress;
+    public final View progressLayout;
     public final FrameLayout fragmentContainer;
 
     protected PreviewBinding(Object bindingComponent, View root, View container, ImageView wallpaperView,
@@ -43,7 +43,7 @@ public abstract class PreviewBinding extends ThemeBinding {
         this.customizeButton = customizeButton;
         this.shapeButton = shapeButton;
         this.backButton = backButton;
-        this.progress = progress;
+        this.progressLayout = progress;
         this.fragmentContainer = fragmentContainer;
     }
 }

@@ -217,7 +217,7 @@ public final class SwitchTask implements Runnable {
             case 25:
                 core.IconThemeStore iconThemeStore = (core.IconThemeStore) obj;
                 SharedPreferences themePrefs = iconThemeStore.preferences;
-                Uri uri = iconThemeStore.helper.buildUri("icon_themed");
+                Uri uri = iconThemeStore.helper.buildProviderUri("icon_themed");
                 Cursor query = iconThemeStore.contentResolver.query(uri, null, null, null, null);
                 // A null or empty cursor writes neither preference. try-with-resources closes the
                 // cursor and tolerates null.

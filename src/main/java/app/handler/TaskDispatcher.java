@@ -522,7 +522,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
                     if (TextUtils.isEmpty(offerToken)) {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
-                    paramsBuilder.secondary = offerToken;
+                    paramsBuilder.setObj2(offerToken);
                 }
             }
             paramsList.add(paramsBuilder.buildProductDetailsParams());

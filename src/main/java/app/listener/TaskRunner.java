@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
             // Same pattern as task 1, but for "color_cfg": the first string is copied to
             // "color_cfg_preview" under "string_value".
             if (resourceHelper != null) {
-                Cursor cursor2 = colorTask.contentResolver.query(resourceHelper.getProviderUri("color_cfg"), null, null, null, null);
+                Cursor cursor2 = colorTask.contentResolver.query(resourceHelper.buildProviderUri("color_cfg"), null, null, null, null);
                 if (cursor2 == null) {
                     return;
                 }
@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
                         if (!TextUtils.isEmpty(columnName)) {
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("string_value", columnName);
-                            colorTask.contentResolver.update(resourceHelper.getProviderUri("color_cfg_preview"), contentValues2, null, null);
+                            colorTask.contentResolver.update(resourceHelper.buildProviderUri("color_cfg_preview"), contentValues2, null, null);
                         }
                     }
                 }
