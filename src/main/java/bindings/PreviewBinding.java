@@ -46,4 +46,9 @@ public abstract class PreviewBinding extends ThemeBinding {
         this.progressLayout = progress;
         this.fragmentContainer = fragmentContainer;
     }
+
+    /** The same view under the name the Kotlin callers read (binding.progress). */
+    public View getProgress() {
+        return progressLayout;
+    }
 }
