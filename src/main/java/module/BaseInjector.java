@@ -4,13 +4,16 @@ import android.content.Context;
 
 import app.background.tasks.ResultHolder;
 import app.common.DataSourceProvider;
+import app.nativelib.NativeLibUtils;
 import data.BgDataModel;
+import section.SectionFactory;
 
 /** The app's Injector: keeps the objects the picker screens share, each made on first use under this lock. */
 public class BaseInjector implements Injector {
     public ResultHolder resultHolder;
     private BgDataModel model;
     private DataSourceProvider task;
+    private SectionFactory loader;
 
     /** The wallpaper persister, which sets the picked wallpapers. */
     public synchronized BgDataModel getModel(Context context) {
@@ -26,5 +29,13 @@ public class BaseInjector implements Injector {
             task = new DataSourceProvider(context);
         }
         return task;
+    }
+
+    /** Makes the sections of the themed-icon page (ThemeIconFragment). */
+    public synchronized SectionFactory getLoader() {
+        if (loader == null) {
+            loader = new NativeLibUtils(0);
+        }
+        return loader;
     }
 }

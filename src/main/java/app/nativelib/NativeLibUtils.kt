@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import coil.memory.MemoryCache
 
-import color.ColorSpec
+import com.google.android.material.color.utilities.Hct as ColorSpec
 
 import com.bumptech.glide.b_2
 
@@ -20,18 +20,18 @@ import customization.ResultCallback
 
 import decode.RetrieverInitializer
 
-import encode.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 
 import http.ConnectionRegistry
-import http.ServerAddress
-import http.ServerRoute
+import okhttp3.Address as ServerAddress
+import okhttp3.Route as ServerRoute
 
 import loader.LibraryLogger
 
 import manager.ApplyCallback
 
 import memory.BitmapMemoryCache
-import memory.CachedBitmap
+import cache.CachedValue as CachedBitmap
 
 import pages.PageCallback
 
