@@ -1,6 +1,8 @@
 // Stand-in for the colour styles of Android's system palette generator (SystemUI's monet Style, CoreSpec and
-// TonalSpec; not a library on Maven Central), under the name of the app's renamed copy: only TONAL_SPOT and CONTENT,
-// each with its five tonal palettes of 12 shades (tones 99 to 0) that Companion.getColorByRole reads.
+// TonalSpec; not a library on Maven Central), under the name of the app's renamed copy: the styles the app names
+// (SPRITZ, TONAL_SPOT, VIBRANT, EXPRESSIVE, CONTENT, in the platform's relative order), each with its five tonal palettes of
+// 12 shades (tones 99 to 0) that Companion.getColorByRole and monet.ColorScheme read. VIBRANT's and EXPRESSIVE's
+// hue turns are fixed here (the platform's vary with the seed's hue).
 package palette;
 
 import com.google.android.material.color.utilities.Hct;
@@ -10,8 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public enum AdUtils {
+    SPRITZ(new CoreSpec(new TonalSpec(0, 12, 0), new TonalSpec(0, 8, 0), new TonalSpec(0, 16, 0),
+            new TonalSpec(0, 2, 0), new TonalSpec(0, 2, 0))),
     TONAL_SPOT(new CoreSpec(new TonalSpec(0, 36, 0), new TonalSpec(0, 16, 0), new TonalSpec(60, 24, 0),
             new TonalSpec(0, 6, 0), new TonalSpec(0, 8, 0))),
+    VIBRANT(new CoreSpec(new TonalSpec(0, 130, 0), new TonalSpec(15, 24, 0), new TonalSpec(30, 32, 0),
+            new TonalSpec(0, 10, 0), new TonalSpec(0, 12, 0))),
+    EXPRESSIVE(new CoreSpec(new TonalSpec(240, 40, 0), new TonalSpec(45, 24, 0), new TonalSpec(120, 32, 0),
+            new TonalSpec(15, 8, 0), new TonalSpec(15, 12, 0))),
     CONTENT(new CoreSpec(new TonalSpec(0, 0, 1), new TonalSpec(0, 0, 0.33), new TonalSpec(0, 0, 0.66),
             new TonalSpec(0, 0, 0.0833), new TonalSpec(0, 0, 0.1666)));
 

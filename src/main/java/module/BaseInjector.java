@@ -7,6 +7,7 @@ import app.common.DataSourceProvider;
 import app.nativelib.NativeLibUtils;
 import data.BgDataModel;
 import section.SectionFactory;
+import selector.WallpaperSelector;
 
 /** The app's Injector: keeps the objects the picker screens share, each made on first use under this lock. */
 public class BaseInjector implements Injector {
@@ -14,6 +15,7 @@ public class BaseInjector implements Injector {
     private BgDataModel model;
     private DataSourceProvider task;
     private SectionFactory loader;
+    private WallpaperSelector selector;
 
     /** The wallpaper persister, which sets the picked wallpapers. */
     public synchronized BgDataModel getModel(Context context) {
@@ -37,5 +39,13 @@ public class BaseInjector implements Injector {
             loader = new NativeLibUtils(0);
         }
         return loader;
+    }
+
+    /** Tells which wallpaper was set last (ColorOptionsLoader2). */
+    public synchronized WallpaperSelector createSelector(Context context) {
+        if (selector == null) {
+            selector = new WallpaperSelector(context);
+        }
+        return selector;
     }
 }

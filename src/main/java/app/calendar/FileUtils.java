@@ -4,12 +4,17 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.widget.Toast;
+
+import com.google.android.material.color.utilities.Hct;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app's file and device helpers. */
 public class FileUtils {
@@ -64,5 +69,35 @@ public class FileUtils {
     public static boolean hasWeatherIcon(Context context) {
         String[] icons = new java.io.File(context.getFilesDir(), "weather_icons").list();
         return icons != null && icons.length > 0;
+    }
+
+    /** The list's colour at perceptual lightness 85 (L* on 0 to 100), where ColorStateList.withLStar is missing. */
+    public static ColorStateList lStarStateList(ColorStateList colorStateList) {
+        Hct hct = Hct.fromInt(colorStateList.getDefaultColor());
+        return ColorStateList.valueOf(Hct.from(hct.getHue(), hct.getChroma(), 85.0).toInt());
+    }
+
+    /** The list's default colour (ARGB). */
+    public static int argb(ColorStateList colorStateList) {
+        return colorStateList.getDefaultColor();
+    }
+
+    /**
+     * Adds to result every combination (in list order) of the items from index start on that, with current before
+     * them, holds minSize to maxSize colours.
+     */
+    public static void combinations(int minSize, int maxSize, List<List<Integer>> result, List<Integer> items,
+            int start, List<Integer> current) {
+        if (current.size() >= minSize) {
+            result.add(new ArrayList<>(current));
+        }
+        if (current.size() >= maxSize) {
+            return;
+        }
+        for (int i = start; i < items.size(); i++) {
+            current.add(items.get(i));
+            combinations(minSize, maxSize, result, items, i + 1, current);
+            current.remove(current.size() - 1);
+        }
     }
 }

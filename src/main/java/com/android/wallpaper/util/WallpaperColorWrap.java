@@ -4,6 +4,10 @@ import android.app.WallpaperColors;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 /** The colours of a wallpaper, as the theme picker derives its colour options from them. */
 public final class WallpaperColorWrap {
     /** The colours of the current home-screen wallpaper, or null before they are read. */
@@ -39,5 +43,15 @@ public final class WallpaperColorWrap {
         }
         Color primary = a.getPrimaryColor();
         return primary == null ? null : primary.toArgb();
+    }
+
+    /** Each colour (ARGB) of the wallpaper with its population; empty without colours. */
+    public Map<Integer, Integer> getAllColors() {
+        return a == null ? Collections.emptyMap() : a.getAllColors();
+    }
+
+    /** The wallpaper's main colours, most prominent first; empty without colours. */
+    public List<Color> getMainColors() {
+        return a == null ? Collections.emptyList() : a.getMainColors();
     }
 }

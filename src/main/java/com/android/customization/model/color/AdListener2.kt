@@ -11,11 +11,6 @@ class AdListener2(
     index: Int,
     @JvmField val shades: Any?
 ) : ColorOption(metaData.mapValues { it.value?.toString() }, title, index) {
-    @JvmField
-    var mLightColorScheme: Any? = null
-    @JvmField
-    var mDarkColorScheme: Any? = null
-
     override fun getSource(): String = "preset"
 
     override fun getStyle(): Any = style

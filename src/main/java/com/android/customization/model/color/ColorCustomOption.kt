@@ -11,7 +11,7 @@ class ColorCustomOption(
     name: String
 ) : ColorOption(emptyMap(), name, 0) {
     @JvmField
-    val iconpack_name: String = name
+    var iconpack_name: String = name
     @JvmField
     val colorOptionsChilds = ArrayList<ColorOption>()
     /** Groups options of one kind in the section (null: none). */
@@ -27,11 +27,11 @@ class ColorCustomOption(
     class ColorCustomInfo @JvmOverloads constructor(
         name: String,
         colorArray: IntArray,
-        @JvmField val positions: FloatArray? = null
+        @JvmField var positions: FloatArray? = null
     ) {
         @JvmField
         val type: String = name
         @JvmField
-        val colors: IntArray = colorArray
+        var colors: IntArray = colorArray
     }
 }

@@ -1,6 +1,7 @@
 package com.android.customization.model.color
 
 import android.text.TextUtils
+import monet.ColorScheme
 import org.json.JSONObject
 
 /**
@@ -13,6 +14,10 @@ abstract class ColorOption(
     @JvmField val title: String?,
     private val index: Int
 ) {
+    /** The light and dark schemes its colours come from (wallpaper and bundle options). */
+    lateinit var mLightColorScheme: ColorScheme
+    lateinit var mDarkColorScheme: ColorScheme
+
     abstract fun getSource(): String
 
     fun getIndex(): Int = index

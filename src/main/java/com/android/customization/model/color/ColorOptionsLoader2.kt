@@ -7,16 +7,15 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import cam.ContrastUtils
-import cam.Hct
+import com.google.android.material.color.utilities.Hct
 import com.android.wallpaper.util.WallpaperColorWrap
-import compat.ColorStateListHelper
+import app.pager.ApiHelper
 import common.BitmapLoader
-import module.ComponentProvider
+import module.BaseInjector
 import module.ListUtils
 import monet.ColorCurves
 import monet.ColorScheme
-import monet.ColorStyle
+import palette.AdUtils as ColorStyle
 import monet.SortOrderComparator
 import options.OptionsProvider
 import selector.WallpaperSelector
@@ -102,7 +101,7 @@ class ColorOptionsLoader2(
             // With both wallpapers, the first source gets two seeds. With home only, it gets four.
             var count = if (mLockWallpaperColors == null) 4 else 2
             if (mLockWallpaperColors != null) {
-                val componentProvider = ListUtils.instance() as ComponentProvider
+                val componentProvider = ListUtils.getInjector() as BaseInjector
                 val recsSelector: WallpaperSelector = componentProvider.createSelector(context)
                 // The more recently set wallpaper (lock = 2, home = 1) provides the first colors
                 val homeSecondary: Boolean = recsSelector.scoreOf(2) > recsSelector.scoreOf(1)
@@ -153,7 +152,7 @@ class ColorOptionsLoader2(
                         // Picks black or white by comparing their contrast against colorSourceA_2.
                         // Because the comparison is strict, equal contrast gives white.
                         val colorSourceA_2_disColor: Int =
-                            if (ContrastUtils.contrastRatio(colorSourceA_2, Color.WHITE) > ContrastUtils.contrastRatio(
+                            if (ColorUtils.calculateContrast(colorSourceA_2, Color.WHITE) > ColorUtils.calculateContrast(
                                     colorSourceA_2,
                                     Color.BLACK
                                 )
@@ -231,23 +230,23 @@ class ColorOptionsLoader2(
         // is reached only with a non-null wallpaperColors and an empty allColors.
         val wColors: List<Int> = if (!com.bumptech.glide.g.j0() ||
             colors.allColors.isNotEmpty() ||
-            colors.wallpaperColors == null
+            colors.a == null
         ) {
             ColorCurves.extractColors(colors)
         } else {
-            val wColor = colors.wallpaperColors!!
+            val wColor = colors.a!!
             val wTonal: Map<Int, Int> = when {
                 // Home is tested before lock. Each test compares the wallpaper's primary color
                 // with mainColors[0] of the cached wrap, so if both caches share that first color,
                 // home wins. The same order is repeated for the main colors below, so the map and
                 // the list always come from the same cached wrap.
-                WallpaperColorWrap.cachedHome != null && wColor.primaryColor == WallpaperColorWrap.cachedHome!!.mainColors[0] -> WallpaperColorWrap.cachedHome!!.allColors
-                WallpaperColorWrap.cachedLock != null && wColor.primaryColor == WallpaperColorWrap.cachedLock!!.mainColors[0] -> WallpaperColorWrap.cachedLock!!.allColors
+                WallpaperColorWrap.f != null && wColor.primaryColor == WallpaperColorWrap.f!!.mainColors[0] -> WallpaperColorWrap.f!!.allColors
+                WallpaperColorWrap.g_2 != null && wColor.primaryColor == WallpaperColorWrap.g_2!!.mainColors[0] -> WallpaperColorWrap.g_2!!.allColors
                 else -> HashMap()
             }
             val wMainColors: List<Color> = when {
-                WallpaperColorWrap.cachedHome != null && wColor.primaryColor == WallpaperColorWrap.cachedHome!!.mainColors[0] -> WallpaperColorWrap.cachedHome!!.mainColors
-                WallpaperColorWrap.cachedLock != null && wColor.primaryColor == WallpaperColorWrap.cachedLock!!.mainColors[0] -> WallpaperColorWrap.cachedLock!!.mainColors
+                WallpaperColorWrap.f != null && wColor.primaryColor == WallpaperColorWrap.f!!.mainColors[0] -> WallpaperColorWrap.f!!.mainColors
+                WallpaperColorWrap.g_2 != null && wColor.primaryColor == WallpaperColorWrap.g_2!!.mainColors[0] -> WallpaperColorWrap.g_2!!.mainColors
                 else -> ArrayList()
             }
             // The empty case is handled apart because reduce throws on an empty collection. An
@@ -287,7 +286,7 @@ class ColorOptionsLoader2(
                 // Share of the population within 15 degrees of each color's hue
                 val hueProportions = LinkedHashMap<Int, Double>()
                 for (key in wTonal.keys) {
-                    val hue = com.bumptech.glide.d_2.E(hcts[key]!!.hue)
+                    val hue = com.bumptech.glide.d_2.E(hcts[key]!!.hue.toFloat())
                     var proportion = 0.0
                     // The window spans 31 integer hues, 15 on each side plus the hue itself,
                     // inclusive at both ends. Each color's proportion is the summed population
@@ -420,7 +419,7 @@ class ColorOptionsLoader2(
             // Either helper produces the lightness-adjusted state list from tones[6] of the light
             // scheme. The j0() check picks which one is used.
             val lightStateList = if (com.bumptech.glide.g.j0()) {
-                ColorStateListHelper.withLStar(ColorStateList.valueOf(lightScheme.tones[6]))
+                ApiHelper.toBaseLightness(ColorStateList.valueOf(lightScheme.tones[6]))
             } else {
                 FileUtils.lStarStateList(ColorStateList.valueOf(lightScheme.tones[6]))
             }
@@ -435,7 +434,7 @@ class ColorOptionsLoader2(
                 ColorUtils.setAlphaComponent(lightScheme.colors[6], 255)
             )
             if (com.bumptech.glide.g.j0()) {
-                FileUtils.argb(ColorStateListHelper.withLStar(ColorStateList.valueOf(darkScheme.tones[6])))
+                FileUtils.argb(ApiHelper.toBaseLightness(ColorStateList.valueOf(darkScheme.tones[6])))
             } else {
                 FileUtils.argb(FileUtils.lStarStateList(ColorStateList.valueOf(darkScheme.tones[6])))
             }
@@ -450,7 +449,7 @@ class ColorOptionsLoader2(
             wallpaperColorOptionMap["android.theme.customization.accent_color"] =
                 if (selected) "" else BitmapLoader.toHexColor(seed)
             val disColorOptions = ActionDispatcher(4)
-            disColorOptions.reactionType = previewColors
+            disColorOptions.target = previewColors
             val wallpaperColorOption: ColorOption = WallpaperColorOption(
                 wallpaperColorOptionMap,
                 selected,
@@ -495,7 +494,7 @@ class ColorOptionsLoader2(
             val accentSeedHct = Hct.fromInt(
                 if (accentColor == 0 || accentStyle != ColorStyle.CONTENT && accentHct.chroma < 5.0f) -14979341 else accentColor
             )
-            val accentPalettes = accentStyle.palettes
+            val accentPalettes = accentStyle.coreSpec
             accentPalettes.accent1.shades(accentSeedHct)
             accentPalettes.accent2.shades(accentSeedHct)
             accentPalettes.accent3.shades(accentSeedHct)
@@ -528,7 +527,7 @@ class ColorOptionsLoader2(
                     // back to the fixed seed.
                     val seed = if (color == 0 || colorStyle != ColorStyle.CONTENT && colorHct.chroma < 5.0f) -14979341 else color
                     val seedHct = Hct.fromInt(seed)
-                    val colorPalettes = colorStyle.palettes
+                    val colorPalettes = colorStyle.coreSpec
                     val accentShades = colorPalettes.accent1.shades(seedHct)
                     colorPalettes.accent2.shades(seedHct)
                     colorPalettes.accent3.shades(seedHct)
@@ -536,7 +535,7 @@ class ColorOptionsLoader2(
                     colorPalettes.neutral2.shades(seedHct)
                     // Each gradient runs from the preset color to shade 2 of the TONAL_SPOT
                     // accent1 palette for that color, with full alpha, at positions 0 and 1.
-                    val gradientColors = intArrayOf(color, ContrastUtils.setAlphaComponent(accentShades[2], 255))
+                    val gradientColors = intArrayOf(color, ColorUtils.setAlphaComponent(accentShades[2], 255))
                     gradientList.add(
                         ColorCustomOption.ColorCustomInfo(
                             "line_gradient",
@@ -1484,7 +1483,7 @@ class ColorOptionsLoader2(
                     // Keeps only targets whose contrast ratio against the from-color exceeds 1.2.
                     // A from-color with fewer than three such targets yields no options.
                     val contrastingColors = toColors.filter {
-                        ContrastUtils.contrastRatio(it, fromColor) > 1.2
+                        ColorUtils.calculateContrast(it, fromColor) > 1.2
                     }
                     availableToColors = contrastingColors.toMutableList()
                 }

@@ -13,11 +13,6 @@ class WallpaperColorOption(
     index: Int,
     @JvmField val previewColors: Any?
 ) : ColorOption(packages, null, index) {
-    @JvmField
-    var mLightColorScheme: Any? = null
-    @JvmField
-    var mDarkColorScheme: Any? = null
-
     override fun getSource(): String = which
 
     override fun getStyle(): Any = style
