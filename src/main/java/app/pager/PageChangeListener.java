@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.core.view.ViewCompat;
 
-import com.android.customization.model.color.AdManager;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.wallpaper.widget.PageIndicator;
 
 import ui.toggle.ToggleOption;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 /**
  * Holds a pager position with an owner and indicator; mode picks how updateIndicator casts them,
- * AdManager for 3 and IconPackSection otherwise.
+ * ColorSectionController for 3 and IconPackSection otherwise.
  */
 public final class PageChangeListener {
     public int position;
@@ -41,9 +41,9 @@ public final class PageChangeListener {
         this.mode = mode;
     }
 
-    public PageChangeListener(ShapeViewHolder shapeViewHolder, int page, PageIndicator pageIndicator, int mode) {
+    public PageChangeListener(Object owner, int page, PageIndicator pageIndicator, int mode) {
         this.mode = mode;
-        this.owner = shapeViewHolder;
+        this.owner = owner;
         this.position = page;
         this.indicator = pageIndicator;
     }
@@ -65,9 +65,9 @@ public final class PageChangeListener {
     public void updateIndicator(int page) {
         switch (this.mode) {
             case 3:
-                AdManager adManager = (AdManager) this.owner;
+                ColorSectionController adManager = (ColorSectionController) this.owner;
                 // Only the page at the pager's current item may move the indicator.
-                if (adManager.viewPager.getCurrentItem() == this.position) {
+                if (adManager.mainPager.getCurrentItem() == this.position) {
                     PageIndicator pageIndicator_view = (PageIndicator) this.indicator;
                     // In right-to-left layouts the indicator dots run in reverse order
                     int indicatorPage = page;

@@ -12,7 +12,7 @@ import com.android.wallpaper.util.IconColorOptionBean
 import manager.ClockFaceHost
 import options.ClockFaceItem
 
-class IconColorTile(
+open class IconColorTile(
     val iconColorOption:IconColorOptionBean,
     override val title: String
 ) :
@@ -68,7 +68,7 @@ class IconColorTile(
                 else -> R.dimen.clock_face_section_option_icon_padding
             }
         )
-        val circleColorGroupView = view.findViewById<CircleColorGroupView>(R.id.circle_color_group)
+        val circleColorGroupView = view.findViewById<CircleColorGroupView>(R.id.circle_color_group)!!
         circleColorGroupView.visibility = View.GONE
         iconColorOption.icon_colors.let {iconColorOptions ->
             val colorOptionsList = mutableListOf<ColorOption>().apply {

@@ -46,7 +46,7 @@ public final class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHold
             adapter.setSectionManager(section.colorSectionManager);
             // Only one selection is carried over, wrapped in a one-element list so the grid can
             // highlight it.
-            TextViewHolder selectedItem = section.selectedItem;
+            IconColorTile selectedItem = section.selectedItem;
             if (selectedItem != null) {
                 ArrayList selected = new ArrayList<>();
                 selected.add(selectedItem);

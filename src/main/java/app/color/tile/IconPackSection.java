@@ -23,7 +23,7 @@ import customization.ClockFaceCallback;
 import options.ClockFaceItem;
 import wallpaper.picker.RecommendSection;
 import wallpaper.picker.SectionController;
-import picker.WallpaperProvider;
+import wallpaper.picker.DocumentViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,12 +42,12 @@ public final class IconPackSection implements SectionController, ClockFaceCallba
     public IconColorTile selectedItem;
     public SeparatedTabLayout tabLayout;
     public ViewPager2 viewPager;
-    public final WallpaperProvider provider;
+    public final DocumentViewHolder provider;
     public final RecommendSection presenter;
     public final HashMap iconsByCategory = new HashMap();
 
     public IconPackSection(FragmentActivity activity, LifecycleOwner lifecycleOwner,
-            WallpaperProvider wallpaperProvider, RecommendSection presenter) {
+            DocumentViewHolder wallpaperProvider, RecommendSection presenter) {
         this.presenter = presenter;
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;

@@ -6,7 +6,7 @@ import com.android.wallpaper.model.NetworkWallpaperInfo;
 
 import clockface.ClockFaceAdapter;
 import clockface.OnItemSelectedListener;
-import customization.ClockFaceItem;
+import options.ClockFaceItem;
 import wallpaper.picker.RecommendSection;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class SelectionListener implements OnItemSelectedListener {
         int oldIndex = 0;
         if (this.controller.selectedItem != null) {
             oldIndex = this.controller.categories.indexOf(
-                this.controller.selectedItem.title);
+                this.controller.selectedItem.getTitle());
             if (this.controller.selectedItem instanceof DefaultColorTile) {
                 oldIndex = 0;
             }

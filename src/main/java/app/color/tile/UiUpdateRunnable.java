@@ -54,14 +54,14 @@ public final class UiUpdateRunnable implements Runnable {
                 callback.getClass();
                 ClockFaceAdapter adapter = (ClockFaceAdapter) view;
                 // The adapter's list is replaced rather than merged, then fully redrawn.
-                adapter.items = (ArrayList) secondView;
-                adapter.listAdapter.notifyDataSetChanged();
+                adapter.selectedItems = (ArrayList) secondView;
+                adapter.innerAdapter.notifyDataSetChanged();
                 IconPackSection section = (IconPackSection) callback.controller;
                 section.provider.getSelectionChanged().setValue(Boolean.TRUE);
                 IconColorTile newTile = (IconColorTile) thirdView;
                 if (newTile != null) {
                     // Same index rule as SelectionListener: a DefaultColorTile maps to 0.
-                    int newIndex = section.categories.indexOf(newTile.title);
+                    int newIndex = section.categories.indexOf(newTile.getTitle());
                     if (newTile instanceof DefaultColorTile) {
                         newIndex = 0;
                     }

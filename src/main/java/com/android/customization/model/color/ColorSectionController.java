@@ -49,6 +49,8 @@ public class ColorSectionController {
     public ViewPager2 secondaryPager;
     /** The page to open on; when empty, DefaultPageSupplier's. */
     public Optional<Integer> initialPage = Optional.empty();
+    /** The page each category's grid was left on, by category position (app.pager.PageChangeListener 3 keeps it). */
+    public Optional[] savedPages = new Optional[0];
     /** Tells how many options there are in how many categories (shown when several may be picked). */
     public TextView tooltipView;
 
