@@ -32,14 +32,13 @@ import java.util.List;
 /**
  * Picker section that shows icon packs as tabs over a ViewPager2, with one page per category.
  */
-public final class IconPackSection implements SectionController, ClockFaceCallback {
+public final class IconPackSection extends ColorSection implements SectionController, ClockFaceCallback {
     public final ArrayList categories = new ArrayList();
     public final Activity activity;
     public final ColorSectionManager colorSectionManager;
     public final IconPackAdapter adapter;
     public final LifecycleOwner lifecycleOwner;
     public IconPackSectionView sectionView;
-    public IconColorTile selectedItem;
     public SeparatedTabLayout tabLayout;
     public ViewPager2 viewPager;
     public final DocumentViewHolder provider;

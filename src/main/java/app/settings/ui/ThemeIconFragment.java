@@ -45,7 +45,7 @@ import app.adapter.ActionDispatcher;
 import app.adapter.MultiCallback;
 import utils.IconBitmapUtils;
 import app.bitmap.ItemFilter;
-import app.color.tile.IconPackSection;
+import app.color.tile.ColorSection;
 import app.color.tile.ColorSectionManager;
 import app.color.tile.IconPackSectionController;
 import app.common.DataSourceProvider;
@@ -88,7 +88,7 @@ import java.util.List;
  */
 public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHandler {
     public WallpaperRecommendSimpleSectionView simpleRecommendSection;
-    public IconPackSection iconSection;
+    public ColorSection iconSection;
     public RecommendSection themeViewModel;
     public IconOptionModel iconStrokeModel;
     public BackupSection backupSection;
