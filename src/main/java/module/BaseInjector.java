@@ -6,6 +6,8 @@ import app.background.tasks.ResultHolder;
 import app.common.DataSourceProvider;
 import app.nativelib.NativeLibUtils;
 import data.BgDataModel;
+import data.RegionBitmapLoader;
+import data.RegionCallback;
 import section.SectionFactory;
 import selector.WallpaperSelector;
 
@@ -16,6 +18,7 @@ public class BaseInjector implements Injector {
     private DataSourceProvider task;
     private SectionFactory loader;
     private WallpaperSelector selector;
+    private RegionCallback regionCallback;
 
     /** The wallpaper persister, which sets the picked wallpapers. */
     public synchronized BgDataModel getModel(Context context) {
@@ -31,6 +34,14 @@ public class BaseInjector implements Injector {
             task = new DataSourceProvider(context);
         }
         return task;
+    }
+
+    /** Reads regions of wallpaper images for the previews (PointLoadCallback). */
+    public synchronized RegionCallback regionCallback() {
+        if (regionCallback == null) {
+            regionCallback = new RegionBitmapLoader();
+        }
+        return regionCallback;
     }
 
     /** Makes the sections of the themed-icon page (ThemeIconFragment). */

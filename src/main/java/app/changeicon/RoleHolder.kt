@@ -1,10 +1,13 @@
 package app.changeicon
 
 import app.cache.LockEntry
+import app.handlers.RippleCompleteListener
 import app.studio.ui.BackgroundFragment
 import app.studio.ui.BlurFragment
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.welrovan.theme.store.RippleView
+import com.welrovan.theme.store.ThemeTabActivity
 import listeners.OnValueChangeListener
 
 /**
@@ -13,8 +16,10 @@ import listeners.OnValueChangeListener
  * value undoes the shift the sheet applied when it filled the seekbar.
  * Kind 11 is the pool of released write locks (at most 10 kept) of app.ui.Holder's lock map.
  * Made with an ad slot and a listener, it is the reward listener of a rewarded ad shown from that slot.
+ * Kind 15: the "favorites" tab of ThemeTabActivity was tapped (its ripple ended): that page is shown.
  */
-class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener, OnUserEarnedRewardListener {
+class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener, OnUserEarnedRewardListener,
+    RippleCompleteListener {
     constructor(kind: Int) : this(ArrayDeque<LockEntry>(), kind)
 
     constructor(slot: Any?, listener: com.bumptech.glide.g?) : this(slot, 0) {
@@ -26,6 +31,10 @@ class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener, OnUse
     /** The user watched the ad to the end: the listener gets its reward. */
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         rewardListener?.onAdReward()
+    }
+
+    override fun onComplete(rippleView: RippleView) {
+        if (kind == 15) (target as ThemeTabActivity).selectPage(1)
     }
 
     /** Kind 11: keeps a released lock entry for reuse while fewer than 10 are pooled. */

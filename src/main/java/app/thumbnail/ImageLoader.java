@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** An image at a Uri (a network or resource wallpaper): its size, its bytes, and its loading into a view. */
-public class ImageLoader {
+public class ImageLoader extends ThumbnailLoader {
     public final Context context;
     public final Uri uri;
     /** The image's size once read. */

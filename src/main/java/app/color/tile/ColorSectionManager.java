@@ -5,10 +5,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.wallpaper.util.IconAdapterBeanV2;
+import com.android.wallpaper.util.IconColorOptionBean;
 import com.google.gson.Gson;
 import com.lib.request.PrefUtils;
+import com.lib.request.Request;
 
 import customization.ClockFaceCallback;
+import manager.ApplyCallback;
+import manager.ClockFaceHost;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,10 +20,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Loads and applies the colour icon packs of the colour-tile section. */
-public final class ColorSectionManager {
+public final class ColorSectionManager implements ClockFaceHost {
     /** The cached config's name (IconPackFetchCallback saves it there) and the packs' folder. */
     static final String CONFIG_NAME = "color_iconpack.json";
     static final String PACK_DIR = "icon_pack_colors";
+    /** Where the applied tile's option is kept (register while not enabled). */
+    static final String SELECTED_NAME = "color_icon_option.json";
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static ColorSectionManager instance;
@@ -33,6 +39,10 @@ public final class ColorSectionManager {
     /** The loaded config; TaskRunnable 6 keeps a copy as the saved state. */
     public Object currentState;
     public Object savedState;
+    /** The option in use: customOption when isCustom, else defaultOption (a DefaultColorTile's). */
+    public boolean isCustom;
+    public IconColorOptionBean customOption;
+    public IconColorOptionBean defaultOption;
 
     private ColorSectionManager(Context context) {
         this.context = context;
@@ -68,6 +78,15 @@ public final class ColorSectionManager {
         loadDefault(callback);
     }
 
+    /** Downloads the config's zip (to icon_pack_colors/<version>.zip); ZipDownloadCallback goes on. */
+    public static void startZipDownload(ColorSectionManager manager, Context context, String json, ClockFaceCallback callback) {
+        IconAdapterBeanV2 bean = manager.gson.fromJson(json, IconAdapterBeanV2.class);
+        File zip = zipFile(context, bean.getVersion());
+        IconPackTask task = new IconPackTask(manager, context, bean, callback);
+        Request.Companion.downloadResource(context, bean.getZipUrl(), zip,
+                new ZipDownloadCallback(manager, zip, context, bean.getVersion(), task));
+    }
+
     /** Unpacks the downloaded pack archive (icon_pack_colors/<version>.zip) beside itself. */
     public static void unpackZip(ColorSectionManager manager, Context context, int version) throws Exception {
         File zip = zipFile(context, version);
@@ -91,5 +110,26 @@ public final class ColorSectionManager {
             options.add(config);
             callback.onOptionsLoaded(options);
         }
+    }
+
+    /**
+     * The picked tile's option becomes the one in use; while enabled (previewing) it is only kept here, else it is
+     * also saved (SELECTED_NAME). No tile: nothing changes. Runs on the executor; the callback is told there.
+     */
+    public void register(IconColorTile tile, ApplyCallback callback) {
+        executor.submit(() -> {
+            if (tile != null) {
+                isCustom = !(tile instanceof DefaultColorTile);
+                if (isCustom) {
+                    customOption = tile.getIconColorOption();
+                } else {
+                    defaultOption = tile.getIconColorOption();
+                }
+                if (!enabled) {
+                    PrefUtils.saveCache(context, SELECTED_NAME, gson.toJson(tile.getIconColorOption()));
+                }
+            }
+            callback.onSuccess();
+        });
     }
 }

@@ -87,6 +87,8 @@ public class SearchActivity extends Activity {
                 imm.showSoftInput(searchInput, 0);
             }
         }
+        // The hot words and top sites load off the UI thread (SearchTask 2).
+        new Thread(new app.search.ui.SearchTask(this, 2)).start();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import app.anim.GuideTranslateListener;
 import app.anim.LoadingAnimListener;
+import app.anim.ViewAnimListener;
 import app.anim.ScaleUpdateListener;
 import app.anim.ViewAnimUpdateListener;
 
@@ -81,6 +82,8 @@ public class GuideSetDefaultView extends FrameLayout {
 
         animatorSet = new AnimatorSet();
         animatorSet.playSequentially(press, slide, release, move, tap);
+        // One second after each run the next starts while repeats last (ActionRunnable 4).
+        animatorSet.addListener(new ViewAnimListener(this, 0));
     }
 
     @Override

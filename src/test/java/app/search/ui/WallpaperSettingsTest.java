@@ -354,6 +354,11 @@ public class WallpaperSettingsTest {
         @Override
         public void writeToParcel(android.os.Parcel dest, int flags) {
         }
+
+        @Override
+        public app.thumbnail.ThumbnailLoader getThumbnailLoader(Context context) {
+            return null;
+        }
     }
 
     @Test

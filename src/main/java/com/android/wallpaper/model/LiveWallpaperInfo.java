@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import app.thumbnail.ThumbnailLoader;
+
 /** A live wallpaper the picker offers: an installed wallpaper service. Parcelled as its system description. */
 public class LiveWallpaperInfo extends WallpaperInfo {
     public final android.app.WallpaperInfo info;
@@ -40,6 +42,15 @@ public class LiveWallpaperInfo extends WallpaperInfo {
             }
         }
         return list;
+    }
+
+    /**
+     * The service's own thumbnail: app.thumbnail.LiveWallpaperThumbLoader (shared/knot.md list E) loads it; until
+     * that lands, none (the tile shows no thumbnail). With it: return new LiveWallpaperThumbLoader(context, info).
+     */
+    @Override
+    public ThumbnailLoader getThumbnailLoader(Context context) {
+        return null;
     }
 
     @Override

@@ -19,7 +19,8 @@ public class NetworkWallpaperInfo extends WallpaperInfo {
     }
 
     /** The loader of this wallpaper's image. */
-    public ImageLoader e(Context context) {
+    @Override
+    public ImageLoader getThumbnailLoader(Context context) {
         return new ImageLoader(context, uri);
     }
 

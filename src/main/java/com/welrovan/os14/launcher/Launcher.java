@@ -41,6 +41,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private Folder mOpenFolder;
     static final int APPWIDGET_HOST_ID = 1024;
     private LauncherAppWidgetHost mAppWidgetHost;
+    private LauncherKKWidgetHost mKKWidgetHost;
     private AppWidgetResetObserver mWidgetObserver;
     static final int REQUEST_CREATE_APPWIDGET = 5;
     static final int REQUEST_BIND_APPWIDGET = 11;
@@ -250,7 +251,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return new int[]{spanX, spanY};
     }
 
-    private void bindAppWidget(LauncherAppWidgetInfo item, AppWidgetHostView hostView) {
+    private void bindAppWidget(LauncherAppWidgetInfo item, View hostView) {
         hostView.setTag(item);
         CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
         if (layout == null) {
@@ -476,7 +477,18 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
             if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET) {
-                // A built-in widget's id is its kind (8015-8104), not an app widget id: the app widget host must not take it.
+                // A built-in widget's id is its kind (8015-8104), not an app widget id: the built-in widget host makes its view.
+                if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                    LauncherAppWidgetInfo widget = (LauncherAppWidgetInfo) item;
+                    if (mKKWidgetHost == null) {
+                        mKKWidgetHost = new LauncherKKWidgetHost();
+                        mKKWidgetHost.mLauncher = this;
+                    }
+                    View view = mKKWidgetHost.createView(this, widget.appWidgetId, widget, widget.appWidgetId);
+                    if (view != null) {
+                        bindAppWidget(widget, view);
+                    }
+                }
                 continue;
             }
             if (item instanceof LauncherAppWidgetInfo) {

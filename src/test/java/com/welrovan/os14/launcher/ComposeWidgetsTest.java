@@ -48,4 +48,29 @@ public class ComposeWidgetsTest {
         assertEquals(4, loaded.spanX);
         assertEquals(2, loaded.spanY);
     }
+
+    /** LX1: the launcher's start makes a stored built-in row's view through the built-in widget host. */
+    @Test
+    public void storedBuiltInWidgetsShowOnTheHomeScreen() {
+        startLauncher();
+        LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        calendar.spanX = 4;
+        calendar.spanY = 2;
+        LauncherModel.addItemToDatabase(context, calendar, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        LauncherAppWidgetInfo clock = new LauncherAppWidgetInfo(8090, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        clock.spanX = 2;
+        clock.spanY = 2;
+        LauncherModel.addItemToDatabase(context, clock, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 2);
+
+        Workspace workspace = startLauncher().getWorkspace();
+        java.util.List<Class<?>> shown = new java.util.ArrayList<>();
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                shown.add(page.getChildAt(i).getClass());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains(app.calendar.CalendarWidget.class));
+        assertTrue(shown.toString(), shown.contains(com.welrovan.os14.widget.clock.ClockView.class));
+    }
 }
