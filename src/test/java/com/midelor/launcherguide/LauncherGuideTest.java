@@ -75,4 +75,23 @@ public class LauncherGuideTest {
         assertEquals(0.0f, circle.progress, 0.0f);
         assertFalse(circle.animator.isStarted());
     }
+
+    private static void runFor(long millis) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void guideRunsAgainASecondAfterItEndsWhileRepeatsLast() {
+        GuideSetDefaultView guide = new GuideSetDefaultView(activity);
+        activity.setContentView(guide);
+        guide.repeatCount = 2;
+        guide.animatorSet.start();
+        runFor(guide.animatorSet.getTotalDuration() + 1100L);
+        // Each restart uses up one repeat (ActionRunnable 4, posted a second after the end).
+        assertEquals(1, guide.repeatCount);
+        runFor(guide.animatorSet.getTotalDuration() + 1100L);
+        assertEquals(0, guide.repeatCount);
+        runFor(guide.animatorSet.getTotalDuration() + 1100L);
+        assertEquals(0, guide.repeatCount);
+    }
 }
