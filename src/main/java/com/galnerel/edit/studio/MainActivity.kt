@@ -22,7 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -40,7 +42,6 @@ import dialogs.SharedDialogClickListener
 import iconpack.IconPackManager
 import iconpack.IconRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import app.jalrovik.handlers.MainActivityStartupCoroutine
 import app.jalrovik.handlers.renderIconBitmapCoroutine
 import app.jalrovik.handlers.startLoadIcons
@@ -636,11 +637,11 @@ class MainActivity : AppCompatActivity() {
     }
 }
 
-/** Starts the editor's collectors (MainActivityStartupCoroutine) in a scope that lives as long as the caller's. */
+/** Starts the editor's collectors (MainActivityStartupCoroutine) while the activity is started, after onCreate has filled its tabs. */
 suspend fun teskRegisterAdapter(activity: MainActivity) {
     val startup = MainActivityStartupCoroutine(activity, null)
     @Suppress("UNCHECKED_CAST")
-    coroutineScope { (startup as suspend CoroutineScope.() -> Unit)(this) }
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED, startup as suspend CoroutineScope.() -> Unit)
 }
 
 /** Loads the config and the app list (startLoadIcons); refresh first forgets the apps already listed. */

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * DRAFT for the knot merge (not run: HomeActivity and MainActivity compile only with shared/knot.md
- * list C). The icon studio's jobs from the pack list's Intent.
+ * The icon studio's jobs from the pack list's Intent (drafted before the knot merge; HomeActivity and
+ * MainActivity came in with shared/knot.md list C).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioJobsTest {
@@ -175,6 +175,7 @@ public class IconStudioJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void editorListsTheAppsAndRedrawsThePreviewWhenAColourChanges() throws Exception {
         givePackData("#FFFF0000");
         MainActivity editor = startEditorWithPreview();
