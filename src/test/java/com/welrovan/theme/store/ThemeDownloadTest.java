@@ -1,0 +1,97 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.bumptech.glide.e_2;
+import com.lib.request.PrefUtils;
+import com.lib.request.ServerAddress;
+
+import fileserver.FileServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import model.ThemeInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** TS5: the download screen's button fetches the theme's zip, unpacks it and its icon pack, and offers Apply. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDownloadTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void zip(File file, String... namesAndTexts) throws Exception {
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            for (int i = 0; i < namesAndTexts.length; i += 2) {
+                zip.putNextEntry(new ZipEntry(namesAndTexts[i]));
+                zip.write(namesAndTexts[i + 1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+    }
+
+    @Test
+    public void downloadFetchesAndUnpacksTheThemeAndItsIconPack() throws Exception {
+        File root = folder.newFolder();
+        zip(new File(root, "theme/zip/Neon.zip"), "wallpaper.jpg", "jpg",
+                "icon_color_adapter.json", "{\"iconpack_url\":\"https://cdn.example/pack/neonpack.zip\"}");
+        zip(new File(root, "pack/neonpack.zip"), "appfilter.xml", "<resources/>");
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        // The phone has its storage mounted and is online.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        try {
+            // The theme as the category grid hands it to the download screen.
+            ThemeInfo theme = new ThemeInfo();
+            theme.name = "Neon";
+            theme.savePath = e_2.f_2;
+            theme.zipUrl = "https://cdn.example/theme/zip/Neon.zip";
+            theme.zipSize = 0.1;
+            theme.likeCount = 5;
+            theme.packageName = "com.welrovan.theme.Neon";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class);
+            intent.putExtra("theme_data", theme);
+            ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+
+            screen.downloadButton.performClick();
+            File pack = new File(PrefUtils.getDownloadDir(screen, "icon_color_adapter_pack"), "neonpack/appfilter.xml");
+            for (int i = 0; i < 200 && !pack.isFile(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(new File(e_2.f_2, "Neon.zip").isFile());
+            assertTrue(new File(e_2.f_2, "Neon/wallpaper.jpg").isFile());
+            assertTrue(new File(e_2.f_2, "Neon/icon_color_adapter.json").isFile());
+            assertEquals(2, screen.downloadButton.downloadState);
+            assertTrue(pack.isFile());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+}
