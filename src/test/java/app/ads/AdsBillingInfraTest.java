@@ -70,4 +70,19 @@ public class AdsBillingInfraTest {
         nodes.downloadFile("https://files.example/res/pack.zip").execute();
         assertEquals("https://files.example/res/pack.zip", asked.get().url().toString());
     }
+
+    /** AB7: a setting picked on the main thread is committed on prefs_thread and read back when the screen opens again. */
+    @Test
+    public void aPickedWallIntervalIsCommittedOnThePrefsThreadAndShownNextTime() {
+        com.midelor.wallpaperwall.WallpaperWallPreviewActivity first =
+                org.robolectric.Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class).setup().get();
+        first.binding.interval1Hour.performClick();
+        android.os.Looper prefsLooper = ((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(first).handler).getLooper();
+        org.robolectric.Shadows.shadowOf(prefsLooper).idle();
+        assertEquals(3600000L, first.getSharedPreferences("wallpaper_wall_prefs", 0).getLong("interval_times", 0L));
+
+        com.midelor.wallpaperwall.WallpaperWallPreviewActivity next =
+                org.robolectric.Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class).setup().get();
+        assertTrue(next.binding.interval1Hour.isChecked());
+    }
 }
