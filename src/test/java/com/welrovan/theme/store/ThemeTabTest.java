@@ -1,0 +1,100 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.lib.request.ServerAddress;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import fileserver.FileServer;
+import model.ThemeInfo;
+
+/** TS1: the theme store's tab screen shows the served themes on its Latest page and its categories on page 1. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeTabTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FileServer server;
+
+    private static String theme(String name, String category) {
+        return "{\"theme_name\":\"" + name + "\",\"category_name\":[\"" + category + "\"],\"tag_category\":[]}";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        File file = new File(folder.getRoot(), "theme/Themes/theme_config.json");
+        file.getParentFile().mkdirs();
+        String json = "{\"themes\":[" + theme("Neon", "Latest") + "," + theme("Moss", "Nature") + ","
+                + theme("Dusk", "Latest") + "]}";
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        server = new FileServer(folder.getRoot(), 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        // The config service is one object per process: another test may have loaded a config.
+        ThemeConfigService.refresh(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServerAddress.SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void latestPageListsTheServedThemesAndTheSecondTabShowsTheCategories() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeTabActivity.class);
+        ThemeTabActivity screen = Robolectric.buildActivity(ThemeTabActivity.class, intent).setup().get();
+
+        assertEquals(2, screen.tabStrip.getChildCount());
+        assertEquals(0, screen.viewPager.getCurrentItem());
+        List<String> latest = new ArrayList<>();
+        for (ThemeInfo info : screen.latestView.getThemes()) {
+            latest.add(info.name);
+        }
+        latest.sort(null);
+        assertEquals(Arrays.asList("Dusk", "Neon"), latest);
+        assertSame(screen.latestView.getAdapter(), screen.latestView.getRecyclerView().getAdapter());
+        assertEquals(2, screen.latestView.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Latest", "Nature"), screen.categoryView.names);
+
+        // A tap on the second tab: its ripple runs to the end, then its listener selects page 1.
+        ThemeTabItem tab = (ThemeTabItem) screen.tabStrip.getChildAt(1);
+        RippleView ripple = tab.findViewById(R.id.adWidget);
+        ripple.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        ripple.layout(0, 0, 200, 80);
+        ripple.animateRipple(100, 40);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40 && screen.currentPage != 1; i++) {
+            ripple.draw(canvas);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(ripple.frameRate, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, screen.currentPage);
+        assertEquals(1, screen.viewPager.getCurrentItem());
+        assertSame(screen.categoryView, screen.pages.get(screen.viewPager.getCurrentItem()));
+    }
+}
