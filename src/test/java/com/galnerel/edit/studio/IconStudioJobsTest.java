@@ -194,4 +194,133 @@ public class IconStudioJobsTest {
         android.graphics.Bitmap after = ((android.graphics.drawable.BitmapDrawable) editor.binding.previewImage.getDrawable()).getBitmap();
         org.junit.Assert.assertNotEquals(edgeBefore, after.getPixel(after.getWidth() / 10, after.getHeight() / 2));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void saveButtonWritesThePackUnderItsNameAndThePackListShowsIt() throws Exception {
+        givePackData("#FFFF0000");
+        MainActivity editor = startEditorWithPreview();
+        editor.binding.saveButton.performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = findEditText(dialog.getWindow().getDecorView());
+        name.setText("Saved");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        File saved = new File(app.getExternalFilesDir(null), "icon_studio/configs/Saved");
+        for (int i = 0; i < 200 && !new File(saved, "mail.png").exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (String f : new String[] {"configs.json", "preview.png", "appfilter.xml", "mail.png"}) {
+            assertTrue(f, new File(saved, f).exists());
+        }
+        assertTrue(new String(Files.readAllBytes(new File(saved, "configs.json").toPath()), StandardCharsets.UTF_8).contains("\"Saved\""));
+
+        HomeActivity home = startHome();
+        List<String> titles = new ArrayList<>();
+        for (IconConfig c : adapter(home).getItems()) titles.add(c.getTitle());
+        assertTrue(titles.toString(), titles.contains("Saved"));
+    }
+
+    private static android.widget.EditText findEditText(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.EditText e = findEditText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** The host's documents app, as far as the studio uses it: a granted tree over a plain folder (ids are paths from its parent). */
+    public static class FolderDocuments extends android.content.ContentProvider {
+        static File root;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String sel, String[] args, String order) {
+            String id = android.provider.DocumentsContract.getDocumentId(uri);
+            File f = new File(root.getParentFile(), id);
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            File[] rows = uri.getPath().endsWith("/children") ? f.listFiles() : f.exists() ? new File[] {f} : new File[0];
+            for (File r : rows) {
+                Object[] row = new Object[projection.length];
+                for (int k = 0; k < projection.length; k++) {
+                    switch (projection[k]) {
+                        case android.provider.DocumentsContract.Document.COLUMN_DOCUMENT_ID:
+                            row[k] = root.getParentFile().toPath().relativize(r.toPath()).toString(); break;
+                        case android.provider.DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[k] = r.getName(); break;
+                        case android.provider.DocumentsContract.Document.COLUMN_MIME_TYPE:
+                            row[k] = r.isDirectory() ? android.provider.DocumentsContract.Document.MIME_TYPE_DIR : "application/zip"; break;
+                        default: row[k] = 0;
+                    }
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(root.getParentFile(), android.provider.DocumentsContract.getDocumentId(uri)),
+                    android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void iconPackButtonListsTheGrantedFolderZipsAndUnpacksThePickedOne() throws Exception {
+        FolderDocuments.root = new File(app.getFilesDir(), "granted");
+        File zips = new File(FolderDocuments.root, "iconpack");
+        assertTrue(zips.mkdirs());
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new File(zips, "Neon.zip")))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("appfilter.xml"));
+            zip.write("<resources/>".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        Files.write(new File(zips, "notes.txt").toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FolderDocuments.class, "test.documents");
+        // the grant as the folder picker leaves it (IS17)
+        app.getSharedPreferences("app_prefs", android.content.Context.MODE_PRIVATE).edit().putString("icon_studio_dir_uri",
+                android.provider.DocumentsContract.buildTreeDocumentUri("test.documents", "granted").toString()).commit();
+
+        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "MyIconPack 1");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.studio.ui.IconListFragment logoTab = editor.optionGroupsFlow.getValue().get(0);
+        layout(logoTab.binding.recyclerView).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.studio.ui.LogoFragment sheet =
+                (app.studio.ui.LogoFragment) logoTab.getChildFragmentManager().findFragmentByTag("LogoDisplayBottomSheetFragment");
+        sheet.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.studio.ui.IconPackDialogFragment packs =
+                (app.studio.ui.IconPackDialogFragment) sheet.getParentFragmentManager().findFragmentByTag("IconPackSelectFragment");
+        List<String> names = new ArrayList<>();
+        for (androidx.documentfile.provider.DocumentFile d : packs.adapter.getCurrentList()) names.add(d.getName());
+        assertEquals(List.of("Default", "Neon.zip"), names);
+
+        layout(packs.binding.recyclerView).getChildAt(1).performClick();
+        File unpacked = new File(app.getExternalFilesDir(null), "icon_studio/iconpack/Neon/appfilter.xml");
+        for (int i = 0; i < 200 && !"Neon".equals(editor.getConfigFlow().getValue().getIconPack()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(unpacked.exists());
+        assertEquals("Neon", editor.getConfigFlow().getValue().getIconPack());
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
 }
