@@ -1,0 +1,115 @@
+package com.galnerel.edit.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.studio.ui.BackgroundFragment;
+import app.studio.ui.BlurFragment;
+import app.studio.ui.ColorEditBottomSheet;
+import app.studio.ui.GlossyFragment;
+import app.studio.ui.IconListFragment;
+import com.galnerel.edit.studio.bean.IconConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The editor's tabs IS9-IS12: a tab's option opens its sheet, and the sheet's controls change the editor's config. */
+@RunWith(RobolectricTestRunner.class)
+public class IconStudioTabsJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity openEditor() {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "MyIconPack 1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Selects the tab, taps the option at that place in its grid and returns the sheet shown under the tag. */
+    private static <T extends Fragment> T openSheet(MainActivity editor, int tab, int option, String tag) {
+        editor.binding.tabLayout.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab, editor.binding.viewPager.getCurrentItem());
+        IconListFragment grid = editor.optionGroupsFlow.getValue().get(tab);
+        layout(grid.binding.recyclerView).getChildAt(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked")
+        T sheet = (T) grid.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, sheet);
+        return sheet;
+    }
+
+    private static IconConfig config(MainActivity editor) {
+        return editor.getConfigFlow().getValue();
+    }
+
+    /** IS9: Logo tab, Blur: the sheet's size seekbar and switch write logo.blur. */
+    @Test
+    public void logoTabBlurSheetWritesTheLogosBlur() {
+        MainActivity editor = openEditor();
+        BlurFragment sheet = openSheet(editor, 0, 6, "BlurBottomSheetFragment");
+        sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(80);
+        sheet.binding.switchView.setChecked(!config(editor).getLogo().getBlur().getEnabled());
+        boolean enabled = sheet.binding.switchView.isChecked();
+        assertEquals(0.8f, config(editor).getLogo().getBlur().getSize(), 1e-6);
+        assertEquals(enabled, config(editor).getLogo().getBlur().getEnabled());
+    }
+
+    /** IS10: Background tab, Shape: a shape tap and the size seekbar write the background. */
+    @Test
+    public void backgroundTabShapeSheetWritesTheBackground() {
+        MainActivity editor = openEditor();
+        BackgroundFragment sheet = openSheet(editor, 1, 0, "BackgroundShapeBottomSheetFragment");
+        sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(75);
+        assertEquals(0.75f, config(editor).getBackground().getSize(), 1e-6);
+        layout(sheet.binding.recyclerView).getChildAt(5).performClick();
+        assertEquals("stamp", config(editor).getBackground().getShape());
+    }
+
+    /** IS11: Global tab, Glossy: opening turns glossy on, the angle seekbar writes its angle. */
+    @Test
+    public void globalTabGlossySheetWritesTheGlossy() {
+        MainActivity editor = openEditor();
+        GlossyFragment sheet = openSheet(editor, 2, 0, "GlossyBottomSheetFragment");
+        assertTrue(config(editor).getGlobal().getGlossy().getEnabled());
+        sheet.binding.firstSeekbar.getBinding().seekBar.setProgress(90);
+        assertEquals(-90f, config(editor).getGlobal().getGlossy().getAngle(), 1e-6);
+    }
+
+    /** IS12: Background tab, Color: the fill type spinner and the angle seekbar write the background fill. */
+    @Test
+    public void colourSheetWritesTheFillTypeAndAngle() {
+        MainActivity editor = openEditor();
+        ColorEditBottomSheet sheet = openSheet(editor, 1, 1, "ColorEditBottomSheetFragment");
+        sheet.binding.typeSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (config(editor).getBackground().getFill().getType() != 1) {
+            // the spinner reports a selection on its next layout pass, as on a device
+            sheet.binding.typeSpinner.getOnItemSelectedListener().onItemSelected(sheet.binding.typeSpinner, null, 1, 1);
+        }
+        assertEquals(1, config(editor).getBackground().getFill().getType());
+        assertEquals(2, config(editor).getBackground().getFill().getHexCode().size());
+        sheet.binding.angleSeekbar.getBinding().seekBar.setProgress(90);
+        assertEquals(-90f, config(editor).getBackground().getFill().getAngle(), 1e-6);
+    }
+}
