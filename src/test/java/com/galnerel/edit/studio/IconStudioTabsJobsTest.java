@@ -18,6 +18,8 @@ import app.studio.ui.BlurFragment;
 import app.studio.ui.ColorEditBottomSheet;
 import app.studio.ui.GlossyFragment;
 import app.studio.ui.IconListFragment;
+import app.studio.ui.StrokeFragment;
+import app.studio.ui.TextureFragment;
 import com.galnerel.edit.studio.bean.IconConfig;
 
 import org.junit.Test;
@@ -96,6 +98,27 @@ public class IconStudioTabsJobsTest {
         assertEquals(-90f, config(editor).getGlobal().getGlossy().getAngle(), 1e-6);
     }
 
+    /** IS11: Global tab, Texture: opening turns the texture on, a tap on the fifth built-in texture picks it. */
+    @Test
+    public void globalTabTextureSheetPicksATexture() {
+        MainActivity editor = openEditor();
+        TextureFragment sheet = openSheet(editor, 2, 1, "TextureBottomSheetFragment");
+        assertTrue(config(editor).getGlobal().getTexture().getEnabled());
+        layout(sheet.binding.j).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("texture05", config(editor).getGlobal().getTexture().getType());
+    }
+
+    /** IS9: Logo tab, Stroke: opening turns the logo's stroke on, its switch turns it off again. */
+    @Test
+    public void logoTabStrokeSheetWritesTheLogosStroke() {
+        MainActivity editor = openEditor();
+        StrokeFragment sheet = openSheet(editor, 0, 2, "StrokeBottomSheetFragment");
+        assertTrue(config(editor).getLogo().getStroke().getEnabled());
+        sheet.binding.enabledSwitch.setChecked(false);
+        assertEquals(false, config(editor).getLogo().getStroke().getEnabled());
+    }
+
     /** IS12: Background tab, Color: the fill type spinner and the angle seekbar write the background fill. */
     @Test
     public void colourSheetWritesTheFillTypeAndAngle() {
@@ -103,10 +126,6 @@ public class IconStudioTabsJobsTest {
         ColorEditBottomSheet sheet = openSheet(editor, 1, 1, "ColorEditBottomSheetFragment");
         sheet.binding.typeSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        if (config(editor).getBackground().getFill().getType() != 1) {
-            // the spinner reports a selection on its next layout pass, as on a device
-            sheet.binding.typeSpinner.getOnItemSelectedListener().onItemSelected(sheet.binding.typeSpinner, null, 1, 1);
-        }
         assertEquals(1, config(editor).getBackground().getFill().getType());
         assertEquals(2, config(editor).getBackground().getFill().getHexCode().size());
         sheet.binding.angleSeekbar.getBinding().seekBar.setProgress(90);
