@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.studio.ui.BackgroundFragment;
 import app.studio.ui.BlurFragment;
 import app.studio.ui.ColorEditBottomSheet;
+import app.studio.ui.DecorationFragment;
+import app.studio.ui.DecorationViewHolder;
 import app.studio.ui.GlossyFragment;
 import app.studio.ui.IconListFragment;
 import app.studio.ui.StrokeFragment;
@@ -107,6 +109,21 @@ public class IconStudioTabsJobsTest {
         layout(sheet.binding.j).getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("texture05", config(editor).getGlobal().getTexture().getType());
+    }
+
+    /** IS11: Global tab, Decoration: the list's add row adds a decoration, a tap on the third built-in image sets it. */
+    @Test
+    public void globalTabDecorationSheetAddsADecoration() {
+        MainActivity editor = openEditor();
+        DecorationFragment sheet = openSheet(editor, 2, 2, "GlossyBottomSheetFragment");
+        int count = config(editor).getGlobal().getDecorations().size();
+        ((DecorationViewHolder) layout(sheet.binding.e).findViewHolderForAdapterPosition(count))
+                .getBinding().firstImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count + 1, config(editor).getGlobal().getDecorations().size());
+        layout(sheet.binding.l).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("decoration03", config(editor).getGlobal().getDecorations().get(count).getName());
     }
 
     /** IS9: Logo tab, Stroke: opening turns the logo's stroke on, its switch turns it off again. */
