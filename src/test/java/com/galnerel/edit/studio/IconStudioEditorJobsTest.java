@@ -13,11 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.UriPermission;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,6 +35,8 @@ import java.util.List;
 import app.iconpicker.IconPickerFragment;
 import ui.click.ClickRouter;
 
+import com.welrovan.os14.launcher.StartLauncher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** The editor's jobs IS15-IS17, from MainActivity's Intent as HomeActivity sends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,24 +81,6 @@ public class IconStudioEditorJobsTest {
                 .getString("icon_studio_dir_uri", null));
     }
 
-    private void installApp(ShadowPackageManager pm, String pkg, String activity, String label) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        ActivityInfo ai = new ActivityInfo();
-        ai.packageName = pkg;
-        ai.name = activity;
-        ai.nonLocalizedLabel = label;
-        ai.exported = true;
-        ai.applicationInfo = pi.applicationInfo;
-        pm.installPackage(pi);
-        pm.addOrUpdateActivity(ai);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(new ComponentName(pkg, activity), filter);
-    }
-
     private static void png(File file, int color) throws Exception {
         Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         icon.eraseColor(color);
@@ -112,9 +91,8 @@ public class IconStudioEditorJobsTest {
 
     /** Two launchable apps, a third-party pack that maps both, and a saved pack "Mine" drawing from it. */
     private MainActivity startEditorOnMine() throws Exception {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        installApp(pm, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        installApp(pm, "com.example.notes", "com.example.notes.List", "Notes");
+        StartLauncher.registerApp(app, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        StartLauncher.registerApp(app, "com.example.notes", "com.example.notes.List", "Notes");
         File pack = new File(app.getExternalFilesDir(null), "icon_studio/iconpack/P");
         assertTrue(pack.mkdirs());
         Files.write(new File(pack, "appfilter.xml").toPath(), ("<resources>"

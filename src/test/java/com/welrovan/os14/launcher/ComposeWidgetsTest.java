@@ -20,13 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 public class ComposeWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** A built-in widget row of the given kind and size, stored on the first page at cell (0, y). */
+    private LauncherAppWidgetInfo storeBuiltIn(int kind, int spanX, int spanY, int y) {
+        LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(kind, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        widget.spanX = spanX;
+        widget.spanY = spanY;
+        LauncherModel.addItemToDatabase(context, widget, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, y);
+        return widget;
+    }
+
     @Test
     public void aStoredBuiltInWidgetLoadsBackWithItsKindAndSizeAndIsNoAppWidget() {
         startLauncher();
-        LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
-        calendar.spanX = 4;
-        calendar.spanY = 2;
-        LauncherModel.addItemToDatabase(context, calendar, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        LauncherAppWidgetInfo calendar = storeBuiltIn(8022, 4, 2, 0);
 
         // An app widget that happens to have the same number as the built-in widget's kind.
         android.appwidget.AppWidgetProviderInfo provider = new android.appwidget.AppWidgetProviderInfo();
@@ -53,14 +59,8 @@ public class ComposeWidgetsTest {
     @Test
     public void storedBuiltInWidgetsShowOnTheHomeScreen() {
         startLauncher();
-        LauncherAppWidgetInfo calendar = new LauncherAppWidgetInfo(8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
-        calendar.spanX = 4;
-        calendar.spanY = 2;
-        LauncherModel.addItemToDatabase(context, calendar, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
-        LauncherAppWidgetInfo clock = new LauncherAppWidgetInfo(8090, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
-        clock.spanX = 2;
-        clock.spanY = 2;
-        LauncherModel.addItemToDatabase(context, clock, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 2);
+        storeBuiltIn(8022, 4, 2, 0);
+        storeBuiltIn(8090, 2, 2, 2);
 
         Workspace workspace = startLauncher().getWorkspace();
         java.util.List<Class<?>> shown = new java.util.ArrayList<>();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class StartLauncher {
 
     /** Registers a launchable activity (MAIN/LAUNCHER) with the package manager. */
-    static void registerApp(Context context, String packageName, String activity, String label) {
+    public static void registerApp(Context context, String packageName, String activity, String label) {
         ShadowPackageManager pm = shadowOf(context.getPackageManager());
         PackageInfo pi = new PackageInfo();
         pi.packageName = packageName;
