@@ -295,6 +295,10 @@ public class IconStudioJobsTest {
         MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         app.studio.ui.IconListFragment logoTab = editor.optionGroupsFlow.getValue().get(0);
+        // The pager makes the tab's view on a later frame.
+        for (int i = 0; i < 50 && logoTab.binding == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         layout(logoTab.binding.recyclerView).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         app.studio.ui.LogoFragment sheet =
