@@ -55,6 +55,10 @@ public class IconStudioTabsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tab, editor.binding.viewPager.getCurrentItem());
         IconListFragment grid = editor.optionGroupsFlow.getValue().get(tab);
+        // The pager makes the tab's view on a later frame.
+        for (int i = 0; i < 50 && grid.binding == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         layout(grid.binding.recyclerView).getChildAt(option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         @SuppressWarnings("unchecked")
