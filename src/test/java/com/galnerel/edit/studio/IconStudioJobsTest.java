@@ -222,6 +222,49 @@ public class IconStudioJobsTest {
         assertTrue(titles.toString(), titles.contains("Saved"));
     }
 
+    /** The new button names a new pack "IconPack N" after the first number no saved pack holds. */
+    @Test
+    public void newPackIsNamedAfterTheFirstFreeNumber() throws Exception {
+        File configs = new File(app.getExternalFilesDir(null), "icon_studio/configs");
+        assertTrue(new File(configs, "IconPack").mkdirs());
+        assertTrue(new File(configs, "IconPack 1").mkdirs());
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.newButton.performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("IconPack 2", findEditText(dialog.getWindow().getDecorView()).getText().toString());
+    }
+
+    /** Saving under a saved pack's name asks first; only the confirm replaces that pack's folder. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void savingUnderAnExistingNameReplacesThePackOnlyWhenConfirmed() throws Exception {
+        givePackData("#FFFF0000");
+        File old = new File(app.getExternalFilesDir(null), "icon_studio/configs/Old");
+        assertTrue(old.mkdirs());
+        assertTrue(new File(old, "stale.txt").createNewFile());
+        MainActivity editor = startEditorWithPreview();
+        editor.binding.saveButton.performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("Old");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog ask =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertNotSame(dialog, ask);
+        assertTrue(new File(old, "stale.txt").exists());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && !new File(old, "configs.json").exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(new File(old, "configs.json").exists());
+        assertFalse(new File(old, "stale.txt").exists());
+    }
+
     private static android.widget.EditText findEditText(View v) {
         if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
         if (v instanceof android.view.ViewGroup) {
@@ -295,8 +338,9 @@ public class IconStudioJobsTest {
         MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         app.studio.ui.IconListFragment logoTab = editor.optionGroupsFlow.getValue().get(0);
-        // The pager makes the tab's view on a later frame.
-        for (int i = 0; i < 50 && logoTab.binding == null; i++) {
+        // The pager makes the tab's view on a later frame, after the editor's background work (slow under load).
+        for (int i = 0; i < 250 && logoTab.binding == null; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         layout(logoTab.binding.recyclerView).getChildAt(0).performClick();

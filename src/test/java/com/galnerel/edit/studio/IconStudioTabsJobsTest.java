@@ -19,6 +19,7 @@ import app.studio.ui.ColorEditBottomSheet;
 import app.studio.ui.DecorationFragment;
 import app.studio.ui.DecorationViewHolder;
 import app.studio.ui.GlossyFragment;
+import app.studio.ui.ShadowFragment;
 import app.studio.ui.IconListFragment;
 import app.studio.ui.StrokeFragment;
 import app.studio.ui.TextureFragment;
@@ -51,20 +52,27 @@ public class IconStudioTabsJobsTest {
 
     /** Selects the tab, taps the option at that place in its grid and returns the sheet shown under the tag. */
     private static <T extends Fragment> T openSheet(MainActivity editor, int tab, int option, String tag) {
-        editor.binding.tabLayout.getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tab, editor.binding.viewPager.getCurrentItem());
-        IconListFragment grid = editor.optionGroupsFlow.getValue().get(tab);
-        // The pager makes the tab's view on a later frame.
-        for (int i = 0; i < 50 && grid.binding == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        layout(grid.binding.recyclerView).getChildAt(option).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        IconListFragment grid = tapOption(editor, tab, option);
         @SuppressWarnings("unchecked")
         T sheet = (T) grid.getChildFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, sheet);
         return sheet;
+    }
+
+    /** Selects the tab and taps the option at that place in its grid. */
+    private static IconListFragment tapOption(MainActivity editor, int tab, int option) {
+        editor.binding.tabLayout.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab, editor.binding.viewPager.getCurrentItem());
+        IconListFragment grid = editor.optionGroupsFlow.getValue().get(tab);
+        // The pager makes the tab's view on a later frame, after the editor's background work (slow under load).
+        for (int i = 0; i < 250 && grid.binding == null; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        layout(grid.binding.recyclerView).getChildAt(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid;
     }
 
     private static IconConfig config(MainActivity editor) {
@@ -151,5 +159,44 @@ public class IconStudioTabsJobsTest {
         assertEquals(2, config(editor).getBackground().getFill().getHexCode().size());
         sheet.binding.angleSeekbar.getBinding().seekBar.setProgress(90);
         assertEquals(-90f, config(editor).getBackground().getFill().getAngle(), 1e-6);
+    }
+
+    /** IS9: Logo tab, Shadow: opening turns the shadow on; the offset seekbar writes offsetX, a radius under 1 is kept at 1. */
+    @Test
+    public void logoTabShadowSheetWritesTheLogosShadow() {
+        MainActivity editor = openEditor();
+        ShadowFragment sheet = openSheet(editor, 0, 4, "ShadowBottomSheetFragment");
+        assertTrue(config(editor).getLogo().getShadow().getEnabled());
+        sheet.binding.firstSeekbar.getBinding().seekBar.setProgress(6);
+        assertEquals(0.1f, config(editor).getLogo().getShadow().getOffsetX(), 1e-6);
+        sheet.binding.thirdSeekbar.getBinding().seekBar.setProgress(0);
+        assertEquals(1f, config(editor).getLogo().getShadow().getRadius(), 1e-6);
+        sheet.binding.firstSwitchView.setChecked(false);
+        assertEquals(false, config(editor).getLogo().getShadow().getEnabled());
+    }
+
+    /** IS9: Logo tab, the mode list: the fourth of its seven modes sets logo.mode 3. */
+    @Test
+    public void logoModeListSetsTheLogoMode() {
+        MainActivity editor = openEditor();
+        tapOption(editor, 0, 7);
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(7, dialog.getListView().getAdapter().getCount());
+        dialog.getListView().performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, config(editor).getLogo().getMode());
+    }
+
+    /** IS10: Background tab, InnerShadow: the shadow sheet shows its in-stroke row, whose switch writes inStroke. */
+    @Test
+    public void backgroundInnerShadowSheetWritesInStroke() {
+        MainActivity editor = openEditor();
+        ShadowFragment sheet = openSheet(editor, 1, 3, "ShadowBottomSheetFragment");
+        assertTrue(config(editor).getBackground().getInnerShadow().getEnabled());
+        assertEquals(View.VISIBLE, sheet.binding.linearLayout.getVisibility());
+        boolean inStroke = !config(editor).getBackground().getInnerShadow().getInStroke();
+        sheet.binding.secondSwitchView.setChecked(inStroke);
+        assertEquals(inStroke, config(editor).getBackground().getInnerShadow().getInStroke());
     }
 }
