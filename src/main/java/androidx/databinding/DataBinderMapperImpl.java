@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welrovan.os14.launcher.DataBinderMapperImpl());
+        addMapper(new bindings.DataBinderMapperImpl());
     }
 }

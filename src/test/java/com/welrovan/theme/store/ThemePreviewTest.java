@@ -1,0 +1,71 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.bumptech.glide.e_2;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import model.ThemeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** TS6/TS7: a downloaded theme's detail screen opens its preview on the theme's wallpaper; Apply hands the theme to the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemePreviewTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void downloadedThemeOpensItsPreviewAndApplyHandsItToTheLauncher() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File unpacked = new File(e_2.f_2, "Neon");
+        assertTrue(unpacked.mkdirs());
+        Bitmap wallpaper = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(unpacked, "wallpaper.jpg"))) {
+            wallpaper.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ThemeInfo theme = new ThemeInfo();
+        theme.name = "Neon";
+        theme.savePath = e_2.f_2;
+        theme.packageName = "com.welrovan.theme.Neon";
+
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", theme)).setup().get();
+        detail.binding.downloadButton.performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ThemePreviewActivity.class.getName(), started.getComponent().getClassName());
+
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, started).setup().get();
+        assertEquals("Neon", preview.binding.themeName.getText().toString());
+        assertNotNull(preview.binding.wallpaperView.getDrawable());
+        preview.binding.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.welrovan.theme.Neon", SettingData.getThemePackageName(app));
+        Intent told = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("action_download_and_apply_theme".equals(sent.getAction())) told = sent;
+        }
+        assertNotNull(told);
+        assertEquals("com.welrovan.theme.Neon", told.getStringExtra("extra_theme_package_name"));
+    }
+}
