@@ -1,10 +1,11 @@
 package com.welrovan.os14.launcher;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
@@ -29,6 +30,20 @@ public class Folder extends LinearLayout {
     private final TextView mFolderName;
     private final int mCountX;
     private int mState = STATE_NONE;
+    /** iOS-style folders (this flavour's): the icon hides while its folder is open, so no icon view follows the folder. */
+    public static final boolean IS_IOS_FOLDER = Utilities.IS_IOS_LAUNCHER;
+    /** The open animation (Folder$16 0): the folder grows from its icon's size and place to its own, in the middle. */
+    private final TimeInterpolator mInterpolator = new DecelerateInterpolator(1.5f);
+    private float mStartScaleX = 1f;
+    private float mStartScaleY = 1f;
+    private float mStartTranslationX;
+    private float mStartTranslationY;
+    /** The folder's icon, which grows towards the folder and fades while it opens; null for iOS-style folders. */
+    private View mIconView;
+    private float mIconScaleX = 1f;
+    private float mIconScaleY = 1f;
+    private float mIconTranslationX;
+    private float mIconTranslationY;
 
     Folder(Launcher launcher, FolderIcon icon) {
         super(launcher);
@@ -105,20 +120,81 @@ public class Folder extends LinearLayout {
         return cell;
     }
 
-    /** Grows the folder out of its icon; the icon hides while the folder is open. */
+    /** Grows the folder out of its icon (Folder$16 0, from the icon's size and place); an iOS-style folder's icon hides while it is open. */
     void animateOpen() {
         rebuildLayout();
-        setPivotX(getWidth() / 2f);
-        setPivotY(getHeight() / 2f);
-        AnimatorSet open = new AnimatorSet();
-        open.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, 0f, 1f),
-                ObjectAnimator.ofFloat(this, View.SCALE_X, 0.8f, 1f),
-                ObjectAnimator.ofFloat(this, View.SCALE_Y, 0.8f, 1f));
+        View layer = (View) getParent();
+        measure(MeasureSpec.makeMeasureSpec(getLayoutParams().width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(layer.getHeight(), MeasureSpec.AT_MOST));
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        // the folder sits in the middle of the drag layer; the icon where it is on the page
+        int[] iconAt = new int[2];
+        int[] layerAt = new int[2];
+        mFolderIcon.getLocationInWindow(iconAt);
+        layer.getLocationInWindow(layerAt);
+        mStartScaleX = width > 0 ? mFolderIcon.getWidth() / (float) width : 1f;
+        mStartScaleY = height > 0 ? mFolderIcon.getHeight() / (float) height : 1f;
+        mStartTranslationX = iconAt[0] - layerAt[0] + mFolderIcon.getWidth() / 2f - layer.getWidth() / 2f;
+        mStartTranslationY = iconAt[1] - layerAt[1] + mFolderIcon.getHeight() / 2f - layer.getHeight() / 2f;
+        if (IS_IOS_FOLDER) {
+            mIconView = null;
+            mFolderIcon.setVisibility(View.INVISIBLE);
+        } else {
+            mIconView = mFolderIcon;
+            mIconScaleX = mStartScaleX > 0 ? 1f / mStartScaleX : 1f;
+            mIconScaleY = mStartScaleY > 0 ? 1f / mStartScaleY : 1f;
+            mIconTranslationX = -mStartTranslationX;
+            mIconTranslationY = -mStartTranslationY;
+        }
+        setPivotX(width / 2f);
+        setPivotY(height / 2f);
+        ValueAnimator open = ValueAnimator.ofFloat(0f, 1f);
+        open.addUpdateListener(new Folder$16(this, 0));
         open.setDuration(OPEN_DURATION);
         open.addListener(new Folder$6(this, 1));
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        mFolderIcon.setVisibility(View.INVISIBLE);
         open.start();
+    }
+
+    public static TimeInterpolator getInterpolator(Folder folder) {
+        return folder.mInterpolator;
+    }
+
+    public static float getStartScaleX(Folder folder) {
+        return folder.mStartScaleX;
+    }
+
+    public static float getStartScaleY(Folder folder) {
+        return folder.mStartScaleY;
+    }
+
+    public static float getStartTranslationX(Folder folder) {
+        return folder.mStartTranslationX;
+    }
+
+    public static float getStartTranslationY(Folder folder) {
+        return folder.mStartTranslationY;
+    }
+
+    public static View getIconView(Folder folder) {
+        return folder.mIconView;
+    }
+
+    public static float getIconScaleX(Folder folder) {
+        return folder.mIconScaleX;
+    }
+
+    public static float getIconScaleY(Folder folder) {
+        return folder.mIconScaleY;
+    }
+
+    public static float getIconTranslationX(Folder folder) {
+        return folder.mIconTranslationX;
+    }
+
+    public static float getIconTranslationY(Folder folder) {
+        return folder.mIconTranslationY;
     }
 
     /** Takes the folder off the screen and shows its icon again. */
@@ -126,6 +202,14 @@ public class Folder extends LinearLayout {
         mState = STATE_NONE;
         setLayerType(View.LAYER_TYPE_NONE, null);
         mFolderIcon.setVisibility(View.VISIBLE);
+        if (mIconView != null) {
+            // the icon that followed the folder out comes back as it was
+            mIconView.setAlpha(1f);
+            mIconView.setScaleX(1f);
+            mIconView.setScaleY(1f);
+            mIconView.setTranslationX(0f);
+            mIconView.setTranslationY(0f);
+        }
         if (getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) getParent()).removeView(this);
         }
