@@ -12,12 +12,12 @@ import java.util.List;
  * mFolderShortCutId, so both lists must stay index-aligned.
  */
 public final class AddAppsToFolderTask implements Runnable {
-   public final Launcher$4 host;
+   public final Launcher host;
    public final ArrayList mFolderShortCutId;
    public final int position;
    public final ArrayList mAdd;
 
-   public AddAppsToFolderTask(Launcher$4 host, ArrayList folderShortCutId, int position, ArrayList add) {
+   public AddAppsToFolderTask(Launcher host, ArrayList folderShortCutId, int position, ArrayList add) {
       this.host = host;
       this.mFolderShortCutId = folderShortCutId;
       this.position = position;
@@ -26,7 +26,7 @@ public final class AddAppsToFolderTask implements Runnable {
 
    @Override
    public final void run() {
-      Launcher$4 host = this.host;
+      Launcher host = this.host;
       ArrayList folderIds = this.mFolderShortCutId;
       int position = this.position;
       // Ids are stored as Integer and widened to long for the folder map lookup.
@@ -38,6 +38,6 @@ public final class AddAppsToFolderTask implements Runnable {
             ? (FolderInfo) ((LongArrayMap) LauncherModel.sBgDataModel.folders).get(folderId) : null;
       // When the model is absent, folderInfo is null and is still passed to addAppsToFolder.
       List apps = (List) this.mAdd.get(position);
-      ((Launcher) host.this$0).addAppsToFolder(folderInfo, apps, false);
+      host.addAppsToFolder(folderInfo, apps, false);
    }
 }

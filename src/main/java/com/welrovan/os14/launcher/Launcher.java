@@ -608,6 +608,27 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return mOpenFolder;
     }
 
+    /**
+     * Adds apps (AppInfo, or ShortcutInfo already made) to a folder after its last item, row by row on its grid:
+     * each is stored in the folder, and the folder's icon (and its open view) show them. No folder (null), no change.
+     */
+    public void addAppsToFolder(FolderInfo info, java.util.List apps, boolean animate) {
+        if (info == null) {
+            return;
+        }
+        for (Object app : apps) {
+            ShortcutInfo item = app instanceof ShortcutInfo ? (ShortcutInfo) app : new ShortcutInfo((AppInfo) app);
+            int rank = info.contents.size();
+            LauncherModel.addItemToDatabase(this, item, info.id, 0, rank % FolderIcon.PREVIEW_GRID, rank / FolderIcon.PREVIEW_GRID);
+            info.add(item);
+        }
+        FolderIcon icon = mWorkspace.getFolderIconForId((int) info.id);
+        if (icon != null) {
+            icon.setPreviewBackground(info, animate);
+            icon.onItemsChanged();
+        }
+    }
+
     /** Deletes the open folder: its icon shrinks away, then the folder and its apps leave the home screen and the database. */
     private void deleteFolder() {
         if (mOpenFolder == null) {
