@@ -65,11 +65,9 @@ public class BaseInjector implements Injector {
     private ItemProvider itemProvider;
     private WallpaperPreviewer previewer;
 
-    /** The wallpaper picker's entries, made on first use. */
-    public synchronized ItemProvider getItemProvider(Context context) {
-        if (itemProvider == null) {
-            itemProvider = new ItemProvider(context.getApplicationContext());
-        }
+    /** The wallpaper picker's entries, made anew each time a picker starts (PickerController); getCategory looks in them. */
+    public synchronized ItemProvider loadItemProvider(Context context) {
+        itemProvider = new ItemProvider(context.getApplicationContext());
         return itemProvider;
     }
 

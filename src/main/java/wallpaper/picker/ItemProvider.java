@@ -8,8 +8,8 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 
 /**
- * The wallpaper picker's entries: each other app that sets wallpapers (400). Made once
- * (module.BaseInjector.getItemProvider).
+ * The wallpaper picker's entries: each other app that sets wallpapers (400). Made when a picker
+ * starts (module.BaseInjector.loadItemProvider).
  */
 public final class ItemProvider {
     public final ArrayList<Item> items = new ArrayList<>();

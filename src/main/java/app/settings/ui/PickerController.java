@@ -15,7 +15,7 @@ public final class PickerController {
 
     public PickerController(Activity host) {
         this.host = host;
-        this.itemProvider = ((BaseInjector) ListUtils.getInjector()).getItemProvider(host);
+        this.itemProvider = ((BaseInjector) ListUtils.getInjector()).loadItemProvider(host);
     }
 
     /**

@@ -350,6 +350,33 @@ public class WallpaperSettingsTest {
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
     }
 
+    @Test
+    public void thePickerOffersEachOtherWallpaperAppAndOpensIt() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.welrovan.os14.launcher.StartLauncher.registerApp(context, "com.example.walls", "com.example.walls.Pick", "Walls");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SET_WALLPAPER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(
+                new android.content.ComponentName("com.example.walls", "com.example.walls.Pick"), filter);
+
+        // The picker, as the pass-through starts it, offers the other app (not itself) under its label.
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        List<wallpaper.picker.Item> items = host.pickerController.itemProvider.items;
+        assertEquals(1, items.size());
+        wallpaper.picker.Item walls = host.pickerController.itemProvider.findItem("com.example.walls");
+        assertEquals("Walls", walls.title);
+        assertTrue(walls.matchesPackage("com.example.walls"));
+        assertSame(walls, ((module.BaseInjector) module.ListUtils.getInjector()).getCategory("com.example.walls"));
+
+        // Opening it sends SET_WALLPAPER to that app's activity alone.
+        walls.show(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SET_WALLPAPER, started.getAction());
+        assertEquals("com.example.walls.Pick", started.getComponent().getClassName());
+    }
+
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
         @Override
         public void writeToParcel(android.os.Parcel dest, int flags) {

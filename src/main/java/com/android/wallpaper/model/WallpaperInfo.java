@@ -2,12 +2,11 @@ package com.android.wallpaper.model;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Parcelable;
 
 import app.background.tasks.ResultHolder;
 import app.thumbnail.ThumbnailLoader;
-import com.android.wallpaper.picker.ViewOnlyPreviewActivity;
+import app.settings.ui.ViewOnlyPreviewIntentFactory;
 
 /** A wallpaper the picker offers (still image or live); passed between screens as a Parcelable. */
 public abstract class WallpaperInfo implements Parcelable {
@@ -21,9 +20,7 @@ public abstract class WallpaperInfo implements Parcelable {
 
     /** Opens this wallpaper's preview for a result (the picker: requestCode 1, a live wallpaper 4). */
     public void showPreview(Activity activity, ResultHolder resultHolder, int requestCode) {
-        Intent intent = new Intent(activity, ViewOnlyPreviewActivity.class)
-                .putExtra("com.android.wallpaper.picker.wallpaper_info", this);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new ViewOnlyPreviewIntentFactory().createIntent(activity, this), requestCode);
     }
 
     @Override
