@@ -9,6 +9,8 @@ import data.BgDataModel;
 import data.RegionBitmapLoader;
 import data.RegionCallback;
 import section.SectionFactory;
+import wallpaper.picker.Item;
+import wallpaper.picker.ItemProvider;
 import selector.WallpaperSelector;
 
 /** The app's Injector: keeps the objects the picker screens share, each made on first use under this lock. */
@@ -58,5 +60,33 @@ public class BaseInjector implements Injector {
             selector = new WallpaperSelector(context);
         }
         return selector;
+    }
+
+    private ItemProvider itemProvider;
+    private WallpaperPreviewer previewer;
+
+    /** The wallpaper picker's entries, made on first use. */
+    public synchronized ItemProvider getItemProvider(Context context) {
+        if (itemProvider == null) {
+            itemProvider = new ItemProvider(context.getApplicationContext());
+        }
+        return itemProvider;
+    }
+
+    /** The picker entry (category) of the given collection id; null before the picker made its entries. */
+    public synchronized Item getCategory(String collectionId) {
+        return itemProvider == null ? null : itemProvider.findItem(collectionId);
+    }
+
+    public synchronized WallpaperPreviewer getWallpaperPreviewer(Context context) {
+        if (previewer == null) {
+            previewer = new WallpaperPreviewer();
+        }
+        return previewer;
+    }
+
+    /** The picker's event logger: analytics, which this build drops (the injector stands in for it). */
+    public Object getEventLogger(Context context) {
+        return this;
     }
 }

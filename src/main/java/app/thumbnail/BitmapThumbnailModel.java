@@ -7,12 +7,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.w_2;
-
-import concurrent.TaskExecutors;
-import request.ImageRequestOptions;
-import urlloader.UrlLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -65,15 +63,15 @@ public final class BitmapThumbnailModel extends ImageLoader {
     @Override
     public final void loadPreview(Context context, ImageView imageView, int i, LoadCallback callback) {
         // The URL loader timeout is set to 30000 for this request only.
-        w_2 glideRequest = c_2.i(context)
-                .n((ImageRequestOptions) new ImageRequestOptions().set(UrlLoader.TIMEOUT, 30000))
-                .b()
-                .P(this.uri);
+        RequestBuilder<Bitmap> glideRequest = Glide.with(context)
+                .asBitmap()
+                .apply(RequestOptions.option(HttpGlideUrlLoader.TIMEOUT, 30000))
+                .load(this.uri);
         ColorDrawable colorDrawable = new ColorDrawable(i);
-        w_2 glideRequest2 = glideRequest.H_2(ThumbnailOptions.withPlaceholder(colorDrawable));
+        RequestBuilder<Bitmap> glideRequest2 = glideRequest.apply(RequestOptions.placeholderOf(colorDrawable));
         ThumbnailTarget target = new ThumbnailTarget(this, imageView, imageView, callback);
         // The same view is given to the target twice, and the result is delivered on the main
-        // executor, where the view is updated.
-        glideRequest2.M(target, null, glideRequest2, TaskExecutors.MAIN);
+        // thread, where the view is updated.
+        glideRequest2.into(target);
     }
 }

@@ -13,17 +13,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.w_2;
-
-import concurrent.TaskExecutors;
-import load.CombinedTransform;
-import load.ImageTransform;
-import request.BlockingTarget;
-import request.ImageRequestOptions;
-import transform.BitmapTransform;
-import transform.CropTransform;
-import transition.FadeTransitions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -75,13 +72,9 @@ public final class LiveWallpaperThumbLoader extends ThumbnailLoader {
 
     @Override
     public final Bitmap getThumbnail(Context context) {
-        // Blocks the caller for up to 2 seconds while the request completes on the direct
-        // executor.
+        // Blocks the caller for up to 2 seconds while the request completes.
         try {
-            w_2 glideRequest = c_2.i(context).c().V(this);
-            glideRequest.getClass();
-            BlockingTarget target = new BlockingTarget();
-            glideRequest.M(target, target, glideRequest, TaskExecutors.DIRECT);
+            FutureTarget<Drawable> target = Glide.with(context).asDrawable().load(this).submit();
             Drawable drawable = (Drawable) target.get(2L, TimeUnit.SECONDS);
             if (drawable instanceof BitmapDrawable bitmapDrawable) {
                 Bitmap bitmap = bitmapDrawable.getBitmap();
@@ -106,19 +99,19 @@ public final class LiveWallpaperThumbLoader extends ThumbnailLoader {
 
     @Override
     public final void loadIntoView(FragmentActivity activity, ImageView imageView, int placeholderColor) {
-        ImageRequestOptions placeholderOptions = (ImageRequestOptions) ImageRequestOptions.defaults().placeholder(new ColorDrawable(placeholderColor));
+        RequestOptions placeholderOptions = new RequestOptions().placeholder(new ColorDrawable(placeholderColor));
         // The background matches the placeholder, so transparent parts of the thumbnail show that
         // colour.
         imageView.setBackgroundColor(placeholderColor);
-        c_2.i(activity).c().V(this).H_2(placeholderOptions).a0(FadeTransitions.crossFade()).L(imageView);
+        Glide.with(activity).asDrawable().load(this).apply(placeholderOptions).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public final void loadRegionInto(FragmentActivity activity, ImageView imageView, int placeholderColor, BitmapTransform transformation) {
+    public final void loadRegionInto(FragmentActivity activity, ImageView imageView, int placeholderColor, BitmapTransformation transformation) {
         // The crop is always applied, and a caller's transformation is combined with it rather
         // than replacing it.
-        ImageTransform compositeTransformation = transformation == null ? new CropTransform() : new CombinedTransform(new CropTransform(), transformation);
-        ImageRequestOptions imageOptions = (ImageRequestOptions) new ImageRequestOptions().transform(compositeTransformation, true);
-        c_2.d(activity).e(activity).c().V(this).H_2(imageOptions.placeholder(new ColorDrawable(placeholderColor))).L(imageView);
+        Transformation<Bitmap> compositeTransformation = transformation == null ? new CenterCrop() : new MultiTransformation<>(new CenterCrop(), transformation);
+        RequestOptions imageOptions = new RequestOptions().transform(compositeTransformation);
+        Glide.with(activity).asDrawable().load(this).apply(imageOptions.placeholder(new ColorDrawable(placeholderColor))).into(imageView);
     }
 }

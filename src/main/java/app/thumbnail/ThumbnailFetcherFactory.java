@@ -3,22 +3,23 @@ package app.thumbnail;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
-import loader.DataLoader;
-import loader.LoaderFactory;
-import loader.MultiLoaderFactory;
-import loader.RemoteUrl;
-import loader.RemoteUrlLoader;
-import loader.RemoteUrlStreamLoader;
-import loader.SimpleLoader;
-import loader.UriAssetLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
 
 import java.io.InputStream;
 
 /**
  * One factory class for several loaders, with kind choosing which. Any kind other than 0 to 4 gets
- * the RemoteUrlLoader.
+ * the RemoteUrlLoader (Glide's UrlUriLoader). Kinds 2 to 4 and the default are Glide's own
+ * loaders (UnitModelLoader, StringLoader, UrlLoader); ThumbnailGlideModule registers kind 0.
  */
-public final class ThumbnailFetcherFactory implements LoaderFactory {
+public final class ThumbnailFetcherFactory implements ModelLoaderFactory {
     public final int kind;
 
     public ThumbnailFetcherFactory(int i) {
@@ -26,22 +27,26 @@ public final class ThumbnailFetcherFactory implements LoaderFactory {
     }
 
     @Override
-    public final DataLoader build(MultiLoaderFactory multiModelLoaderFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
         switch (kind) {
             case 0:
                 return new WallpaperThumbModelLoaderFactory();
             case 1:
                 return new LocalThumbModelFactory();
             case 2:
-                return new SimpleLoader(1);
+                return UnitModelLoader.getInstance();
             case 3:
                 // Kinds 3 and above wrap a delegate that the multi-model factory builds for the
                 // given model and data types.
-                return new UriAssetLoader(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
+                return new StringLoader<>(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
             case 4:
-                return new RemoteUrlStreamLoader(multiModelLoaderFactory.build(RemoteUrl.class, InputStream.class));
+                return new UrlLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
             default:
-                return new RemoteUrlLoader(multiModelLoaderFactory.build(RemoteUrl.class, InputStream.class), 1);
+                return new UrlUriLoader<>(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 }

@@ -3,12 +3,12 @@ package app.thumbnail;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Target that shows the loaded bitmap and records it on the owning model.
  */
-public final class ThumbnailTarget extends ImageTarget {
+public final class ThumbnailTarget extends ImageViewTarget<Bitmap> {
     public final BitmapThumbnailModel owner;
     public final ImageView imageView;
     public final LoadCallback listener;
@@ -22,7 +22,7 @@ public final class ThumbnailTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResource(Object obj) {
+    protected final void setResource(Bitmap obj) {
         Bitmap bitmap = (Bitmap) obj;
         imageView.setImageBitmap(bitmap);
         // A null result still clears the view, but the owner's bitmap and the listener are left

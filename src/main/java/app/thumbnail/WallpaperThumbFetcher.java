@@ -4,14 +4,18 @@ import android.app.WallpaperInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * Fetches the thumbnail drawable for the live wallpaper of its source loader.
  */
-public final class WallpaperThumbFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class WallpaperThumbFetcher implements DataFetcher<Drawable> {
     public LiveWallpaperThumbLoader source;
 
     @Override
-    public final void g(com.bumptech.glide.n_2 priority, com.bumptech.glide.load.data.d_2 dataCallback) {
+    public final void loadData(Priority priority, DataCallback<? super Drawable> dataCallback) {
         LiveWallpaperThumbLoader liveWallpaperThumbLoader = source;
         Drawable drawable = liveWallpaperThumbLoader.cachedDrawable;
         // The first fetch loads the drawable through the package manager and stores it on the
@@ -22,13 +26,13 @@ public final class WallpaperThumbFetcher implements com.bumptech.glide.load.data
             drawable = wallpaperInfo.loadThumbnail(packageManager);
             liveWallpaperThumbLoader.cachedDrawable = drawable;
         }
-        // The drawable is delivered synchronously, so the empty b and cancel have nothing to
+        // The drawable is delivered synchronously, so the empty cleanup and cancel have nothing to
         // release or stop.
-        dataCallback.h(drawable);
+        dataCallback.onDataReady(drawable);
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
     }
 
     @Override
@@ -36,12 +40,12 @@ public final class WallpaperThumbFetcher implements com.bumptech.glide.load.data
     }
 
     @Override
-    public final Class a() {
+    public final Class<Drawable> getDataClass() {
         return Drawable.class;
     }
 
     @Override
-    public final int f() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -1,26 +1,27 @@
 package app.thumbnail;
 
-import load.LoadOptions;
-import loader.DataLoader;
-import loader.LoaderData;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Maps a LiveWallpaperThumbLoader model to a key and a fetcher; the requested size and options are
  * ignored.
  */
-public final class WallpaperThumbModelLoaderFactory implements DataLoader {
+public final class WallpaperThumbModelLoaderFactory implements ModelLoader<LiveWallpaperThumbLoader, Drawable> {
     @Override
-    public final LoaderData buildData(Object obj, int i, int i2, LoadOptions options) {
+    public final LoadData<Drawable> buildLoadData(LiveWallpaperThumbLoader obj, int i, int i2, Options options) {
         LiveWallpaperThumbLoader liveWallpaperThumbLoader = (LiveWallpaperThumbLoader) obj;
         LiveWallpaperThumbKey liveWallpaperThumbKey = new LiveWallpaperThumbKey();
         liveWallpaperThumbKey.wallpaperInfo = liveWallpaperThumbLoader.wallpaperInfo;
         WallpaperThumbFetcher wallpaperThumbFetcher = new WallpaperThumbFetcher();
         wallpaperThumbFetcher.source = liveWallpaperThumbLoader;
-        return new LoaderData(liveWallpaperThumbKey, wallpaperThumbFetcher);
+        return new LoadData<>(liveWallpaperThumbKey, wallpaperThumbFetcher);
     }
 
     @Override
-    public final boolean accepts(Object obj) {
+    public final boolean handles(LiveWallpaperThumbLoader obj) {
         // Every model is accepted; a model of any other type throws ClassCastException here.
         LiveWallpaperThumbLoader liveWallpaperThumbLoader = (LiveWallpaperThumbLoader) obj;
         return true;

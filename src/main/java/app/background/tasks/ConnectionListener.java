@@ -1,5 +1,9 @@
 package app.background.tasks;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
 import app.billing.BillingManager;
 
 import com.android.billingclient.api.BillingClientStateListener;
@@ -35,5 +39,12 @@ public final class ConnectionListener implements BillingClientStateListener {
                 ((Runnable) extra).run();
             }
         }
+    }
+
+    /** 14: the display's real metrics (the picker's tiles size their overlay icons by its density). */
+    public DisplayMetrics getMetrics(Resources resources, Display display) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getRealMetrics(metrics);
+        return metrics;
     }
 }

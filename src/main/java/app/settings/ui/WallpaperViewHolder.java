@@ -60,14 +60,14 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder implements View
         Item item2 = this.item;
         PickerFragment pickerFragment = this.fragment;
 
-        Drawable overlayIcon = item2.getOverlayIcon(pickerFragment.getActivity().getApplicationContext());
+        Drawable overlayIcon = item2.getIcon(pickerFragment.getActivity().getApplicationContext());
         ImageView dynamicTag = this.overlay;
         dynamicTag.setImageDrawable(overlayIcon);
 
         ThumbnailLoader thumbnailLoader = item2.getThumbnailLoader(pickerFragment.getActivity().getApplicationContext());
         ImageView thumbnail = this.thumbnail;
         if (thumbnailLoader != null) {
-            int iconSizeDp = item2.getOverlayIconSize();
+            int iconSizeDp = item2.getIconSize();
 
             // Scale the overlay icon size by the display density.
             if (ConnectionListener.instance == null) {
@@ -89,7 +89,7 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder implements View
             // Without a loader, the tile shows the placeholder color and Glide loads a null
             // bitmap, which clears any image left from a recycled row.
             thumbnail.setBackgroundColor(pickerFragment.getResources().getColor(R.color.wallpaper_picker_placeholder_color));
-            com.bumptech.glide.c_2.k(pickerFragment.getActivity()).c().V((Bitmap) null).L(thumbnail);
+            com.bumptech.glide.Glide.with(pickerFragment.getActivity()).asDrawable().load((Bitmap) null).into(thumbnail);
         }
     }
 
@@ -97,7 +97,7 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder implements View
     public final void onClick(View view) {
         PickerFragment pickerFragment = this.fragment;
         FragmentActivity activity = pickerFragment.getActivity();
-        com.bumptech.glide.load.data.m_2 eventLogger = ListUtils.getInjector().getEventLogger(activity);
+        Object eventLogger = ((BaseInjector) ListUtils.getInjector()).getEventLogger(activity);
         String collectionId = this.item.collectionId;
         eventLogger.getClass();
         Item item = this.item;
@@ -108,8 +108,8 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder implements View
             PickerHost currentPage = pickerFragment.getPickerHost();
             PickerSnackbarCallback viewHolder = new PickerSnackbarCallback(this);
             ((CustomizationPickerActivity) currentPage).pickerController.checkConnectivity(viewHolder);
-        } else if (item.isSingleWallpaper()) {
-            WallpaperInfo wallpaperInfo = item.getWallpaperInfo();
+        } else if (item.isSingle()) {
+            WallpaperInfo wallpaperInfo = item.getSingleWallpaper();
             String wallpaperCollectionId = this.item.collectionId;
             BaseInjector injector = (BaseInjector) ListUtils.getInjector();
             // The wallpaper is stored on the previewer before the preview starts, so the preview

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import app.thumbnail.LiveWallpaperThumbLoader;
 import app.thumbnail.ThumbnailLoader;
 
 /** A live wallpaper the picker offers: an installed wallpaper service. Parcelled as its system description. */
@@ -44,13 +45,15 @@ public class LiveWallpaperInfo extends WallpaperInfo {
         return list;
     }
 
-    /**
-     * The service's own thumbnail: app.thumbnail.LiveWallpaperThumbLoader (shared/knot.md list E) loads it; until
-     * that lands, none (the tile shows no thumbnail). With it: return new LiveWallpaperThumbLoader(context, info).
-     */
+    /** The service's own thumbnail (Glide loads it through app.thumbnail.ThumbnailGlideModule). */
     @Override
     public ThumbnailLoader getThumbnailLoader(Context context) {
-        return null;
+        return new LiveWallpaperThumbLoader(context, info);
+    }
+
+    @Override
+    public android.app.WallpaperInfo l() {
+        return info;
     }
 
     @Override

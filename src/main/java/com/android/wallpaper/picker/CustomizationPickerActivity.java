@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.settings.ui.PickerController;
 import app.settings.ui.PickerFragment;
 import app.settings.ui.PickerHost;
 import com.welrovan.os14.launcher.R;
@@ -20,10 +21,13 @@ public class CustomizationPickerActivity extends FragmentActivity implements Pic
     public static int requestCode;
 
     private FrameLayout container;
+    /** The picker's entries and checks (the grid's tiles use it). */
+    public PickerController pickerController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pickerController = new PickerController(this);
         container = new FrameLayout(this);
         // Pages that open a section page replace this container by its id (ThemeIconFragment).
         container.setId(R.id.layout_section_container);
