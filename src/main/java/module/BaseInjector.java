@@ -89,4 +89,14 @@ public class BaseInjector implements Injector {
     public Object getEventLogger(Context context) {
         return this;
     }
+
+    private prefs.WallpaperPreferences preferences;
+
+    /** The wallpaper picker's stored state (DispatchTask 7 reads how the wallpaper is shown). */
+    public synchronized prefs.WallpaperPreferences getPreferences(Context context) {
+        if (preferences == null) {
+            preferences = new prefs.WallpaperPreferences(context);
+        }
+        return preferences;
+    }
 }

@@ -79,4 +79,29 @@ public class LiuDigtalClock extends FrameLayout {
         clock.weatherLocation = location;
         clock.weatherTime = time;
     }
+
+    /** The clock's time and date lines (ClockRefreshTask sets their text on each tick). */
+    public android.widget.TextView clockTimeTv;
+    public android.widget.TextView calendarTv;
+    /** Whether clocks take their text colour from the wallpaper's palette (ClockRefreshTask, ClockFaceTask 21). */
+    public static boolean needChangeColorByWallpaper;
+
+    public static java.text.SimpleDateFormat getTimeFormat(LiuDigtalClock clock) {
+        return new java.text.SimpleDateFormat(
+                android.text.format.DateFormat.is24HourFormat(clock.getContext()) ? "HH:mm" : "h:mm", java.util.Locale.getDefault());
+    }
+
+    public static String getCalendarText(LiuDigtalClock clock) {
+        return new java.text.SimpleDateFormat("EEE, MMM d", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
+
+    /** The lines take the clock's text colour. */
+    public static void refreshViews(LiuDigtalClock clock) {
+        if (clock.clockTimeTv != null) {
+            clock.clockTimeTv.setTextColor(clock.textColor);
+        }
+        if (clock.calendarTv != null) {
+            clock.calendarTv.setTextColor(clock.textColor);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import app.util.ApiCompat;
 
 import com.welrovan.os14.launcher.R;
 
-import options.ClockFaceHost;
+import manager.ClockFaceHost;
 import options.ClockFaceItem;
 
 import picker.ClockFaceActivity;

@@ -20,7 +20,6 @@ import androidx.fragment.app.k_2;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.customization.IconDecoratorListener;
 import app.customization.IconDecoratorStore;
 import app.customization.IconOptionLoader;
 import app.customization.ListCallbackRunnable;
@@ -32,10 +31,8 @@ import apply.WallpaperSetListener;
 
 import calendar.CalendarIconHolder;
 
-import clockpicker.ClockFacesListener;
-
-import clockwidget.PaletteExtractor;
-import clockwidget.PaletteTask;
+import app.widget.core.ClockRefreshTask;
+import app.widget.core.WallpaperPaletteCache;
 
 import com.android.wallpaper.model.LiveWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
@@ -68,11 +65,12 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 import frameedit.FrameAdapter;
 
 import util.ColorUtils2;
-import helpers.IconProvider;
-import helpers.ImageSize;
+import launcher.IconProvider;
+import app.thumbnail.LoadCallback;
 
-import iconpack.IconPackManager;
-import iconpack.OptionsResponseCallback;
+import app.ads.CallbackRouter;
+import app.color.tile.ColorSectionManager;
+import app.color.tile.IconPackFetchCallback;
 import iconpack.PendingWallpaperSet;
 
 import iconselect.IconGridAdapter;
@@ -89,10 +87,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import listeners.IconPackOptionsListener;
-
-import app.customization.OptionsFetchListener;
-
 import preview.WallpaperPreviewBinder;
 
 import previewcolors.ThumbnailColorLoader;
@@ -102,7 +96,7 @@ import threads.ThreadUtils;
 import transform.FitInsideTransformation;
 import transform.ScaleStrategy;
 
-import wallpaper.BitmapCallback;
+import app.thumbnail.BitmapCallback;
 import util.ListUtils;
 import wallpaper.SetWallpaperCallback;
 import wallpaper.SetWallpaperTask;
@@ -165,13 +159,13 @@ public final class ClockFaceTask implements Runnable {
                         if (!ThreadUtils.isOnBackgroundThread()) {
                             throw new IllegalArgumentException("You must call this method on a background thread");
                         }
-                        glide.a.f.a().clear();
+                        glide.clearDiskCache();
                     } catch (Exception e) {
                         Log.e("ContentProviderClockProvider", "Failed to query clock face options.", e);
                         options = null;
                     }
                     // The listener is always called on the main thread, with null on failure.
-                    new Handler(Looper.getMainLooper()).post(new DispatchTask(providerConfig, 0, options, (ClockFacesListener) payload));
+                    new Handler(Looper.getMainLooper()).post(new DispatchTask(providerConfig, 0, options, (manager.ClockFaceCallback) payload));
                     return;
                 }
             case 1:
@@ -203,7 +197,7 @@ public final class ClockFaceTask implements Runnable {
                             }
                         }
                     }
-                    new Handler(Looper.getMainLooper()).post(new ListCallbackRunnable((IconDecoratorListener) payload, loadOptions, 0));
+                    new Handler(Looper.getMainLooper()).post(new ListCallbackRunnable((manager.ClockFaceCallback) payload, loadOptions, 0));
                     return;
                 }
             case 2:
@@ -366,24 +360,24 @@ public final class ClockFaceTask implements Runnable {
                 }
             case 18:
                 {
-                    OptionsFetchListener listener = (OptionsFetchListener) payload;
-                    IconPackManager manager = (IconPackManager) target;
+                    customization.ClockFaceCallback listener = (customization.ClockFaceCallback) payload;
+                    ColorSectionManager manager = (ColorSectionManager) target;
                     try {
                         Context context = manager.context;
-                        String url = IconPackManager.OPTIONS_URL;
+                        String url = ColorSectionManager.OPTIONS_URL;
                         // This cast is inside the try, so a listener of another type is also
                         // reported through onFetchFailed.
-                        IconPackOptionsListener optionsListener = (IconPackOptionsListener) listener;
-                        OptionsResponseCallback callback = new OptionsResponseCallback(manager, optionsListener);
-                        Request.Companion.fetch(context, url, callback);
+                        CallbackRouter optionsListener = (CallbackRouter) listener;
+                        IconPackFetchCallback callback = new IconPackFetchCallback(manager, optionsListener);
+                        Request.Companion.reqDataDisRectResponse(context, url, callback);
                     } catch (Exception e) {
                         Log.e("IconPackManager", "Error fetching options", e);
-                        manager.onFetchFailed(listener);
+                        manager.loadDefault(listener);
                     }
                     return;
                 }
             case 19:
-                ((SizeCallback) target).onSizeMeasured((Point) payload);
+                ((SizeCallback) target).onSizeReady((Point) payload);
                 return;
             case 20:
                 {
@@ -404,10 +398,10 @@ public final class ClockFaceTask implements Runnable {
                 }
             case 21:
                 {
-                    PaletteTask paletteTask = (PaletteTask) target;
+                    ClockRefreshTask paletteTask = (ClockRefreshTask) target;
                     // The result is written into the caller's array, which must have at least one
                     // slot.
-                    Palette palette = PaletteExtractor.getInstance().extract(LiuDigtalClock.getWallpaperBitmap(paletteTask.clock));
+                    Palette palette = WallpaperPaletteCache.getInstance().loadPalette(paletteTask.clock.getContext());
                     ((Palette[]) payload)[0] = palette;
                     return;
                 }
@@ -440,25 +434,25 @@ public final class ClockFaceTask implements Runnable {
                         // A static wallpaper loads into the given imageView; a live one loads into
                         // liveWallpaperView.
                         boolean isStatic = !(wallpaper instanceof LiveWallpaperInfo);
-                        ThumbnailLoader thumbnail = wallpaper.getThumbnail(activity.getApplicationContext());
+                        ThumbnailLoader thumbnail = wallpaper.getThumbnailLoader(activity.getApplicationContext());
                         ImageView imageView = (ImageView) payload;
                         ImageView targetView = isStatic ? imageView : binder.liveWallpaperView;
                         int placeholderColor = ColorUtils2.resolveColor(activity, android.R.attr.colorSecondary);
-                        ImageSize imageSize = binder.imageSize;
+                        LoadCallback imageSize = binder.imageSize;
                         thumbnail.loadWithSize(activity, targetView, placeholderColor, imageSize);
                         WallpaperInfo current = binder.wallpaper;
                         if (current instanceof LiveWallpaperInfo) {
                             // A live wallpaper also loads its thumbnail into imageView.
-                            current.getThumbnail(activity.getApplicationContext()).loadWithSize(activity, imageView, ColorUtils2.resolveColor(activity, android.R.attr.colorSecondary), imageSize);
+                            current.getThumbnailLoader(activity.getApplicationContext()).loadWithSize(activity, imageView, ColorUtils2.resolveColor(activity, android.R.attr.colorSecondary), imageSize);
                             // Colors for a live wallpaper are only loaded while the activity is
                             // not finishing.
                             if (!activity.isFinishing() && binder.colorsListener != null) {
-                                ThumbnailLoader colorSource = binder.wallpaper.getThumbnail(activity);
+                                ThumbnailLoader colorSource = binder.wallpaper.getThumbnailLoader(activity);
                                 androidx.constraintlayout.core.state.a_2 colorsListener = binder.colorsListener;
                                 ThumbnailColorLoader.load(activity, colorSource, new k_2(colorsListener, 11));
                             }
                         } else if (binder.colorsListener != null) {
-                            ThumbnailLoader colorSource = current.getThumbnail(activity);
+                            ThumbnailLoader colorSource = current.getThumbnailLoader(activity);
                             androidx.constraintlayout.core.state.a_2 colorsListener = binder.colorsListener;
                             ThumbnailColorLoader.load(activity, colorSource, new k_2(colorsListener, 11));
                         }

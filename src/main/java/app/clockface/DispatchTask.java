@@ -11,21 +11,20 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import app.adapter.ActionDispatcher;
-import adapters.ClockFaceAdapter;
+import clockface.ClockFaceAdapter;
 import colorpicker.ColorOptionsCallback;
-import listeners.ClockFaceCallback;
+import manager.ClockFaceCallback;
 import prefs.WallpaperPreferences;
-import services.BgDataModel;
-import services.DefaultServiceLocator;
-import services.ListUtils;
-import services.ServiceLocator;
+import data.BgDataModel;
+import module.BaseInjector;
+import module.ListUtils;
 import util.ColorUtils2;
-import util.DiskBasedLogger;
+import app.logging.DiskBasedLogger;
 import wallpaper.picker.PackageWallpaperGroup;
 import app.widget.core.WeatherData;
 import app.widget.core.WeatherLocation;
 
-import com.android.customization.model.color.e0_2;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.color.ColorOptionsManager;
 import com.android.wallpaper.model.LiveWallpaperInfo;
 import com.android.wallpaper.module.RotationWallpaperUpdateReceiver;
@@ -83,12 +82,12 @@ public final class DispatchTask implements Runnable {
                     // an empty load.
                     callback.onError(null);
                 } else {
-                    callback.onLoaded(config.items);
+                    callback.onOptionsLoaded(config.items);
                 }
             }
         } else if (type == 1) {
-            e0_2 instance = (e0_2) owner;
-            ArrayList batch = instance.p;
+            ColorSectionController instance = (ColorSectionController) owner;
+            ArrayList batch = instance.selectedOptions;
             ColorOptionsCallback listener = new ColorOptionsCallback(instance, (ClockFaceAdapter) data, (ClockFaceAdapter) extra);
             batch.size();
 
@@ -96,11 +95,11 @@ public final class DispatchTask implements Runnable {
             // Throttle: a submit is skipped unless at least 500 ms have passed since the last
             // accepted one. For example, with the last at 1000 ms, a run at 1400 ms is dropped and
             // one at 1500 ms goes ahead. The timestamp is taken only when a submit is accepted.
-            if (now - instance.y >= 500L) {
-                instance.y = SystemClock.elapsedRealtime();
-                ColorOptionsManager helper = instance.e;
-                com.android.customization.model.color.e_2 task =
-                        new com.android.customization.model.color.e_2(helper, 0, batch, listener);
+            if (now - instance.lastSubmitTime >= 500L) {
+                instance.lastSubmitTime = SystemClock.elapsedRealtime();
+                ColorOptionsManager helper = instance.optionsManager;
+                com.android.customization.model.color.TaskRunnable task =
+                        new com.android.customization.model.color.TaskRunnable(helper, 0, batch, listener);
                 ColorOptionsManager.executor.submit(task);
             }
         } else if (type == 2) {
@@ -170,7 +169,7 @@ public final class DispatchTask implements Runnable {
             File wallpaperFile = protectedContext.getFileStreamPath("rotating_wallpaper.jpg");
             if (wallpaperFile.exists()) {
                 try {
-                    ServiceLocator engine = ListUtils.getInstance();
+                    BaseInjector engine = (BaseInjector) ListUtils.getInjector();
                     WallpaperPreferences prefs = engine.getPreferences(deviceProtectedContext);
 
                     // The default is 1. Only mode 2 applies the file as a static wallpaper; in any
@@ -178,7 +177,7 @@ public final class DispatchTask implements Runnable {
                     int mode = ((SharedPreferences) prefs.preferences).getInt("wallpaper_presentation_mode", 1);
                     if (mode == 2) {
                         Bitmap bitmap = BitmapFactory.decodeFile(wallpaperFile.getAbsolutePath());
-                        BgDataModel model = ((DefaultServiceLocator) engine).getDataModel(deviceProtectedContext);
+                        BgDataModel model = engine.getModel(deviceProtectedContext);
                         List urls = ((WallpaperPreferences) prefs).getHomeWallpaperEntries();
 
                         String labelRes = ((SharedPreferences) ((WallpaperPreferences) prefs).preferences).getString("home_wallpaper_action_label", null);

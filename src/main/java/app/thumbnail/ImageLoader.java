@@ -148,4 +148,12 @@ public class ImageLoader extends ThumbnailLoader {
     public void loadInto(Activity activity, ImageView imageView, int placeholderColor, LoadCallback callback) {
         loadPreview(activity, imageView, placeholderColor, callback);
     }
+
+    /** The Glide options its loads use (ClockFaceTask 0: the shared fit-inside set). */
+    public com.bumptech.glide.request.BaseRequestOptions options;
+
+    public ImageLoader(Context context, Uri uri, com.bumptech.glide.request.BaseRequestOptions options) {
+        this(context, uri);
+        this.options = options;
+    }
 }

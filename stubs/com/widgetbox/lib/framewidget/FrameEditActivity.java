@@ -30,6 +30,7 @@ public class FrameEditActivity extends ComponentActivity {
     public static class Binding {
         public View progressLayout;
         public TextView progressText;
+        public View loadingView;
     }
 
     public Binding getBinding() {

@@ -132,4 +132,7 @@ public final class ColorSectionManager implements ClockFaceHost {
             callback.onSuccess();
         });
     }
+
+    /** The config's type on the server (Request.reqDataDisRectResponse asks its version; ClockFaceTask 18). */
+    public static final String OPTIONS_URL = "color_iconpack";
 }

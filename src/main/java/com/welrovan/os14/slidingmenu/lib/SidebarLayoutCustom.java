@@ -54,4 +54,14 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.Col
             contentView.addView(contentLayout);
         }
     }
+
+    /** Whether the sidebar is turned on. */
+    public static boolean enabled;
+    /** Told of each weather update (DispatchTask 5). */
+    public WeatherListener weatherListener;
+
+    /** Receives the weather the sidebar shows. */
+    public interface WeatherListener {
+        void onWeatherUpdate(app.widget.core.WeatherData data, app.widget.core.WeatherLocation location);
+    }
 }
