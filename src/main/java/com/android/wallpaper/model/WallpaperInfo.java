@@ -2,6 +2,7 @@ package com.android.wallpaper.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Parcelable;
 
 import app.background.tasks.ResultHolder;
