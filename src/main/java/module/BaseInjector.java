@@ -71,6 +71,14 @@ public class BaseInjector implements Injector {
         return itemProvider;
     }
 
+    /** The entries the last picker made (the picker grid's tiles); made now if none. */
+    public synchronized ItemProvider getItemProvider(Context context) {
+        if (itemProvider == null) {
+            itemProvider = new ItemProvider(context.getApplicationContext());
+        }
+        return itemProvider;
+    }
+
     /** The picker entry (category) of the given collection id; null before the picker made its entries. */
     public synchronized Item getCategory(String collectionId) {
         return itemProvider == null ? null : itemProvider.findItem(collectionId);

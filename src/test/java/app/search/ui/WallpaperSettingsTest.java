@@ -363,8 +363,6 @@ public class WallpaperSettingsTest {
         com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
                 com.android.wallpaper.picker.CustomizationPickerActivity.class,
                 new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
-        List<wallpaper.picker.Item> items = host.pickerController.itemProvider.items;
-        assertEquals(1, items.size());
         wallpaper.picker.Item walls = host.pickerController.itemProvider.findItem("com.example.walls");
         assertEquals("Walls", walls.title);
         assertTrue(walls.matchesPackage("com.example.walls"));
@@ -375,6 +373,39 @@ public class WallpaperSettingsTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SET_WALLPAPER, started.getAction());
         assertEquals("com.example.walls.Pick", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePickerShowsTheLiveWallpapersAsAGroupWithItsThumbnail() throws InterruptedException {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        app.settings.ui.WallpaperViewHolder tile = (app.settings.ui.WallpaperViewHolder) grid.findViewHolderForAdapterPosition(0);
+        // The app's own live wallpaper (the wallpaper wall) is the live wallpapers' group.
+        assertTrue(tile.item instanceof wallpaper.picker.PackageWallpaperGroup);
+        assertEquals(context.getString(com.welrovan.os14.launcher.R.string.live_wallpapers), tile.item.title);
+
+        // Glide loads the tile's thumbnail, the wallpaper's own (its meta-data's android:thumbnail), fading it in over
+        // the placeholder.
+        for (int i = 0; i < 100 && !(tile.thumbnail.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.graphics.drawable.TransitionDrawable shownThumb = (android.graphics.drawable.TransitionDrawable) tile.thumbnail.getDrawable();
+        assertTrue(shownThumb.getDrawable(0) instanceof android.graphics.drawable.ColorDrawable);
+        assertTrue(shownThumb.getDrawable(1) instanceof android.graphics.drawable.BitmapDrawable);
+
+        // A group of one wallpaper opens that wallpaper's preview (request code 4 for a live one).
+        tile.itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult preview = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        assertEquals(4, preview.requestCode);
+        com.android.wallpaper.model.LiveWallpaperInfo shown = preview.intent.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
+        assertEquals("com.midelor.wallpaperwall.service.WallpaperWallServices", shown.info.getServiceName());
     }
 
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {

@@ -7,7 +7,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.adapter.ActionDispatcher;
 import app.settings.ui.PickerController;
+import app.wallpaper.WallpaperGridFragment;
+import wallpaper.picker.Item;
+import wallpaper.picker.WallpaperGroup;
 import app.settings.ui.PickerFragment;
 import app.settings.ui.PickerHost;
 import com.welrovan.os14.launcher.R;
@@ -44,5 +48,14 @@ public class CustomizationPickerActivity extends FragmentActivity implements Pic
                 .replace(container.getId(), fragment)
                 .addToBackStack(null)
                 .commit();
+    }
+
+    /** Opens a group's page: its wallpapers in a grid. */
+    public void showCategory(Item category) {
+        if (category instanceof WallpaperGroup) {
+            WallpaperGridFragment page = new WallpaperGridFragment();
+            open(page);
+            ((WallpaperGroup) category).showGroup(this, new ActionDispatcher(page, 0), false);
+        }
     }
 }
