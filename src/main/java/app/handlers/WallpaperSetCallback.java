@@ -2,9 +2,14 @@ package app.handlers;
 
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.welrovan.theme.store.WallpaperSetActivity;
 
-public final class WallpaperSetCallback implements r2.f {
+public final class WallpaperSetCallback implements RequestListener<Object> {
     public final WallpaperSetActivity activity;
 
     public WallpaperSetCallback(WallpaperSetActivity activity) {
@@ -12,8 +17,8 @@ public final class WallpaperSetCallback implements r2.f {
     }
 
     @Override
-    public void a(b2.m0 glideException, s2.k_2 target) {
-
+    public boolean onLoadFailed(GlideException glideException, Object model, Target<Object> target, boolean isFirstResource) {
+        return false;
     }
 
     /**
@@ -21,7 +26,8 @@ public final class WallpaperSetCallback implements r2.f {
      * stays visible.
      */
     @Override
-    public void b(Object obj, s2.k_2 target) {
+    public boolean onResourceReady(Object obj, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         activity.progressView.setVisibility(View.GONE);
+        return false;
     }
 }
