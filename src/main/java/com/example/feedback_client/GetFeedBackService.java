@@ -10,6 +10,8 @@ import android.os.IBinder;
  */
 public class GetFeedBackService extends Service {
     public static final String ACTION_FEEDBACK = "com.example.feedback_client.ACTION_FEEDBACK";
+    /** The feedback answers to hand on (app.handlers.MessageHandler2 2 broadcasts them). */
+    public String feedbackData;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.handlers.MessageHandler2;
 import com.bumptech.glide.Glide;
 import com.welrovan.theme.R;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -32,7 +33,7 @@ import model.ThemeInfo;
  * The older theme tab with a tag filter: shows the store's themes that carry every selected tag.
  * The filter popup has four tag groups (theme, colour, size, category); FilterApplyListener
  * stores each group's choice as an index into its list, rebuilds selectedTags and sends what 6 to
- * filterHandler, which filters allThemes into filteredThemes and tells resultHandler (what 7) to
+ * filterHandler (app.handlers.MessageHandler2 0), which filters allThemes into filteredThemes and tells resultHandler (what 7) to
  * show them. handler takes the popup's dimming steps (what 1, alpha in obj).
  */
 public class NewThemeTabActivity extends Activity {
@@ -96,14 +97,7 @@ public class NewThemeTabActivity extends Activity {
                 }
             }
         };
-        filterHandler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 6) {
-                    filterThemes();
-                }
-            }
-        };
+        filterHandler = new MessageHandler2(this, Looper.getMainLooper());
         resultHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
