@@ -9,6 +9,8 @@ import data.BgDataModel;
 import data.RegionBitmapLoader;
 import data.RegionCallback;
 import section.SectionFactory;
+import wallpaper.picker.Item;
+import wallpaper.picker.ItemProvider;
 import selector.WallpaperSelector;
 
 /** The app's Injector: keeps the objects the picker screens share, each made on first use under this lock. */
@@ -58,5 +60,49 @@ public class BaseInjector implements Injector {
             selector = new WallpaperSelector(context);
         }
         return selector;
+    }
+
+    private ItemProvider itemProvider;
+    private WallpaperPreviewer previewer;
+
+    /** The wallpaper picker's entries, made anew each time a picker starts (PickerController); getCategory looks in them. */
+    public synchronized ItemProvider loadItemProvider(Context context) {
+        itemProvider = new ItemProvider(context.getApplicationContext());
+        return itemProvider;
+    }
+
+    /** The entries the last picker made (the picker grid's tiles); made now if none. */
+    public synchronized ItemProvider getItemProvider(Context context) {
+        if (itemProvider == null) {
+            itemProvider = new ItemProvider(context.getApplicationContext());
+        }
+        return itemProvider;
+    }
+
+    /** The picker entry (category) of the given collection id; null before the picker made its entries. */
+    public synchronized Item getCategory(String collectionId) {
+        return itemProvider == null ? null : itemProvider.findItem(collectionId);
+    }
+
+    public synchronized WallpaperPreviewer getWallpaperPreviewer(Context context) {
+        if (previewer == null) {
+            previewer = new WallpaperPreviewer();
+        }
+        return previewer;
+    }
+
+    /** The picker's event logger: analytics, which this build drops (the injector stands in for it). */
+    public Object getEventLogger(Context context) {
+        return this;
+    }
+
+    private prefs.WallpaperPreferences preferences;
+
+    /** The wallpaper picker's stored state (DispatchTask 7 reads how the wallpaper is shown). */
+    public synchronized prefs.WallpaperPreferences getPreferences(Context context) {
+        if (preferences == null) {
+            preferences = new prefs.WallpaperPreferences(context);
+        }
+        return preferences;
     }
 }

@@ -350,6 +350,64 @@ public class WallpaperSettingsTest {
         assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof PickerFragment);
     }
 
+    @Test
+    public void thePickerOffersEachOtherWallpaperAppAndOpensIt() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.welrovan.os14.launcher.StartLauncher.registerApp(context, "com.example.walls", "com.example.walls.Pick", "Walls");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SET_WALLPAPER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(
+                new android.content.ComponentName("com.example.walls", "com.example.walls.Pick"), filter);
+
+        // The picker, as the pass-through starts it, offers the other app (not itself) under its label.
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        wallpaper.picker.Item walls = host.pickerController.itemProvider.findItem("com.example.walls");
+        assertEquals("Walls", walls.title);
+        assertTrue(walls.matchesPackage("com.example.walls"));
+        assertSame(walls, ((module.BaseInjector) module.ListUtils.getInjector()).getCategory("com.example.walls"));
+
+        // Opening it sends SET_WALLPAPER to that app's activity alone.
+        walls.show(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SET_WALLPAPER, started.getAction());
+        assertEquals("com.example.walls.Pick", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePickerShowsTheLiveWallpapersAsAGroupWithItsThumbnail() throws InterruptedException {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        app.settings.ui.WallpaperViewHolder tile = (app.settings.ui.WallpaperViewHolder) grid.findViewHolderForAdapterPosition(0);
+        // The app's own live wallpaper (the wallpaper wall) is the live wallpapers' group.
+        assertTrue(tile.item instanceof wallpaper.picker.PackageWallpaperGroup);
+        assertEquals(context.getString(com.welrovan.os14.launcher.R.string.live_wallpapers), tile.item.title);
+
+        // Glide loads the tile's thumbnail, the wallpaper's own (its meta-data's android:thumbnail), fading it in over
+        // the placeholder.
+        for (int i = 0; i < 100 && !(tile.thumbnail.getDrawable() instanceof android.graphics.drawable.TransitionDrawable); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.graphics.drawable.TransitionDrawable shownThumb = (android.graphics.drawable.TransitionDrawable) tile.thumbnail.getDrawable();
+        assertTrue(shownThumb.getDrawable(0) instanceof android.graphics.drawable.ColorDrawable);
+        assertTrue(shownThumb.getDrawable(1) instanceof android.graphics.drawable.BitmapDrawable);
+
+        // A group of one wallpaper opens that wallpaper's preview (request code 4 for a live one).
+        tile.itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult preview = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.android.wallpaper.picker.ViewOnlyPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        assertEquals(4, preview.requestCode);
+        com.android.wallpaper.model.LiveWallpaperInfo shown = preview.intent.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
+        assertEquals("com.midelor.wallpaperwall.service.WallpaperWallServices", shown.info.getServiceName());
+    }
+
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
         @Override
         public void writeToParcel(android.os.Parcel dest, int flags) {
