@@ -29,14 +29,13 @@ public final class BackgroundTask implements Runnable {
    public final void run() {
       switch (mode) {
       case 0:
-         UIUtil.startSystemSettings((Launcher)((Launcher$45)(target)).this$0);
+         UIUtil.startSystemSettings((Launcher) target);
          return;
 
       case 1:
          {
             Launcher launcher = (Launcher)target;
             BitmapDrawable backgroundIconBelow = Launcher.sBackgroundIconBelow;
-            int composeWidgetId = LauncherProvider.COMPOSE_WIDGET_ID;
             ArrayList<String> points = FileUtil.readAssetsRankPkgFile(launcher);
             // fall back to a built-in list of common apps
             if(points.size() == 0) {

@@ -123,6 +123,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         registerContentObservers();
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
+        new android.os.Handler(getMainLooper()).post(new OldUserMigrationRunnable(this, 0));
     }
 
     /** Listens for the provider's notice that the app widget host was reset. */
@@ -295,6 +296,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (launcher.mAppWidgetHost != null) {
             launcher.mAppWidgetHost.startListening();
         }
+    }
+
+    /** The start-up jobs that wait for the home screen: on the loader thread, old users' clean-up and the common apps list. */
+    public static void runStartupTask(Launcher launcher) {
+        android.os.Handler worker = new android.os.Handler(LauncherModel.sWorkerThread.getLooper());
+        worker.post(new OldUserMigrationRunnable(launcher, 1));
+        worker.post(new BackgroundTask(launcher, 1));
     }
 
     /** The locale and network codes that the icons and labels were made for (saved in "launcher.preferences"). */

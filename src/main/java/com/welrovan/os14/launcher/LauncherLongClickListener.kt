@@ -17,7 +17,7 @@ class LauncherLongClickListener(owner: Any,
     override fun onLongClick(view: View): Boolean {
         when (action) {
             0 -> {
-                val runnable = BackgroundTask(this,0)
+                val runnable = BackgroundTask(owner,0)
                 val window = (owner as Launcher).getWindow()
                 val decorView = window.decorView
                 val handler = decorView.handler

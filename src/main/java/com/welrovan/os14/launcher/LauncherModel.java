@@ -32,6 +32,8 @@ public class LauncherModel {
     /** For the wallpaper-adapter icon theme: an icon's drawable name to the name of its one-colour drawable. */
     public static final java.util.HashMap<String, String> wallAdapterResourceName = new java.util.HashMap<>();
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    /** The common apps (first launchable activity of each ranked package), filled at start-up by BackgroundTask 1. */
+    public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
     static {
         sWorkerThread.start();
     }

@@ -107,4 +107,13 @@ public final class UIUtil {
         }
         return list;
     }
+
+    /**
+     * Whether this is an old user: the launcher ran a version before 67 here (its first-run key is in the
+     * default preferences) and the primary version 67 is not stored yet.
+     */
+    public static boolean isOldUser(Context context) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getInt("key_primary_version", 0) < 67 && prefs.contains("pref_ga_first_run_day_and_hour");
+    }
 }
