@@ -24,4 +24,19 @@ public class ABCChoseAppsActivity extends Activity {
         intent.putExtra(EXTRA_TITLE, title);
         activity.startActivityForResult(intent, requestCode);
     }
+
+    /** The chosen apps; listed first (LauncherModel18 1). */
+    public ArrayList<ComponentName> mSelectApps;
+    /** The chosen apps with their users, read when mSelectApps is empty. */
+    public ArrayList<com.midelor.compat.ComponentKey> mSelectAppsWithUser;
+
+    /** The index in apps of the first key of component, or -1. */
+    public static int indexOfApp(java.util.List<com.midelor.compat.ComponentKey> apps, ComponentName component) {
+        for (int i = 0; i < apps.size(); i++) {
+            if (apps.get(i).componentName.equals(component)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

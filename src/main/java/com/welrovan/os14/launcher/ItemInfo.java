@@ -24,6 +24,12 @@ public class ItemInfo {
         return null;
     }
 
+    /** The component that this item starts (its intent's), or null. */
+    public android.content.ComponentName getComponentName() {
+        Intent intent = getIntent();
+        return intent == null ? null : intent.getComponent();
+    }
+
     void onAddToDatabase(ContentValues values) {
         values.put(LauncherSettings.Favorites.ITEM_TYPE, itemType);
         values.put(LauncherSettings.Favorites.CONTAINER, container);

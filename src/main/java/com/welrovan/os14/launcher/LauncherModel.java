@@ -344,8 +344,9 @@ public class LauncherModel {
         }
     }
 
+    /** By label (a label in another script by its first Latin letter), then by component: LauncherModel18 0. */
+    @SuppressWarnings("unchecked")
     public static Comparator<ItemInfo> getAppNameComparator() {
-        final Collator collator = Collator.getInstance();
-        return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+        return (Comparator) new LauncherModel18(Collator.getInstance(), 0);
     }
 }
