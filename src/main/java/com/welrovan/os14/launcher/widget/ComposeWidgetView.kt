@@ -22,13 +22,19 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Calendar
 import com.welrovan.os14.widget.OSBasicWidget
 
 /**
  * The compose widget (kind 8032): a built-in widget composed of parts, here the battery (level
  * text over a bar that fills with the level, kept up to date by ComposeWidgetBatteryReceiver) and
  * the music player (song, singer and a play/pause button; ComposeMediaCallback fills them in from
- * a media session). Its look (its type, stored per widget id) is chosen by the user; its colours
+ * a media session) and this month's calendar (CalendarDayAdapter, today highlighted). Its look (its type, stored per widget id) is chosen by the user; its colours
  * follow the icon theme (OSBasicWidget loads the colour pair for it).
  */
 open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWidget(context, attrs) {
@@ -43,6 +49,30 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
     @JvmField
     var musicButton: ImageView? = null
     private val batteryReceiver: BroadcastReceiver by lazy { createBatteryReceiver() }
+    /** The calendar's cells: blanks up to the month's first weekday, then the day numbers. */
+    @JvmField
+    var calendarDayList: ArrayList<String> = ArrayList()
+    /** Today's day of the month, the cell drawn on calendarDayBgDrawable. */
+    @JvmField
+    var calendarDayOfMonth: Int = 0
+    @JvmField
+    var calendarItemSize: Int = (22 * resources.displayMetrics.density).toInt()
+    @JvmField
+    var calendarItemTextSize: Float = 10f
+    @JvmField
+    var calendarDayTypeface: Typeface? = null
+    @JvmField
+    var calendarDayTextColor: Int? = null
+    @JvmField
+    var calendarDayBgDrawable: Drawable? = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(0xFFFF3B30.toInt())
+    }
+    @JvmField
+    var calendarView: RecyclerView? = null
+
+    /** One calendar cell. */
+    class CalendarHolder(@JvmField val view: TextView) : RecyclerView.ViewHolder(view)
 
     /** The receiver that shows the battery level in this widget. */
     protected open fun createBatteryReceiver(): BroadcastReceiver = ComposeWidgetBatteryReceiver(this)
@@ -66,7 +96,24 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
         content.addView(songTv)
         content.addView(singerTv)
         content.addView(musicButton)
+        calendarView = RecyclerView(context).apply {
+            layoutManager = GridLayoutManager(context, 7)
+            adapter = CalendarDayAdapter(this@ComposeWidgetView, context)
+        }
+        content.addView(calendarView)
+        updateCalendar()
         (mWidgetContainer ?: this).addView(content)
+    }
+
+    /** Fills the calendar with this month's days and marks today. */
+    fun updateCalendar() {
+        val calendar = Calendar.getInstance()
+        calendarDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendarDayList.clear()
+        repeat((calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7) { calendarDayList.add("") }
+        for (day in 1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) calendarDayList.add("" + day)
+        calendarView?.adapter?.notifyDataSetChanged()
     }
 
     /** Lists the batteries shown: the phone's only (no other devices are read), so it just shows the bar. */
