@@ -29,6 +29,8 @@ public class LauncherStartupTasksTest {
     /** OldUserMigrationRunnable 1: an old user's analytics keys go, the primary version 67 is stored. */
     @Test
     public void anOldUsersAnalyticsPrefsAreRemovedAtStart() {
+        // a new process: the prefs manager of an earlier test holds that test's application
+        SharedPrefsManager.instance = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("pref_ga_first_run_day_and_hour", "2020010110").putInt("pref_ga_oneday_open_app_num", 3)
                 .putBoolean("is_show_sidebar_guide", true).putBoolean("first_show_add_icon_tip", true).commit();
