@@ -32,6 +32,8 @@ public class LauncherModel {
     /** For the wallpaper-adapter icon theme: an icon's drawable name to the name of its one-colour drawable. */
     public static final java.util.HashMap<String, String> wallAdapterResourceName = new java.util.HashMap<>();
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");
+    /** The common apps (first launchable activity of each ranked package), filled at start-up by BackgroundTask 1. */
+    public static final ArrayList<android.content.ComponentName> sCommonAppsCN = new ArrayList<>();
     static {
         sWorkerThread.start();
     }
@@ -342,8 +344,9 @@ public class LauncherModel {
         }
     }
 
+    /** By label (a label in another script by its first Latin letter), then by component: LauncherModel18 0. */
+    @SuppressWarnings("unchecked")
     public static Comparator<ItemInfo> getAppNameComparator() {
-        final Collator collator = Collator.getInstance();
-        return (a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title));
+        return (Comparator) new LauncherModel18(Collator.getInstance(), 0);
     }
 }
