@@ -51,7 +51,7 @@ public final class StyleItemClickListener implements View.OnClickListener {
             Request.Companion companion2 = Request.companion;
             DownloadStyleCallback downloadStyleCallback = new DownloadStyleCallback(this, freeStyleItemBean, view);
             companion2.getClass();
-            Request.Companion.fetch(styleAdapter.recyclerView.getContext(), freeStyleItemBean.getZip_url(), file, downloadStyleCallback);
+            Request.Companion.downloadResource(styleAdapter.recyclerView.getContext(), freeStyleItemBean.getZip_url(), file, downloadStyleCallback);
         }
     }
 }
