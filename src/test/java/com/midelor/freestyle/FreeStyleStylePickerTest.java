@@ -1,0 +1,124 @@
+package com.midelor.freestyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.request.PrefUtils;
+import com.lib.request.ServerAddress;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.R;
+
+import app.freestyle.style.ConfigFreeStyle;
+import app.freestyle.ui.FreeStyleWidgetView;
+import fileserver.FileServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * CE8: the empty free-style widget's tap opens the style picker, which lists the served styles; a tap on one fetches its
+ * zip and opens the setting screen with it in the preview; a tap on another style there applies it, and save keeps the
+ * widget's pattern so the widget draws a style.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeStyleStylePickerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View layOut(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.free_style_preview);
+    }
+
+    @Test
+    public void theWidgetsStylePickerFetchesAStyleAndTheSettingScreenAppliesAndSavesIt() throws Exception {
+        File root = folder.newFolder();
+        new File(root, "freestyle").mkdirs();
+        Files.write(new File(root, "freestyle/free_style_config.json").toPath(), ("{\"version\":\"1\",\"nodes\":["
+                + "{\"name\":\"neon\",\"preview_name\":\"neon\",\"preview_url\":\"\",\"zip_url\":\"https://config.example/freestyle/neon.zip\"},"
+                + "{\"name\":\"aurora\",\"preview_name\":\"aurora\",\"preview_url\":\"\",\"zip_url\":\"https://config.example/freestyle/aurora.zip\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "freestyle/neon.zip")))) {
+            zip.putNextEntry(new ZipEntry("config.json"));
+            zip.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            // widget 7 has no style yet: its empty view opens the picker
+            FreeStyleWidgetView widget = new FreeStyleWidgetView(launcher, 7);
+            launcher.getDragLayer().addView(widget, new FrameLayout.LayoutParams(400, 400));
+            assertEquals(View.VISIBLE, widget.emptyView.getVisibility());
+            widget.emptyView.performClick();
+            Intent pick = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(FreeStyleSelectStyleActivity.class.getName(), pick.getComponent().getClassName());
+            assertEquals(7, pick.getIntExtra(FreeStyleSelectStyleActivity.EXTRA_STYLE_ID, 0));
+
+            FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class, pick).setup().get();
+            waitFor(() -> picker.adapter.getItemCount() == 2);
+            assertEquals(2, picker.adapter.getItemCount());
+            RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            layOut(list, 0).performClick();
+            Intent[] setting = new Intent[1];
+            waitFor(() -> (setting[0] = shadowOf(picker).getNextStartedActivity()) != null);
+            assertNotNull(setting[0]);
+            assertTrue(new File(PrefUtils.Companion.getFile(picker, "neon"), "config.json").isFile());
+            assertEquals(7, setting[0].getIntExtra(FreeStyleSettingActivity.EXTRA_STYLE_ID, 0));
+
+            FreeStyleSettingActivity screen = Robolectric.buildActivity(FreeStyleSettingActivity.class, setting[0]).setup().get();
+            assertEquals("neon", ((ConfigFreeStyle) screen.shapeView.style).item.getName());
+            // the second style is already here: a tap applies it to the preview
+            File aurora = PrefUtils.Companion.getFile(screen, "aurora");
+            aurora.getParentFile().mkdirs();
+            Files.write(aurora.toPath(), "style".getBytes(StandardCharsets.UTF_8));
+            waitFor(() -> screen.styleAdapter.getItemCount() == 2);
+            RecyclerView styles = (RecyclerView) ((ViewGroup) screen.shapeView.getParent()).getChildAt(1);
+            layOut(styles, 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("aurora", ((ConfigFreeStyle) screen.shapeView.style).item.getName());
+
+            screen.findViewById(R.id.state_button).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertEquals(0, launcher.getSharedPreferences("free_style_share_pre", 4).getInt("7free_style_switch_pattern", 100));
+            launcher.sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE").putExtra("appWidgetId", 7));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(widget.style);
+            assertEquals(View.GONE, widget.emptyView.getVisibility());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+}
