@@ -4,6 +4,8 @@ package com.liveeffectlib;
 
 import android.app.Activity;
 
+import app.lighteffect.ui.BreathLightRenderer;
+
 public class LiveEffectSettingActivity extends Activity {
     public LiveEffectItem selectedItem;
     public String effectName;
@@ -21,9 +23,14 @@ public class LiveEffectSettingActivity extends Activity {
 
     public static class EffectView {
         private final Renderer renderer = new Renderer();
+        private final BreathLightRenderer breathLightRenderer = new BreathLightRenderer();
 
         public Renderer getRenderer() {
             return renderer;
+        }
+
+        public BreathLightRenderer getBreathLightRenderer() {
+            return breathLightRenderer;
         }
     }
 

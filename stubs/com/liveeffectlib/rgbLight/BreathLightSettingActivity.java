@@ -6,6 +6,8 @@ import android.app.Activity;
 
 import com.liveeffectlib.LiveEffectItem;
 
+import app.lighteffect.ui.BreathLightRenderer;
+
 public class BreathLightSettingActivity extends Activity {
     public EffectView effectView = new EffectView();
     /** The effect picked, and its name, colours, speed (one breath's duration in ms) and line width. */
@@ -14,6 +16,8 @@ public class BreathLightSettingActivity extends Activity {
     public int[] colors;
     public int speed;
     public int lightWidth;
+    /** The light's length, a share of the screen height (its seek bar, app.lighteffect.ui.SeekBarListener 0). */
+    public float breathLength;
 
     /** Shows the colours in the screen's colour views (the screen has none here). */
     public void updateColors(int[] colors) {
@@ -21,6 +25,7 @@ public class BreathLightSettingActivity extends Activity {
 
     public static class EffectView {
         private final Renderer renderer = new Renderer();
+        private final BreathLightRenderer breathLightRenderer = new BreathLightRenderer();
         public LiveEffectItem effectItem;
 
         public void setEffectItem(LiveEffectItem item) {
@@ -29,6 +34,10 @@ public class BreathLightSettingActivity extends Activity {
 
         public Renderer getRenderer() {
             return renderer;
+        }
+
+        public BreathLightRenderer getBreathLightRenderer() {
+            return breathLightRenderer;
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils;
 import com.liveeffectlib.LiveEffectItem;
 import com.liveeffectlib.rgbLight.BreathLightItem;
 
-import effect.EffectRenderer;
+import app.render.EffectRenderer;
 
 import anim.EffectInterpolator;
 

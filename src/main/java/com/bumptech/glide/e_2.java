@@ -221,4 +221,18 @@ public final class e_2 {
             context.sendBroadcast(new Intent(action).putExtra("extra_wallpaper_data", data).setPackage(context.getPackageName()));
         }
     }
+
+    /** The breathing light's saved colours (pref_breath_light_colors, comma-separated); none when unset. */
+    public static int[] v(Context context) {
+        String saved = r(context).getString("pref_breath_light_colors", "");
+        if (saved.isEmpty()) {
+            return new int[0];
+        }
+        String[] parts = saved.split(",");
+        int[] colors = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            colors[i] = Integer.parseInt(parts[i].trim());
+        }
+        return colors;
+    }
 }
