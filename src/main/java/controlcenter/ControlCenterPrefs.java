@@ -1,5 +1,6 @@
 package controlcenter;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ControlCenterPrefs extends RecyclerView.ViewHolder {
     public final View rowView;
     public View contentView;
+    public final Context context;
 
     public ControlCenterPrefs(View rowView) {
         super(rowView);
         this.rowView = rowView;
+        this.context = rowView.getContext();
     }
 }

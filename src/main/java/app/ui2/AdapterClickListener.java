@@ -13,7 +13,7 @@ import app.adapter.SelectedImageList;
 
 import app.controls.ControlCenterItemList;
 
-import app.controls.ControlCenterPrefs;
+import controlcenter.ControlCenterPrefs;
 
 import app.model.ComponentEntry;
 
