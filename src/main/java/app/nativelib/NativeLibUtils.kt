@@ -346,6 +346,9 @@ class NativeLibUtils(@JvmField val kind: Int) :
     ): ArrayList<Any?> {
         val sections = ArrayList<Any?>()
         sections.add(PickerSectionController(activity, owner, host, colorsModel, workspaceModel, handler, navigator, bundle))
+        // The colour icon-pack section (tabs of colour icon packs) follows the wallpaper section.
+        sections.add(app.color.tile.IconPackSection(activity!!, owner,
+                androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.DocumentViewHolder::class.java), null))
         return sections
     }
 

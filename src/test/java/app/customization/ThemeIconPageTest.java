@@ -1,23 +1,38 @@
 package app.customization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.color.tile.ColorSectionManager;
+import app.color.tile.IconColorTile;
+import app.color.tile.IconPackSection;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.lib.request.PrefUtils;
+import com.lib.request.ServerAddress;
+
+import fileserver.FileServer;
 
 import java.util.ArrayList;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.settings.ui.ThemeIconFragment;
@@ -28,6 +43,9 @@ import ui.click.BackupSection;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeIconPageTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private String stored(String key) {
         Uri uri = Uri.parse("content://" + context.getPackageName() + ".grid_control/" + key);
@@ -48,11 +66,13 @@ public class ThemeIconPageTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isResumed());
 
-        // The page shows its title; the loader's one section (the wallpaper preview) is left out while its view is
-        // not in the build, so the section card stays hidden.
+        // The page shows its title; of the loader's sections the wallpaper preview is left out while its view is not
+        // in the build, and the colour icon-pack section is shown (and kept as the page's icon section).
         assertEquals(page.getString(2131952022), page.toolbar.getTitle().toString());
-        assertTrue(page.sections.isEmpty());
-        assertEquals(android.view.View.INVISIBLE, page.getView().findViewById(R.id.theme_cardview).getVisibility());
+        assertEquals(1, page.sections.size());
+        assertTrue(page.sections.get(0) instanceof IconPackSection);
+        assertSame(page.sections.get(0), page.iconSection);
+        assertEquals(android.view.View.VISIBLE, page.getView().findViewById(R.id.theme_cardview).getVisibility());
 
         // A decoration picked in the decoration section is saved when the toolbar's apply button is tapped.
         IconMarkBean bean = new IconMarkBean();
@@ -68,5 +88,61 @@ public class ThemeIconPageTest {
         ArrayList saved = IconOptionLoader.parseOptions(stored("icon_decorator_name"));
         assertEquals(1, saved.size());
         assertEquals("crown", ((IconDecOption) saved.get(0)).decTitle);
+    }
+
+    /**
+     * CE2: the page's colour icon-pack section shows the stored colour icon packs (color_iconpack.json) as one tab per
+     * category; a tapped tile is marked, and the toolbar's apply saves its option (color_icon_option.json).
+     */
+    @Test
+    public void theIconPackSectionShowsThePacksByCategoryAndAppliesAPickedOne() throws Exception {
+        FileServer server = new FileServer(folder.newFolder(), 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            ColorSectionManager manager = ColorSectionManager.getInstance(context);
+            manager.enabled = true;
+            PrefUtils.saveCache(manager.context, "color_icon_option.json", "");
+            PrefUtils.saveCache(manager.context, "color_iconpack.json", "{\"version\":3,\"data\":{"
+                    + "\"Neon\":[{\"id\":\"neon_blue\"},{\"id\":\"neon_pink\"}],\"Pastel\":[{\"id\":\"pastel_mint\"}]}}");
+
+            CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+            ThemeIconFragment page = new ThemeIconFragment();
+            host.open(page);
+            host.getSupportFragmentManager().executePendingTransactions();
+            // The section's fetch delivers the stored config at once; the server has no newer one (404), so the
+            // stored one is delivered again.
+            ColorSectionManager.executor.submit(() -> { }).get();
+            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("IconPackManager").isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+
+            IconPackSection section = (IconPackSection) page.iconSection;
+            TabLayout tabs = section.tabLayout;
+            assertEquals(2, tabs.getTabCount());
+            assertEquals("Neon", tabs.getTabAt(0).getText().toString());
+            assertEquals("Pastel", tabs.getTabAt(1).getText().toString());
+
+            RecyclerView pages = (RecyclerView) section.viewPager.getChildAt(0);
+            RecyclerView grid = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.options_container);
+            assertEquals(2, grid.getAdapter().getItemCount());
+            android.view.View pink = grid.findViewHolderForAdapterPosition(1).itemView;
+            assertFalse(pink.isActivated());
+            pink.performClick();
+            ColorSectionManager.executor.submit(() -> { }).get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("neon_pink", ((IconColorTile) section.selectedItem).getIconColorOption().id);
+            assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.isActivated());
+            assertEquals("", PrefUtils.getCache(manager.context, "color_icon_option.json"));
+
+            page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
+            ShadowLooper.idleMainLooper();
+            ColorSectionManager.executor.submit(() -> { }).get();
+            assertTrue(PrefUtils.getCache(manager.context, "color_icon_option.json").contains("\"neon_pink\""));
+        } finally {
+            System.clearProperty(ServerAddress.SETTING);
+            server.stop();
+        }
     }
 }

@@ -108,6 +108,14 @@ public final class ColorSectionManager implements ClockFaceHost {
         if (callback != null) {
             ArrayList options = new ArrayList();
             options.add(config);
+            // Then one tile per pack, titled by its category (the section's tabs).
+            if (config.data != null) {
+                for (java.util.Map.Entry<String, java.util.List<IconColorOptionBean>> category : config.data.entrySet()) {
+                    for (IconColorOptionBean option : category.getValue()) {
+                        options.add(new IconColorTile(option, category.getKey()));
+                    }
+                }
+            }
             callback.onOptionsLoaded(options);
         }
     }

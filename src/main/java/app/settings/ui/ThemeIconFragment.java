@@ -248,6 +248,12 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         ));
         // 添加主题项目
         sections.addAll(loadThemes);
+        // The colour icon-pack section among them is the one whose picked tile applySettings registers.
+        for (Object section : loadThemes) {
+            if (section instanceof ColorSection) {
+                iconSection = (ColorSection) section;
+            }
+        }
         // 请求themed_icon数据
         TypeToken<IconMarkBean> typeToken = TypeToken.get(IconMarkBean.class);
         // The themed_icon response is parsed as IconMarkBean and delivered through the adapter
