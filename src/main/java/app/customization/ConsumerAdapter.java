@@ -6,7 +6,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 import com.welrovan.os14.launcher.util.IntSet;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer$_CC;
 
 import bottomaction.BottomAction;
 
@@ -29,7 +28,7 @@ public final class ConsumerAdapter implements java.util.function.Consumer {
     @Override
     public final java.util.function.Consumer andThen(java.util.function.Consumer nuggets) {
         int i = this.type;
-        return Consumer$_CC.$default$andThen(this, nuggets);
+        return java.util.function.Consumer.super.andThen(nuggets);
     }
 
     @Override

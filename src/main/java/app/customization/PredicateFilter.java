@@ -8,10 +8,9 @@ import com.welrovan.os14.launcher.ItemInfo;
 import com.lib.request.NodeBean;
 
 import java.util.Objects;
-import j$.util.function.Predicate$_CC;
 
 import wallpaper.picker.OptionsPresenter;
-import wallpaper.picker.Presenter;
+import wallpaper.picker.SectionController;
 
 import java.util.Map;
 
@@ -30,7 +29,7 @@ public final class PredicateFilter implements java.util.function.Predicate {
     public final java.util.function.Predicate and(java.util.function.Predicate nugget) {
 
         int i = this.type;
-        return Predicate$_CC.$default$and(this, nugget);
+        return java.util.function.Predicate.super.and(nugget);
     }
 
     @Override
@@ -38,13 +37,13 @@ public final class PredicateFilter implements java.util.function.Predicate {
 
         switch (this.type) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return java.util.function.Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return java.util.function.Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return java.util.function.Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return java.util.function.Predicate.super.negate();
         }
     }
 
@@ -52,7 +51,7 @@ public final class PredicateFilter implements java.util.function.Predicate {
     public final java.util.function.Predicate or(java.util.function.Predicate nuggets) {
 
         int i = this.type;
-        return Predicate$_CC.$default$or(this, nuggets);
+        return java.util.function.Predicate.super.or(nuggets);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class PredicateFilter implements java.util.function.Predicate {
             case 2:
 
                 // A null presenter yields false.
-                return ((Presenter) t) instanceof OptionsPresenter;
+                return ((SectionController) t) instanceof OptionsPresenter;
 
             default:
                 // Every type other than 0 to 2 tests whether the ItemInfo is null.

@@ -34,20 +34,20 @@ public final class SettingsUpdateRunnable implements Runnable {
 
         switch (this.type) {
             case 0:
-                IconDecoratorController controller = (IconDecoratorController) ((RoleHolder) this.target).target;
+                IconDecoratorController controller = (IconDecoratorController) ((RoleHolder) this.target).getTarget();
                 controller.switchState.getLiveData().setValue(this.enabled);
 
                 return;
 
             case 1:
-                ColorSectionCallback colorCallback = (ColorSectionCallback) ((RoleHolder) this.target).target;
+                ColorSectionCallback colorCallback = (ColorSectionCallback) ((RoleHolder) this.target).getTarget();
                 ColorSectionController colorController = (ColorSectionController) colorCallback.controller;
                 colorController.switchState.getLiveData().setValue(this.enabled);
 
                 return;
 
             case 2:
-                SectionController sectionController = (SectionController) ((RoleHolder) this.target).target;
+                SectionController sectionController = (SectionController) ((RoleHolder) this.target).getTarget();
                 sectionController.switchState.getLiveData().setValue(this.enabled);
 
                 return;

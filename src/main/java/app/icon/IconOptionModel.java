@@ -6,4 +6,6 @@ import com.android.customization.model.stroke.IconStrokeOption;
 public final class IconOptionModel {
     public IconStrokeOption option;
     public Object shape;
+    /** The picker's selection flag, raised once a picked option is applied (CallbackRunner). */
+    public wallpaper.picker.DocumentViewHolder viewModel;
 }

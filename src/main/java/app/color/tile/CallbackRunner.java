@@ -2,7 +2,7 @@ package app.color.tile;
 
 import app.activity.DelegatingCallback;
 import customization.ResultCallback;
-import model.IconOptionModel;
+import app.icon.IconOptionModel;
 
 /**
  * The constructor picks the mode: 1 for a delegating callback, 0 for a plain result callback.

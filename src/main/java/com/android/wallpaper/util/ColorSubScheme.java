@@ -6,9 +6,9 @@ import com.android.customization.model.color.ColorCustomOption;
 
 import java.util.ArrayList;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import strings.OptionListener;
+import kotlin.text.StringsKt;
 
 @Keep
 public final class ColorSubScheme {
@@ -66,17 +66,17 @@ public final class ColorSubScheme {
     @Override
     public String toString() {
         int i = this.seed;
-        return OptionListener.wrapJson(
-                "{\n                \"seed\":" + i + ",\n                \"accent1\":[" + ArrayUtils.join(
-                        this.accent1, value -> String.valueOf(value), 31) +
-                        "],\n                \"accent2\":[" + ArrayUtils.join(
-                        this.accent2, value -> String.valueOf(value), 31) +
-                        "],\n                \"accent3\":[" + ArrayUtils.join(
-                        this.accent3, value -> String.valueOf(value), 31) +
-                        "],\n                \"neutral1\":[" + ArrayUtils.join(
-                        this.neutral1, value -> String.valueOf(value), 31) +
-                        "],\n                \"neutral2\":[" + ArrayUtils.join(
-                        this.neutral2, value -> String.valueOf(value), 31) +
+        return StringsKt.trimIndent(
+                "{\n                \"seed\":" + i + ",\n                \"accent1\":[" + ArraysKt.joinToString(
+                        this.accent1, ", ", "", "", -1, "...", value -> String.valueOf(value)) +
+                        "],\n                \"accent2\":[" + ArraysKt.joinToString(
+                        this.accent2, ", ", "", "", -1, "...", value -> String.valueOf(value)) +
+                        "],\n                \"accent3\":[" + ArraysKt.joinToString(
+                        this.accent3, ", ", "", "", -1, "...", value -> String.valueOf(value)) +
+                        "],\n                \"neutral1\":[" + ArraysKt.joinToString(
+                        this.neutral1, ", ", "", "", -1, "...", value -> String.valueOf(value)) +
+                        "],\n                \"neutral2\":[" + ArraysKt.joinToString(
+                        this.neutral2, ", ", "", "", -1, "...", value -> String.valueOf(value)) +
                         "],\n                \"fgColors\":" + this.fgColors +
                         ",\n                \"bgColors\":" + this.bgColors +
                         "\n            }\n        ");

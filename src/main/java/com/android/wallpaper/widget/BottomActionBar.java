@@ -19,4 +19,12 @@ public class BottomActionBar extends FrameLayout {
     public BottomActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Marks the action's view as selected or not. */
+    public void setActionSelected(Object action, boolean selected) {
+        View view = actionMap.get(action);
+        if (view != null) {
+            view.setSelected(selected);
+        }
+    }
 }

@@ -59,4 +59,7 @@ public class ColorSectionController {
         this.optionsManager = optionsManager;
         this.sectionView = sectionView;
     }
+
+    /** The section's on/off switch (SettingsUpdateRunnable 1). */
+    public final app.customization.SwitchState switchState = new app.customization.SwitchState();
 }
