@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.ads.AdManager;
 import adsdk.AdSdkHelper;
-import reward.AdCallback;
+import app.ads.AdCallback;
 
 import com.welrovan.os14.launcher.util.UIUtil;
 

@@ -38,4 +38,9 @@ public class AppsCustomizePagedView extends PagedView {
             mCurrentPage = Math.max(0, getChildCount() - 1);
         }
     }
+
+    /** Fills the drawer again with the apps the model holds. */
+    public void refreshAppsView() {
+        mLauncher.refreshAllAppsView();
+    }
 }

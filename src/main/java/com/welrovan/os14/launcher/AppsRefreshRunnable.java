@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.graphics.drawable.BitmapDrawable;
 
-import executor.MainExecutor;
+import util.MainExecutor;
 
 /**
  * Type 0 queues ad setup on the main executor; any other value refreshes the apps view.

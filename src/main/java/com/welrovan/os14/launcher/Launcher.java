@@ -123,6 +123,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         registerContentObservers();
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
+        new AppsRefreshRunnable(this, 0).run();
     }
 
     /** Listens for the provider's notice that the app widget host was reset. */

@@ -107,4 +107,15 @@ public final class UIUtil {
         }
         return list;
     }
+
+    /** Whether the user unlocked prime: the full unlock, the yearly subscription or a day won by reward videos. */
+    public static boolean isPrimeUser(Context context) {
+        return com.bumptech.glide.e_2.G(context);
+    }
+
+    /** Whether ads are off: a prime user, or the "remove ads" purchase (default pref is_remove_ad). */
+    public static boolean isPrimeAdRemove(Context context) {
+        return isPrimeUser(context)
+                || android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_remove_ad", false);
+    }
 }
