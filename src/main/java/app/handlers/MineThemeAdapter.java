@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import common.BitmapLoader;
-import app.theme.ThemeInfo;
+import model.ThemeInfo;
 import app.ui.toggle.ToggleListener;
 
 import com.welrovan.theme.store.MineThemeTabView;
@@ -22,7 +22,7 @@ public final class MineThemeAdapter extends ThemeActivityHolder {
     public final MineThemeTabView tabView;
 
     public MineThemeAdapter(MineThemeTabView mineThemeTabView, Context context, List list) {
-        super(context, list);
+        super((android.app.Activity) context, list);
         this.tabView = mineThemeTabView;
     }
 

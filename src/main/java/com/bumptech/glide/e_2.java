@@ -221,4 +221,11 @@ public final class e_2 {
             context.sendBroadcast(new Intent(action).putExtra("extra_wallpaper_data", data).setPackage(context.getPackageName()));
         }
     }
+
+    /** Deletes the file at path, when there is one (a preview that could not be read). */
+    public static void i(String path) {
+        if (path != null) {
+            new File(path).delete();
+        }
+    }
 }

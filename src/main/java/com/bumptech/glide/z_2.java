@@ -18,4 +18,9 @@ public class z_2 {
         this.treeNode = treeNode;
         this.context = context;
     }
+
+    /** A request for the picture at url. */
+    public w_2<android.graphics.drawable.Drawable> j(String url) {
+        return new w_2<>(Glide.with(context).load(url));
+    }
 }

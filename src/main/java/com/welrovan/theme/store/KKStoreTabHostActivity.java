@@ -108,6 +108,11 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         WallpaperLocalView minePage = new WallpaperLocalView(this);
         minePage.onCreateView(savedInstanceState);
         pages.add(minePage);
+        // "my themes": the page after the mine page's wallpapers
+        MineThemeTabView mineThemes = new MineThemeTabView(this, null);
+        mineThemes.onCreateView(savedInstanceState);
+        mineThemes.onPageChanged(com.welrovan.theme.ThemeUtils.getCurrentThemeName(this));
+        pages.add(mineThemes);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

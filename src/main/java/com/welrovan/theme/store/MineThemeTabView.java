@@ -30,7 +30,8 @@ import app.handlers.EditorFragment;
 import app.handlers.OptionItem;
 import app.handlers.MineThemeAdapter;
 import app.handlers.OptionsFragment;
-import app.handlers.AdUtils;
+
+import handlers.ThemeReceiver;
 
 import model.ThemeInfo;
 
@@ -59,7 +60,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
     public HashMap themeIndexByPackage;
     public ThemeProgressDialog progressDialog;
     public String currentTheme;
-    public AdUtils themeReceiver;
+    public ThemeReceiver themeReceiver;
     public boolean firstLoad = true;
     public boolean reloadNeeded = false;
 
@@ -83,7 +84,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         // every pause.
         recyclerView = findViewById(R.id.recycler_view);
         themeIndexByPackage = new HashMap();
-        themeReceiver = new AdUtils(this, 0);
+        themeReceiver = new ThemeReceiver(this, 1);
         try {
             // Two separate registrations of the same receiver, one per action. A single
             // unregisterReceiver call in onPause removes both.
@@ -101,7 +102,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         this.firstLoad = false;
         // Clearing the shared list and map here leaves nothing to show until onRefresh runs again.
         // onResume rebuilds only while firstLoad is still true.
-        adapter.destroy();
+        adapter.release();
         themes.clear();
         themeIndexByPackage.clear();
         try {
@@ -120,7 +121,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             if (adapter != null) {
                 // Release the previous adapter before replacing it so two adapters never hold the
                 // same list.
-                adapter.destroy();
+                adapter.release();
             }
             adapter = new MineThemeAdapter(this, context,
                     themes);

@@ -30,8 +30,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
-import iconutils.IconBitmapUtils;
-import tracking.BitmapLoader;
+import utils.IconBitmapUtils;
+import common.BitmapLoader;
 
 /**
  * Guide screen offering a reward-video path and a purchase path, above a WebView showing the intro

@@ -42,4 +42,9 @@ public final class FileUtil {
         File file = new File(path);
         return !file.exists() || file.delete();
     }
+
+    /** The themes folder on the SD card (below Android Q themes may stand there): <storage>/.ThemePlay/ */
+    public static String getSDCardThemePath() {
+        return android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ThemePlay/";
+    }
 }

@@ -118,4 +118,22 @@ public final class UIUtil {
         return isPrimeUser(context)
                 || android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_remove_ad", false);
     }
+
+    /**
+     * Offers prime to a user who has none: a dialog whose button opens the prime screen
+     * (PrimeSubsectionActivity). Returns whether it was shown.
+     */
+    public static boolean showPremiumDialog(android.app.Activity activity, android.view.ViewGroup parent) {
+        if (isPrimeUser(activity) || activity.isFinishing()) {
+            return false;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(com.welrovan.os14.launcher.R.string.prime_popup_title)
+                .setMessage(com.welrovan.os14.launcher.R.string.prime_popup_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivity(
+                        new Intent(activity, com.welrovan.os14.launcher.PrimeSubsectionActivity.class)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+        return true;
+    }
 }

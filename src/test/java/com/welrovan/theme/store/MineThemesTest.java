@@ -1,0 +1,74 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.handlers.ThemeViewHolder;
+import model.ThemeInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** TS9: the store's "my themes" page lists the downloaded themes with the built-ins, and a tap applies one. */
+@RunWith(RobolectricTestRunner.class)
+public class MineThemesTest {
+    private static final String CONFIG = "{\"themes\":["
+            + "{\"theme_name\":\"Neon Night\",\"theme_id\":1,\"theme_like\":5,\"category_name\":[\"Latest\"]},"
+            + "{\"theme_name\":\"Spring\",\"theme_id\":2,\"theme_like\":7,\"category_name\":[\"Nature\"]}]}";
+
+    @Test
+    public void myThemesListsTheDownloadedThemeAndATapAppliesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+        File downloaded = new File(e_2.f_2 + "Neon Night");
+        downloaded.getParentFile().mkdirs();
+        downloaded.createNewFile();
+
+        Intent intent = new Intent(context, KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        MineThemeTabView mine = (MineThemeTabView) store.pages.get(4);
+        store.viewPager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // native, the main theme and the 5 built-ins of this variant, then the downloaded theme (Spring has no file)
+        assertEquals(8, mine.recyclerView.getAdapter().getItemCount());
+        ThemeInfo last = (ThemeInfo) mine.themes.get(7);
+        assertEquals("Neon Night", last.name);
+        mine.recyclerView.measure(1080, 1920);
+        mine.recyclerView.layout(0, 0, 1080, 1920);
+        mine.recyclerView.scrollToPosition(7);
+        mine.recyclerView.measure(1080, 1920);
+        mine.recyclerView.layout(0, 0, 1080, 1920);
+        ThemeViewHolder holder = (ThemeViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(7);
+        assertEquals("Neon Night", holder.nameView.getText().toString());
+
+        holder.preview.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf(store.getApplication()).getBroadcastIntents();
+        Intent apply = sent.get(sent.size() - 1);
+        assertEquals("com.welrovan.os14.launcher.ACTION_APPLY_THEME", apply.getAction());
+        assertEquals("com.welrovan.theme.Neon Night", apply.getStringExtra("EXTRA_THEME_PKG"));
+        assertTrue(last.isApplied);
+    }
+}
