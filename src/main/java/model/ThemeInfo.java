@@ -57,4 +57,7 @@ public class ThemeInfo implements Serializable {
     // Search results: favourite mark and tags.
     public boolean favorite;
     public ArrayList<String> tags = new ArrayList<>();
+
+    // "My themes" (MineThemeView): the count the config's third_party_themes gives the theme.
+    public int thirdPartyCount;
 }

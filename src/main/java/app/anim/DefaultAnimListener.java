@@ -30,7 +30,7 @@ public final class DefaultAnimListener extends AnimatorListenerAdapter {
                 ((GuideSetDefaultView) target).stateView.setBackgroundResource(2131231590);
                 break;
             case 1:
-                ((TransformSetImageView) target).runningAnimator = null;
+                ((TransformSetImageView) target).animator = null;
                 break;
             default:
 

@@ -79,6 +79,8 @@ public class GuideSetDefaultView extends FrameLayout {
         ValueAnimator tap = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f);
         tap.setDuration(400L);
         tap.addUpdateListener(new ScaleUpdateListener(this, 0));
+        // The tapped state mark shows "done".
+        tap.addListener(new app.anim.DefaultAnimListener(this, 0));
 
         animatorSet = new AnimatorSet();
         animatorSet.playSequentially(press, slide, release, move, tap);

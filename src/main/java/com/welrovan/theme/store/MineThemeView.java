@@ -21,7 +21,7 @@ import com.welrovan.theme.store.config.ThemeConfigService;
 
 import handlers.ThemeReceiver;
 
-import app.handlers.TextViewHolder;
+import app.handlers.ThemeActivityHolder;
 
 import model.ThemeInfo;
 
@@ -40,7 +40,7 @@ public class MineThemeView extends TabView {
     public static final int initialIndex;
     public final Context context;
     public RecyclerView recyclerView;
-    public TextViewHolder adapter;
+    public ThemeActivityHolder adapter;
     public ArrayList themes;
     public HashMap themeIndexByPackage;
     public ProgressDialog progressDialog;
@@ -105,7 +105,7 @@ public class MineThemeView extends TabView {
             if (adapter != null) {
                 adapter.release();
             }
-            adapter = new TextViewHolder(context, themes);
+            adapter = new ThemeActivityHolder((android.app.Activity) context, themes);
             final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             this.recyclerView.setLayoutManager(layoutManager);
