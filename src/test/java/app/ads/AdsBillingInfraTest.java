@@ -74,6 +74,8 @@ public class AdsBillingInfraTest {
     /** AB7: a setting picked on the main thread is committed on prefs_thread and read back when the screen opens again. */
     @Test
     public void aPickedWallIntervalIsCommittedOnThePrefsThreadAndShownNextTime() {
+        // The manager keeps the first caller's context; an earlier test's (the launcher's start makes it) is gone.
+        app.prefs.SharedPrefsManager.instance = null;
         com.midelor.wallpaperwall.WallpaperWallPreviewActivity first =
                 org.robolectric.Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class).setup().get();
         first.binding.interval1Hour.performClick();

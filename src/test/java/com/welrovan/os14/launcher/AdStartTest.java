@@ -20,6 +20,12 @@ public class AdStartTest {
     @Test
     public void theStartMakesTheAdManagerAndStampsTheDay() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // An earlier test's start left its ad manager (and the prefs manager of its context) behind.
+        AdSdkHelper.initialized = false;
+        AdManager.instance = null;
+        AdManager.initCalled = false;
+        AdManager.initialized = false;
+        app.prefs.SharedPrefsManager.instance = null;
         startLauncher();
         long end = System.currentTimeMillis() + 10000;
         while (!AdSdkHelper.initialized && System.currentTimeMillis() < end) {
