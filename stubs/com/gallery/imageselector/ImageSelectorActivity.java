@@ -90,4 +90,7 @@ public class ImageSelectorActivity extends Activity {
     /** Brings scroll-dependent state up to date; the stand-in has none. */
     public static void updateScrollState(ImageSelectorActivity activity) {
     }
+
+    /** Set when the user was sent to this app's system settings (app.handlers.DialogClickListener 1). */
+    public boolean returnFromSettings;
 }

@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 dialog.cancel();
-                ArrayList selected = ImageSelectorActivity.selectedImages;
+                ArrayList selected = ImageSelectorActivity.globalSelectedImages;
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
                 imageSelectorActivity.getClass();
                 // Opens this app's system details page. returnFromSettings marks that the user

@@ -187,10 +187,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
     public void showDestinationDialog() {
         CharSequence[] items = {getString(R.string.wallpaper_set_home), getString(R.string.wallpaper_set_lock),
                 getString(R.string.wallpaper_set_both)};
-        new AlertDialog.Builder(this).setItems(items, (dialog, which) -> {
-            dialog.dismiss();
-            applyWallpaper(which + 1);
-        }).show();
+        new AlertDialog.Builder(this).setItems(items, new app.handlers.DialogClickListener(this, 0)).show();
     }
 
     /** Sets the shown image on a background thread; handler hears MSG_SET_DONE or MSG_SET_FAILED. */
