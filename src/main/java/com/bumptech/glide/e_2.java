@@ -235,4 +235,11 @@ public final class e_2 {
         }
         return colors;
     }
+
+    /** Deletes the file at path, when there is one (a preview that could not be read). */
+    public static void i(String path) {
+        if (path != null) {
+            new File(path).delete();
+        }
+    }
 }

@@ -124,6 +124,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mModel.startLoader();
         new LocaleLoadTask(this).execute();
         new android.os.Handler(getMainLooper()).post(new OldUserMigrationRunnable(this, 0));
+        new AppsRefreshRunnable(this, 0).run();
     }
 
     /** Listens for the provider's notice that the app widget host was reset. */

@@ -116,4 +116,33 @@ public final class UIUtil {
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getInt("key_primary_version", 0) < 67 && prefs.contains("pref_ga_first_run_day_and_hour");
     }
+
+    /** Whether the user unlocked prime: the full unlock, the yearly subscription or a day won by reward videos. */
+    public static boolean isPrimeUser(Context context) {
+        return com.bumptech.glide.e_2.G(context);
+    }
+
+    /** Whether ads are off: a prime user, or the "remove ads" purchase (default pref is_remove_ad). */
+    public static boolean isPrimeAdRemove(Context context) {
+        return isPrimeUser(context)
+                || android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_remove_ad", false);
+    }
+
+    /**
+     * Offers prime to a user who has none: a dialog whose button opens the prime screen
+     * (PrimeSubsectionActivity). Returns whether it was shown.
+     */
+    public static boolean showPremiumDialog(android.app.Activity activity, android.view.ViewGroup parent) {
+        if (isPrimeUser(activity) || activity.isFinishing()) {
+            return false;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setTitle(com.welrovan.os14.launcher.R.string.prime_popup_title)
+                .setMessage(com.welrovan.os14.launcher.R.string.prime_popup_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivity(
+                        new Intent(activity, com.welrovan.os14.launcher.PrimeSubsectionActivity.class)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+        return true;
+    }
 }
