@@ -21,4 +21,8 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public AppsCustomizePagedView getAppsContentView() {
         return mAppsCustomizePane;
     }
+
+    public static Context getHostContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
 }

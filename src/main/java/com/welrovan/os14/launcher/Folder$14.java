@@ -1,12 +1,14 @@
 package com.welrovan.os14.launcher;
 
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
+
+import app.handlers.RippleCompleteListener;
 
 /**
  * owner is a Folder for onAlarm, an AppsCustomizeTabHost for onComplete(), and a Launcher for the
  * ripple completion.
  */
-final class Folder$14 implements callback.CompleteCallback, OnAlarmListener, ripple.Task {
+final class Folder$14 implements callback.CompleteCallback, OnAlarmListener, RippleCompleteListener {
     final Object owner;
 
     public Folder$14(Object obj) {

@@ -229,4 +229,9 @@ public class Folder extends LinearLayout {
             folder.announceForAccessibility(text);
         }
     }
+
+    /** A drag that left the folder and stayed out (Folder$14's alarm): the folder closes. */
+    public void completeDragExit() {
+        mLauncher.closeFolder();
+    }
 }

@@ -715,4 +715,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             showOverviewMode(false);
         }
     }
+
+    /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
+    public void startVoice() {
+        startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
 }
