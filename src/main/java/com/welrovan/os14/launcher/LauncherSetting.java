@@ -194,4 +194,9 @@ public class LauncherSetting extends PreferenceActivity {
     public static int getTitleProgress(SeekBar seekBar, int percent) {
         return Math.max(0, Math.min(seekBar.getMax(), percent - TITLE_SIZE_MIN));
     }
+
+    /** The current theme's row (key pref_theme), where WeightWatcher$1's message 0 shows the theme's icon. */
+    public static ThemePreference getThemePreference(LauncherSetting setting) {
+        return (ThemePreference) setting.findPreference("pref_theme");
+    }
 }
