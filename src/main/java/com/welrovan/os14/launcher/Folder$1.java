@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
+
+import app.handlers.RippleCompleteListener;
 import com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference$OnBindViewListener;
 
 /**
  * One instance serves several unrelated callbacks, and each method casts owner to a different
  * type. Calling a method that does not match the owner passed in throws ClassCastException.
  */
-final class Folder$1 implements OnAlarmListener, callback.CompleteCallback, ripple.Task,
+final class Folder$1 implements OnAlarmListener, callback.CompleteCallback, RippleCompleteListener,
         CustomSwitchPreference$OnBindViewListener {
     public final int branch;
     final KeyEvent.Callback owner;

@@ -12,7 +12,9 @@ import androidx.palette.graphics.Palette;
 import app.store.ItemEventListener;
 import app.store.ThemeItem;
 
-import com.example.search.view.RippleView;
+import com.welrovan.theme.store.RippleView;
+
+import app.handlers.RippleCompleteListener;
 import com.welrovan.editlib.ChangeIconSelectActivity;
 import com.welrovan.os14.launcher.guide.QuickSettingActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -25,7 +27,7 @@ import java.util.Objects;
  * package name String for filterItem, Folder for onAlarm, and LauncherLoadingTermsView for the
  * ripple completion.
  */
-final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Listener, ripple.Task, LauncherModel.ItemInfoFilter{
+final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Listener, RippleCompleteListener, LauncherModel.ItemInfoFilter{
     final Object owner;
 
     public Folder$12(Object obj) {
