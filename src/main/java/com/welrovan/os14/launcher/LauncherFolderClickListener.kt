@@ -20,7 +20,7 @@ class LauncherFolderClickListener(private val owner: Launcher,
             1 -> {
                 // Posted after SCALE_ANIMATION_DELAYED milliseconds. Any other action opens
                 // search.
-                val runnable = FolderTask9(this,3)
+                val runnable = `Folder$9`(this,3)
                 val window = owner.getWindow()
                 val decorView = window.decorView
                 val handler = decorView.handler
