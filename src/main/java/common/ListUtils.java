@@ -21,6 +21,11 @@ public final class ListUtils {
         return util.ListUtils.hasEntries(collection);
     }
 
+    /** Whether the map holds an entry. */
+    public static boolean hasEntries(java.util.Map<?, ?> map) {
+        return map != null && !map.isEmpty();
+    }
+
     public static void notifyConfigChanged(Context context) {
         util.ListUtils.notifyConfigChanged(context);
     }

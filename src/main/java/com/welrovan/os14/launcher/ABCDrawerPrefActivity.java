@@ -15,4 +15,10 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
     public static void handleDialogClick(ABCDrawerPrefActivity prefActivity, Activity activity, DialogInterface dialog) {
         dialog.dismiss();
     }
+
+    /** The OK of a preference's dialog (PrefClickListener): closes the dialog. */
+    public static void onPreferenceDialogClick(ABCDrawerPrefActivity prefActivity, android.preference.Preference preference,
+                                               Activity activity, DialogInterface dialog) {
+        dialog.dismiss();
+    }
 }

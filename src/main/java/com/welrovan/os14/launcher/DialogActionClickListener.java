@@ -26,9 +26,9 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         Object obj = this.owner;
         switch (this.type) {
             case 0:
-                // Type 0 works on the LauncherSetting that encloses the LauncherSetting$5
-                // instance.
-                LauncherSetting launcherSetting = ((LauncherSetting$5) obj).this$0;
+                // Type 0 works on the LauncherSetting itself (the first commit's LauncherSetting$5 was
+                // its set-default row's listener, which the built LauncherSetting has as a lambda).
+                LauncherSetting launcherSetting = (LauncherSetting) obj;
                 int logLevel = Slog.logLevel;
                 try {
                     // If either call throws, the exception is swallowed and the dialog stays open.

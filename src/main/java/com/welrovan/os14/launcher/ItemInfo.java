@@ -30,6 +30,12 @@ public class ItemInfo {
         return intent == null ? null : intent.getComponent();
     }
 
+    /** The app this item starts, for this user (the key duplicate shortcuts are found by), or null. */
+    public com.midelor.compat.ComponentKey toComponentKey() {
+        android.content.ComponentName cn = getComponentName();
+        return cn == null ? null : new com.midelor.compat.ComponentKey(cn, android.os.Process.myUserHandle());
+    }
+
     void onAddToDatabase(ContentValues values) {
         values.put(LauncherSettings.Favorites.ITEM_TYPE, itemType);
         values.put(LauncherSettings.Favorites.CONTAINER, container);

@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
@@ -689,6 +690,34 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public boolean onSearchRequested() {
         startActivity(new Intent(this, com.example.search.SearchActivity.class));
         return true;
+    }
+
+    // The buttons of the home screen's dialogs (LauncherDialogClickListener, SearchDialogClickListener, DialogActionClickListener 1).
+    /** A tapped item of a list dialog: the dialog closes. */
+    public static void onDialogItemClick(Launcher launcher, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** The confirm dialog's "continue" (LongClickDialogListener): the dialog closes and the search opens. */
+    public static void onCheckDialogContinue(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.onSearchRequested();
+    }
+
+    /** A dialog's cancel: the dialog is cancelled. */
+    public static void onDialogCancel(Launcher launcher, DialogInterface dialog) {
+        dialog.cancel();
+    }
+
+    /** The search dialog's confirm: the dialog closes and the search opens. */
+    public static void onSearchDialogConfirm(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.onSearchRequested();
+    }
+
+    /** A confirm dialog's OK: the dialog closes. */
+    public static void onConfirmDialogClick(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
     }
 
     @Override

@@ -147,6 +147,22 @@ public class LauncherSetting extends PreferenceActivity {
         }
     }
 
+    /**
+     * Shows on the set-default row whether this launcher is the default home app: after the system's
+     * choice was opened (DialogActionClickListener 0) the row still offers it until the user returns.
+     */
+    public static void updateDefaultLauncherState(LauncherSetting setting, boolean isDefault) {
+        Preference row = setting.findPreference(KEY_SET_DEFAULT);
+        if (row != null) {
+            row.setEnabled(!isDefault);
+        }
+    }
+
+    /** A confirm dialog's OK (DialogClickListener2 0): the dialog closes. */
+    public static void onConfirmDialogClick(LauncherSetting setting, DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
     /** Opens this app's store page for a rating. */
     public static void rate(Context context) {
         UIUtil.gotoGooglePlay(context, context.getPackageName());

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.welrovan.os14.launcher.util.ComponentKey;
+import com.midelor.compat.ComponentKey;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 
-import tools.BitmapLoader;
+import common.BitmapLoader;
 
 /**
  * Type 0 confirms the search dialog through Launcher. Any other value logs
