@@ -66,8 +66,14 @@ public class LauncherSetting extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         sInstance = this;
         addPreferencesFromResource(R.xml.launcher_setting);
+        // The set-default row asks first (the first commit's LauncherSetting$5); its OK is DialogActionClickListener 0.
         findPreference(KEY_SET_DEFAULT).setOnPreferenceClickListener(preference -> {
-            makeDefaultLauncherPre(this);
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.set_default_launcher)
+                    .setMessage(R.string.pref_set_default_confirm)
+                    .setPositiveButton(R.string.confirm, new DialogActionClickListener(this, 0))
+                    .setNegativeButton(R.string.cancel, new DismissClickListener(0))
+                    .show();
             return true;
         });
         // The gesture's state is kept by SettingData (as an action), not by the checkbox itself.

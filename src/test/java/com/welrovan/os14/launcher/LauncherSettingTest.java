@@ -139,9 +139,19 @@ public class LauncherSettingTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(setting.getPackageName()));
 
+        // the set-default row asks first: cancel opens nothing, OK opens the system's choice of the home app
         Preference makeDefault = setting.findPreference(LauncherSetting.KEY_SET_DEFAULT);
         makeDefault.getOnPreferenceClickListener().onPreferenceClick(makeDefault);
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        press(ask, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(ask.isShowing());
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        makeDefault.getOnPreferenceClickListener().onPreferenceClick(makeDefault);
+        ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        press(ask, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(ask.isShowing());
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
+        assertTrue(makeDefault.isEnabled());
     }
 
     @Test
