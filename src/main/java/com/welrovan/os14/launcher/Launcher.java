@@ -22,7 +22,8 @@ import blur.BlurWallpaperProvider;
 import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
-public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener,
+        imageselect.ActivityImagePickObservable {
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
@@ -280,6 +281,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void pickGalleryImage(app.adapter.ImagePickListener widget) {
         osGalleryWidget = widget;
         mGalleryPicker.launch("image/*");
+    }
+
+    /** A widget's own image picked as its background (ComposeGalleryClickListener): applied on the main thread. */
+    @Override
+    public void startImagePick(kotlin.jvm.functions.Function0<kotlin.Unit> onPicked) {
+        runOnUiThread(onPicked::invoke);
     }
 
     /** Lets the user pick several photos from the gallery for a widget; the widget gets them through PhotoResultCallback. */

@@ -105,6 +105,19 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
         (mWidgetContainer ?: this).addView(content)
     }
 
+    /** The name of the widget's own image picked as its background (Compose/NewComposeGalleryClickListener), kept per widget id. */
+    var backgroundName: String?
+        get() = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
+            .getString("pref_widget_background$widgetId", null)
+        set(name) {
+            context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("pref_widget_background$widgetId", name).apply()
+        }
+
+    /** The widget whose data this view shows: the view itself. */
+    val hostWidget: OSBasicWidget?
+        get() = this
+
     /** Fills the calendar with this month's days and marks today. */
     fun updateCalendar() {
         val calendar = Calendar.getInstance()
