@@ -1,0 +1,19 @@
+package com.welrovan.os14.launcher;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * The dialog that asks the user to make this launcher the home app. Its "go" button hands on to an
+ * OnGoButtonOnclickListener (the first commit's Launcher$15: PackageItemInfoFilter made with the
+ * launcher and this dialog).
+ */
+public class SetDefaultLauncherDialog extends Dialog {
+    /** What the "go" button hands on to: it holds the launcher and the dialog. */
+    public interface OnGoButtonOnclickListener {
+    }
+
+    public SetDefaultLauncherDialog(Context context) {
+        super(context);
+    }
+}
