@@ -16,6 +16,15 @@ public class AppsCustomizePagedView extends PagedView {
         mLauncher = launcher;
     }
 
+    /** Shows or hides the pages' backgrounds (hidden while the drawer's reveal runs). */
+    public void setPageBackgroundsVisible(boolean visible) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getBackground() != null) {
+                getChildAt(i).getBackground().setAlpha(visible ? 255 : 0);
+            }
+        }
+    }
+
     /** Lays the apps out on as many pages as they fill; a tap on one starts it. */
     public void setApps(List<AppInfo> apps) {
         removeAllViews();

@@ -27,6 +27,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
+    /** Whether the drawer opens with a circular reveal (LauncherRevealEndListener); this build zooms it in. */
+    public static boolean isCircle;
     private static LocaleConfiguration sLocaleConfiguration;
 
     /** The home screen's states: the pages of icons, or the all-apps drawer over them. */

@@ -34,7 +34,7 @@ internal class LauncherRevealEndListener(
         this.toState = toState
     }
 
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         // The "Blur wallpaper" drawer style hides the reveal background completely; any other
         // style leaves it visible and opaque.
         if (Launcher.isCircle) {

@@ -36,6 +36,11 @@ public class PagedView extends ViewGroup {
         return mCurrentPage;
     }
 
+    /** The page a swipe or a snap settles on (the current page is set when it starts). */
+    public int getNextPage() {
+        return mCurrentPage;
+    }
+
     public int getScrollForPage(int index) {
         View child = getChildAt(index);
         return child == null ? 0 : child.getLeft() - mFirstChildLeft;

@@ -31,6 +31,11 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_night_mode_enable", false);
     }
 
+    /** The drawer's background style: "Light", or "Blur wallpaper" (the wallpaper blurred behind the apps). */
+    public static String getDrawerBgColorStyle(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Light");
+    }
+
     /** The launcher model (look) the settings screens follow, such as "launcher_model_ios". */
     public static String getLauncherModel(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_launcher_model", "launcher_model_normal");
