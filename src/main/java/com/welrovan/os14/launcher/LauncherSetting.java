@@ -31,6 +31,8 @@ public class LauncherSetting extends PreferenceActivity {
     static final String KEY_SWIPE_DOWN = "pref_guesture_swipe_down";
     static final String KEY_MISSED_CALL_COUNT = "pref_missed_call_count";
     static final String KEY_SHARE_APP = "pref_share_app";
+    static final String KEY_BACKUP = "pref_backup";
+    static final String KEY_RESTORE = "pref_restore";
     static final int REQUEST_CALL_LOG = 1201;
 
     /** Icon scale bar: position 0 is 40%, the bar's 160 is 200%. */
@@ -83,6 +85,20 @@ public class LauncherSetting extends PreferenceActivity {
         mMissedCallCount = (CheckBoxPreference) findPreference(KEY_MISSED_CALL_COUNT);
         mMissedCallCount.setOnPreferenceChangeListener((preference, newValue) -> onMissedCallCountChange((Boolean) newValue));
         findPreference(KEY_SHARE_APP).setOnPreferenceClickListener(new ShareAppClickListener(this));
+        findPreference(KEY_BACKUP).setOnPreferenceClickListener(preference -> {
+            showBackupDialog();
+            return true;
+        });
+        // Restore: BackupDialogListener's default mode.
+        findPreference(KEY_RESTORE).setOnPreferenceClickListener(preference -> {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.pref_restore_title)
+                    .setMessage(R.string.pref_restore_confirm)
+                    .setPositiveButton(R.string.confirm, new BackupDialogListener(this, 2))
+                    .setNegativeButton(R.string.cancel, new DismissClickListener(0))
+                    .show();
+            return true;
+        });
     }
 
     @Override
@@ -92,6 +108,21 @@ public class LauncherSetting extends PreferenceActivity {
             sInstance = null;
             mMissedCallCount = null;
         }
+    }
+
+    /**
+     * Asks for a backup's name (BackupDialogListener 1); its OK is set on the button itself, so that an
+     * empty name keeps the dialog open.
+     */
+    private void showBackupDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.pref_backup_title)
+                .setView(R.layout.backup_name_dialog)
+                .setPositiveButton(R.string.confirm, null)
+                .setNegativeButton(R.string.cancel, new DismissClickListener(0))
+                .show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+                v -> new BackupDialogListener(this, 1).onClick(dialog, DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Turning the gesture on asks first (SwipeGestureClickListener checks the box); turning it off is at once. */

@@ -18,7 +18,12 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.provider.Settings;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import com.welrovan.os14.launcher.util.FileUtil;
+import java.io.File;
+import java.nio.file.Files;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.sub.IconListPreference;
 import java.time.Duration;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The launcher settings screen (LauncherSetting), its dialogs, and the overview panel that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +158,36 @@ public class LauncherSettingTest {
         assertFalse(ask.isShowing());
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
         assertTrue(makeDefault.isEnabled());
+    }
+
+    @Test
+    public void theBackupRowSavesTheSettingsUnderTheGivenName() throws Exception {
+        LauncherSetting setting = openSettings();
+        PreferenceManager.getDefaultSharedPreferences(setting).edit().putString(LauncherSetting.KEY_SWIPE_DOWN, "1").commit();
+        Preference backup = setting.findPreference(LauncherSetting.KEY_BACKUP);
+        backup.getOnPreferenceClickListener().onPreferenceClick(backup);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // without a name the dialog stays open and says so
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialog.isShowing());
+        assertEquals(setting.getString(R.string.backup_name_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.backup_name)).setText("mine");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        File saved = new File(FileUtil.getBaseBackupPath(), "mine/shared_prefs/" + setting.getPackageName() + "_preferences.xml");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "UTF-8").contains(LauncherSetting.KEY_SWIPE_DOWN));
+    }
+
+    @Test
+    public void theRestoreRowPutsTheSettingsBackToTheirDefaults() {
+        LauncherSetting setting = openSettings();
+        SettingData.setGuestureAction(setting, LauncherSetting.KEY_SWIPE_DOWN, "1");
+        Preference restore = setting.findPreference(LauncherSetting.KEY_RESTORE);
+        restore.getOnPreferenceClickListener().onPreferenceClick(restore);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+        assertEquals("0", SettingData.getGuestureAction(setting, LauncherSetting.KEY_SWIPE_DOWN));
     }
 
     @Test

@@ -16,6 +16,11 @@ public final class FileUtil {
     private FileUtil() {
     }
 
+    /** The folder that the settings' backups go in (BackupDialogListener), a folder per backup name. */
+    public static String getBaseBackupPath() {
+        return android.os.Environment.getExternalStorageDirectory().getPath() + "/Launcher/backup";
+    }
+
     /** The package names of the assets' rank file in order; empty when there is no such file. */
     public static ArrayList<String> readAssetsRankPkgFile(Context context) {
         ArrayList<String> packages = new ArrayList<>();

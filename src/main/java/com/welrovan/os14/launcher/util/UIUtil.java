@@ -78,6 +78,31 @@ public final class UIUtil {
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /**
+     * Saves the launcher's settings and home screen under a backup name (BackupDialogListener 1): the app's
+     * shared_prefs and databases folders are copied to FileUtil.getBaseBackupPath()/name.
+     */
+    public static void backupData(Context context, String name) throws java.io.IOException {
+        File to = new File(FileUtil.getBaseBackupPath(), name);
+        for (String dir : new String[]{"shared_prefs", "databases"}) {
+            copy(new File(context.getDataDir(), dir), new File(to, dir));
+        }
+    }
+
+    private static void copy(File from, File to) throws java.io.IOException {
+        File[] children = from.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                copy(child, new File(to, child.getName()));
+            }
+        } else if (from.isFile()) {
+            if (!to.getParentFile().isDirectory() && !to.getParentFile().mkdirs()) {
+                throw new java.io.IOException("cannot make " + to.getParent());
+            }
+            java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
     /** Deletes a file or a directory with everything in it. */
     public static boolean deleteDirectory(String path) {
         return path != null && delete(new File(path));

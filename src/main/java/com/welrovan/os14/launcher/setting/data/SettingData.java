@@ -31,6 +31,12 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_night_mode_enable", false);
     }
 
+    /** Puts every setting back to its default (BackupDialogListener's restore) and shows the screen again with them. */
+    public static void restorePrefValue(android.app.Activity setting) {
+        PreferenceManager.getDefaultSharedPreferences(setting).edit().clear().commit();
+        setting.recreate();
+    }
+
     /** The drawer's background style: "Light", or "Blur wallpaper" (the wallpaper blurred behind the apps). */
     public static String getDrawerBgColorStyle(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Light");
