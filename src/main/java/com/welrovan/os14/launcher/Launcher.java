@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,10 +22,13 @@ import blur.BlurWallpaperProvider;
 import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
-public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener,
+        imageselect.ActivityImagePickObservable {
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
+    /** Whether the drawer opens with a circular reveal (LauncherRevealEndListener); this build zooms it in. */
+    public static boolean isCircle;
     private static LocaleConfiguration sLocaleConfiguration;
 
     /** The home screen's states: the pages of icons, or the all-apps drawer over them. */
@@ -280,6 +284,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void pickGalleryImage(app.adapter.ImagePickListener widget) {
         osGalleryWidget = widget;
         mGalleryPicker.launch("image/*");
+    }
+
+    /** A widget's own image picked as its background (ComposeGalleryClickListener): applied on the main thread. */
+    @Override
+    public void startImagePick(kotlin.jvm.functions.Function0<kotlin.Unit> onPicked) {
+        runOnUiThread(onPicked::invoke);
     }
 
     /** Lets the user pick several photos from the gallery for a widget; the widget gets them through PhotoResultCallback. */
@@ -711,6 +721,34 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public boolean onSearchRequested() {
         startActivity(new Intent(this, com.example.search.SearchActivity.class));
         return true;
+    }
+
+    // The buttons of the home screen's dialogs (LauncherDialogClickListener, SearchDialogClickListener, DialogActionClickListener 1).
+    /** A tapped item of a list dialog: the dialog closes. */
+    public static void onDialogItemClick(Launcher launcher, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** The confirm dialog's "continue" (LongClickDialogListener): the dialog closes and the search opens. */
+    public static void onCheckDialogContinue(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.onSearchRequested();
+    }
+
+    /** A dialog's cancel: the dialog is cancelled. */
+    public static void onDialogCancel(Launcher launcher, DialogInterface dialog) {
+        dialog.cancel();
+    }
+
+    /** The search dialog's confirm: the dialog closes and the search opens. */
+    public static void onSearchDialogConfirm(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.onSearchRequested();
+    }
+
+    /** A confirm dialog's OK: the dialog closes. */
+    public static void onConfirmDialogClick(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
     }
 
     @Override
