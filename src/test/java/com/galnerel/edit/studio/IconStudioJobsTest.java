@@ -257,11 +257,13 @@ public class IconStudioJobsTest {
         org.junit.Assert.assertNotSame(dialog, ask);
         assertTrue(new File(old, "stale.txt").exists());
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && !new File(old, "configs.json").exists(); i++) {
+        // The save ends with the app icons (mail.png); waiting for it keeps the copy from outliving the test.
+        for (int i = 0; i < 200 && !new File(old, "mail.png").exists(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(new File(old, "configs.json").exists());
+        assertTrue(new File(old, "mail.png").exists());
         assertFalse(new File(old, "stale.txt").exists());
     }
 
