@@ -37,7 +37,7 @@ public final class FavoriteStore {
         return WpaperConfigService.getConfig();
     }
 
-    /** The wallpapers of a config text ("wallpapers": name, url, like), in its order; none for a broken text. */
+    /** The wallpapers of a config text ("wallpapers": name, url, like, new, keywords), in its order; none for a broken text. */
     public static List<ThemeWallpaperInfo> parseWallpapers(String config) {
         List<ThemeWallpaperInfo> list = new ArrayList<>();
         try {
@@ -48,6 +48,11 @@ public final class FavoriteStore {
                 info.name = obj.optString("name");
                 info.url = obj.optString("url");
                 info.likeCount = obj.optInt("like");
+                info.isNew = obj.optBoolean("new");
+                JSONArray keywords = obj.optJSONArray("keywords");
+                for (int j = 0; keywords != null && j < keywords.length(); j++) {
+                    info.keywords.add(keywords.getString(j));
+                }
                 list.add(info);
             }
         } catch (JSONException e) {

@@ -9,4 +9,7 @@ public class ThemeWallpaperInfo implements Serializable {
     /** The user's favourite mark and the shown like count (ClickDispatcher 8 flips and counts them). */
     public boolean favorite;
     public int likeCount;
+    /** The feed's new badge, and the keywords it matches the liked ones by (config "new", "keywords"). */
+    public boolean isNew;
+    public java.util.List<String> keywords = new java.util.ArrayList<>();
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bindings.LikeViewHolder;
+import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding;
 
 import com.welrovan.os14.launcher.R;
 
@@ -16,10 +16,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     public final ThemeWallpaperInfo info;
 
-    public final LikeViewHolder holder;
+    public final WallpaperFeedItemViewBinding holder;
     public final AppListAdapter fragment;
 
-    public FavoriteClickListener(ThemeWallpaperInfo themeWallpaperInfo, LikeViewHolder likeViewHolder, AppListAdapter appListAdapter) {
+    public FavoriteClickListener(ThemeWallpaperInfo themeWallpaperInfo, WallpaperFeedItemViewBinding likeViewHolder, AppListAdapter appListAdapter) {
         this.info = themeWallpaperInfo;
         this.holder = likeViewHolder;
         this.fragment = appListAdapter;
@@ -28,21 +28,21 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeWallpaperInfo themeWallpaperInfo = this.info;
-        boolean z = themeWallpaperInfo.liked;
-        LikeViewHolder likeViewHolder = this.holder;
+        boolean z = themeWallpaperInfo.favorite;
+        WallpaperFeedItemViewBinding likeViewHolder = this.holder;
         Fragment fragment = this.fragment;
         // Branches on the state before the click; the icon, stored favorite and saved flag all
         // switch together.
         if (z) {
             likeViewHolder.likeIcon.setImageResource(R.drawable.icon_like);
             FavoriteStore.removeFavorite(fragment.getContext(), themeWallpaperInfo);
-            FavoriteStore.setFavoriteState(fragment.getContext(), themeWallpaperInfo.name, false);
+            FavoriteStore.setFavorite(fragment.getContext(), themeWallpaperInfo.name, false);
         } else {
             likeViewHolder.likeIcon.setImageResource(R.drawable.icon_liked);
             FavoriteStore.addFavorite(fragment.getContext(), themeWallpaperInfo);
-            FavoriteStore.setFavoriteState(fragment.getContext(), themeWallpaperInfo.name, true);
+            FavoriteStore.setFavorite(fragment.getContext(), themeWallpaperInfo.name, true);
         }
         // Flipped last, so the branch above reads the old state; a second click undoes the first.
-        themeWallpaperInfo.liked = !themeWallpaperInfo.liked;
+        themeWallpaperInfo.favorite = !themeWallpaperInfo.favorite;
     }
 }

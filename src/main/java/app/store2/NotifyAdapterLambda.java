@@ -4,24 +4,24 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that refreshes the owning adapter's list view.
  */
-public final class NotifyAdapterLambda extends SuspendLambda implements Function2 {
+public final class NotifyAdapterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppListAdapter owner;
 
     public NotifyAdapterLambda(AppListAdapter appListAdapter, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.owner = appListAdapter;
     }
 
@@ -33,7 +33,7 @@ public final class NotifyAdapterLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in on resume is rethrown before the adapter is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Objects.toString(this.owner.items);
         this.owner.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;

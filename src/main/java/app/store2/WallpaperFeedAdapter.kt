@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.welrovan.theme.R
 import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding
-import imageload.ImageViewOption
-import listeners.ThumbnailClickHandler
+import com.bumptech.glide.Glide
+import com.welrovan.theme.ThemeUtils
+import drawable.PlaceholderDrawable
+import app.handlers.ItemClickHandler
 import themeinfo.ThemeWallpaperInfo
-import favorites.FavoriteStore
 
 /**
  * Every item in fragment.items is cast to ThemeWallpaperInfo, so any other type throws during
@@ -39,17 +40,16 @@ class WallpaperFeedAdapter(private val fragment: AppListAdapter) : RecyclerView.
             this as WallpaperFeedItemViewBinding
             likeCountView.text = item.likeCount.toString()
             newBadge.visibility = if (item.isNew) View.VISIBLE else View.GONE
-            val imageUrl: String = item.WallpaperThumbUri
+            val imageUrl: String = item.url
             val len = imageUrl.length
             val thumbnailView: ImageView = this.thumbnail
             // A thumbnail load is started only for a non-empty URL.
             if (len > 0) {
                 val context = fragment.context!!
-                (com.bumptech.glide.c_2.d(context)
-                        .f(context)
-                        .j(imageUrl)
-                        .t(ImageViewOption(thumbnailView)) as com.bumptech.glide.w_2<*>)
-                        .L(thumbnailView)
+                Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(PlaceholderDrawable(thumbnailView))
+                        .into(thumbnailView)
             }
 
             // The params are rewrapped as staggered-grid params so the layout manager accepts
@@ -60,13 +60,13 @@ class WallpaperFeedAdapter(private val fragment: AppListAdapter) : RecyclerView.
                     else
                         StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            thumbnailView.setOnClickListener(ThumbnailClickHandler(1, fragment, item))
+            thumbnailView.setOnClickListener(ItemClickHandler(1, fragment, item))
 
             // Favorite state is reread on every bind, so the icon follows changes made elsewhere.
-            item.isFavorite = FavoriteStore.isFavorite(fragment.context, item.id)
-            val likeIcon: Int = if (item.isFavorite) R.drawable.sel_like2 else R.drawable.sel_like1
-            likeButton.setImageResource(likeIcon)
-            likeButton.setOnClickListener(FavoriteClickListener(item, this, fragment))
+            item.favorite = ThemeUtils.isFavorite(fragment.context, item.name)
+            val likeIcon: Int = if (item.favorite) R.drawable.icon_liked else R.drawable.icon_like
+            this.likeIcon.setImageResource(likeIcon)
+            this.likeIcon.setOnClickListener(FavoriteClickListener(item, this, fragment))
         }
     }
 }

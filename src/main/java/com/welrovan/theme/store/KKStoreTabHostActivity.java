@@ -24,8 +24,9 @@ import java.util.ArrayList;
  * The store: radio tabs THEME, WALLPAPER, LIVE_WALLPAPER and MINE over a pager of the four pages
  * (pages 0..3). The tab shown last is kept under store_pref_file/pref_last_display_tab and is
  * shown again when the store is opened without a tab. The theme page shows the theme categories
- * (ThemeCategoryView) and the mine page the own wallpapers (WallpaperLocalView); the wallpaper
- * and live wallpaper pages are empty until their views join the build.
+ * (ThemeCategoryView), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
+ * once its page is first laid out) and the mine page the own wallpapers (WallpaperLocalView); the live
+ * wallpaper page is empty until its view joins the build.
  */
 public class KKStoreTabHostActivity extends ToolbarActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
@@ -40,6 +41,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public ViewPager viewPager;
     public RadioGroup tabGroup;
     public final ArrayList<View> pages = new ArrayList<>();
+    public final app.store2.AppListAdapter wallpaperFeed = new app.store2.AppListAdapter();
 
     /** Opens the store at tab (null: the tab shown last); subTab goes to the page as EXTRA_CURRENT_THEME. */
     public static void start(Context context, String tab, int subTab, boolean newTask) {
@@ -103,12 +105,16 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         ThemeCategoryView themePage = new ThemeCategoryView(this);
         themePage.onCreateView(savedInstanceState);
         pages.add(themePage);
-        pages.add(new FrameLayout(this));
+        FrameLayout feedPage = new FrameLayout(this);
+        feedPage.setId(View.generateViewId());
+        pages.add(feedPage);
         pages.add(new FrameLayout(this));
         WallpaperLocalView minePage = new WallpaperLocalView(this);
         minePage.onCreateView(savedInstanceState);
         pages.add(minePage);
         viewPager.setAdapter(new PagerAdapter() {
+            boolean feedAdded;
+
             @Override
             public int getCount() {
                 return pages.size();
@@ -122,6 +128,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 container.addView(pages.get(position));
+                if (position == 1 && !feedAdded) {
+                    feedAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(feedPage.getId(), wallpaperFeed).commit();
+                }
                 return pages.get(position);
             }
 
