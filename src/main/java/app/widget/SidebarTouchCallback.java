@@ -19,8 +19,8 @@ public final class SidebarTouchCallback implements itemtouch.ItemTouchListener {
         final int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
         // Collections.swap exchanges only two entries, which matches notifyItemMoved only when the
         // two positions are adjacent.
-        Collections.swap(activity.items, bindingAdapterPosition, bindingAdapterPosition2);
-        activity.adapter.notifyItemMoved(bindingAdapterPosition, bindingAdapterPosition2);
+        Collections.swap(activity.sidebarItems, bindingAdapterPosition, bindingAdapterPosition2);
+        activity.addedAdapter.notifyItemMoved(bindingAdapterPosition, bindingAdapterPosition2);
         return true;
     }
 
