@@ -100,4 +100,9 @@ public class FileUtils {
             current.remove(current.size() - 1);
         }
     }
+
+    /** A caught failure the caller goes on after (e.g. a receiver that was not registered): it is reported. */
+    public static void handleException(Throwable e) {
+        e.printStackTrace();
+    }
 }

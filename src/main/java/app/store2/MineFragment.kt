@@ -13,7 +13,7 @@ import app.calendar.FileUtils
 import databinding.ThemeFragmentBinding
 import com.welrovan.theme.ThemeUtils
 import com.welrovan.theme.store.MineIconPackView
-import com.welrovan.theme.store.MineWallpaperView
+import com.welrovan.theme.store.WallpaperLocalView as MineWallpaperView
 import com.welrovan.theme.store.TabView
 import com.welrovan.theme.store.fragment.MineRegisterReceiver
 import com.liveeffectlib.wallpaper.MineWallpaperRecyclerView
@@ -29,9 +29,9 @@ class MineFragment : BaseStoreFragment() {
 
     lateinit var themeName: String
 
-    private val tabViews = ArrayList<View?>()
+    val tabViews = ArrayList<View?>()
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         binding.viewPager.setCurrentItem(index, true)
         binding.tabs.setCurrentTab(index)
     }
@@ -102,7 +102,7 @@ class MineFragment : BaseStoreFragment() {
 
         binding.tabs.setCurrentTab(tab)
         val pager = binding.viewPager
-        binding.tabs.setupWithViewPager(pager)
+        binding.tabs.setupWithPager(pager)
         pager.adapter = ViewPagerAdapter(this)
         pager.addOnPageChangeListener(StorePageChangeListener(this))
         return binding.root

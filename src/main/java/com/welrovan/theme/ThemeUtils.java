@@ -121,7 +121,7 @@ public final class ThemeUtils {
     }
 
     public static String getCurrentThemeName(Context context) {
-        return context == null ? null : prefs(context).getString("current_theme_name", null);
+        return context == null ? null : prefs(context).getString("current_theme_name", "");
     }
 
     public static void setThemeName(Context context, String name) {

@@ -25,8 +25,9 @@ import java.util.ArrayList;
  * (pages 0..3). The tab shown last is kept under store_pref_file/pref_last_display_tab and is
  * shown again when the store is opened without a tab. The theme page shows the theme categories
  * (ThemeCategoryView), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
- * once its page is first laid out) and the mine page the own wallpapers (WallpaperLocalView); the live
- * wallpaper page is empty until its view joins the build.
+ * once its page is first laid out) and the mine page app.store2.MineFragment (its tabs: themes, own wallpapers,
+ * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page is empty until
+ * its view joins the build.
  */
 public class KKStoreTabHostActivity extends ToolbarActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
@@ -42,6 +43,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public RadioGroup tabGroup;
     public final ArrayList<View> pages = new ArrayList<>();
     public final app.store2.AppListAdapter wallpaperFeed = new app.store2.AppListAdapter();
+    public final app.store2.MineFragment mineFragment = new app.store2.MineFragment();
 
     /** Opens the store at tab (null: the tab shown last); subTab goes to the page as EXTRA_CURRENT_THEME. */
     public static void start(Context context, String tab, int subTab, boolean newTask) {
@@ -109,11 +111,15 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         feedPage.setId(View.generateViewId());
         pages.add(feedPage);
         pages.add(new FrameLayout(this));
-        WallpaperLocalView minePage = new WallpaperLocalView(this);
-        minePage.onCreateView(savedInstanceState);
+        FrameLayout minePage = new FrameLayout(this);
+        minePage.setId(View.generateViewId());
         pages.add(minePage);
+        Bundle mineArgs = new Bundle();
+        mineArgs.putInt(EXTRA_CURRENT_THEME, getIntent().getIntExtra(EXTRA_CURRENT_THEME, 0));
+        mineFragment.setArguments(mineArgs);
         viewPager.setAdapter(new PagerAdapter() {
             boolean feedAdded;
+            boolean mineAdded;
 
             @Override
             public int getCount() {
@@ -131,6 +137,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 if (position == 1 && !feedAdded) {
                     feedAdded = true;
                     getSupportFragmentManager().beginTransaction().add(feedPage.getId(), wallpaperFeed).commit();
+                }
+                if (position == 3 && !mineAdded) {
+                    mineAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(minePage.getId(), mineFragment).commit();
                 }
                 return pages.get(position);
             }
@@ -163,6 +173,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mineFragment.isAdded()) {
+            mineFragment.onActivityResult(requestCode, resultCode, data);
+        }
         for (View page : pages) {
             if (page instanceof TabView) {
                 ((TabView) page).onActivityResult(requestCode, resultCode, data);

@@ -273,7 +273,6 @@ public class ThemeStore2Test {
         KKStoreTabHostActivity again = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         assertEquals(1, again.viewPager.getCurrentItem());
         assertTrue(again.pages.get(0) instanceof ThemeCategoryView);
-        assertTrue(again.pages.get(3) instanceof WallpaperLocalView);
     }
 
     @Test

@@ -1,0 +1,33 @@
+package app.store2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import com.welrovan.theme.store.MineIconPackView
+import com.welrovan.theme.store.TabView
+import com.welrovan.theme.store.WallpaperLocalView
+
+/**
+ * The MINE page's tabs: themes, wallpapers (the own wallpapers, WallpaperLocalView), live cards and
+ * icon packs. Each page is made when first shown and kept in the fragment's tabViews slot; the
+ * themes and live cards pages are empty until their views join the build.
+ */
+class ViewPagerAdapter(private val fragment: MineFragment) : PagerAdapter() {
+    override fun getCount(): Int = fragment.tabViews.size
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = fragment.tabViews[position] ?: when (position) {
+            1 -> WallpaperLocalView(fragment.requireActivity()).apply { onCreateView(null) }
+            3 -> MineIconPackView(fragment.requireContext()).apply { themeName = fragment.themeName }
+            else -> TabView(fragment.requireContext())
+        }.also { fragment.tabViews[position] = it }
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+}
