@@ -47,9 +47,13 @@ public class MineThemesTest {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class);
         intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE");
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        MineThemeTabView mine = (MineThemeTabView) store.pages.get(4);
-        store.viewPager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
+        android.view.View root = store.mineFragment.requireView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        // the MINE page's first tab
+        MineThemeTabView mine = (MineThemeTabView) store.mineFragment.getTabViews().get(0);
 
         // native, the main theme and the 5 built-ins of this variant, then the downloaded theme (Spring has no file)
         assertEquals(8, mine.recyclerView.getAdapter().getItemCount());
