@@ -8,15 +8,14 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.PathShape
 import android.text.TextUtils
 import androidx.core.graphics.PathParser
-import colormath.ColorMath
-import colormath.Hct
+import androidx.core.graphics.ColorUtils as ColorMath
+import com.google.android.material.color.utilities.Hct
 import common.BitmapLoader
 import kotlinx.coroutines.CoroutineScope
-import options.ClockFaceItem
-import options.DrawableNames
-import palette.ColorScheme
-import palette.PaletteStyle
-import picker.ColorResources
+import icons.PreviewIcons as DrawableNames
+import monet.ColorScheme
+import palette.AdUtils as PaletteStyle
+import colors.ColorLookup as ColorResources
 
 /** Builds a color option for every bundle listed in the bundle package and hands them to the owner. */
 class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScope) -> Unit {
@@ -24,11 +23,11 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
     /**
      * Reads the bundle names from the bundle package's "color_bundles" array and builds one option
      * per name, in array order. The owner receives the list only after every bundle is built, so
-     * an exception from any lookup leaves attachedWebView unassigned.
+     * an exception from any lookup leaves colorOptions unassigned.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val pm = owner.context.packageManager
-        val injections: MutableList<ClockFaceItem?> = ArrayList()
+        val injections: MutableList<ColorOption> = ArrayList()
         val remoteResources = owner.remoteResources
         val bundlePackage = owner.bundlePackage
         // A missing array makes getIdentifier return 0, and getStringArray then throws
@@ -52,19 +51,19 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
             // practice any bundle color with chroma under 5 is replaced.
             val seedHct = Hct.fromInt(if (accent2 == 0 || tonalPalette != PaletteStyle.CONTENT && sourceHct.chroma < 5.0f) -14979341 else accent2)
             val colorSpec = tonalPalette.coreSpec
-            val tones = colorSpec.accent1.generateTones(seedHct)
-            colorSpec.accent2.generateTones(seedHct)
-            colorSpec.accent3.generateTones(seedHct)
-            colorSpec.neutral1.generateTones(seedHct)
-            colorSpec.neutral2.generateTones(seedHct)
+            val tones = colorSpec.accent1.shades(seedHct)
+            colorSpec.accent2.shades(seedHct)
+            colorSpec.accent3.shades(seedHct)
+            colorSpec.neutral1.shades(seedHct)
+            colorSpec.neutral2.shades(seedHct)
 
             val sourceHctForShade = Hct.fromInt(accent2)
             val seedHctForShade = Hct.fromInt(if (accent2 == 0 || tonalPalette != PaletteStyle.CONTENT && sourceHctForShade.chroma < 5.0f) -14979341 else accent2)
-            val shadeTones = colorSpec.accent1.generateTones(seedHctForShade)
-            colorSpec.accent2.generateTones(seedHctForShade)
-            colorSpec.accent3.generateTones(seedHctForShade)
-            colorSpec.neutral1.generateTones(seedHctForShade)
-            colorSpec.neutral2.generateTones(seedHctForShade)
+            val shadeTones = colorSpec.accent1.shades(seedHctForShade)
+            colorSpec.accent2.shades(seedHctForShade)
+            colorSpec.accent3.shades(seedHctForShade)
+            colorSpec.neutral1.shades(seedHctForShade)
+            colorSpec.neutral2.shades(seedHctForShade)
 
             ColorMath.setAlphaComponent(shadeTones[6].toInt(), 255)
             ColorMath.setAlphaComponent(tones[2].toInt(), 255)
@@ -73,19 +72,19 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
 
             val accentSourceHct = Hct.fromInt(accent2)
             val accentSeedHct = Hct.fromInt(if (accent2 == 0 || tonalPalette != PaletteStyle.CONTENT && accentSourceHct.chroma < 5.0f) -14979341 else accent2)
-            val accentTones = colorSpec.accent1.generateTones(accentSeedHct)
-            colorSpec.accent2.generateTones(accentSeedHct)
-            colorSpec.accent3.generateTones(accentSeedHct)
-            colorSpec.neutral1.generateTones(accentSeedHct)
-            colorSpec.neutral2.generateTones(accentSeedHct)
+            val accentTones = colorSpec.accent1.shades(accentSeedHct)
+            colorSpec.accent2.shades(accentSeedHct)
+            colorSpec.accent3.shades(accentSeedHct)
+            colorSpec.neutral1.shades(accentSeedHct)
+            colorSpec.neutral2.shades(accentSeedHct)
 
             val accentSourceHctForShade = Hct.fromInt(accent2)
             val accentSeedHctForShade = Hct.fromInt(if (accent2 == 0 || tonalPalette != PaletteStyle.CONTENT && accentSourceHctForShade.chroma < 5.0f) -14979341 else accent2)
-            val accentShadeTones = colorSpec.accent1.generateTones(accentSeedHctForShade)
-            colorSpec.accent2.generateTones(accentSeedHctForShade)
-            colorSpec.accent3.generateTones(accentSeedHctForShade)
-            colorSpec.neutral1.generateTones(accentSeedHctForShade)
-            colorSpec.neutral2.generateTones(accentSeedHctForShade)
+            val accentShadeTones = colorSpec.accent1.shades(accentSeedHctForShade)
+            colorSpec.accent2.shades(accentSeedHctForShade)
+            colorSpec.accent3.shades(accentSeedHctForShade)
+            colorSpec.neutral1.shades(accentSeedHctForShade)
+            colorSpec.neutral2.shades(accentSeedHctForShade)
 
             ColorMath.setAlphaComponent(accentShadeTones[6].toInt(), 255)
             ColorMath.setAlphaComponent(accentTones[2].toInt(), 255)
@@ -104,8 +103,8 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
             // to TONAL_SPOT.
             val dbColorScheme = try { if (foregroundColorName != null) PaletteStyle.valueOf(foregroundColorName) else PaletteStyle.TONAL_SPOT } catch (e: IllegalArgumentException) { PaletteStyle.TONAL_SPOT }
 
-            val lightScheme = ColorOptionsLoader2.getSchemeColors(owner, ColorScheme(accent2, true, dbColorScheme), accent2)
-            val darkScheme = ColorOptionsLoader2.getSchemeColors(owner, ColorScheme(accent2, false, dbColorScheme), accent2)
+            val lightScheme = owner.getPreviewColors(ColorScheme(accent2, true, dbColorScheme), accent2)
+            val darkScheme = owner.getPreviewColors(ColorScheme(accent2, false, dbColorScheme), accent2)
 
             val primaryColor: Int
             val secondaryColor: Int
@@ -129,8 +128,8 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
             val lightColorScheme = ColorScheme(accent2, false, dbColorScheme)
             val darkColorScheme = ColorScheme(accent2, true, dbColorScheme)
 
-            val chargingPackageNamesAll: Array<String> = DrawableNames.names
-            // DrawableNames.names must hold at least eight entries. A shorter array throws out of
+            val chargingPackageNamesAll: Array<String> = DrawableNames.NAMES
+            // DrawableNames.NAMES must hold at least eight entries. A shorter array throws out of
             // the loop uncaught. The first name that cannot be resolved stops the loop, so
             // drawables holds only the entries before it.
             for (i in 0..7) {
@@ -188,7 +187,7 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
             bundleIndex++
         }
         // The whole list is assigned once, replacing any earlier value.
-        owner.attachedWebView = injections
+        owner.colorOptions = injections
     }
 
 }

@@ -20,6 +20,14 @@ abstract class ColorOption(
 
     abstract fun getSource(): String
 
+    /** Shown with the prime badge (ColorOptionsLoader tags the super13 build's options). */
+    @JvmField
+    var isPrime: Boolean = false
+
+    fun setPrimeTag(primeTag: Boolean) {
+        isPrime = primeTag
+    }
+
     fun getIndex(): Int = index
 
     open fun getStyle(): Any = "TONAL_SPOT"

@@ -1,7 +1,7 @@
 package com.android.customization.model.color
 
 import android.content.Context
-import clockface.ClockFaceCallback
+import manager.ClockFaceCallback
 import com.android.wallpaper.util.WallpaperColorWrap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class ColorOptionsLoader(
             if (context.resources.getBoolean(2131034117)) {
                 repository.loadPresetColorOptions()
                 repository.colorOptions?.size
-                listener?.onLoaded(repository.colorOptions)
+                listener?.onOptionsLoaded(repository.colorOptions)
                 return
             }
 
@@ -62,6 +62,6 @@ class ColorOptionsLoader(
             return
         }
         // Reached on success even when colorOptions is null.
-        listener?.onLoaded(repository.colorOptions)
+        listener?.onOptionsLoaded(repository.colorOptions)
     }
 }

@@ -65,6 +65,22 @@ class ColorOptionsLoader2(
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main + kotlinx.coroutines.Job())
     }
 
+    /** The bundle package (stubPackageName) whose "color_bundles" array names the preset colour bundles. */
+    val bundlePackage: String get() = stubPackageName
+
+    /** The bundle package's resources (ColorBundleLoader reads the bundles from them). */
+    val remoteResources: android.content.res.Resources
+        get() = context.packageManager.getResourcesForApplication(bundlePackage)
+
+    /** The bundle package's string prefix + name, or null when it has none. */
+    fun getResourceString(prefix: String, name: String): String? {
+        val id = remoteResources.getIdentifier(prefix + name, "string", bundlePackage)
+        return if (id == 0) null else remoteResources.getString(id)
+    }
+
+    /** Replaces colorOptions with one option per colour bundle of the bundle package (ColorBundleLoader). */
+    suspend fun loadColorBundles() = kotlinx.coroutines.coroutineScope { ColorBundleLoader(this@ColorOptionsLoader2).invoke(this) }
+
     /**
      * Returns two preview colors per scheme. Style ordinal 1 uses mainColor twice. Ordinal 5 pairs
      * the raw seed with colors[2]. Every other style uses colors[2] twice.
