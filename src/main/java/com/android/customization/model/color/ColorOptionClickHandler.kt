@@ -4,18 +4,19 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.clockface.DispatchTask
+import clockface.ClockFaceAdapter
+import clockface.OnItemSelectedListener as OptionSelectionListener
 import options.ClockFaceItem
-import picker.ClockFaceAdapter
-import picker.OptionSelectionListener
-import toast.FileCopier
+import ui.ToastUtils as FileCopier
 
-class ColorOptionClickHandler(val host: AdManager, val callback: ClockFaceAdapter): OptionSelectionListener {
+class ColorOptionClickHandler(val host: ColorSectionController, val callback: ClockFaceAdapter): OptionSelectionListener {
     /**
      * A custom option whose first foreground entry has type "color_custom" opens the picker sheet
      * instead of changing the selection. That first entry must be a ColorCustomInfo, or the cast
      * throws.
      */
-    override fun onOptionSelected(setting: ClockFaceItem?) {
+    override fun onItemSelected(item: ClockFaceItem?) {
+        val setting: Any? = item
         val context = host.context
         if (setting is ColorCustomOption) {
             val info = setting.foregroundColors[0] as ColorCustomOption.ColorCustomInfo
@@ -29,20 +30,20 @@ class ColorOptionClickHandler(val host: AdManager, val callback: ClockFaceAdapte
             }
         }
         // Selecting the current option again does nothing.
-        if (AdManager.selectedOption != setting) {
+        if (ColorSectionController.selectedOption != setting) {
             val option = setting as ColorOption
             host.selectedOptions.let {
                 // A selected option is toggled off along with its child options. The list is never
                 // left empty, because the default option is put back.
-                if (it.contains(option) && option !is TextViewHolder) {
+                if (it.contains(option) && option !is DefaultColorOption) {
                     it.remove(option)
                     if (option is ColorCustomOption) it.removeAll(option.colorOptionsChilds)
                     if (it.isEmpty()) it.add(host.defaultOption)
                 } else {
-                    // A lone TextViewHolder entry gives way to the first real pick. Picking a
-                    // TextViewHolder clears the list.
-                    if (it.size == 1 && it[0] is TextViewHolder) it.removeAt(0)
-                    if (option is TextViewHolder) it.clear()
+                    // A lone DefaultColorOption entry gives way to the first real pick. Picking a
+                    // DefaultColorOption clears the list.
+                    if (it.size == 1 && it[0] is DefaultColorOption) it.removeAt(0)
+                    if (option is DefaultColorOption) it.clear()
                     else {
                         val gridColumns = com.bumptech.glide.f.z(context)
                         if (host.singleSelect) {
@@ -65,7 +66,7 @@ class ColorOptionClickHandler(val host: AdManager, val callback: ClockFaceAdapte
                     }
                 }
             }
-            AdManager.selectedOption = option
+            ColorSectionController.selectedOption = option
             val previousAdapter = host.clockFaceAdapter
             host.clockFaceAdapter = callback
             // The no-argument Handler binds to the calling thread's looper. The dispatch runs 100

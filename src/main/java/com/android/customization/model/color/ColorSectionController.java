@@ -60,6 +60,13 @@ public class ColorSectionController {
         this.sectionView = sectionView;
     }
 
+    /** The option tapped last (ColorOptionClickHandler: tapping it again changes nothing). */
+    public static Object selectedOption;
+    /** One option at a time; else up to com.bumptech.glide.f.z options are picked together. */
+    public boolean singleSelect;
+    /** The option list the last tap came from (DispatchTask 1 refreshes it and the one before). */
+    public clockface.ClockFaceAdapter clockFaceAdapter;
+
     /** The section's on/off switch (SettingsUpdateRunnable 1). */
     public final app.customization.SwitchState switchState = new app.customization.SwitchState();
 }
