@@ -6,19 +6,19 @@ import android.view.View;
 import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 import com.liveeffectlib.views.DownloadProgressButton;
 
-import app.preview.PreviewHolder;
+import wallpaperadapter.PreviewViewHolder;
 
 /**
  * Load callback for one wallpaper page. The other callback is empty, so its indicators stay as
  * they were.
  */
 public final class WallpaperPreviewCallback implements r2.f {
-    public final PreviewHolder holder;
+    public final PreviewViewHolder holder;
     public final DownloadProgressButton progressButton;
     public final WallpaperDetailPagerActivity activity;
     public final int position;
 
-    public WallpaperPreviewCallback(PreviewHolder holder, DownloadProgressButton progressButton, WallpaperDetailPagerActivity activity, int position) {
+    public WallpaperPreviewCallback(PreviewViewHolder holder, DownloadProgressButton progressButton, WallpaperDetailPagerActivity activity, int position) {
         this.holder = holder;
         this.progressButton = progressButton;
         this.activity = activity;
@@ -33,14 +33,14 @@ public final class WallpaperPreviewCallback implements r2.f {
     public void b(Object resource, s2.k_2 target) {
         // Hands the loaded drawable to a background task, then hides the loading indicators
         ub.b0_2.o(ub.u0.a, ub.k0_2.b, new WallpaperReadyTask((Drawable) resource, activity, position, null), 2);
-        if (holder.previewView != null) {
+        if (holder.previewItem != null) {
             // Both checks allow a holder with no preview view, in which case only the button state
             // changes.
-            holder.previewView.loaded = true;
+            holder.previewItem.loaded = true;
         }
-        if (holder.previewView != null) {
+        if (holder.previewItem != null) {
             // The binding's progress bar may itself be null, so it is checked separately.
-            View progressBar = holder.previewView.getBinding().progressBar;
+            View progressBar = holder.previewItem.getBinding().progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
