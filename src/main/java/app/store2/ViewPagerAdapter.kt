@@ -2,6 +2,7 @@ package app.store2
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.PagerAdapter
 import com.welrovan.theme.store.MineIconPackView
 import com.welrovan.theme.store.MineThemeTabView
@@ -27,7 +28,11 @@ class ViewPagerAdapter(private val fragment: MineFragment) : PagerAdapter() {
             1 -> WallpaperLocalView(fragment.requireActivity()).apply { onCreateView(null) }
             3 -> MineIconPackView(fragment.requireContext()).apply { themeName = fragment.themeName }
             else -> TabView(fragment.requireContext())
-        }.also { fragment.tabViews[position] = it }
+        }.also {
+            fragment.tabViews[position] = it
+            // A tab made after the fragment started gets the onResume that onStart gives the others.
+            if (it is TabView && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) it.onResume()
+        }
         container.addView(view)
         return view
     }
