@@ -257,6 +257,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return new int[]{spanX, spanY};
     }
 
+    /** Binds a saved app widget whose host view is made here (Launcher69's case 1). */
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (info != null) {
+            bindAppWidget(item, mAppWidgetHost.createView(this, item.appWidgetId, info));
+        }
+    }
+
     private void bindAppWidget(LauncherAppWidgetInfo item, View hostView) {
         hostView.setTag(item);
         CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
@@ -701,6 +709,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         DragLayer root = getDragLayer();
         mOverviewPanel = getLayoutInflater().inflate(R.layout.overview_panel, root, false);
         mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
+        mOverviewPanel.findViewById(R.id.settings_button).setOnLongClickListener(new LauncherLongClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
@@ -710,6 +719,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void showOverviewMode(boolean show) {
         mOverviewPanel.setVisibility(show ? View.VISIBLE : View.GONE);
         mWorkspace.mState = show ? Workspace.STATE_OVERVIEW : 0;
+    }
+
+    /** A long press handed on by a view of the home screen (an opened-out folder): the overview mode shows, as for a page. */
+    public boolean onLongClick(View v) {
+        showOverviewMode(true);
+        return true;
+    }
+
+    /** The installed widget providers changed (Launcher69's case 4): the drawer is filled again. */
+    public void notifyWidgetProvidersChanged() {
+        refreshAllAppsView();
     }
 
     public boolean isInOverviewMode() {

@@ -47,7 +47,7 @@ class Launcher69(val actionId: Int, private val owner: Any?, private val stateAn
                 // Notify only if the registered callbacks are still the same object captured when
                 // this runnable was made.
                 val callbacks: LauncherModel.Callbacks? =
-                    LauncherModel.getCallbacks((owner as LauncherModel.PackageUpdatedTask).outer).get() as LauncherModel.Callbacks?
+                    LauncherModel.getCallbacksRef((owner as LauncherModel.PackageUpdatedTask).outer).get() as LauncherModel.Callbacks?
                 if (stateAnimation === callbacks && callbacks != null) {
                     (callbacks as Launcher).notifyWidgetProvidersChanged()
                 }

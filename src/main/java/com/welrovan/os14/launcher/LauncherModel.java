@@ -73,6 +73,15 @@ public class LauncherModel {
         mCallbacks = new WeakReference<>(callbacks);
     }
 
+    /** A change of the installed packages, handled for this model (its outer); Launcher69's case 4 tells the callbacks of it. */
+    public static class PackageUpdatedTask {
+        public final LauncherModel outer;
+
+        public PackageUpdatedTask(LauncherModel outer) {
+            this.outer = outer;
+        }
+    }
+
     public static WeakReference<Callbacks> getCallbacksRef(LauncherModel model) {
         return model.mCallbacks;
     }

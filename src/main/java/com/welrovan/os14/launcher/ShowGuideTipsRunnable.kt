@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import java.util.Locale
 
 internal class ShowGuideTipsRunnable(
     val launcher: Launcher,
@@ -25,10 +26,10 @@ internal class ShowGuideTipsRunnable(
                     if (host == null || schem == null) {
                         continue
                     }
-                    val lowerScheme = schem.toLowerCase()
+                    val lowerScheme = schem.lowercase(Locale.getDefault())
                     Launcher.sBackgroundIconBelow
                     if (TextUtils.equals(lowerScheme, "com.welrovan.os14.launcher") && TextUtils.equals(
-                            host.toLowerCase(),
+                            host.lowercase(Locale.getDefault()),
                             "add_app_icon"
                         )
                     ) {
