@@ -1,0 +1,34 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The overview panel's settings button, long pressed (LauncherLongClickListener 0, then BackgroundTask 0). */
+@RunWith(RobolectricTestRunner.class)
+public class OverviewLongPressTest {
+
+    @Test
+    public void aLongPressOnTheSettingsButtonOpensTheSystemSettings() {
+        registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.settings_button).performLongClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED + 100));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Settings.ACTION_SETTINGS, started.getAction());
+    }
+}
