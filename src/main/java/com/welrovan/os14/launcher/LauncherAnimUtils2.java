@@ -27,6 +27,6 @@ public final class LauncherAnimUtils2 implements ViewTreeObserver.OnDrawListener
         }
         animator.start();
         // A draw listener may not be removed while the tree dispatches onDraw.
-        view.post(() -> view.getViewTreeObserver().removeOnDrawListener(this));
+        view.post(new Launcher69(3, this, this));
     }
 }
