@@ -25,7 +25,7 @@ final class Folder$18 implements ValueAnimator.AnimatorUpdateListener {
                 // and the preview alpha is 0.5; from 0.5 on, the preview alpha stays 0.
                 float min = Math.min(2 * floatValue, 1.0f);
                 Folder folder = (Folder) this.target;
-                float interpolation = Folder.getOpenInterpolator(folder).getInterpolation(floatValue);
+                float interpolation = Folder.getInterpolator(folder).getInterpolation(floatValue);
                 float inverse = 1.0f - interpolation;
                 // Scale runs from the start scale to 1 along the open interpolator's curve. With a
                 // start scale of 0.5 and an interpolation of 0.5, the scale is 0.75.
@@ -40,18 +40,18 @@ final class Folder$18 implements ValueAnimator.AnimatorUpdateListener {
                 folder.setTranslationY(translationY);
                 // Alpha follows the raw animated value, not the interpolated one.
                 folder.setAlpha(floatValue);
-                if (Folder.getPreviewView(folder) != null) {
+                if (Folder.getIconView(folder) != null) {
                     // The preview scales the other way, from 1 at the start towards the preview
                     // scale at the end.
-                    scaleX = (Folder.getPreviewScaleX(folder) * interpolation) + inverse;
-                    scaleY = (Folder.getPreviewScaleY(folder) * interpolation) + inverse;
-                    translationX = (Folder.getPreviewTranslationX(folder) * interpolation) + inverse;
-                    translationY = (interpolation * Folder.getPreviewTranslationY(folder)) + inverse;
-                    Folder.getPreviewView(folder).setScaleX(scaleX);
-                    Folder.getPreviewView(folder).setScaleY(scaleY);
-                    Folder.getPreviewView(folder).setTranslationX(translationX);
-                    Folder.getPreviewView(folder).setTranslationY(translationY);
-                    Folder.getPreviewView(folder).setAlpha(1.0f - min);
+                    scaleX = (Folder.getIconScaleX(folder) * interpolation) + inverse;
+                    scaleY = (Folder.getIconScaleY(folder) * interpolation) + inverse;
+                    translationX = (Folder.getIconTranslationX(folder) * interpolation) + inverse;
+                    translationY = (interpolation * Folder.getIconTranslationY(folder)) + inverse;
+                    Folder.getIconView(folder).setScaleX(scaleX);
+                    Folder.getIconView(folder).setScaleY(scaleY);
+                    Folder.getIconView(folder).setTranslationX(translationX);
+                    Folder.getIconView(folder).setTranslationY(translationY);
+                    Folder.getIconView(folder).setAlpha(1.0f - min);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ final class Folder$18 implements ValueAnimator.AnimatorUpdateListener {
                 return;
             case 3:
                 floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider provider = (FolderPreviewStyleProvider$FolderPreviewStyleGrid2x3Provider) this.target;
+                FolderPreviewStyleProvider.FolderPreviewStyleGrid2x3Provider provider = (FolderPreviewStyleProvider.FolderPreviewStyleGrid2x3Provider) this.target;
                 // The value is only stored. invalidate() makes the folder icon redraw with the new
                 // offset.
                 provider.mCurrentPageItemsTransX = floatValue;

@@ -710,6 +710,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void showOverviewMode(boolean show) {
         mOverviewPanel.setVisibility(show ? View.VISIBLE : View.GONE);
         mWorkspace.mState = show ? Workspace.STATE_OVERVIEW : 0;
+        // the pages' dim backdrop fades in with the overview and out after it (Folder$18's default case)
+        if (mWorkspace.getBackground() == null) {
+            mWorkspace.setBackground(new android.graphics.drawable.ColorDrawable(0x66000000));
+        }
+        android.animation.ValueAnimator backdrop = android.animation.ValueAnimator.ofFloat(show ? 0f : 1f, show ? 1f : 0f);
+        backdrop.addUpdateListener(new Folder$18(mWorkspace, 5));
+        backdrop.setDuration(LauncherStateTransitionAnimation.DURATION);
+        backdrop.start();
     }
 
     public boolean isInOverviewMode() {

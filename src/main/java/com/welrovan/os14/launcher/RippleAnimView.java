@@ -57,4 +57,31 @@ public class RippleAnimView extends View {
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, maxRadius * t, paint);
         }
     }
+
+    // One press ripple (Launcher62 case 4): a filled circle that grows to the view's half size as it fades.
+    private int radius;
+    private int alphaValue;
+    private final Paint ripplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public static void setRadius(RippleAnimView view, int radius) {
+        view.radius = radius;
+    }
+
+    public static int getMaxRadius(RippleAnimView view) {
+        return Math.min(view.getWidth(), view.getHeight()) / 2;
+    }
+
+    public static void setAlphaValue(RippleAnimView view, int alpha) {
+        view.alphaValue = alpha;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (radius > 0) {
+            ripplePaint.setColor(0xFFFFFFFF);
+            ripplePaint.setAlpha(alphaValue);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, ripplePaint);
+        }
+    }
 }
