@@ -45,6 +45,8 @@ public class LauncherSetting extends PreferenceActivity {
     private static LauncherSetting sInstance;
 
     private CheckBoxPreference mSwipeDown;
+    /** The security and privacy row (an AnimePreference draws the eye to it); not in this build's launcher_setting.xml, so null. */
+    public Preference pref_common_security_and_privacy;
 
     public static void startLauncherSetting(Context context) {
         Intent intent = new Intent(context, LauncherSetting.class);
@@ -99,6 +101,9 @@ public class LauncherSetting extends PreferenceActivity {
                     .show();
             return true;
         });
+        pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
+        // once the list is shown, the security and privacy row draws the eye (SettingsAnimeRunnable 0)
+        getListView().post(new SettingsAnimeRunnable(this, 0));
     }
 
     @Override
