@@ -19,7 +19,7 @@ import com.welrovan.theme.store.util.WallpaperUtils;
 import java.io.File;
 
 import common.FileCopier;
-import model.WallpaperItem;
+import themeinfo.ThemeWallpaperInfo;
 
 /**
  * Crops, processes and applies the chosen wallpaper off the UI thread. onPreExecute captures the
@@ -72,13 +72,13 @@ public final class WallpaperSetTask extends AsyncTask<Void, Void, Boolean>
                 // Center crop suggests a one-screen wallpaper and left crop a two-screen-wide one,
                 // e.g. 1080x2400 becomes 2160x2400. Any other id, including -1 when nothing was
                 // captured, leaves the point null.
-                if (checkedCropId == R.id.center_crop_wallpaper)
+                if (checkedCropId == R.id.crop_ratio_screen)
                 {
                     localPointF = new PointF(FileCopier.screenWidth, FileCopier.screenHeight);
                     localWallActivity.wallpaperManager.suggestDesiredDimensions(FileCopier.screenWidth, FileCopier.screenHeight);
                     WallpaperUtils.saveSuggestWallpaperDimension(localWallActivity.getApplicationContext());
                 }
-                else if (checkedCropId == R.id.left_crop_wallpaper)
+                else if (checkedCropId == R.id.crop_ratio_scroll)
                 {
                     localPointF = new PointF(FileCopier.screenWidth * 2, FileCopier.screenHeight);
                     localWallActivity.wallpaperManager.suggestDesiredDimensions(FileCopier.screenWidth * 2, FileCopier.screenHeight);
@@ -113,7 +113,7 @@ public final class WallpaperSetTask extends AsyncTask<Void, Void, Boolean>
             }
             else
             {
-                WallpaperItem wallpaperItem = localWallActivity.wallpaperItem;
+                ThemeWallpaperInfo wallpaperItem = localWallActivity.wallpaperItem;
                 if (wallpaperItem != null)
                 {
                     WallpaperSetActivity.saveBitmapWallpaper(bitmap, wallpaperItem.name);
@@ -159,7 +159,7 @@ public final class WallpaperSetTask extends AsyncTask<Void, Void, Boolean>
             if (result)
             {
                 context = localWallActivity.getApplicationContext();
-                tipId = R.string.set_wallpaper_result_succeed;
+                tipId = R.string.wallpaper_set_done;
                 // 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT.
                 length = 1;
             }
@@ -167,7 +167,7 @@ public final class WallpaperSetTask extends AsyncTask<Void, Void, Boolean>
             {
                 ((ProgressBar) localWallActivity.findViewById(R.id.progress_bar)).setVisibility(View.INVISIBLE);
                 context = localWallActivity.getApplicationContext();
-                tipId = R.string.set_wallpaper_result_fail;
+                tipId = R.string.wallpaper_set_failed;
                 length = 0;
             }
 
@@ -206,7 +206,7 @@ public final class WallpaperSetTask extends AsyncTask<Void, Void, Boolean>
         // -1.
         try
         {
-            bitmap = activity.cropView.getCroppedBitmap();
+            bitmap = activity.cropImageView.getCroppedBitmap();
             checkedCropId = activity.cropModeGroup.getCheckedRadioButtonId();
         }
         catch (Exception e)

@@ -1,6 +1,5 @@
 package app.settings.ui;
 
-import j$.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import app.customization.PredicateFilter;
@@ -18,7 +17,7 @@ public class PreferenceFilterFragment extends ThemeIconFragment {
 
     @Override
     public final List filterVisibleItems(List list) {
-        return super.filterVisibleItems((List)Collection$_EL.stream(list).
+        return super.filterVisibleItems((List)list.stream().
             filter(new PredicateFilter(2)).
             collect(Collectors.toList()));
     }
