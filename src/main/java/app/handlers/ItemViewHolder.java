@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.R;
 
-import viewholders.LikeViewHolder;
+import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public LikeViewHolder item;
+    public WallpaperFeedItemViewBinding item;
     public TextView titleView;
 
     public ItemViewHolder(View view) {
