@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
@@ -21,24 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class FolderOpenAnimationTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void store(long id, String title, String component, long container, int type) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites._ID, id);
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        if (component != null) {
-            values.put(LauncherSettings.Favorites.INTENT,
-                    AppInfo.makeLaunchIntent(ComponentName.unflattenFromString(component)).toUri(0));
-        }
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, 0);
-        values.put(LauncherSettings.Favorites.CELLY, 0);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
-        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
-    }
-
     @Test
     public void theFolderGrowsFromItsIconToTheMiddle() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
@@ -47,8 +28,8 @@ public class FolderOpenAnimationTest {
         screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
         context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
         // the folder's icon is on the top-left cell, away from the middle where the folder opens
-        store(10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        store(11, "Mail", "com.example.mail/.Inbox", 10, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = startLauncher();
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
 

@@ -32,24 +32,6 @@ public class LauncherCoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    private void store(long id, String title, String component, long container, int cellX, int cellY, int type) {
-        ContentValues values = new ContentValues();
-        values.put(LauncherSettings.Favorites._ID, id);
-        values.put(LauncherSettings.Favorites.TITLE, title);
-        if (component != null) {
-            values.put(LauncherSettings.Favorites.INTENT,
-                    AppInfo.makeLaunchIntent(ComponentName.unflattenFromString(component)).toUri(0));
-        }
-        values.put(LauncherSettings.Favorites.CONTAINER, container);
-        values.put(LauncherSettings.Favorites.SCREEN, 0);
-        values.put(LauncherSettings.Favorites.CELLX, cellX);
-        values.put(LauncherSettings.Favorites.CELLY, cellY);
-        values.put(LauncherSettings.Favorites.SPANX, 1);
-        values.put(LauncherSettings.Favorites.SPANY, 1);
-        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
-        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
-    }
-
     @Test
     public void aStoredFolderShowsAndOpensWithItsAppsInTheirOrder() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
@@ -58,10 +40,10 @@ public class LauncherCoreTest {
         screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
         screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
         context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
-        store(10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         // Mail is second in the folder (cell 1,0), Notes first (cell 0,0)
-        store(11, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        store(12, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 12, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = startLauncher();
 
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
@@ -100,8 +82,8 @@ public class LauncherCoreTest {
         screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
         screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
         context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
-        store(10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        store(11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = startLauncher();
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
         page.getChildAt(0, 0).performClick();

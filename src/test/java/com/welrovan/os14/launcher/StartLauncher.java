@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -119,5 +120,24 @@ public class StartLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("home screen: " + png.getAbsolutePath());
+    }
+
+    /** Stores one favorites row (1x1, page 0) as the launcher's database holds it. */
+    static void storeFavorite(Context context, long id, String title, String component, long container, int cellX, int cellY, int type) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites._ID, id);
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (component != null) {
+            values.put(LauncherSettings.Favorites.INTENT,
+                    AppInfo.makeLaunchIntent(ComponentName.unflattenFromString(component)).toUri(0));
+        }
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, 0);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
     }
 }
