@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 import java.time.Duration;
@@ -23,10 +22,7 @@ public class FolderOpenAnimationTest {
     @Test
     public void theFolderGrowsFromItsIconToTheMiddle() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        ContentValues screen = new ContentValues();
-        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
-        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
-        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        StartLauncher.storeFirstScreen(context);
         // the folder's icon is on the top-left cell, away from the middle where the folder opens
         StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);

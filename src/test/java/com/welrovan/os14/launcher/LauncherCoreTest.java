@@ -36,10 +36,7 @@ public class LauncherCoreTest {
     public void aStoredFolderShowsAndOpensWithItsAppsInTheirOrder() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
-        ContentValues screen = new ContentValues();
-        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
-        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
-        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        StartLauncher.storeFirstScreen(context);
         StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         // Mail is second in the folder (cell 1,0), Notes first (cell 0,0)
         StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
@@ -78,10 +75,7 @@ public class LauncherCoreTest {
     @Test
     public void deletingTheOpenFolderRemovesItsIconAndItsAppsFromTheDatabase() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        ContentValues screen = new ContentValues();
-        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
-        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
-        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        StartLauncher.storeFirstScreen(context);
         StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         StartLauncher.storeFavorite(context, 11, "Mail", "com.example.mail/.Inbox", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = startLauncher();
@@ -198,10 +192,7 @@ public class LauncherCoreTest {
     public void aLinkThatSeveralAppsOpenAsksForTheAppAndCanKeepIt() {
         registerBrowser("com.example.surf", "com.example.surf.Browse", "Surf");
         registerBrowser("com.example.wave", "com.example.wave.Browse", "Wave");
-        ContentValues screen = new ContentValues();
-        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
-        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
-        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        StartLauncher.storeFirstScreen(context);
         ContentValues link = new ContentValues();
         link.put(LauncherSettings.Favorites._ID, 20);
         link.put(LauncherSettings.Favorites.TITLE, "Web");

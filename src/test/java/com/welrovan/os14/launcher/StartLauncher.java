@@ -122,6 +122,14 @@ public class StartLauncher {
         System.out.println("home screen: " + png.getAbsolutePath());
     }
 
+    /** Stores the first home-screen page (id 0, rank 0). */
+    static void storeFirstScreen(Context context) {
+        ContentValues screen = new ContentValues();
+        screen.put(LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+    }
+
     /** Stores one favorites row (1x1, page 0) as the launcher's database holds it. */
     static void storeFavorite(Context context, long id, String title, String component, long container, int cellX, int cellY, int type) {
         ContentValues values = new ContentValues();
