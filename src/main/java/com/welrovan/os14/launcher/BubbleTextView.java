@@ -104,4 +104,29 @@ public class BubbleTextView extends TextView {
                 : LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx;
         setCompoundDrawablePadding(iconSize / 10);
     }
+
+    /** The colour of dimmed labels: light over a dark wallpaper, dark over a light one (Folder$12.back). */
+    public static int sDimmedTextColor = 0x99FFFFFF;
+
+    public static void updateDimmedColor(Context context, boolean darkWallpaper) {
+        sDimmedTextColor = darkWallpaper ? 0x99FFFFFF : 0x99000000;
+    }
+
+    private android.animation.Animator mAnimator;
+
+    /** The icon's press animation: it shrinks a little and comes back (Folder$19 case 1 resets it when it ends). */
+    public static android.animation.Animator getAnimator(BubbleTextView view) {
+        if (view.mAnimator == null) {
+            view.mAnimator = android.animation.ObjectAnimator.ofPropertyValuesHolder(view,
+                    android.animation.PropertyValuesHolder.ofFloat(SCALE_X, 1f, 0.9f, 1f),
+                    android.animation.PropertyValuesHolder.ofFloat(SCALE_Y, 1f, 0.9f, 1f));
+        }
+        return view.mAnimator;
+    }
+
+    public static void resetAnimator(BubbleTextView view) {
+        view.mAnimator = null;
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+    }
 }

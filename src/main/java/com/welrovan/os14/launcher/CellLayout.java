@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 /** One page of the home screen (or the dock): a grid of equal cells that holds icons. */
 public class CellLayout extends ViewGroup {
-    private final int mCountX;
+    final int mCountX;
     private final int mCountY;
 
     public CellLayout(Context context, int countX, int countY) {
@@ -87,5 +87,31 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+    }
+
+    /** The views of the cells (this layout holds them itself). */
+    public final CellLayout mShortcutsAndWidgets = this;
+
+    /**
+     * Moves a child to another cell, sliding from where it was over duration ms after delay ms. False when there is
+     * no child to move.
+     */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay, boolean permanent,
+                                          boolean adjustOccupied) {
+        if (child == null || indexOfChild(child) < 0) {
+            return false;
+        }
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int cellWidth = mCountX > 0 ? (getWidth() - getPaddingLeft() - getPaddingRight()) / mCountX : 0;
+        int cellHeight = mCountY > 0 ? (getHeight() - getPaddingTop() - getPaddingBottom()) / mCountY : 0;
+        float fromX = (lp.cellX - cellX) * cellWidth + child.getTranslationX();
+        float fromY = (lp.cellY - cellY) * cellHeight + child.getTranslationY();
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        requestLayout();
+        child.setTranslationX(fromX);
+        child.setTranslationY(fromY);
+        child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay).start();
+        return true;
     }
 }

@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 // target is ABCDrawerPrefActivity, extra is Activity.
-                ABCDrawerPrefActivity.onActivityDialogClick((ABCDrawerPrefActivity) target, (Activity) extra, paramDialogInterface);
+                ABCDrawerPrefActivity.handleDialogClick((ABCDrawerPrefActivity) target, (Activity) extra, paramDialogInterface);
                 break;
             case 1:
                 // target is EditModePagedView, extra is DeferredActionRunnable.

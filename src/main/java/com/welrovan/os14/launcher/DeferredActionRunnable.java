@@ -25,11 +25,11 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 // Type 0: the target is a Folder$19 instance, and its outer Folder's overlay view
                 // is taken off the drag layer.
-                Folder folder = (Folder) ((Folder$19) obj).this$0;
+                Folder folder = (Folder) ((Folder$19) obj).target;
                 folder.mLauncher.getDragLayer().removeView(Folder.getOverlayView(folder));
                 return;
             case 1:
-                Context context = LauncherLoadingTermsView.getHostContext((LauncherLoadingTermsView) ((Folder$12) obj).this$0).getApplicationContext();
+                Context context = LauncherLoadingTermsView.getHostContext((LauncherLoadingTermsView) ((Folder$12) obj).owner).getApplicationContext();
                 // The SDK gets the application context of the host, not the host context itself.
                 UMConfigure.init(context, 1, null);
                 return;

@@ -216,7 +216,7 @@ final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Li
 
     @Override
     public void onComplete(RippleView rippleView) {
-        task.TaskExecutor.execute(new BackgroundTask(this, 1));
+        task.TaskExecutor.execute(new DeferredActionRunnable(this, 1));
         boolean xdroid = Utilities.IS_XDROID_LAUNCHER;
         LauncherLoadingTermsView termsView = (LauncherLoadingTermsView) owner;
         // The xdroid, lover and os14 flavours open the quick-setting screen. The iOS flavour binds

@@ -51,10 +51,10 @@ final class Folder$19 extends AnimatorListenerAdapter {
                 }
                 return;
             case 3:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid2Provider) this.target).isFirstPage = true;
+                ((FolderPreviewStyleProvider.FolderPreviewStyleGrid2Provider) this.target).isFirstPage = true;
                 return;
             case 4:
-                ((FolderPreviewStyleProvider$FolderPreviewStyleGrid3Provider) this.target).isFirstPage = true;
+                ((FolderPreviewStyleProvider.FolderPreviewStyleGrid3Provider) this.target).isFirstPage = true;
                 return;
             case 5:
                 ((InterruptibleInOutAnimator) this.target).getClass();

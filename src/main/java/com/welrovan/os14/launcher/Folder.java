@@ -234,4 +234,26 @@ public class Folder extends LinearLayout {
     public void completeDragExit() {
         mLauncher.closeFolder();
     }
+
+    /** The paged content of a folder with more apps than one page holds; this folder shows one grid (mContent), so null. */
+    FolderPagedView mFolderPagedView;
+    /** While an app is dragged inside the folder: the rank of the free cell and of the cell under the drag (Folder$12.onAlarm). */
+    int mEmptyCellRank;
+    int mTargetRank;
+    private final int[] mEmptyCell = new int[2];
+    private final int[] mTargetCell = new int[2];
+    /** The dimmed layer behind the open folder on the drag layer, if there is one. */
+    View mOverlayView;
+
+    public static int[] getEmptyCell(Folder folder) {
+        return folder.mEmptyCell;
+    }
+
+    public static int[] getTargetCell(Folder folder) {
+        return folder.mTargetCell;
+    }
+
+    public static View getOverlayView(Folder folder) {
+        return folder.mOverlayView;
+    }
 }

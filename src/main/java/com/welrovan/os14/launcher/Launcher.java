@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener,
-        imageselect.ActivityImagePickObservable {
+        imageselect.ActivityImagePickObservable, View.OnLongClickListener {
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
@@ -129,6 +129,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         new LocaleLoadTask(this).execute();
         new android.os.Handler(getMainLooper()).post(new OldUserMigrationRunnable(this, 0));
         new AppsRefreshRunnable(this, 0).run();
+        LauncherLoadingTermsView.showIfFirstRun(this);
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getColorModeAuto(this)) {
+            new android.os.Handler(getMainLooper()).post(new app.anim.GeneralTaskRunnable(3,
+                    new com.welrovan.os14.launcher.util.AutoChangeColorUtil(this), new Folder$12(this)));
+        }
     }
 
     /** Listens for the provider's notice that the app widget host was reset. */
@@ -562,6 +567,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mDeviceProfile.iconSizePx);
         view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
         return view;
     }
 
@@ -731,6 +737,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** A long press handed on by a view of the home screen (an opened-out folder): the overview mode shows, as for a page. */
     public boolean onLongClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo) {
+            // a long press on an app's icon edits the icon (EditItemInfo)
+            new EditItemInfo(this, (ShortcutInfo) v.getTag()).show();
+            return true;
+        }
         showOverviewMode(true);
         return true;
     }
@@ -794,5 +805,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    private StatusBarController mStatusBarController;
+
+    /** The status bar over the home screen (Folder$12.back sets its icons dark over a light wallpaper). */
+    public static StatusBarController getStatusBarController(Launcher launcher) {
+        if (launcher.mStatusBarController == null) {
+            launcher.mStatusBarController = new StatusBarController(launcher);
+        }
+        return launcher.mStatusBarController;
+    }
+
+    /** The iOS flavour's first start: the home screen is loaded again with the common apps (LauncherModel.sCommonAppsCN). */
+    public void bindIOSCommonApps() {
+        mModel.startLoader();
+    }
+
+    /** The compose widget with this id takes the style of the chosen theme. */
+    public static void changeDefaultComposeWidget(Context context, String themePackage, int appWidgetId, String styleFile) {
+        com.bumptech.glide.e_2.Y(context, appWidgetId, android.text.TextUtils.isEmpty(styleFile) ? themePackage : styleFile);
     }
 }

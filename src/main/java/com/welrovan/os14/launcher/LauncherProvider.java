@@ -123,4 +123,9 @@ public class LauncherProvider extends ContentProvider {
             return id;
         }
     }
+
+    /** The ids of the compose widgets that the default home screen made (-1: none was made). */
+    public static int COMPOSE_WIDGET_ID = -1;
+    public static int XDROID_COMPOSE_MD_WIDGET_ID_4x2 = -1;
+    public static int XDROID_COMPOSE_MD_WIDGET_ID_2x2 = -1;
 }

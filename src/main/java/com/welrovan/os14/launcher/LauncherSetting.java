@@ -257,4 +257,9 @@ public class LauncherSetting extends PreferenceActivity {
     public static ThemePreference getThemePreference(LauncherSetting setting) {
         return (ThemePreference) setting.findPreference("pref_theme");
     }
+
+    /** The OK of one of this screen's confirm dialogs (ConfirmClickListener's default): the dialog closes. */
+    public static void onActivityDialogClick(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
 }

@@ -34,7 +34,7 @@ import com.welrovan.os14.launcher.util.FileUtil;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.midelor.ToolbarActivity;
 
-import iconutils.IconBitmapUtils;
+import utils.IconBitmapUtils;
 
 import helper.ColorOptionGroup;
 
@@ -306,4 +306,6 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
 
     }
 
+    /** How the picker was started: 0 from the launcher's first start (Folder$12.onComplete). */
+    public static int sStartMode = DEFAULT_VALUE;
 }

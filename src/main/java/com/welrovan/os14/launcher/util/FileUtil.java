@@ -52,4 +52,35 @@ public final class FileUtil {
     public static String getSDCardThemePath() {
         return android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ThemePlay/";
     }
+
+    /** The text of an asset file; empty when there is no such file. */
+    public static String readAssetFile(Context context, String name) {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(name), "UTF-8"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                text.append(line).append('\n');
+            }
+        } catch (IOException e) {
+            // no such asset
+        }
+        return text.toString();
+    }
+
+    /** Copies a built-in theme (assets "themes/<name>") into the themes folder, where the theme screens find it. */
+    public static void copyTheme(Context context, String name) {
+        File out = new File(getSDCardThemePath(), name);
+        try (java.io.InputStream in = context.getAssets().open("themes/" + name)) {
+            out.getParentFile().mkdirs();
+            try (java.io.OutputStream os = new java.io.FileOutputStream(out)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    os.write(buffer, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            // no such built-in theme, or no storage
+        }
+    }
 }

@@ -181,4 +181,98 @@ public class SettingData {
     public static boolean getWeatherIcon(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
+
+    /** "true" when the wallpaper was found light by the automatic colours, "false" when dark, "" before. */
+    public static String getWallpaperIsLight(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_wallpaper_is_light", "");
+    }
+
+    public static void setWallpaperIsLight(Context context, String light) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_wallpaper_is_light", light).apply();
+    }
+
+    public static void setWeatherIcon(Context context, boolean dark) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_weather_icon", dark).apply();
+    }
+
+    /** The colour of the home screen's page indicator. */
+    public static int getPageIndicatorColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_page_indicator_color", 0xFFFFFFFF);
+    }
+
+    public static void setPageIndicatorColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_page_indicator_color", color).apply();
+    }
+
+    public static void setDesktopIconLabelColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_desktop_icon_label_color", color).apply();
+    }
+
+    /** The colour of the home screen's search bar. */
+    public static int getSearchBarColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_search_bar_color", 0x66ffffff);
+    }
+
+    public static void setSearchBarColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_search_bar_color", color).apply();
+    }
+
+    /** The colour of the dock's background. */
+    public static int getDockBgColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_dock_bg_color", 0xFFFFFFFF);
+    }
+
+    public static void setDockBgColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_dock_bg_color", color).apply();
+    }
+
+    /** The folder colour that follows the wallpaper ("#000000" or "#FFFFFF"). */
+    public static String getFolderAutoColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_auto_color", "#FFFFFF");
+    }
+
+    public static void setFolderAutoColor(Context context, String color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_auto_color", color).apply();
+    }
+
+    /** The colour of the labels of the apps in a folder. */
+    public static int getFolderIconLabelColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_icon_label_color", 0xFFFFFFFF);
+    }
+
+    public static void setFolderIconLabelColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_icon_label_color", color).apply();
+    }
+
+    /** The background colour of a folder icon's preview. */
+    public static int getFolderPreviewBackgroundColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_preview_background_color", 0xFFFFFFFF);
+    }
+
+    public static void setFolderPreviewBackgroundColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_preview_background_color", color).apply();
+    }
+
+    /** Whether the status bar shows dark icons over the home screen. */
+    public static boolean getDesktopStatusDarkIcon(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_status_dark_icon", false);
+    }
+
+    public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_desktop_status_dark_icon", dark).apply();
+    }
+
+    /** Whether the welcome (terms) screen is still to be shown: true until the user goes past it once. */
+    public static boolean getIsFirstRunWelcome(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_first_run_welcome", true);
+    }
+
+    public static void setIsFirstRunWelcome(Context context, boolean first) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_is_first_run_welcome", first).apply();
+    }
+
+    /** Whether the user has chosen a theme (in the first-start theme picker or the theme store). */
+    public static void setPrefHadChangeTheme(Context context, boolean changed) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_had_change_theme", changed).apply();
+    }
 }
