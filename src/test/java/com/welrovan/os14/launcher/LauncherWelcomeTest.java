@@ -1,0 +1,159 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.palette.graphics.Palette;
+
+import app.prefs.SharedPrefsManager;
+import app.prefs.PrefsHandler;
+import app.widget.core.WallpaperPaletteCache;
+
+import com.welrovan.editlib.ChangeIconSelectActivity;
+import com.welrovan.os14.launcher.guide.QuickSettingActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The launcher's first start (welcome, theme picker), the automatic wallpaper colours and the icon edit. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherWelcomeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+
+    private static LauncherLoadingTermsView termsView(Launcher launcher) {
+        ViewGroup layer = launcher.getDragLayer();
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof LauncherLoadingTermsView) {
+                return (LauncherLoadingTermsView) layer.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** LC3: the first start shows the welcome; its start button's ripple opens the theme picker and clears the flag. */
+    @Test
+    public void firstStartWelcomeOpensTheThemePickerOnce() {
+        Launcher launcher = startLauncher();
+        LauncherLoadingTermsView terms = termsView(launcher);
+        assertNotNull(terms);
+
+        terms.mStartButton.rippleCompleteListener.onComplete(terms.mStartButton);
+        StartLauncher.settle();
+
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(context, QuickSettingActivity.class), started.getComponent());
+        assertFalse(prefs.getBoolean("pref_is_first_run_welcome", true));
+        assertNull(termsView(launcher));
+        // the next start shows no welcome
+        assertNull(termsView(startLauncher()));
+    }
+
+    /** LC4: the picker, opened as the welcome opens it: OK saves the built-in theme and the posted runnable applies it. */
+    @Test
+    public void themePickerOkSavesAndAppliesTheTheme() {
+        Intent intent = new Intent(context, QuickSettingActivity.class);
+        QuickSettingActivity picker = Robolectric.buildActivity(QuickSettingActivity.class, intent).setup().get();
+
+        assertTrue(picker.findViewById(R.id.ok_btn).performClick());
+        assertEquals("com.welrovan.os14.launcher.ios", prefs.getString("pref_theme_package_name", null));
+        assertEquals("", prefs.getString("pref_theme_file_name", null));
+        assertTrue(prefs.getBoolean("pref_had_change_theme", false));
+
+        shadowOf(((PrefsHandler) SharedPrefsManager.getInstance(picker).handler).getLooper()).idle();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent apply = sent.get(sent.size() - 1);
+        assertEquals(context.getPackageName() + ".ACTION_APPLY_THEME", apply.getAction());
+        assertEquals("com.welrovan.os14.launcher.ios", apply.getStringExtra("EXTRA_THEME_PKG"));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** LC14: with automatic colours on, a light wallpaper turns the home screen's colours dark. */
+    @Test
+    public void lightWallpaperSwapsTheHomeScreenColoursToDark() {
+        prefs.edit().putBoolean("pref_color_mode_auto", true).putBoolean("pref_is_first_run_welcome", false).commit();
+        WallpaperPaletteCache.getInstance().palette = Palette.from(Collections.singletonList(new Palette.Swatch(0xFFF8F8F8, 100)));
+        try {
+            startLauncher();
+        } finally {
+            WallpaperPaletteCache.getInstance().palette = null;
+        }
+        assertEquals("true", prefs.getString("pref_wallpaper_is_light", ""));
+        assertEquals(0xFF000000, prefs.getInt("pref_page_indicator_color", 0));
+        assertEquals(0xFF000000, prefs.getInt("pref_desktop_icon_label_color", 0));
+        assertEquals(0xFF000000, prefs.getInt("pref_search_bar_color", 0));
+        assertEquals(0xFF000000, prefs.getInt("pref_dock_bg_color", 0));
+        assertEquals("#000000", prefs.getString("pref_folder_auto_color", ""));
+        assertTrue(prefs.getBoolean("pref_desktop_status_dark_icon", false));
+    }
+
+    /** LC16: a long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16). */
+    @Test
+    public void longPressIconChangeIconOpensTheIconPackChooser() {
+        prefs.edit().putBoolean("pref_is_first_run_welcome", false).commit();
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.iconpack", "com.example.iconpack.Main", "Round Icons");
+        IntentFilter themes = new IntentFilter("org.adw.launcher.THEMES");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.iconpack", "com.example.iconpack.Main"), themes);
+        StartLauncher.storeFirstScreen(context);
+        StartLauncher.storeFavorite(context, 20, "Mail", "com.example.mail/.Inbox", LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+
+        assertTrue(page.getChildAt(0, 0).performLongClick());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartLauncher.settle();
+        AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ListView packs = find(chooser.getWindow().getDecorView(), ListView.class);
+        assertEquals(2, packs.getAdapter().getCount());
+        packs.performItemClick(null, 1, 1);
+
+        ShadowActivity.IntentForResult opened = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(16, opened.requestCode);
+        assertEquals(new ComponentName(context, ChangeIconSelectActivity.class), opened.intent.getComponent());
+        assertEquals("com.example.iconpack", opened.intent.getStringExtra("package_name"));
+        assertEquals("Round Icons", opened.intent.getStringExtra("app_name"));
+    }
+}
