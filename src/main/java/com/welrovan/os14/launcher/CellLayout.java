@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /** One page of the home screen (or the dock): a grid of equal cells that holds icons. */
 public class CellLayout extends ViewGroup {
     final int mCountX;
-    private final int mCountY;
+    final int mCountY;
 
     public CellLayout(Context context, int countX, int countY) {
         super(context);
@@ -89,7 +89,7 @@ public class CellLayout extends ViewGroup {
         }
     }
 
-    /** The views of the cells (this layout holds them itself). */
+    /** The views of the cells: this layout holds them itself. */
     public final CellLayout mShortcutsAndWidgets = this;
 
     /**

@@ -235,8 +235,8 @@ public class Folder extends LinearLayout {
         mLauncher.closeFolder();
     }
 
-    /** The paged content of a folder with more apps than one page holds; this folder shows one grid (mContent), so null. */
-    FolderPagedView mFolderPagedView;
+    /** The folder's pages when its apps fill more than one; this build's folders are one page (mContent), so it stays null. */
+    public FolderPagedView mFolderPagedView;
     /** While an app is dragged inside the folder: the rank of the free cell and of the cell under the drag (Folder$12.onAlarm). */
     int mEmptyCellRank;
     int mTargetRank;

@@ -9,6 +9,16 @@ public class FolderPagedView extends CellLayout {
         super(context, countX, countY);
     }
 
+    // Members that Folder$8 and Folder$10 use.
+    /** The folder grid's columns and rows. */
+    public final int mGridCountX = mCountX;
+    public final int mGridCountY = mCountY;
+
+    /** The page on the screen: this one, whose cells hold the folder's apps. */
+    public CellLayout getCurrentCellLayout() {
+        return this;
+    }
+
     /** Moves each app between the free rank and the target rank one rank towards the free one, so the target is free. */
     public void realTimeReorder(int emptyRank, int targetRank) {
         int step = targetRank > emptyRank ? 1 : -1;
