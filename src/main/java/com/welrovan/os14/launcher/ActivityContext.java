@@ -1,9 +1,9 @@
 package com.welrovan.os14.launcher;
 
-import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
-
-/** A screen that shows launcher views (the launcher, the first-start theme picker): the parts they ask their host for; each may be null. */
+/** The activity that hosts the launcher's views (the Launcher itself, or a screen that previews them). */
 public interface ActivityContext {
+
+    // Members that QuickSettingActivity overrides; each may answer null.
     DeviceProfile getDeviceProfile();
 
     DragController getDragController();
@@ -12,5 +12,5 @@ public interface ActivityContext {
 
     Workspace getWorkspace();
 
-    SlidingMenu getSlidingMenu();
+    com.welrovan.os14.slidingmenu.lib.SlidingMenu getSlidingMenu();
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener,
-        imageselect.ActivityImagePickObservable, View.OnLongClickListener {
+        imageselect.ActivityImagePickObservable, ActivityContext, View.OnLongClickListener {
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
@@ -825,5 +825,17 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** The compose widget with this id takes the style of the chosen theme. */
     public static void changeDefaultComposeWidget(Context context, String themePackage, int appWidgetId, String styleFile) {
         com.bumptech.glide.e_2.Y(context, appWidgetId, android.text.TextUtils.isEmpty(styleFile) ? themePackage : styleFile);
+    }
+
+    // Members of ActivityContext (QuickSettingActivity is one too).
+    private final DragController mDragController = new DragController();
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    /** The launcher has no sliding side menu. */
+    public com.welrovan.os14.slidingmenu.lib.SlidingMenu getSlidingMenu() {
+        return null;
     }
 }

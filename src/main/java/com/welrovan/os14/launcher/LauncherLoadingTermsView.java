@@ -2,60 +2,56 @@ package com.welrovan.os14.launcher;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.welrovan.os14.launcher.setting.data.SettingData;
-import com.welrovan.theme.store.RippleView;
-
-/**
- * The welcome shown over the home screen at the launcher's first start: the terms and a start button. The button's
- * ripple ends in Folder$12.onComplete, which opens the first-start theme picker and clears the welcome flag.
- */
+/** The terms shown on the first start; its close button (Folder$2 4) ends the screen that shows it. */
 public class LauncherLoadingTermsView extends FrameLayout {
-    private final Activity mActivity;
-    public final RippleView mStartButton;
-
-    public LauncherLoadingTermsView(Activity activity) {
-        super(activity);
-        mActivity = activity;
-        setBackgroundColor(0xFFEBF1FD);
-        setClickable(true);
-        LinearLayout column = new LinearLayout(activity);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setGravity(Gravity.CENTER_HORIZONTAL);
-        TextView terms = new TextView(activity);
-        terms.setText(R.string.welcome_terms);
-        terms.setTextColor(Color.DKGRAY);
-        terms.setGravity(Gravity.CENTER);
-        column.addView(terms);
-        mStartButton = new RippleView(activity);
-        mStartButton.setId(R.id.welcome_start);
-        mStartButton.setBackgroundColor(0xFF2F7CF6);
-        TextView label = new TextView(activity);
-        label.setText(R.string.welcome_start);
-        label.setTextColor(Color.WHITE);
-        label.setGravity(Gravity.CENTER);
-        mStartButton.addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        mStartButton.rippleCompleteListener = new Folder$12(this);
-        column.addView(mStartButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    public LauncherLoadingTermsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static Activity getActivity(LauncherLoadingTermsView view) {
-        return view.mActivity;
+        return (Activity) view.getContext();
+    }
+
+    // Members of the first start's welcome (Folder$12.onComplete, DeferredActionRunnable 1, Cling$1 5).
+    /** The start button: its ripple's end (Folder$12.onComplete) opens the theme picker and clears the welcome flag. */
+    public com.welrovan.theme.store.RippleView mStartButton;
+
+    /** The welcome as the launcher shows it at its first start: the terms and the start button. */
+    public LauncherLoadingTermsView(Activity activity) {
+        this(activity, null);
+        setBackgroundColor(0xFFEBF1FD);
+        setClickable(true);
+        android.widget.LinearLayout column = new android.widget.LinearLayout(activity);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        column.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+        android.widget.TextView terms = new android.widget.TextView(activity);
+        terms.setText(R.string.welcome_terms);
+        terms.setTextColor(android.graphics.Color.DKGRAY);
+        terms.setGravity(android.view.Gravity.CENTER);
+        column.addView(terms);
+        mStartButton = new com.welrovan.theme.store.RippleView(activity);
+        mStartButton.setId(R.id.welcome_start);
+        mStartButton.setBackgroundColor(0xFF2F7CF6);
+        android.widget.TextView label = new android.widget.TextView(activity);
+        label.setText(R.string.welcome_start);
+        label.setTextColor(android.graphics.Color.WHITE);
+        label.setGravity(android.view.Gravity.CENTER);
+        mStartButton.addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mStartButton.rippleCompleteListener = new Folder$12(this);
+        column.addView(mStartButton, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
     }
 
     public static Context getHostContext(LauncherLoadingTermsView view) {
-        return view.mActivity;
+        return view.getContext();
     }
 
     /** At the first start (the welcome flag still set) the welcome covers the home screen. */
     public static void showIfFirstRun(Launcher launcher) {
-        if (SettingData.getIsFirstRunWelcome(launcher) && launcher.getDragLayer() != null) {
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getIsFirstRunWelcome(launcher) && launcher.getDragLayer() != null) {
             launcher.getDragLayer().addView(new LauncherLoadingTermsView(launcher),
                     new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

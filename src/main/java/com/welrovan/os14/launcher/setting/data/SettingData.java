@@ -240,6 +240,7 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_icon_label_color", 0xFFFFFFFF);
     }
 
+    /** The colour of the labels of the apps in a folder. */
     public static void setFolderIconLabelColor(Context context, int color) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_icon_label_color", color).apply();
     }
@@ -249,7 +250,8 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_preview_background_color", 0xFFFFFFFF);
     }
 
-    public static void setFolderPreviewBackgroundColor(Context context, int color) {
+    /** The background of a folder's icon (its preview of the apps). */
+    public static void setFolderPreviewBackgroundColor(Context context, Integer color) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_preview_background_color", color).apply();
     }
 
