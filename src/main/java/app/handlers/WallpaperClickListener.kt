@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.studio.ui.ImagePickerHelper
-import com.welrovan.theme.store.MineWallpaperView
+import com.welrovan.theme.store.WallpaperLocalView as MineWallpaperView
 import com.welrovan.theme.store.SimpleStoreActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import java.io.File

@@ -23,6 +23,7 @@ import java.util.Arrays;
 
 import app.handlers.WallpaperDeleteListener;
 import app.handlers.WallpaperLocalAdapter;
+import app.handlers.WallpaperSection;
 
 /**
  * The user's own wallpapers (the png files of WallpaperSetActivity.wallpaperDir(), newest
@@ -34,6 +35,8 @@ public class WallpaperLocalView extends TabView {
 
     public final Activity activity;
     public final ArrayList<String> wallpaperPaths = new ArrayList<>();
+    /** The wallpapers as WallpaperClickListener opens them: the png of wallpaperPaths is the thumbnail. */
+    public final ArrayList<WallpaperItem> items = new ArrayList<>();
     public Drawable placeholder;
     public GridView gridView;
     public WallpaperLocalAdapter adapter;
@@ -80,13 +83,7 @@ public class WallpaperLocalView extends TabView {
         loadWallpapers();
         adapter = new WallpaperLocalAdapter(this);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener((parent, view, position, id) -> {
-            if (position == 0) {
-                pickImage();
-            } else {
-                openWallpaper(Uri.fromFile(new File(wallpaperPaths.get(position - 1))));
-            }
-        });
+        gridView.setOnItemClickListener(new WallpaperSection(this));
         gridView.setOnItemLongClickListener(new WallpaperDeleteListener(this));
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -102,6 +99,7 @@ public class WallpaperLocalView extends TabView {
     /** Reads the png files of the wallpaper folder, newest first. */
     public void loadWallpapers() {
         wallpaperPaths.clear();
+        items.clear();
         File[] files = WallpaperSetActivity.wallpaperDir().listFiles((dir, name) -> name.endsWith(".png"));
         if (files == null) {
             return;
@@ -109,20 +107,15 @@ public class WallpaperLocalView extends TabView {
         Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File file : files) {
             wallpaperPaths.add(file.getAbsolutePath());
+            items.add(new WallpaperItem("normal", file.getAbsolutePath()));
         }
     }
 
     /** Deletes the wallpaper named name (its file name without ".png") and shows the rest. */
     public void deleteWallpaper(String name) {
         new File(WallpaperSetActivity.wallpaperDir(), name + ".png").delete();
+        new File(WallpaperSetActivity.wallpaperDir(), name + ".jpg").delete();
         onResume();
-    }
-
-    public void pickImage() {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
     public void openWallpaper(Uri uri) {

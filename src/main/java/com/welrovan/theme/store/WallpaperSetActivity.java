@@ -90,7 +90,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (!dir.exists() && !dir.mkdirs()) {
             return;
         }
-        File out = new File(dir, System.currentTimeMillis() + ".png");
+        String name = String.valueOf(System.currentTimeMillis());
+        File out = new File(dir, name + ".png");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
@@ -103,6 +104,25 @@ public class WallpaperSetActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             out.delete();
+            return;
+        }
+        keepFullImage(out, name);
+    }
+
+    /**
+     * The mine page's grid shows name.png as the thumbnail and opens name.jpg (the full image,
+     * WallpaperClickListener): the full image is kept beside it.
+     */
+    public static void keepFullImage(File thumbnail, String name) {
+        File full = new File(thumbnail.getParentFile(), name + ".jpg");
+        try (InputStream in = new java.io.FileInputStream(thumbnail); OutputStream os = new FileOutputStream(full)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                os.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            full.delete();
         }
     }
 
@@ -119,7 +139,9 @@ public class WallpaperSetActivity extends AppCompatActivity {
         try (OutputStream os = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (IOException ignored) {
+            return;
         }
+        keepFullImage(new File(dir, name + ".png"), name);
     }
 
     public static void saveBitmapWallpaper(Bitmap bitmap, String name) {

@@ -48,4 +48,36 @@ public class StoreMinePageTest {
         assertEquals(before + 1, wallpapers.wallpaperPaths.size());
         assertTrue(wallpapers.wallpaperPaths.contains(added.getAbsolutePath()));
     }
+
+    @Test
+    public void tappingAnOwnWallpaperOpensItsFullImageInTheSetWallpaperScreen() throws Exception {
+        String name = "tap_test_" + System.nanoTime();
+        WallpaperSetActivity.saveWallpaperBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View root = store.mineFragment.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        WallpaperLocalView wallpapers = (WallpaperLocalView) store.mineFragment.getTabViews().get(1);
+        File dir = WallpaperSetActivity.wallpaperDir();
+        int position = wallpapers.wallpaperPaths.indexOf(new File(dir, name + ".png").getAbsolutePath()) + 1;
+        assertTrue(position > 0);
+
+        wallpapers.gridView.performItemClick(wallpapers.adapter.getView(position, null, wallpapers.gridView), position, position);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                Shadows.shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(WallpaperSetActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(android.net.Uri.fromFile(new File(dir, name + ".jpg")), started.intent.getData());
+        assertTrue(new File(dir, name + ".jpg").exists());
+
+        // The gallery cell asks for own images.
+        wallpapers.gridView.performItemClick(wallpapers.adapter.getView(0, null, wallpapers.gridView), 0, 0);
+        started = Shadows.shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.getAction());
+        assertEquals("image/*", started.intent.getType());
+        assertEquals(1, started.requestCode);
+    }
 }

@@ -199,7 +199,7 @@ public class ThemeStore2Test {
     }
 
     private static int countMine() {
-        String[] names = WallpaperSetActivity.wallpaperDir().list();
+        String[] names = WallpaperSetActivity.wallpaperDir().list((dir, name) -> name.endsWith(".png"));
         return names == null ? 0 : names.length;
     }
 
