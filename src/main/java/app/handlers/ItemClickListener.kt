@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.view.View
-import app.databinding.LikeViewHolder
+import com.welrovan.theme.databinding.WallpaperFeedItemViewBinding as LikeViewHolder
 import themeinfo.ThemeWallpaperInfo
 import favorites.FavoriteStore
 import com.welrovan.os14.launcher.R
@@ -21,25 +21,25 @@ class ItemClickListener(val item: Any, val action: Int, val host: Any, val adapt
                 val app = item as ThemeWallpaperInfo
                 // newCount comes from the state before the toggle: unliking 5 gives 4, liking 5
                 // gives 6.
-                val newCount = if (app.isLiked) {
+                val newCount = if (app.favorite) {
                     host as LikeViewHolder
                     host.likeIcon.setImageResource(R.drawable.people_card_favorite)
                     adapter as ThemeSearchAdapter
                     FavoriteStore.removeFavorite(adapter.activity, app)
-                    FavoriteStore.setLiked(adapter.activity, app.name, false)
+                    FavoriteStore.setFavorite(adapter.activity, app.name, false)
                     app.likeCount - 1
                 } else {
                     host as LikeViewHolder
                     host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
                     adapter as ThemeSearchAdapter
                     FavoriteStore.addFavorite(adapter.activity, app)
-                    FavoriteStore.setLiked(adapter.activity, app.name, true)
+                    FavoriteStore.setFavorite(adapter.activity, app.name, true)
                     app.likeCount + 1
                 }
                 app.likeCount = newCount
-                // isLiked is flipped only after the branch above has read the old value.
-                app.isLiked = !app.isLiked
-                host.likeCountText.text = app.likeCount.toString()
+                // favorite is flipped only after the branch above has read the old value.
+                app.favorite = !app.favorite
+                host.likeCountView.text = app.likeCount.toString()
             }
             1 -> {
                 val cfgItem = item as FolderSuperConfigActivity.CfgItem
@@ -53,24 +53,24 @@ class ItemClickListener(val item: Any, val action: Int, val host: Any, val adapt
             }
             else -> {
                 item as ThemeWallpaperInfo
-                val newCount = if (item.isLiked) {
+                val newCount = if (item.favorite) {
                     host as LikeViewHolder
                     host.likeIcon.setImageResource(R.drawable.people_card_favorite)
                     adapter as WallpaperFeedView
                     FavoriteStore.removeFavorite(adapter.context, item)
-                    FavoriteStore.setLiked(adapter.context, item.name, false)
+                    FavoriteStore.setFavorite(adapter.context, item.name, false)
                     item.likeCount - 1
                 } else {
                     host as LikeViewHolder
                     host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
                     adapter as WallpaperFeedView
                     FavoriteStore.addFavorite(adapter.context, item)
-                    FavoriteStore.setLiked(adapter.context, item.name, true)
+                    FavoriteStore.setFavorite(adapter.context, item.name, true)
                     item.likeCount + 1
                 }
                 item.likeCount = newCount
-                item.isLiked = !item.isLiked
-                host.likeCountText.text = item.likeCount.toString()
+                item.favorite = !item.favorite
+                host.likeCountView.text = item.likeCount.toString()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import favorites.FavoriteStore;
+import n7.WallpaperAdapter;
 import themeinfo.ThemeWallpaperInfo;
 
 /**
@@ -15,9 +16,9 @@ public final class LikeClickListener implements View.OnClickListener {
     public final ThemeWallpaperInfo item;
     public final ImageView likeIcon;
     public final TextView likeCount;
-    public final LikeOwner owner;
+    public final WallpaperAdapter owner;
 
-    public LikeClickListener(LikeOwner themeWallpaperAdapter, ThemeWallpaperInfo info, ImageView imageView, TextView textView) {
+    public LikeClickListener(WallpaperAdapter themeWallpaperAdapter, ThemeWallpaperInfo info, ImageView imageView, TextView textView) {
         this.owner = themeWallpaperAdapter;
         this.item = info;
         this.likeIcon = imageView;
@@ -28,22 +29,22 @@ public final class LikeClickListener implements View.OnClickListener {
         ThemeWallpaperInfo wallpaperInfo = this.item;
         Context context = this.owner.context;
         // Updates follow the state before the click, and the flag is flipped only afterwards
-        if (wallpaperInfo.liked) {
+        if (wallpaperInfo.favorite) {
             this.likeIcon.setImageResource(2131231970);
             FavoriteStore.removeFavorite(context, wallpaperInfo);
-            FavoriteStore.setLiked(context, wallpaperInfo.id, false);
+            FavoriteStore.setFavorite(context, wallpaperInfo.name, false);
             // Changes the local count only, and it is not clamped at zero
-            wallpaperInfo.likes--;
+            wallpaperInfo.likeCount--;
         } else {
             this.likeIcon.setImageResource(2131231971);
             FavoriteStore.addFavorite(context, wallpaperInfo);
-            FavoriteStore.setLiked(context, wallpaperInfo.id, true);
-            wallpaperInfo.likes++;
+            FavoriteStore.setFavorite(context, wallpaperInfo.name, true);
+            wallpaperInfo.likeCount++;
         }
-        wallpaperInfo.liked = !wallpaperInfo.liked;
+        wallpaperInfo.favorite = !wallpaperInfo.favorite;
         TextView textView = this.likeCount;
         StringBuilder sb = new StringBuilder();
-        sb.append(wallpaperInfo.likes);
+        sb.append(wallpaperInfo.likeCount);
         textView.setText(sb.toString());
     }
 }

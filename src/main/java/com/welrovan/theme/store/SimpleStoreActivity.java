@@ -8,6 +8,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import android.widget.RadioGroup;
+
+import app.store2.MineFragment;
+import app.store2.ThemeFragment;
+import app.store2.WallpaperFragment;
 
 import com.welrovan.theme.R;
 
@@ -24,6 +30,26 @@ public class SimpleStoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.simple_store_layout);
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
+        RadioGroup tabs = findViewById(R.id.simple_store_tabs);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        if (savedInstanceState == null) {
+            tabs.check(R.id.simple_store_tab_1);
+        }
+    }
+
+    /** The tabs show the theme feed, the wallpaper feed and the mine page (tab 3, live wallpapers, has no page here). */
+    public void showTab(int tabId) {
+        Fragment page;
+        if (tabId == R.id.simple_store_tab_1) {
+            page = new ThemeFragment();
+        } else if (tabId == R.id.simple_store_tab_2) {
+            page = new WallpaperFragment();
+        } else if (tabId == R.id.simple_store_tab_4) {
+            page = new MineFragment();
+        } else {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.simple_store_container, page).commitNow();
     }
 
     /** A picked image opens in the set-wallpaper screen; a cancelled pick does nothing. */

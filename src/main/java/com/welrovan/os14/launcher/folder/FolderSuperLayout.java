@@ -13,4 +13,14 @@ public class FolderSuperLayout extends FrameLayout {
     public FolderSuperLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The app grid's size: spanX columns, spanY rows. */
+    public int gridSpanX;
+    public int gridSpanY;
+
+    public void updateGridLayout(int spanX, int spanY) {
+        gridSpanX = spanX;
+        gridSpanY = spanY;
+        requestLayout();
+    }
 }
