@@ -12,6 +12,7 @@ import java.io.Serializable;
 
 import model.ThemeInfo;
 import viewholders.ThemeViewHolder;
+import bottomaction.BottomAction;
 
 /**
  * One listener for two click sites, chosen by type. 0 toggles a theme favorite in search results;
@@ -35,7 +36,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                SearchResultAdapter adapter = (SearchResultAdapter) this.extra;
+                ThemeSearchAdapter adapter = (ThemeSearchAdapter) this.extra;
                 ThemeSearchMainActivity activity = adapter.activity;
                 ThemeInfo themeInfo = (ThemeInfo) this.target;
                 // The toggle follows the stored favorite state from ThemeUtils, not
@@ -66,35 +67,35 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 BottomActionBar actionBar = (BottomActionBar) this.extra;
-                p1.d_2 selectedAction = actionBar.g_2;
-                BottomActionBar.QueueStateBottomSheetBehavior queueStateBottomSheetBehavior = actionBar.e;
+                BottomAction selectedAction = actionBar.selectedAction;
+                BottomActionBar.QueueStateBottomSheetBehavior queueStateBottomSheetBehavior = actionBar.bottomSheetBehavior;
                 // A previous action that is null or whose view is not selected is simply cleared.
-                // Otherwise i is called on it with false before the click is handled.
-                if (selectedAction == null || !((View) actionBar.a.get(actionBar.g_2)).isSelected()) {
-                    actionBar.g_2 = null;
+                // Otherwise it is shown unselected before the click is handled.
+                if (selectedAction == null || !((View) actionBar.actionMap.get(actionBar.selectedAction)).isSelected()) {
+                    actionBar.selectedAction = null;
                 } else {
-                    actionBar.i(actionBar.g_2, false);
-                    if (actionBar.f(actionBar.g_2)) {
-                        queueStateBottomSheetBehavior.a(4);
+                    actionBar.setActionSelected(actionBar.selectedAction, false);
+                    if (actionBar.hasContent(actionBar.selectedAction)) {
+                        queueStateBottomSheetBehavior.enqueue(4);
                     }
                 }
-                p1.d_2 clickedAction = (p1.d_2) this.target;
+                BottomAction clickedAction = (BottomAction) this.target;
                 // Clicking the currently selected action leaves nothing selected. A different
-                // action becomes g_2 and h, and i is called on it with true.
-                if (clickedAction == actionBar.g_2) {
-                    actionBar.g_2 = null;
+                // action becomes the selected and last selected one, and is shown selected.
+                if (clickedAction == actionBar.selectedAction) {
+                    actionBar.selectedAction = null;
                 } else {
-                    actionBar.g_2 = clickedAction;
-                    actionBar.h = clickedAction;
-                    actionBar.i(clickedAction, true);
-                    if (actionBar.f(actionBar.g_2)) {
-                        queueStateBottomSheetBehavior.a(3);
+                    actionBar.selectedAction = clickedAction;
+                    actionBar.lastSelectedAction = clickedAction;
+                    actionBar.setActionSelected(clickedAction, true);
+                    if (actionBar.hasContent(actionBar.selectedAction)) {
+                        queueStateBottomSheetBehavior.enqueue(3);
                     }
                 }
                 ((View.OnClickListener) this.context).onClick(v);
-                if (!queueStateBottomSheetBehavior.a.isEmpty()) {
-                    queueStateBottomSheetBehavior.setState((Integer) queueStateBottomSheetBehavior.a.getFirst());
-                    queueStateBottomSheetBehavior.b = true;
+                if (!queueStateBottomSheetBehavior.stateQueue.isEmpty()) {
+                    queueStateBottomSheetBehavior.setState((Integer) queueStateBottomSheetBehavior.stateQueue.getFirst());
+                    queueStateBottomSheetBehavior.isQueueProcessing = true;
                     return;
                 }
                 return;

@@ -13,8 +13,9 @@ import com.welrovan.theme.R;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 
 import model.ThemeInfo;
+import viewholders.ThemeViewHolder;
 
-/** The search results of ThemeSearchMainActivity in two columns, then one full-width footer. */
+/** The search results of ThemeSearchMainActivity in two columns, then one full-width footer; a result's heart toggles its favourite (ActionClickListener2 0). */
 public class ThemeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_THEME = 0;
     public static final int TYPE_FOOTER = 1;
@@ -24,17 +25,6 @@ public class ThemeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ThemeSearchAdapter(ThemeSearchMainActivity activity) {
         this.activity = activity;
-    }
-
-    static final class ResultHolder extends RecyclerView.ViewHolder {
-        final ImageView preview;
-        final TextView name;
-
-        ResultHolder(View itemView) {
-            super(itemView);
-            preview = itemView.findViewById(R.id.theme_search_item_preview);
-            name = itemView.findViewById(R.id.theme_search_item_name);
-        }
     }
 
     @Override
@@ -54,17 +44,20 @@ public class ThemeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return new RecyclerView.ViewHolder(inflater.inflate(R.layout.theme_search_footer, parent, false)) {
             };
         }
-        return new ResultHolder(inflater.inflate(R.layout.theme_search_item, parent, false));
+        return new ThemeViewHolder(inflater.inflate(R.layout.theme_search_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof ResultHolder)) {
+        if (!(holder instanceof ThemeViewHolder)) {
             return;
         }
-        ResultHolder h = (ResultHolder) holder;
+        ThemeViewHolder h = (ThemeViewHolder) holder;
         ThemeInfo theme = activity.searchResults.get(position);
         h.name.setText(theme.name);
+        h.likeCountView.setText(String.valueOf(theme.likeCount));
+        h.favoriteView.setImageResource(theme.favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_black);
+        h.favoriteView.setOnClickListener(new ActionClickListener2(0, theme, this, h));
         if (theme.previewUrl != null) {
             Glide.with(activity).load(theme.previewUrl).into(h.preview);
         } else {

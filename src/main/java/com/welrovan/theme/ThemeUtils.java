@@ -145,4 +145,17 @@ public final class ThemeUtils {
             return false;
         }
     }
+
+    /** A theme's favourite mark and likes kept by its store id (the search results' heart). */
+    public static boolean isFavorite(Context context, int themeId) {
+        return isFavorite(context, String.valueOf(themeId));
+    }
+
+    public static void setFavoriteState(Context context, int themeId, boolean favorite) {
+        setFavoriteState(context, String.valueOf(themeId), favorite);
+    }
+
+    public static void saveLikeCount(Context context, int count, int themeId) {
+        saveLikeCount(context, count, String.valueOf(themeId));
+    }
 }
