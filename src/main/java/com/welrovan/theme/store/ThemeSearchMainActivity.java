@@ -98,7 +98,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
                 ThemeInfo theme = new ThemeInfo();
                 theme.name = item.optString("theme_name");
                 theme.themeId = item.optInt("theme_id");
-                theme.likeCount = ThemeUtils.getLikeCount(this, item.optInt("theme_like"), theme.name);
+                theme.likeCount = ThemeUtils.getLikeCount(this, item.optInt("theme_like"), String.valueOf(theme.themeId));
                 JSONArray previews = item.optJSONArray("theme_preview");
                 if (previews != null && previews.length() > 0) {
                     theme.previewUrl = Uri.encode(previews.getString(0), "-![.:/,%?&=]");

@@ -46,6 +46,10 @@ public class ThemeSearchFavoriteTest {
         assertEquals("6", likes.getText().toString());
         assertTrue(ThemeUtils.isFavorite(activity, 11));
         assertTrue(activity.searchResults.get(0).favorite);
+        // The search opened again reads the saved count.
+        ThemeSearchMainActivity again = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        again.binding.searchEdit.setText("neon");
+        assertEquals(6, again.searchResults.get(0).likeCount);
 
         item.findViewById(R.id.theme_search_item_favorite).performClick();
         assertEquals("5", likes.getText().toString());
