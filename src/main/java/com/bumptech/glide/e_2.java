@@ -242,4 +242,12 @@ public final class e_2 {
             new File(path).delete();
         }
     }
+
+    /**
+     * Whether the activity is gone (none, finishing or destroyed), so that nothing is to be
+     * started on it: a folder's add-apps actions are skipped then.
+     */
+    public static boolean c0(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -39,4 +39,34 @@ public class ABCChoseAppsActivity extends Activity {
         }
         return -1;
     }
+
+    /** What the choice is for (the Intent's "mode"); the OK button (Folder$3 1) returns it the way the mode asks. */
+    public static final String EXTRA_MODE = "mode";
+    /** The result's chosen apps: a JSON array of flattened components, or the same ";"-separated. */
+    public static final String EXTRA_APPS_JSON = "intent_key_apps_json";
+    public static final String EXTRA_APPS_STR = "intent_key_apps_str";
+
+    public static int getMode(ABCChoseAppsActivity activity) {
+        return activity.getIntent().getIntExtra(EXTRA_MODE, 0);
+    }
+
+    public void returnAppsJsonString() {
+        org.json.JSONArray apps = new org.json.JSONArray();
+        if (mSelectApps != null) {
+            for (ComponentName component : mSelectApps) {
+                apps.put(component.flattenToString());
+            }
+        }
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_APPS_JSON, apps.toString()));
+    }
+
+    public void returnAppsStr() {
+        StringBuilder apps = new StringBuilder();
+        if (mSelectApps != null) {
+            for (ComponentName component : mSelectApps) {
+                apps.append(component.flattenToString()).append(';');
+            }
+        }
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_APPS_STR, apps.toString()));
+    }
 }

@@ -21,4 +21,16 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
                                                Activity activity, DialogInterface dialog) {
         dialog.dismiss();
     }
+
+    /** The drawer background colour row and the preview of the drawer; neither is in this build's screen (null). */
+    public com.android.colorpicker.ColorPickerPreference mBgColorPref;
+    public DrawerPreviewView mDrawerPreview;
+
+    public static com.android.colorpicker.ColorPickerPreference getBgColorPref(ABCDrawerPrefActivity activity) {
+        return activity.mBgColorPref;
+    }
+
+    public static DrawerPreviewView getDrawerPreview(ABCDrawerPrefActivity activity) {
+        return activity.mDrawerPreview;
+    }
 }

@@ -52,4 +52,9 @@ public class AppsCustomizePagedView extends PagedView {
     public void refreshAppsView() {
         mLauncher.refreshAllAppsView();
     }
+
+    /** Room kept free under the pages (for the drawer's bar), in px. */
+    public void setInsert(int bottom) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottom);
+    }
 }

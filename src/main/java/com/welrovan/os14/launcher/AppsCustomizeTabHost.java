@@ -25,4 +25,22 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static Context getHostContext(AppsCustomizeTabHost host) {
         return host.getContext();
     }
+
+    /** The sort button of the drawer's bar, and the bar under it; none in this build's drawer. */
+    public android.widget.ImageView mColorSortView;
+    public android.view.View mNavBar;
+    /** Whether the apps are sorted by colour (the sort preference's mode 5 in the "N Style" drawer). */
+    private boolean mColorSortMode;
+
+    public static Context getLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    public static void setColorSortMode(AppsCustomizeTabHost host, boolean on) {
+        host.mColorSortMode = on;
+    }
+
+    public static AppsCustomizePagedView getAppsContentView(AppsCustomizeTabHost host) {
+        return host.getAppsContentView();
+    }
 }

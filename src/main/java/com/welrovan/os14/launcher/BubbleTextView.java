@@ -104,4 +104,20 @@ public class BubbleTextView extends TextView {
                 : LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx;
         setCompoundDrawablePadding(iconSize / 10);
     }
+
+    /** Where the icon is in the window, for the bounce hint (Folder$9 2), and whether it bounced since it came on screen. */
+    private final int[] mLocationBuffer = new int[2];
+    private boolean mHintShown;
+
+    public static int[] getLocationBuffer(BubbleTextView view) {
+        return view.mLocationBuffer;
+    }
+
+    public static boolean isHintShown(BubbleTextView view) {
+        return view.mHintShown;
+    }
+
+    public static void setHintShown(BubbleTextView view, boolean shown) {
+        view.mHintShown = shown;
+    }
 }

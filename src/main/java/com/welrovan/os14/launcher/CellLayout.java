@@ -88,4 +88,20 @@ public class CellLayout extends ViewGroup {
             this.cellVSpan = cellVSpan;
         }
     }
+
+    /** Set while the cells of the items are to be placed again (a folder re-sorted): the next layout keeps no old placement. */
+    private boolean mItemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        mItemPlacementDirty = dirty;
+    }
+
+    public boolean isItemPlacementDirty() {
+        return mItemPlacementDirty;
+    }
+
+    /** Drops a placement tried during a drag: the items go back to the cells they hold. */
+    public void revertState() {
+        requestLayout();
+    }
 }

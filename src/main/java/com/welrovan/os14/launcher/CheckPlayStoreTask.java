@@ -24,7 +24,7 @@ public CheckPlayStoreTask(Folder$5 folder, RippleView view) {
 @Override
 public final void run() {
 Folder$5 folder = this.folder;
-ABCPrimeFeaturesPrefActivity activity = (ABCPrimeFeaturesPrefActivity)folder.this$0;
+ABCPrimeFeaturesPrefActivity activity = (ABCPrimeFeaturesPrefActivity)folder.owner;
 
  boolean hasPlayStore;
  try {

@@ -115,12 +115,12 @@ final class Folder$3 implements View.OnClickListener {
                 return;
             default:
                 SetDefaultLauncherDialog setDefaultLauncherDialog = (SetDefaultLauncherDialog) this.target;
-                // Without a listener the click does nothing. A listener that is not a Launcher$15
+                // Without a listener the click does nothing. A listener that is not a PackageItemInfoFilter (the first commit's Launcher$15)
                 // throws ClassCastException.
                 if (SetDefaultLauncherDialog.getListener(setDefaultLauncherDialog) != null) {
-                    Launcher$15 callback = (Launcher$15) SetDefaultLauncherDialog.getListener(setDefaultLauncherDialog);
-                    ((SetDefaultLauncherDialog) callback.val$dialog).dismiss();
-                    LauncherSetting.makeDefaultLauncherPre((Launcher) callback.this$0);
+                    PackageItemInfoFilter callback = (PackageItemInfoFilter) SetDefaultLauncherDialog.getListener(setDefaultLauncherDialog);
+                    ((SetDefaultLauncherDialog) callback.getApps()).dismiss();
+                    LauncherSetting.makeDefaultLauncherPre((Launcher) callback.getComponentNames());
                     return;
                 }
                 return;

@@ -115,12 +115,12 @@ final class Folder$5 implements RippleCompleteListener, SimpleSpinner$OnDropDown
                     ColorPickerPreference colorPickerPreference1 = new ColorPickerPreference(
                             folder.getContext());
                     colorPickerPreference1.setKey("pref_folder_background_color");
-                    colorPickerPreference1.f = true;
-                    colorPickerPreference1.e = true;
-                    colorPickerPreference1.g = true;
-                    colorPickerPreference1.e(
+                    colorPickerPreference1.hexValueEnabled = true;
+                    colorPickerPreference1.alphaSliderEnabled = true;
+                    colorPickerPreference1.presetsEnabled = true;
+                    colorPickerPreference1.setColor(
                             SettingData.getFolderBackgroundColor(folder.getContext()));
-                    colorPickerPreference1.g();
+                    colorPickerPreference1.showColorPickerDialog();
                     // The picked color goes to case 0, which reaches this folder through this
                     // Folder$5.
                     colorPickerPreference1.setOnPreferenceChangeListener(

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.PopupWindow;
 
-import loader.BitmapLoader;
+import common.BitmapLoader;
 
 /**
  * Runs one of eight bodies, picked by caseIndex. Each case casts target to its own type, and
@@ -67,7 +67,7 @@ final class Folder$9 implements Runnable {
                     ((BubbleTextView) target).postDelayed(this, 5000);
                     return;
             case 3:
-                ((Launcher$41) target).this$0.overviewModeWithAddEdit();
+                ((LauncherFolderClickListener) target).getOwner().overviewModeWithAddEdit();
                 return;
             case 4:
                 LauncherAppWidgetHostView.checkLongPress((LauncherAppWidgetHostView) target);

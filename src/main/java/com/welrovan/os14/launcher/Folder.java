@@ -60,6 +60,7 @@ public class Folder extends LinearLayout {
         mFolderName.setTextSize(20);
         mFolderName.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(mFolderName, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(createDropDown(launcher), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mCountX = FolderIcon.PREVIEW_GRID;
         mContent = new CellLayout(launcher, mCountX, FolderIcon.PREVIEW_GRID);
         addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, grid.iconSizePx * 2 * FolderIcon.PREVIEW_GRID));
@@ -233,5 +234,54 @@ public class Folder extends LinearLayout {
     /** A drag that left the folder and stayed out (Folder$14's alarm): the folder closes. */
     public void completeDragExit() {
         mLauncher.closeFolder();
+    }
+
+    /** S10-style folders (another flavour's): like iOS-style ones, they keep their label colour. */
+    public static final boolean IS_S10_FOLDER = Utilities.IS_S10_LAUNCHER;
+    /** A folder of the OS14 app library: a new order of its apps is handed on to the library (updateAppLibraryFolderListener). */
+    public boolean isOSAppLibraryFolder;
+    public Object updateAppLibraryFolderListener;
+    /** Set when the folder's grid changed and its items must be read again. */
+    boolean mItemsInvalidated;
+
+    /** The folder's drop-down menu (Folder$5): add apps (0), sort by name (1), background colour (2). */
+    private com.welrovan.os14.launcher.widget.SimpleSpinner createDropDown(Launcher launcher) {
+        com.welrovan.os14.launcher.widget.SimpleSpinner spinner = new com.welrovan.os14.launcher.widget.SimpleSpinner(launcher);
+        spinner.setId(R.id.folder_drop_down);
+        ArrayList<com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem> items = new ArrayList<>();
+        items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(0, launcher.getString(R.string.folder_add_apps)));
+        items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(1, launcher.getString(R.string.folder_sort)));
+        items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(2, launcher.getString(R.string.folder_background_color)));
+        spinner.setDropDownItems(items);
+        spinner.setOnDropDownListener(new Folder$5(this));
+        return spinner;
+    }
+
+    /** Orders the items by title (Folder$24 by name) and gives them the cells of that order, row by row. */
+    static void sortItems(Folder folder, ArrayList<ShortcutInfo> items) {
+        Collections.sort(items, new Folder$24(java.text.Collator.getInstance(), 1));
+        for (int rank = 0; rank < items.size(); rank++) {
+            items.get(rank).cellX = rank % folder.mCountX;
+            items.get(rank).cellY = rank / folder.mCountX;
+        }
+    }
+
+    static void rebuildLayout(Folder folder) {
+        folder.rebuildLayout();
+        folder.mItemsInvalidated = false;
+    }
+
+    /** Stores the cell of each item as the folder shows them, in reading order. */
+    static void saveItemOrder(Folder folder) {
+        ArrayList<View> views = folder.getItemsInReadingOrder();
+        for (int rank = 0; rank < views.size(); rank++) {
+            Object tag = views.get(rank).getTag();
+            if (tag instanceof ItemInfo) {
+                ItemInfo item = (ItemInfo) tag;
+                item.cellX = rank % folder.mCountX;
+                item.cellY = rank / folder.mCountX;
+                LauncherModel.updateItemInDatabase(folder.getContext(), item);
+            }
+        }
     }
 }

@@ -113,4 +113,9 @@ public class FolderIcon extends FrameLayout {
             return PixelFormat.TRANSLUCENT;
         }
     }
+
+    /** A quick action's "expand" (Folder$5, actions 121 and 122): the folder opens over the home screen. */
+    public void expandFolder(int mode) {
+        mLauncher.openFolder(this);
+    }
 }

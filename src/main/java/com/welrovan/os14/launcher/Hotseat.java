@@ -20,4 +20,7 @@ public class Hotseat extends FrameLayout {
     public CellLayout getLayout() {
         return mContent;
     }
+
+    /** The activity that shows this dock (its voice button, Folder$2 1, asks it for the voice search). */
+    public final ActivityContext mLauncher = getContext() instanceof ActivityContext ? (ActivityContext) getContext() : null;
 }

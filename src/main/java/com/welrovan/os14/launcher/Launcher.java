@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /** The home screen: pages of app icons and the dock, filled by the LauncherModel. */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener,
-        imageselect.ActivityImagePickObservable {
+        imageselect.ActivityImagePickObservable, ActivityContext {
     public static BitmapDrawable sBackgroundIconBelow;
     /** Whether the teaching (first-use guide) view is on the screen. */
     public static boolean isShowTeachingView;
@@ -711,6 +711,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.settings_button).setOnLongClickListener(new LauncherLongClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.add_edit_button).setOnClickListener(new LauncherFolderClickListener(this, 1));
+        mOverviewCreateFolderTip = mOverviewPanel.findViewById(R.id.overview_create_folder_tip);
+        mOverviewCreateFolderTip.setOnClickListener(new LauncherFolderClickListener(this, 0));
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
@@ -794,5 +797,69 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    /** Whether the dialog that says the home screen is locked is open. */
+    public boolean isAlreadyOpenLockDialog;
+
+    /**
+     * The folder drop-down's "add apps" (Folder$5 0, Folder$2 0): the apps to tick, by name; OK adds the ticked ones
+     * to the folder after its last item (AddAppsToFolderTask), and an open folder shows them.
+     */
+    public void requestAddAppsToFolder(FolderInfo info) {
+        ArrayList<AppInfo> apps = LauncherAppState.getInstance(this).getModel().loadAllApps(this);
+        CharSequence[] names = new CharSequence[apps.size()];
+        for (int i = 0; i < apps.size(); i++) {
+            names[i] = apps.get(i).title;
+        }
+        ArrayList<AppInfo> picked = new ArrayList<>();
+        new android.app.AlertDialog.Builder(this)
+                .setMultiChoiceItems(names, null, (dialog, which, checked) -> {
+                    if (checked) {
+                        picked.add(apps.get(which));
+                    } else {
+                        picked.remove(apps.get(which));
+                    }
+                })
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    ArrayList<Integer> folderIds = new ArrayList<>();
+                    folderIds.add((int) info.id);
+                    ArrayList<java.util.List> adds = new ArrayList<>();
+                    adds.add(new ArrayList<>(picked));
+                    new AddAppsToFolderTask(this, folderIds, 0, adds).run();
+                    if (mOpenFolder != null && mOpenFolder.mInfo == info) {
+                        mOpenFolder.rebuildLayout();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** The overview's tip that asks for the icons of a new folder; a tap on it makes the folder (LauncherFolderClickListener 0). */
+    public View mOverviewCreateFolderTip;
+    /** Gathers the icons picked in the overview for a new folder; none until a pick starts. */
+    FolderCreator mFolderCreator;
+
+    public static FolderCreator accessFolderCreator(Launcher launcher) {
+        return launcher.mFolderCreator;
+    }
+
+    /**
+     * The overview's add/edit button (LauncherFolderClickListener 1, then Folder$9 3): an empty page is stored after
+     * the others and shown, to put items on; the overview stays.
+     */
+    public void overviewModeWithAddEdit() {
+        ArrayList<Long> screens = new ArrayList<>(LauncherModel.loadWorkspaceScreensDb(this).values());
+        long screenId = 0;
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            screenId = Math.max(screenId, mWorkspace.getScreenIdForPageIndex(i) + 1);
+        }
+        for (Long id : screens) {
+            screenId = Math.max(screenId, id + 1);
+        }
+        screens.add(screenId);
+        LauncherModel.updateWorkspaceScreenOrder(this, screens);
+        bindScreens(screens);
+        mWorkspace.snapToPage(mWorkspace.getPageIndexForScreenId(screenId));
     }
 }

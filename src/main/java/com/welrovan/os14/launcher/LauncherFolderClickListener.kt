@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher
 
 import android.view.View
 
-class LauncherFolderClickListener(private val owner: Launcher,
+class LauncherFolderClickListener(val owner: Launcher,
                                   val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -104,6 +104,12 @@ public class LauncherSetting extends PreferenceActivity {
         pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
         // once the list is shown, the security and privacy row draws the eye (SettingsAnimeRunnable 0)
         getListView().post(new SettingsAnimeRunnable(this, 0));
+        // the prime row (Folder$2 5): a prime user is told so, any other gets the prime features screen
+        android.widget.TextView prime = new android.widget.TextView(this);
+        prime.setId(R.id.prime_row);
+        prime.setText(R.string.pref_prime_title);
+        prime.setOnClickListener(new Folder$2(this, 5));
+        getListView().addHeaderView(prime);
     }
 
     @Override

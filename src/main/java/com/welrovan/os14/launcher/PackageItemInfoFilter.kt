@@ -6,8 +6,8 @@ import android.content.ComponentName
 internal class PackageItemInfoFilter : SetDefaultLauncherDialog.OnGoButtonOnclickListener,
     LauncherModel.ItemInfoFilter {
 
-    private var apps:Any
-    private var componentNames:Any
+    var apps:Any
+    var componentNames:Any
 
 
     constructor(launcher: Launcher, dialog: SetDefaultLauncherDialog) {

@@ -158,4 +158,9 @@ public class PagedView extends ViewGroup {
         }
         return true;
     }
+
+    /** Scrolls to the page (a tapped page-indicator dot, Folder$2 8). */
+    public void moveToScreen(int page) {
+        snapToPage(page);
+    }
 }

@@ -16,4 +16,15 @@ public class SetDefaultLauncherDialog extends Dialog {
     public SetDefaultLauncherDialog(Context context) {
         super(context);
     }
+
+    /** What the "go" button hands on to (Folder$3's default case); none until one is set. */
+    private OnGoButtonOnclickListener mListener;
+
+    public void setOnGoButtonOnclickListener(OnGoButtonOnclickListener listener) {
+        mListener = listener;
+    }
+
+    public static OnGoButtonOnclickListener getListener(SetDefaultLauncherDialog dialog) {
+        return dialog.mListener;
+    }
 }

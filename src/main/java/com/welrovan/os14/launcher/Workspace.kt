@@ -417,4 +417,43 @@ open class Workspace : PagedView {
         internal const val FLAG_GESTURE_SHOVE_PIXELS = 200
         private const val ANIMATION_TRANS_DURATION = 250L
     }
+
+    /** The per-minute tick (Folder$9's default): each clock on the pages shows the new time. */
+    fun updateTimeTickView() {
+        for (container in getAllShortcutAndWidgetContainers()) {
+            for (i in 0 until container.childCount) {
+                (container.getChildAt(i) as? clock.ClockUpdateListener)?.onTimeTick()
+            }
+        }
+    }
+
+    /**
+     * Makes one folder of the icons picked in the overview (the launcher's FolderCreator, LauncherFolderClickListener 0),
+     * in the first one's cell: the folder is stored, the picked apps move into it, and its icon takes their place.
+     */
+    fun createFolderWithDragviews() {
+        val launcher = mLauncher ?: return
+        val creator = Launcher.accessFolderCreator(launcher) ?: return
+        val views = ArrayList(creator.mDragViews)
+        creator.mDragViews.clear()
+        val first = views.firstOrNull()?.tag as? ItemInfo ?: return
+        val layout = getParentCellLayoutForView(views[0]) ?: return
+        val folder = FolderInfo()
+        LauncherModel.addItemToDatabase(context, folder, first.container, first.screenId, first.cellX, first.cellY)
+        for (v in views) {
+            val item = v.tag as? ShortcutInfo ?: continue
+            removeWorkspaceItem(v)
+            val rank = folder.contents.size
+            item.container = folder.id
+            item.screenId = 0
+            item.cellX = rank % FolderIcon.PREVIEW_GRID
+            item.cellY = rank / FolderIcon.PREVIEW_GRID
+            LauncherModel.updateItemInDatabase(context, item)
+            folder.add(item)
+        }
+        val icon = FolderIcon(launcher, folder)
+        icon.setOnClickListener(launcher)
+        layout.addViewToCell(icon, folder)
+        icon.onItemsChanged()
+    }
 }

@@ -170,4 +170,33 @@ public final class UIUtil {
                 .show();
         return true;
     }
+
+    /** When the home screen was last unlocked (ms), 0 before that. */
+    public static long sLastUnlockTime;
+
+    /** Whether the last unlock of the home screen is more than 5 minutes ago (or there was none). */
+    public static boolean isUnlockOver5Minute() {
+        return System.currentTimeMillis() - sLastUnlockTime > 5 * 60 * 1000L;
+    }
+
+    /** Says that the home screen is locked, unless such a dialog is already open. */
+    public static void showDesktopLockDialog(Context context, boolean alreadyOpen) {
+        if (alreadyOpen) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(context)
+                .setMessage(com.welrovan.os14.launcher.R.string.desktop_locked_message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Whether the locked features are open to this user: a prime user. */
+    public static boolean isFeatureUnlock(Context context) {
+        return isPrimeUser(context);
+    }
+
+    /** Tints the image with the theme's colour: dark on the light look, white in the night mode. */
+    public static void updateViewThemeColor(Context context, android.widget.ImageView view) {
+        view.setColorFilter(com.welrovan.os14.launcher.setting.data.SettingData.getNightModeEnable(context) ? 0xFFFFFFFF : 0xFF333333);
+    }
 }

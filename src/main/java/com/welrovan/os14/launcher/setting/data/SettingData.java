@@ -181,4 +181,63 @@ public class SettingData {
     public static boolean getWeatherIcon(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
+
+    /** Keeps the components (short names, each followed by ";") that the OS14 app choice left out. */
+    public static void setOS14RemoveAppsComponentName(Context context, String names) {
+        Set<String> set = new HashSet<>();
+        for (String name : names.split(";")) {
+            if (!name.isEmpty()) {
+                set.add(name);
+            }
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet(PREF_OS14_REMOVE_APPS, set).apply();
+    }
+
+    /** Whether the home screen is locked: changes to it ask for the unlock first. */
+    public static boolean getDesktopLockDesktop(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_lock_desktop", false);
+    }
+
+    /** The ids (as decimal strings) of the folders whose apps were sorted by name. */
+    public static Set<String> getFolderSortSet(Context context) {
+        return new HashSet<>(PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet("pref_folder_sort_set", Collections.emptySet()));
+    }
+
+    public static void setFolderSortSet(Context context, Set<String> set) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_folder_sort_set", set).apply();
+    }
+
+    /** The open folder's background colour (ARGB). */
+    public static int getFolderBackgroundColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_folder_background_color", 0xCC303840);
+    }
+
+    public static void setFolderBackgroundColor(Context context, Integer color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_background_color", color).apply();
+    }
+
+    /** The background of a folder's icon (its preview of the apps). */
+    public static void setFolderPreviewBackgroundColor(Context context, Integer color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_preview_background_color", color).apply();
+    }
+
+    /** The colour of the labels of the apps in a folder. */
+    public static void setFolderIconLabelColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_folder_icon_label_color", color).apply();
+    }
+
+    /** The drawer's own background colour, picked when its style is "Custom". */
+    public static int getDrawerCustomBgColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", 0x99000000);
+    }
+
+    public static void setDrawerCustomBgColor(Context context, int color) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_drawer_bg_color", color).apply();
+    }
+
+    /** How the drawer pages its apps: "Vertical", "Horizontal" or "N Style". */
+    public static String getDrawerOrientation(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_orientation", "Vertical");
+    }
 }
