@@ -862,4 +862,15 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         bindScreens(screens);
         mWorkspace.snapToPage(mWorkspace.getPageIndexForScreenId(screenId));
     }
+
+    private final DragController mDragController = new DragController();
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    /** The side menu over the home screen; none in this build. */
+    public com.welrovan.os14.slidingmenu.lib.SlidingMenu getSlidingMenu() {
+        return null;
+    }
 }
