@@ -103,6 +103,14 @@ public class FolderMenuAndPrimeTest {
         assertEquals(new ComponentName(context, ABCPrimeFeaturesPrefActivity.class),
                 new ComponentName(context, context.getPackageManager().resolveActivity(prime, 0).activityInfo.name));
         assertEquals(before, ShadowAlertDialog.getLatestDialog());
+
+        // with prime the picker opens, and the picked colour is kept as the folders' background
+        e_2.W(context);
+        dropDown(folder, 2);
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(2);
+        assertEquals(0xFFF44336, SettingData.getFolderBackgroundColor(context));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
