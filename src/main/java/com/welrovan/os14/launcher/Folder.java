@@ -124,6 +124,8 @@ public class Folder extends LinearLayout {
     /** Grows the folder out of its icon (Folder$16 0, from the icon's size and place); an iOS-style folder's icon hides while it is open. */
     void animateOpen() {
         rebuildLayout();
+        // the background colour picked in the drop-down (Folder$5 2) shows at each open
+        setBackgroundColor(com.welrovan.os14.launcher.setting.data.SettingData.getFolderBackgroundColor(getContext()));
         View layer = (View) getParent();
         measure(MeasureSpec.makeMeasureSpec(getLayoutParams().width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(layer.getHeight(), MeasureSpec.AT_MOST));

@@ -111,6 +111,10 @@ public class FolderMenuAndPrimeTest {
         shadowOf(picker).clickOnItem(2);
         assertEquals(0xFFF44336, SettingData.getFolderBackgroundColor(context));
         assertNull(shadowOf(launcher).getNextStartedActivity());
+        launcher.onBackPressed();
+        icon.performClick();
+        idle(1000);
+        assertEquals(0xFFF44336, ((android.graphics.drawable.ColorDrawable) launcher.getOpenFolder().getBackground()).getColor());
     }
 
     @Test
