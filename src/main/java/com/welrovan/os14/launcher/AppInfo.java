@@ -19,6 +19,9 @@ public class AppInfo extends ItemInfo {
         intent = makeLaunchIntent(componentName);
         title = iconCache.getTitle(info);
         iconDrawable = iconCache.getIcon(info);
+        if (iconDrawable != null) {
+            iconBitmap = Utilities.createIconBitmap(iconDrawable, iconCache.mContext);
+        }
         firstInstallTime = iconCache.getFirstInstallTime(info.activityInfo.packageName);
     }
 
@@ -31,4 +34,12 @@ public class AppInfo extends ItemInfo {
     public Intent getIntent() {
         return intent;
     }
+
+    /** An app that no ResolveInfo stands for (a suggested one, SuggestAppInfo). */
+    protected AppInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    /** Whether the icon is a low-resolution one still to be replaced (IconCache.updateIconInBackground). */
+    public boolean usingLowResIcon;
 }

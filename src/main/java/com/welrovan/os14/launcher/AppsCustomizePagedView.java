@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import java.util.List;
 
 /** The pages of the all-apps drawer: every launchable app in name order, a grid of cells per page. */
-public class AppsCustomizePagedView extends PagedView {
+public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$PressedCallback {
     private Launcher mLauncher;
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {
@@ -41,7 +41,11 @@ public class AppsCustomizePagedView extends PagedView {
             ShortcutInfo info = new ShortcutInfo(apps.get(i));
             info.cellX = rank % grid.numColumns;
             info.cellY = rank / grid.numColumns;
-            page.addViewToCell(mLauncher.createShortcut(info), info);
+            PagedViewIcon icon = (PagedViewIcon) android.view.LayoutInflater.from(getContext())
+                    .inflate(R.layout.apps_customize_application, page, false);
+            icon.applyFromApplicationInfo(apps.get(i), true, this);
+            icon.setOnClickListener(mLauncher);
+            page.addViewToCell(icon, info);
         }
         if (mCurrentPage >= getChildCount()) {
             mCurrentPage = Math.max(0, getChildCount() - 1);
@@ -51,5 +55,28 @@ public class AppsCustomizePagedView extends PagedView {
     /** Fills the drawer again with the apps the model holds. */
     public void refreshAppsView() {
         mLauncher.refreshAllAppsView();
+    }
+
+    /** Takes a folder's icon out of the drawer's pages (Folder$10's default case, after its animation). */
+    public void removeFolder(FolderInfo info) {
+        for (int i = 0; i < getChildCount(); i++) {
+            CellLayout page = (CellLayout) getChildAt(i);
+            for (int j = page.getChildCount() - 1; j >= 0; j--) {
+                if (page.getChildAt(j).getTag() == info) {
+                    page.removeViewAt(j);
+                }
+            }
+        }
+    }
+
+    private PagedViewIcon mPressedIcon;
+
+    /** A pressed icon is dimmed (PagedViewIcon.drawableStateChanged); the one pressed before it takes its look back. */
+    @Override
+    public void iconPressed(PagedViewIcon icon) {
+        if (mPressedIcon != null && mPressedIcon != icon) {
+            mPressedIcon.resetDrawableState();
+        }
+        mPressedIcon = icon;
     }
 }

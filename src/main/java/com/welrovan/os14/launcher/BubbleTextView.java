@@ -104,4 +104,15 @@ public class BubbleTextView extends TextView {
                 : LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().iconSizePx;
         setCompoundDrawablePadding(iconSize / 10);
     }
+
+    /** How far the notification badge is grown (0: none, 1: full); PagedViewIcon$1 animates it. */
+    private float mBadgeScale;
+
+    public static float getBadgeScale(BubbleTextView view) {
+        return view.mBadgeScale;
+    }
+
+    public static void setBadgeScale(BubbleTextView view, float scale) {
+        view.mBadgeScale = scale;
+    }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 /** One page of the home screen (or the dock): a grid of equal cells that holds icons. */
 public class CellLayout extends ViewGroup {
-    private final int mCountX;
-    private final int mCountY;
+    final int mCountX;
+    final int mCountY;
 
     public CellLayout(Context context, int countX, int countY) {
         super(context);
@@ -87,5 +87,22 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+    }
+
+    // Members that Folder$10 and RemoveViewTask use.
+    /** The views of the cells: this layout holds them itself. */
+    public final CellLayout mShortcutsAndWidgets = this;
+
+    /** A ring grows and fades over the first cell (the toolbox folder's first open, Folder$10 0), then goes (Folder$10 1). */
+    public void addRingViewToCellLayoutAndAnimation() {
+        SearchRingView ring = new SearchRingView(getContext());
+        addView(ring, new LayoutParams(0, 0, 1, 1));
+        android.animation.AnimatorSet anim = new android.animation.AnimatorSet();
+        anim.playTogether(android.animation.ObjectAnimator.ofFloat(ring, View.SCALE_X, 0.6f, 1.2f),
+                android.animation.ObjectAnimator.ofFloat(ring, View.SCALE_Y, 0.6f, 1.2f),
+                android.animation.ObjectAnimator.ofFloat(ring, View.ALPHA, 1f, 0f));
+        anim.setDuration(SearchRingView.DURATION);
+        anim.addListener(new Folder$10(this, ring, 1));
+        anim.start();
     }
 }

@@ -24,5 +24,15 @@ public class DeviceProfile {
         edgeMarginPx = DynamicGrid.pxFromDp(8, dm);
         cellHeightPx = iconSizePx + iconSizePx / 10 + DynamicGrid.pxFromDp(16, dm);
         Utilities.sIconTextureWidth = Utilities.sIconTextureHeight = iconSizePx;
+        mBadgeRenderer = new com.welrovan.os14.launcher.notificationbadge.badge.BadgeRenderer(iconSizePx);
     }
+
+    /** Draws the icons' notification badges. */
+    public final com.welrovan.os14.launcher.notificationbadge.badge.BadgeRenderer mBadgeRenderer;
+    /** The size (sp) of the drawer's labels (0: no labels), and its small size. */
+    public float drawerTextSize = 12f;
+    public float drawerTextSmall = 11f;
+    /** The labels' font (null: the system's) and style. */
+    public android.graphics.Typeface typeface;
+    public int typefaceStyle = android.graphics.Typeface.NORMAL;
 }

@@ -152,6 +152,7 @@ public class Folder extends LinearLayout {
         ValueAnimator open = ValueAnimator.ofFloat(0f, 1f);
         open.addUpdateListener(new Folder$16(this, 0));
         open.setDuration(OPEN_DURATION);
+        open.addListener(new Folder$10(0, mLauncher, this));
         open.addListener(new Folder$6(this, 1));
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         open.start();
@@ -233,5 +234,33 @@ public class Folder extends LinearLayout {
     /** A drag that left the folder and stayed out (Folder$14's alarm): the folder closes. */
     public void completeDragExit() {
         mLauncher.closeFolder();
+    }
+
+    // Members that Folder$8, Folder$10 and RemoveViewTask use.
+    /** The folder's pages when its apps fill more than one; this build's folders are one page (mContent), so it stays null. */
+    public FolderPagedView mFolderPagedView;
+    /** Whether folders take the S10 look (RemoveViewTask); this flavour's folders are iOS-style. */
+    public static final boolean USE_S10_FOLDER = false;
+    /** Whether this folder is the app library's (its icon stays on the page while it is open). */
+    public boolean isOSAppLibraryFolder;
+    /** What runs once the open animation has ended (Folder$10 0); none unless one is set. */
+    private Runnable mDeferredAction;
+
+    public static void setFolderState(Folder folder, int state) {
+        folder.mState = state;
+    }
+
+    public static Runnable getDeferredAction(Folder folder) {
+        return folder.mDeferredAction;
+    }
+
+    /** The view drawn on a layer of its own while the folder animates: its grid. */
+    public static View getLayeredView(Folder folder) {
+        return folder.mContent;
+    }
+
+    /** Says the grid's size ("4 by 3 grid") to accessibility services, on the grid. */
+    public static void setGridDescription(Folder folder, String description) {
+        folder.mContent.setContentDescription(description);
     }
 }

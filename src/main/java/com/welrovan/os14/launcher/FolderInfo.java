@@ -17,4 +17,7 @@ public class FolderInfo extends ItemInfo {
     public void remove(ShortcutInfo item, boolean animate) {
         contents.remove(item);
     }
+
+    /** Whether this is the toolbox folder (its first open points at its first app, Folder$10 0). */
+    public boolean isToolboxfolder;
 }

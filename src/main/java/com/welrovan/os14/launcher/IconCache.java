@@ -258,5 +258,33 @@ public class IconCache {
         public String getDrawableName(String componentName) {
             return drawableNames.get(componentName);
         }
+
+        /** Whether the theme draws the component as a calendar (its drawable is a "calendar..." one, which shows the date). */
+        public boolean isCalendarComponentName(ComponentName componentName) {
+            String name = getDrawableName(componentName.toString());
+            return name != null && name.startsWith("calendar");
+        }
+    }
+
+    /** Loads an item's icon again on the loader thread (a calendar's, once the date changed), then hands the item back to its view. */
+    public IconCache$IconLoadRequest updateIconInBackground(IconCache$ReapplyItemInfo caller, ItemInfo info) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        Runnable reapply = () -> caller.reapplyItemInfo(info);
+        new android.os.Handler(LauncherModel.sWorkerThread.getLooper()).post(() -> {
+            if (info instanceof AppInfo) {
+                AppInfo app = (AppInfo) info;
+                app.iconDrawable = getIcon(app.intent);
+                app.iconBitmap = Utilities.createIconBitmap(app.iconDrawable, mContext);
+                app.usingLowResIcon = false;
+            } else if (info instanceof ShortcutInfo) {
+                ShortcutInfo shortcut = (ShortcutInfo) info;
+                shortcut.iconDrawable = getIcon(shortcut.intent);
+                shortcut.usingLowResIcon = false;
+            } else if (info instanceof com.welrovan.os14.launcher.mode.PackageItemInfo) {
+                ((com.welrovan.os14.launcher.mode.PackageItemInfo) info).usingLowResIcon = false;
+            }
+            main.post(reapply);
+        });
+        return new IconCache$IconLoadRequest(reapply, main);
     }
 }

@@ -195,6 +195,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        if (requestCode == REQUEST_SETTING_CHOOSE) {
+            removeBlurWorkspace();
+        }
         if (requestCode == REQUEST_BIND_APPWIDGET) {
             if (resultCode == RESULT_OK && appWidgetId != -1) {
                 configureOrAddAppWidget(appWidgetId);
@@ -578,6 +581,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             }
         } else if (v instanceof FolderIcon) {
             openFolder((FolderIcon) v);
+        } else if (tag instanceof AppInfo) {
+            // a drawer icon (PagedViewIcon)
+            startActivitySafely(((AppInfo) tag).intent);
         }
     }
 
@@ -794,5 +800,79 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    // Members that Folder$10 and Folder$13 use.
+    private final DragController mDragController = new DragController();
+    /** The blurred wallpaper laid over the home screen while the settings chooser is open (addBlurWorkspace). */
+    private com.welrovan.os14.launcher.blur.LauncherRootBlurView mBlurWorkspace;
+    static final int REQUEST_SETTING_CHOOSE = 616;
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    /** The first-run hint for folders: this (iOS) flavour shows none (Folder$10 asks only for other flavours). */
+    public Cling showFirstRunFoldersCling() {
+        return null;
+    }
+
+    /**
+     * The toolbox folder was opened (Folder$10 0): its tip is done with, its flag "first_show_toolbox_tip" cleared;
+     * true when the tip was still due, so that a ring points at the folder's first app instead.
+     */
+    public boolean removeToolboxTip() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        if (!prefs.getBoolean("first_show_toolbox_tip", true)) {
+            return false;
+        }
+        prefs.edit().putBoolean("first_show_toolbox_tip", false).apply();
+        return true;
+    }
+
+    /** A drag goes on over the pages (Folder$13 0): the drawer, if open, makes way. */
+    public void enterSpringLoadedDragMode() {
+        showWorkspace(true);
+    }
+
+    /** Closes the open folder when a drag leaves it (Folder$13 0). */
+    public void closeFolder$1() {
+        closeFolder();
+    }
+
+    /** Lays the blurred wallpaper (or a dim colour before it is made) over the home screen, under the screen that opens next. */
+    public void addBlurWorkspace(int type) {
+        if (mBlurWorkspace != null) {
+            return;
+        }
+        mBlurWorkspace = new com.welrovan.os14.launcher.blur.LauncherRootBlurView(this, null);
+        android.graphics.Bitmap wallpaper = mBlurWallpaperProvider.wallpaper;
+        mBlurWorkspace.setBackgroundDrawableNoAnimator(wallpaper != null ? new BitmapDrawable(getResources(), wallpaper)
+                : new android.graphics.drawable.ColorDrawable(0xA0000000));
+        getDragLayer().addView(mBlurWorkspace);
+    }
+
+    /** The blur fades and leaves the drag layer (BlurViewRemoveListener). */
+    private void removeBlurWorkspace() {
+        if (mBlurWorkspace == null) {
+            return;
+        }
+        ObjectAnimator fade = ObjectAnimator.ofFloat(mBlurWorkspace, View.ALPHA, 1f, 0f);
+        fade.setDuration(LauncherStateTransitionAnimation.DURATION);
+        fade.addListener(new BlurViewRemoveListener(this, mBlurWorkspace));
+        mBlurWorkspace = null;
+        fade.start();
+    }
+
+    // Members that PagedViewIcon uses.
+    /** The drawer's night look (its search icon and labels light on dark). */
+    public static boolean DRAWER_NIGHT_MODE;
+    /** Whether the labels have their drop shadow. */
+    public static boolean isFontShadows = true;
+    private final com.welrovan.os14.launcher.notificationbadge.BadgeDataProvider mBadgeDataProvider =
+            new com.welrovan.os14.launcher.notificationbadge.BadgeDataProvider();
+
+    public com.welrovan.os14.launcher.notificationbadge.BadgeDataProvider getBadgeDataProvider() {
+        return mBadgeDataProvider;
     }
 }

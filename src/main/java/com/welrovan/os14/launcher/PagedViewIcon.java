@@ -35,7 +35,8 @@ import clock.TimeReceiverRegistry;
 /**
  * Drawer app icon: a TextView that shows the icon as a compound drawable, with an optional
  * notification badge, corner bitmap and bottom line. Calendar icons also listen for time changes
- * so they can redraw the date.
+ * so they can redraw the date. Written without anonymous classes: the first commit's top-level class
+ * PagedViewIcon$1 takes the name that javac would give the first one.
  */
 public class PagedViewIcon extends TextView implements AppsCustomizeCellLayout$FastScrollFocusableView, IconCache$ReapplyItemInfo, ClockUpdateListener {
     private static final Property<PagedViewIcon, Float> BADGE_SCALE_PROPERTY;

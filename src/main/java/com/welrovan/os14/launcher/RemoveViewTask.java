@@ -27,7 +27,7 @@ public final class RemoveViewTask implements Runnable {
                 ((DragLayer)view).removeView((Folder)target);
                 break;
              case 0:
-                ((CellLayout)((Folder$10)target).this$0).mShortcutsAndWidgets.removeView((SearchRingView)view);
+                ((CellLayout)((Folder$10)target).owner).mShortcutsAndWidgets.removeView((SearchRingView)view);
                 break;
         }
     }

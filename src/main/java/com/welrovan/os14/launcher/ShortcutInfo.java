@@ -37,4 +37,7 @@ public class ShortcutInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
     }
+
+    /** Whether the icon is a low-resolution one still to be replaced (IconCache.updateIconInBackground). */
+    public boolean usingLowResIcon;
 }

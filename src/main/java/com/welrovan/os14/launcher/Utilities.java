@@ -116,4 +116,24 @@ public final class Utilities {
         return info != null && info.activityInfo != null
                 && context.getPackageName().equals(info.activityInfo.packageName);
     }
+
+    /** The size of an icon of a kind (0 home screen, 1 dock, 2 drawer): the device profile's icon size for each. */
+    public static int getIconSize(Context context, int kind) {
+        return LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile().iconSizePx;
+    }
+
+    /** An icon bitmap as a drawable of the size of its kind (see getIconSize). */
+    public static FastBitmapDrawable createIconDrawable(Context context, android.graphics.Bitmap icon, int kind) {
+        FastBitmapDrawable drawable = new FastBitmapDrawable(icon);
+        int size = getIconSize(context, kind);
+        drawable.setBounds(0, 0, size, size);
+        return drawable;
+    }
+
+    /** An icon bitmap as a drawable of the icon bitmaps' size. */
+    public static FastBitmapDrawable createIconDrawable(android.graphics.Bitmap icon) {
+        FastBitmapDrawable drawable = new FastBitmapDrawable(icon);
+        drawable.setBounds(0, 0, sIconTextureWidth, sIconTextureHeight);
+        return drawable;
+    }
 }

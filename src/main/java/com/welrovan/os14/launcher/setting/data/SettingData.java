@@ -181,4 +181,28 @@ public class SettingData {
     public static boolean getWeatherIcon(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
+
+    /** The drawer's columns, upright and in landscape. */
+    public static int getDrawerGridColumn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_grid_column", 4);
+    }
+
+    public static int getDrawerLandscapeGridColumn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_landscape_grid_column", 6);
+    }
+
+    /** Whether the drawer's labels may take two lines. */
+    public static boolean getDrawerDisplayLabelAsTwoLines(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_label_two_lines", false);
+    }
+
+    /** The colour of the drawer's labels. */
+    public static int getDrawerIconLabelColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_icon_label_color", 0xFFFFFFFF);
+    }
+
+    /** What the overview's wallpaper button opens: 0 the launcher's wallpaper picker, 1 the system's chooser. */
+    public static int getDesktopStyleWallpaper(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_style_wallpaper", 0);
+    }
 }
