@@ -185,6 +185,10 @@ public class LauncherModel {
                     item.id = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites._ID));
                     item.itemType = type;
                     item.title = c.getString(c.getColumnIndexOrThrow(LauncherSettings.Favorites.TITLE));
+                    if (item instanceof FolderInfo) {
+                        // the toolbox folder is the one with the toolbox's title (ShowGuideTipsRunnable finds it the same way)
+                        ((FolderInfo) item).isToolboxfolder = context.getString(R.string.toolbox_title).equals(item.title);
+                    }
                     item.container = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER));
                     item.screenId = c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN));
                     item.cellX = c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX));

@@ -1,6 +1,5 @@
 package com.welrovan.os14.launcher;
 
-import static com.welrovan.os14.launcher.StartLauncher.icons;
 import static com.welrovan.os14.launcher.StartLauncher.registerApp;
 import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,7 @@ public class DrawerOrderTest {
         launcher.showAllApps(false, true);
 
         List<String> labels = new ArrayList<>();
-        for (BubbleTextView icon : icons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
+        for (PagedViewIcon icon : StartLauncher.drawerIcons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
             labels.add(icon.getText().toString());
         }
         assertEquals(Arrays.asList("Apple", "Violin", "微信", "Zoo"), labels);

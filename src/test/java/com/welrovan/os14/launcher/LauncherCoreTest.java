@@ -305,8 +305,8 @@ public class LauncherCoreTest {
 
         // the drawer holds every app, and a tap starts it
         ViewGroup page = (ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0);
-        assertEquals(2, icons(page).size());
-        icons(page).get(0).performClick();
+        assertEquals(2, StartLauncher.drawerIcons(page).size());
+        StartLauncher.drawerIcons(page).get(0).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.camera", "com.example.camera.Shoot"), started.getComponent());
 

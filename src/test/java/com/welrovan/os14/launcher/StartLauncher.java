@@ -148,4 +148,13 @@ public class StartLauncher {
         values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
         context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
     }
+
+    /** The icons of a page of the all-apps drawer (PagedViewIcons), in cell order. */
+    static List<PagedViewIcon> drawerIcons(ViewGroup page) {
+        List<PagedViewIcon> out = new ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof PagedViewIcon) out.add((PagedViewIcon) page.getChildAt(i));
+        }
+        return out;
+    }
 }

@@ -1,0 +1,64 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.ViewGroup;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawerIconTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void disconnect() {
+        ShowBadgeListenerService.myService = null;
+    }
+
+    @Test
+    public void aWideLabelIsCutAndAnAppWithANotificationHasItsBadge() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.weather", "com.example.weather.Main", "Weather Forecast Professional Max");
+        // the badge listener is connected and Mail posted a notification
+        ShowBadgeListenerService service = new ShowBadgeListenerService();
+        ShowBadgeListenerService.myService = service;
+        service.onNotificationPosted(new StatusBarNotification("com.example.mail", "com.example.mail", 1, null,
+                Process.myUid(), 0, 0, new Notification(), Process.myUserHandle(), 0L));
+        Launcher launcher = startLauncher();
+
+        launcher.showAllApps(false, true);
+        Map<String, PagedViewIcon> icons = new HashMap<>();
+        for (PagedViewIcon icon : StartLauncher.drawerIcons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
+            icons.put(((AppInfo) icon.getTag()).componentName.getPackageName(), icon);
+        }
+        assertEquals("Mail", icons.get("com.example.mail").getText().toString());
+        assertEquals(1f, PagedViewIcon.getBadgeScale(icons.get("com.example.mail")), 0f);
+
+        PagedViewIcon weather = icons.get("com.example.weather");
+        String label = weather.getText().toString();
+        assertNotEquals("Weather Forecast Professional Max", label);
+        assertTrue(label, label.startsWith("Weather") && label.endsWith(".."));
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        String kept = label.substring(0, label.length() - 2);
+        new android.graphics.Paint().getTextBounds(kept, 0, kept.length(), bounds);
+        assertTrue(label, bounds.width() < 80);
+        assertEquals(0f, PagedViewIcon.getBadgeScale(weather), 0f);
+    }
+}
