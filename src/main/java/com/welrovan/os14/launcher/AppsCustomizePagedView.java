@@ -79,4 +79,7 @@ public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$P
         }
         mPressedIcon = icon;
     }
+
+    /** Whether the drawer is in its edit mode (its tabs hide then, Folder$8 3); this drawer has none. */
+    public boolean mIsEditMode;
 }

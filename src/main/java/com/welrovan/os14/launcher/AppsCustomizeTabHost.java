@@ -25,4 +25,11 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static Context getHostContext(AppsCustomizeTabHost host) {
         return host.getContext();
     }
+
+    public static Context getLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    /** The drawer's row of tabs; this drawer's layout has none (null). */
+    public android.view.View mTabsContainer;
 }

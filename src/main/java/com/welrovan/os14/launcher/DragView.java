@@ -51,4 +51,31 @@ public class DragView extends View {
     public static void runDragAnimation(DragView view) {
         view.mAnim.start();
     }
+
+    // Members that Folder$8 4 (the drag view's step towards the finger) uses.
+    /** Where the finger is, and the point of the view under it (registration) plus an offset. */
+    public float mTouchX;
+    public float mTouchY;
+    private int mRegistrationX;
+    private int mRegistrationY;
+    private float mOffsetX;
+    private float mOffsetY;
+    /** The most the view moves per step (10 ms) towards the finger. */
+    public int mDelta = 10;
+
+    public static int getRegistrationX(DragView view) {
+        return view.mRegistrationX;
+    }
+
+    public static int getRegistrationY(DragView view) {
+        return view.mRegistrationY;
+    }
+
+    public static float getOffsetX(DragView view) {
+        return view.mOffsetX;
+    }
+
+    public static float getOffsetY(DragView view) {
+        return view.mOffsetY;
+    }
 }

@@ -39,8 +39,8 @@ final class Folder$8 implements Runnable {
                 return;
             case 2:
                 // Recreate runs only when the host is a Launcher.
-                if (AppsCustomizeTabHost.getLauncher(((AppsCustomizeTabHost$10) this.target).this$0) instanceof Launcher) {
-                    ((Launcher) AppsCustomizeTabHost.getLauncher(((AppsCustomizeTabHost$10) this.target).this$0)).recreate();
+                if (AppsCustomizeTabHost.getLauncher((AppsCustomizeTabHost) this.target) instanceof Launcher) {
+                    ((Launcher) AppsCustomizeTabHost.getLauncher((AppsCustomizeTabHost) this.target)).recreate();
                     return;
                 }
                 return;
@@ -137,7 +137,7 @@ final class Folder$8 implements Runnable {
                 } catch (InterruptedException e3) {
                     e3.printStackTrace();
                 }
-                MobclickAgent.onKillProcess(((Launcher$12) this.target).this$0);
+                MobclickAgent.onKillProcess((Launcher) this.target);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 return;
             case 9:
@@ -145,7 +145,7 @@ final class Folder$8 implements Runnable {
                 ((LauncherLoadingRippleBackground) this.target).showWaveAnimation();
                 return;
             case 10:
-                Launcher launcher = ((Launcher$39) this.target).this$0;
+                Launcher launcher = ((LauncherClickListener) this.target).getOwner();
                 launcher.getClass();
                 int desktopStyleWallpaper = SettingData.getDesktopStyleWallpaper(launcher);
                 // Style 0 opens the built-in picker with request code 10 for the result. Style 1

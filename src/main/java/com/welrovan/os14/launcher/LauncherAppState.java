@@ -69,4 +69,14 @@ public class LauncherAppState {
         mDynamicGrid = new DynamicGrid(context, dm.widthPixels, dm.heightPixels, dm);
         return mDynamicGrid.getDeviceProfile();
     }
+
+    /**
+     * Makes the grid for a screen of availableWidthPx by availableHeightPx (a screen other than the launcher's, such as
+     * the most-used apps choice, Folder$8 7); the smallest, largest and real sizes do not change this grid.
+     */
+    public DeviceProfile initDynamicGrid(Context context, boolean preview, int minWidthPx, int maxWidthPx, int realWidthPx,
+                                         int realHeightPx, int availableWidthPx, int availableHeightPx) {
+        mDynamicGrid = new DynamicGrid(context, availableWidthPx, availableHeightPx, context.getResources().getDisplayMetrics());
+        return mDynamicGrid.getDeviceProfile();
+    }
 }

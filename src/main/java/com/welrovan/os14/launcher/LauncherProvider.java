@@ -123,4 +123,19 @@ public class LauncherProvider extends ContentProvider {
             return id;
         }
     }
+
+    /** The apps used most: the apps on the home screen and the dock (getCommonComponentName fills it). */
+    public static final java.util.ArrayList<android.content.ComponentName> mCommonFavorite = new java.util.ArrayList<>();
+
+    /** Fills mCommonFavorite with the apps on the home screen and the dock, in table order. */
+    public void getCommonComponentName(IconCache iconCache) {
+        java.util.ArrayList<android.content.ComponentName> common = new java.util.ArrayList<>();
+        for (AppInfo app : getFavoritedApps(getContext(), iconCache)) {
+            common.add(app.componentName);
+        }
+        synchronized (mCommonFavorite) {
+            mCommonFavorite.clear();
+            mCommonFavorite.addAll(common);
+        }
+    }
 }
