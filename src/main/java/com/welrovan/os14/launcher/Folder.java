@@ -218,6 +218,10 @@ public class Folder extends LinearLayout {
 
     /** Once open, the first app takes the focus. */
     public static void onOpenAnimationFinished(Folder folder) {
+        // the folder's panel, cleared when the open began (Folder$10 0), shows again
+        if (folder.getBackground() != null) {
+            folder.getBackground().setAlpha(255);
+        }
         View first = folder.mContent.getChildAt(0, 0);
         if (first != null) {
             first.requestFocus();

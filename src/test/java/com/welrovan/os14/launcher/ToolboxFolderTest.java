@@ -63,6 +63,8 @@ public class ToolboxFolderTest {
         assertEquals(context.getString(R.string.folder_grid_description, FolderIcon.PREVIEW_GRID, FolderIcon.PREVIEW_GRID),
                 folder.mContent.getContentDescription());
         assertEquals(1, folder.mContent.getChildCount());
+        // the folder's panel, cleared while it opened, shows again
+        assertEquals(0xCC303840, ((android.graphics.drawable.ColorDrawable) folder.getBackground()).getColor());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("first_show_toolbox_tip", true));
 
         // the second open shows no ring
