@@ -43,4 +43,6 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static AppsCustomizePagedView getAppsContentView(AppsCustomizeTabHost host) {
         return host.getAppsContentView();
     }
+    /** The drawer's row of tabs; this drawer's layout has none (null). */
+    public android.view.View mTabsContainer;
 }

@@ -145,4 +145,15 @@ public class BubbleTextView extends TextView {
     public static void setHintShown(BubbleTextView view, boolean shown) {
         view.mHintShown = shown;
     }
+
+    /** How far the notification badge is grown (0: none, 1: full); PagedViewIcon$1 animates it. */
+    private float mBadgeScale;
+
+    public static float getBadgeScale(BubbleTextView view) {
+        return view.mBadgeScale;
+    }
+
+    public static void setBadgeScale(BubbleTextView view, float scale) {
+        view.mBadgeScale = scale;
+    }
 }

@@ -155,6 +155,7 @@ public class Folder extends LinearLayout {
         ValueAnimator open = ValueAnimator.ofFloat(0f, 1f);
         open.addUpdateListener(new Folder$16(this, 0));
         open.setDuration(OPEN_DURATION);
+        open.addListener(new Folder$10(0, mLauncher, this));
         open.addListener(new Folder$6(this, 1));
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         open.start();
@@ -220,6 +221,10 @@ public class Folder extends LinearLayout {
 
     /** Once open, the first app takes the focus. */
     public static void onOpenAnimationFinished(Folder folder) {
+        // the folder's panel, cleared when the open began (Folder$10 0), shows again
+        if (folder.getBackground() != null) {
+            folder.getBackground().setAlpha(255);
+        }
         View first = folder.mContent.getChildAt(0, 0);
         if (first != null) {
             first.requestFocus();
@@ -307,5 +312,29 @@ public class Folder extends LinearLayout {
                 LauncherModel.updateItemInDatabase(folder.getContext(), item);
             }
         }
+    }
+
+    // Members that Folder$8, Folder$10 and RemoveViewTask use.
+    /** Whether folders take the S10 look (RemoveViewTask); this flavour's folders are iOS-style. */
+    public static final boolean USE_S10_FOLDER = false;
+    /** What runs once the open animation has ended (Folder$10 0); none unless one is set. */
+    private Runnable mDeferredAction;
+
+    public static void setFolderState(Folder folder, int state) {
+        folder.mState = state;
+    }
+
+    public static Runnable getDeferredAction(Folder folder) {
+        return folder.mDeferredAction;
+    }
+
+    /** The view drawn on a layer of its own while the folder animates: its grid. */
+    public static View getLayeredView(Folder folder) {
+        return folder.mContent;
+    }
+
+    /** Says the grid's size ("4 by 3 grid") to accessibility services, on the grid. */
+    public static void setGridDescription(Folder folder, String description) {
+        folder.mContent.setContentDescription(description);
     }
 }

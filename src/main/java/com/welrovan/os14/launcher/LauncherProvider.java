@@ -128,4 +128,18 @@ public class LauncherProvider extends ContentProvider {
     public static int COMPOSE_WIDGET_ID = -1;
     public static int XDROID_COMPOSE_MD_WIDGET_ID_4x2 = -1;
     public static int XDROID_COMPOSE_MD_WIDGET_ID_2x2 = -1;
+    /** The apps used most: the apps on the home screen and the dock (getCommonComponentName fills it). */
+    public static final java.util.ArrayList<android.content.ComponentName> mCommonFavorite = new java.util.ArrayList<>();
+
+    /** Fills mCommonFavorite with the apps on the home screen and the dock, in table order. */
+    public void getCommonComponentName(IconCache iconCache) {
+        java.util.ArrayList<android.content.ComponentName> common = new java.util.ArrayList<>();
+        for (AppInfo app : getFavoritedApps(getContext(), iconCache)) {
+            common.add(app.componentName);
+        }
+        synchronized (mCommonFavorite) {
+            mCommonFavorite.clear();
+            mCommonFavorite.addAll(common);
+        }
+    }
 }

@@ -326,4 +326,28 @@ public class SettingData {
     public static String getDrawerOrientation(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_orientation", "Vertical");
     }
+
+    /** The drawer's columns, upright and in landscape. */
+    public static int getDrawerGridColumn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_grid_column", 4);
+    }
+
+    public static int getDrawerLandscapeGridColumn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_landscape_grid_column", 6);
+    }
+
+    /** Whether the drawer's labels may take two lines. */
+    public static boolean getDrawerDisplayLabelAsTwoLines(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_drawer_label_two_lines", false);
+    }
+
+    /** The colour of the drawer's labels. */
+    public static int getDrawerIconLabelColor(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_icon_label_color", 0xFFFFFFFF);
+    }
+
+    /** What the overview's wallpaper button opens: 0 the launcher's wallpaper picker, 1 the system's chooser. */
+    public static int getDesktopStyleWallpaper(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_desktop_style_wallpaper", 0);
+    }
 }
