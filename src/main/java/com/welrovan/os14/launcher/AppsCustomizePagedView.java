@@ -52,4 +52,8 @@ public class AppsCustomizePagedView extends PagedView {
     public void refreshAppsView() {
         mLauncher.refreshAllAppsView();
     }
+
+    public static Launcher accessLauncher(AppsCustomizePagedView view) {
+        return Launcher.getLauncher(view.getContext());
+    }
 }

@@ -25,4 +25,15 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static Context getHostContext(AppsCustomizeTabHost host) {
         return host.getContext();
     }
+
+    /** The drawer's search bar; this drawer has none (null), so its search button does nothing. */
+    DrawerSearchBar mSearchBar;
+
+    public static DrawerSearchBar getSearchBar(AppsCustomizeTabHost host) {
+        return host.mSearchBar;
+    }
+
+    public static Context getLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
 }

@@ -3,16 +3,24 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import java.util.ArrayList;
 
-/** One page of the home screen (or the dock): a grid of equal cells that holds icons. */
-public class CellLayout extends ViewGroup {
-    private final int mCountX;
-    private final int mCountY;
+/**
+ * One page of the home screen (or the dock): a grid of equal cells that holds icons. It holds the views of its
+ * cells itself, so it is its own ShortcutAndWidgetContainer.
+ */
+public class CellLayout extends ShortcutAndWidgetContainer {
+    final int mCountX;
+    final int mCountY;
+    /** Which cells ([x][y]) the views of the grid take (views added with markCells false take none). */
+    final boolean[][] mOccupied;
 
     public CellLayout(Context context, int countX, int countY) {
         super(context);
         mCountX = countX;
         mCountY = countY;
+        mOccupied = new boolean[countX][countY];
     }
 
     public int getCountX() {
@@ -30,7 +38,7 @@ public class CellLayout extends ViewGroup {
     }
 
     /** The views of the cells: this layout holds them itself. */
-    public ViewGroup getShortcutsAndWidgets() {
+    public ShortcutAndWidgetContainer getShortcutsAndWidgets() {
         return this;
     }
 
@@ -74,11 +82,18 @@ public class CellLayout extends ViewGroup {
         }
     }
 
-    public static class LayoutParams extends ViewGroup.LayoutParams {
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    public static class LayoutParams extends FrameLayout.LayoutParams {
         public int cellX;
         public int cellY;
         public int cellHSpan;
         public int cellVSpan;
+        /** Whether the view takes its cells (a tip laid over the icons takes none). */
+        boolean markCells = true;
 
         public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
             super(MATCH_PARENT, MATCH_PARENT);
@@ -87,5 +102,123 @@ public class CellLayout extends ViewGroup {
             this.cellHSpan = cellHSpan;
             this.cellVSpan = cellVSpan;
         }
+    }
+
+    /**
+     * Adds a view at the cell of its layout params, when that cell lies on the grid; childId (-1: none) becomes its
+     * id, index its place among the children (-1: last). markCells false: the view takes no cells (a tip).
+     */
+    public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams params, boolean markCells) {
+        if (params.cellX < 0 || params.cellX > mCountX - 1 || params.cellY < 0 || params.cellY > mCountY - 1) {
+            return false;
+        }
+        if (childId != -1) {
+            child.setId(childId);
+        }
+        params.markCells = markCells;
+        addView(child, index, params);
+        return true;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        updateOccupied();
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        updateOccupied();
+    }
+
+    /** Marks again the cells that the views of the grid take. */
+    private void updateOccupied() {
+        for (boolean[] column : mOccupied) {
+            java.util.Arrays.fill(column, false);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!(child.getLayoutParams() instanceof LayoutParams) || !((LayoutParams) child.getLayoutParams()).markCells) {
+                continue;
+            }
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            for (int x = Math.max(0, lp.cellX); x < Math.min(mCountX, lp.cellX + lp.cellHSpan); x++) {
+                for (int y = Math.max(0, lp.cellY); y < Math.min(mCountY, lp.cellY + lp.cellVSpan); y++) {
+                    mOccupied[x][y] = true;
+                }
+            }
+        }
+    }
+
+    /** Finds the first free area of spanX by spanY cells, row by row from the top left; its cell goes to cellXY. */
+    public boolean findCellForSpan(int spanX, int spanY, int[] cellXY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isFree(x, y, spanX, spanY)) {
+                    if (cellXY != null) {
+                        cellXY[0] = x;
+                        cellXY[1] = y;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    boolean isFree(int cellX, int cellY, int spanX, int spanY) {
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (mOccupied[x][y]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The views of the grid in reading order: row by row, left to right. */
+    public ArrayList<View> getAllChildInReadingOrder() {
+        ArrayList<View> views = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            views.add(getChildAt(i));
+        }
+        java.util.Collections.sort(views, (a, b) -> {
+            LayoutParams la = (LayoutParams) a.getLayoutParams();
+            LayoutParams lb = (LayoutParams) b.getLayoutParams();
+            return la.cellY != lb.cellY ? Integer.compare(la.cellY, lb.cellY) : Integer.compare(la.cellX, lb.cellX);
+        });
+        return views;
+    }
+
+    /**
+     * Moves a view of the grid to another cell: it slides there from where it was (duration and delay in ms).
+     * permanent: its item takes the new cell too; adjustOccupied: the cells taken are marked again.
+     */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay, boolean permanent,
+                                          boolean adjustOccupied) {
+        if (child.getParent() != this) {
+            return false;
+        }
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int cellWidth = getWidth() == 0 ? 0 : (getWidth() - getPaddingLeft() - getPaddingRight()) / mCountX;
+        int cellHeight = getHeight() == 0 ? 0 : (getHeight() - getPaddingTop() - getPaddingBottom()) / mCountY;
+        float fromX = (lp.cellX - cellX) * cellWidth;
+        float fromY = (lp.cellY - cellY) * cellHeight;
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        if (permanent && child.getTag() instanceof ItemInfo) {
+            ((ItemInfo) child.getTag()).cellX = cellX;
+            ((ItemInfo) child.getTag()).cellY = cellY;
+        }
+        if (adjustOccupied) {
+            updateOccupied();
+        }
+        child.setTranslationX(fromX);
+        child.setTranslationY(fromY);
+        child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay).start();
+        requestLayout();
+        return true;
     }
 }

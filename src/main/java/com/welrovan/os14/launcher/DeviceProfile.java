@@ -8,6 +8,8 @@ public class DeviceProfile {
     public int numColumns = 4;
     public int numRows = 6;
     public int numHotseatIcons = 4;
+    /** The columns of an open folder's grid. */
+    public int folderNumColumns = FolderIcon.PREVIEW_GRID;
     public final int widthPx;
     public final int heightPx;
     public final int iconSizePx;

@@ -52,4 +52,7 @@ public class ItemInfo {
         return getClass().getSimpleName() + "(id=" + id + " type=" + itemType + " container=" + container
                 + " screen=" + screenId + " cell(" + cellX + "," + cellY + ") title=" + title + ")";
     }
+
+    /** Set when the item's cell changed on the screen and its row must be written again. */
+    public boolean requiresDbUpdate;
 }

@@ -373,6 +373,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
         synchronized (LauncherModel.sBgLock) {
             mAppsCustomizeContent.setApps(new ArrayList<>(mModel.mBgAllAppsList.data));
+            if (mModel.mBgAllAppsList.data.isEmpty()) {
+                showDrawerBlankDialog();
+            }
         }
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
@@ -502,6 +505,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
+        java.util.LinkedHashSet<CellLayout> boundPages = new java.util.LinkedHashSet<>();
         for (ItemInfo item : items) {
             if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET) {
                 // A built-in widget's id is its kind (8015-8104), not an app widget id: the built-in widget host makes its view.
@@ -545,6 +549,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 view.setOnClickListener(this);
             }
             layout.addViewToCell(view, item);
+            if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
+                boundPages.add(layout);
+            }
+        }
+        for (CellLayout page : boundPages) {
+            showGuideTipsIfNeeded(page);
         }
     }
 
@@ -711,6 +721,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.settings_button).setOnLongClickListener(new LauncherLongClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.hide_page_button).setOnClickListener(new MultiModeClickListener(3, this, mOverviewPanel.findViewById(R.id.hide_page_button)));
+        mOverviewPanel.findViewById(R.id.tidy_all_button).setOnClickListener(v -> showTidyIconsDialog());
+        mOverviewDragPageTip = mOverviewPanel.findViewById(R.id.overview_drag_page_tip);
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
@@ -794,5 +807,98 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    // The overview's tips and tidy (LC9), the page bind's tips (LC12) and the hidden pages (LC8).
+    /** The drawer's night look (its search icon and labels light on dark). */
+    public static boolean DRAWER_NIGHT_MODE;
+    /** The overview's tip "tap to tidy this page": the tidy (LauncherClickListener 0) runs only while it shows. */
+    public View mOverviewDragPageTip;
+    /** The widgets view; this build lists no widgets in a view of its own (null). */
+    public View mWidgetsView;
+    /** The notice shown once apps are hidden (ClickActionListener 2 takes it away). */
+    public View hideAppNotice;
+    /** The page tidy alternates: false pushes the icons to the last free cells, true shakes them up to the top left. */
+    private final boolean[] mHasCardSort = new boolean[1];
+    private View mAddIconTipView;
+    private View mToolboxTipView;
+
+    public static boolean[] accessHasCardSort(Launcher launcher) {
+        return launcher.mHasCardSort;
+    }
+
+    public static View accessAddIconTipView(Launcher launcher) {
+        return launcher.mAddIconTipView;
+    }
+
+    public static void accessSetAddIconTipView(Launcher launcher, View view) {
+        launcher.mAddIconTipView = view;
+    }
+
+    public static View accessToolboxTipView(Launcher launcher) {
+        return launcher.mToolboxTipView;
+    }
+
+    public static void accessSetToolboxTipView(Launcher launcher, View view) {
+        launcher.mToolboxTipView = view;
+    }
+
+    /** The launcher's preferences (the tips' first_show_* flags). */
+    public static android.content.SharedPreferences accessPrefs(Launcher launcher) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
+    }
+
+    public static LauncherModel accessModel(Launcher launcher) {
+        return launcher.mModel;
+    }
+
+    public static DragLayer getDragLayer(Launcher launcher) {
+        return launcher == null ? null : launcher.getDragLayer();
+    }
+
+    /** Runs a runnable on the main thread, after what it is doing now. */
+    public static void postRunnable(Launcher launcher, Runnable runnable) {
+        new android.os.Handler(launcher.getMainLooper()).post(runnable);
+    }
+
+    /**
+     * Tidies all the pages (LauncherTask 0 on the loader thread): the favorites are rewritten in name order from the
+     * second page on and the launcher starts again; tidyUnused also files the rarely used apps into a folder.
+     */
+    public static void accessTidyIcons(Launcher launcher, boolean tidyUnused) {
+        new android.os.Handler(LauncherModel.sWorkerThread.getLooper()).post(new LauncherTask(launcher, tidyUnused, 0));
+    }
+
+    /** Leaves an add started from the drawer: the home screen shows again. */
+    public void exitSpringLoadedDragMode() {
+        showWorkspace(true);
+    }
+
+    /** The overview's "tidy all pages" asks whether the rarely used apps go into a folder (MultiModeClickListener 0). */
+    private void showTidyIconsDialog() {
+        com.welrovan.os14.launcher.dialog.MaterialDialog dialog = new com.welrovan.os14.launcher.dialog.MaterialDialog(this);
+        android.widget.CheckBox tidyUnused = new android.widget.CheckBox(this);
+        tidyUnused.setText(R.string.tidy_rarely_used_apps);
+        dialog.setTitle(R.string.tidy_all_pages);
+        dialog.setView(tidyUnused);
+        dialog.setPositiveButton(android.R.string.ok, new MultiModeClickListener(0, this, tidyUnused));
+        dialog.show();
+    }
+
+    /** Shows the tips of a page that was bound (ShowGuideTipsRunnable) while their first_show_* flags are set. */
+    private void showGuideTipsIfNeeded(CellLayout layout) {
+        boolean addIconTip = accessPrefs(this).getBoolean("first_show_add_icon_tip", true);
+        boolean toolboxTip = accessPrefs(this).getBoolean("first_show_toolbox_tip", true);
+        if (addIconTip || toolboxTip) {
+            layout.post(new ShowGuideTipsRunnable(this, layout.getShortcutsAndWidgets(), addIconTip, layout, toolboxTip));
+        }
+    }
+
+    /** The drawer opened with no apps: a dialog offers to start the launcher again (ClickActionListener 0). */
+    private void showDrawerBlankDialog() {
+        com.welrovan.os14.launcher.dialog.MaterialDialog dialog = new com.welrovan.os14.launcher.dialog.MaterialDialog(this);
+        dialog.setMessage(R.string.drawer_open_blank_message);
+        dialog.setPositiveButton(android.R.string.ok, new ClickActionListener(0, this, dialog));
+        dialog.show();
     }
 }

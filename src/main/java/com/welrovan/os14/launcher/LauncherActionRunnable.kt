@@ -26,7 +26,7 @@ internal class LauncherActionRunnable(
         internal const val TYPE_UNKNOWN_ACTION = 3
     }
 
-    private var target: Any? = null
+    internal var target: Any? = null
     private var action: Any? = null
     private var type = TYPE_RUN_ACTION
 

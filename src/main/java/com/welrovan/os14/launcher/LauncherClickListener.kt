@@ -9,7 +9,7 @@ import com.welrovan.os14.widget.ShortcutStyleWidgetView
  * Action 0 tidies the current page from the overview tip, 1 shows a dialog, and any other value
  * posts FolderTask8 after a delay.
  */
-class LauncherClickListener(private val owner: Launcher,
+class LauncherClickListener(val owner: Launcher,
         val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
@@ -23,7 +23,7 @@ class LauncherClickListener(private val owner: Launcher,
                         Launcher.accessHasCardSort(owner)[0] = false
                     } else {
                         var cellLayout = owner.mWorkspace.getChildAt(owner.mWorkspace.mCurrentPage) as CellLayout?
-                        if (cellLayout != null && cellLayout.getChildAt(0) is ShortcutAndWidgetContainer) {
+                        if (cellLayout != null && cellLayout.shortcutsAndWidgets is ShortcutAndWidgetContainer) {
                             val result = cellLayout!!.findCellForSpan(1, 1, null) //查找该页上的空白，如果该页存满则提示。
                             if (!result) {
                                 Toast.makeText(owner.mWorkspace.mLauncher, R.string.tidy_no_more_space, Toast.LENGTH_SHORT)
@@ -112,7 +112,7 @@ class LauncherClickListener(private val owner: Launcher,
                 dialog.show()
             }
             else -> {
-                val runnable = FolderTask8(this,10)
+                val runnable = `Folder$8`(this,10)
                 val window = owner.getWindow()
                 val decorView = window.decorView
                 val handler = decorView.handler

@@ -62,6 +62,11 @@ public class LauncherModel {
         public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
         public final LongArrayMap<FolderInfo> folders = new LongArrayMap<>();
         public final ArrayList<ItemInfo> appWidgets = new ArrayList<>();
+
+        /** All the items placed on the pages and in the dock. */
+        public ArrayList<ItemInfo> getAllItems() {
+            return workspaceItems;
+        }
     }
 
     LauncherModel(LauncherAppState app, IconCache iconCache) {

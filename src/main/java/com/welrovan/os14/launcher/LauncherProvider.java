@@ -123,4 +123,7 @@ public class LauncherProvider extends ContentProvider {
             return id;
         }
     }
+
+    /** The id of the system folder (the folder of the system's own apps); -1 while there is none. */
+    public static long S_SYSTEM_FOLDER_ID = -1;
 }

@@ -14,7 +14,7 @@ public class LauncherStateTransitionAnimation {
     /** The drawer grows from this scale to full size as it comes in. */
     static final float ZOOM_SCALE = 0.9f;
 
-    private final Launcher mLauncher;
+    final Launcher mLauncher;
 
     public LauncherStateTransitionAnimation(Launcher launcher) {
         mLauncher = launcher;
@@ -71,7 +71,8 @@ public class LauncherStateTransitionAnimation {
         launcher.mStateAnimation = stateAnimation;
         launcher.dispatchOnLauncherTransitionStart(fromView, true, true);
         launcher.dispatchOnLauncherTransitionStart(toView, true, true);
-        stateAnimation.start();
+        // started on the next frame, unless another transition has replaced it by then
+        toView.post(new LauncherActionRunnable(launcher, stateAnimation, 0));
     }
 
     /** Applies a step of a transition (its animated fraction) to a view. */

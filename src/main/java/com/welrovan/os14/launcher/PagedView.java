@@ -141,7 +141,7 @@ public class PagedView extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mTouchState == TOUCH_STATE_SCROLLING) {
+                if (mTouchState == TOUCH_STATE_SCROLLING && !mFreeScroll) {
                     mVelocityTracker.computeCurrentVelocity(1000);
                     float velocity = mVelocityTracker.getXVelocity();
                     int page = mCurrentPage;
@@ -157,5 +157,36 @@ public class PagedView extends ViewGroup {
                 break;
         }
         return true;
+    }
+
+    /** In free scroll a swipe stops where the finger leaves it: it does not settle on a page. */
+    protected boolean mFreeScroll;
+
+    public void enableFreeScroll() {
+        mFreeScroll = true;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p.width, p.height);
+    }
+
+    /** A page's layout params: disableVisible is set on a page that the user hid. */
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        public boolean disableVisible;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
     }
 }

@@ -35,6 +35,7 @@ open class Workspace : PagedView {
         mLauncher = launcher
         mWallpaperManager = WallpaperManager.getInstance(context)
         mWallpaperOffset = WallpaperOffsetInterpolator(this)
+        mPageIndicator = launcher.findViewById<PageIndicator>(R.id.page_indicator)!!
     }
 
     /** Shrinks the pages into the overview (edit) state 5. */
@@ -72,6 +73,7 @@ open class Workspace : PagedView {
         val page = CellLayout(context, grid.numColumns, grid.numRows)
         page.setPadding(grid.edgeMarginPx, grid.edgeMarginPx * 4, grid.edgeMarginPx, 0)
         mScreenOrder.add(screenId)
+        if (::mPageIndicator.isInitialized) mPageIndicator.addMarker()
         page.setOnLongClickListener { mLauncher?.showOverviewMode(true); true }
         addView(page)
         return page
@@ -399,6 +401,61 @@ open class Workspace : PagedView {
             // offset.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !FileUtils.isWallpaperOffsetSupported(workspace.mLauncher)) {
                 isHW8Phone = true
+            }
+        }
+    }
+
+    /** The dots under the pages. */
+    lateinit var mPageIndicator: PageIndicator
+    /** The index of the default (home) page. */
+    @JvmField var mDefaultPage = 0
+
+    /** The default page's index; withCustomContent counts the custom content page before it, when there is one. */
+    fun getWorkspaceMDefaultPage(withCustomContent: Boolean): Int =
+        mDefaultPage + if (withCustomContent && hasCustomContent()) 1 else 0
+
+    /**
+     * Shakes the icons of the current page up to the top left: in reading order each takes the first free cells
+     * that fit it (never a later one), and the page is saved.
+     */
+    fun tidyByShakeLeftUp() {
+        val page = getChildAt(mCurrentPage) as CellLayout? ?: return
+        val taken = Array(page.mCountX) { BooleanArray(page.mCountY) }
+        for (child in page.allChildInReadingOrder) {
+            val lp = child.layoutParams as CellLayout.LayoutParams
+            val info = child.tag as? ItemInfo ?: continue
+            var cellX = lp.cellX
+            var cellY = lp.cellY
+            search@ for (y in 0..page.mCountY - lp.cellVSpan) {
+                for (x in 0..page.mCountX - lp.cellHSpan) {
+                    if (y * page.mCountX + x >= lp.cellY * page.mCountX + lp.cellX) break@search
+                    if ((x until x + lp.cellHSpan).all { i -> (y until y + lp.cellVSpan).none { j -> taken[i][j] } }) {
+                        cellX = x
+                        cellY = y
+                        break@search
+                    }
+                }
+            }
+            for (i in cellX until minOf(page.mCountX, cellX + lp.cellHSpan)) {
+                for (j in cellY until minOf(page.mCountY, cellY + lp.cellVSpan)) taken[i][j] = true
+            }
+            if (cellX != lp.cellX || cellY != lp.cellY) {
+                page.animateChildToPosition(child, cellX, cellY, 150, 0, true, true)
+                info.requiresDbUpdate = true
+            }
+        }
+        updateItemLocationsInDatabase(page)
+    }
+
+    /** Writes the cells of the page's items that moved (requiresDbUpdate) to the database. */
+    fun updateItemLocationsInDatabase(page: CellLayout) {
+        val screenId = getScreenIdForPageIndex(indexOfChild(page))
+        for (i in 0 until page.childCount) {
+            val info = page.getChildAt(i).tag as? ItemInfo ?: continue
+            if (info.requiresDbUpdate) {
+                info.requiresDbUpdate = false
+                info.screenId = screenId
+                LauncherModel.updateItemInDatabase(context, info)
             }
         }
     }

@@ -181,4 +181,28 @@ public class SettingData {
     public static boolean getWeatherIcon(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
+
+    /** Stores whether the user hid the page of a screen id. */
+    public static void setPrefIsScreenHide(Context context, long screenId, boolean hide) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_is_screen_hide_" + screenId, hide).apply();
+    }
+
+    /** The id of the "rarely used" folder that the tidy made, as a string; "" while there is none. */
+    public static String getFolderRarelyKey(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_rarely_key", "");
+    }
+
+    public static void setFolderRarelyKey(Context context, String folderId) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_rarely_key", folderId).apply();
+    }
+
+    /** Whether the notice about hidden apps is shown. */
+    public static void setIsShowHideAppNotice(Context context, boolean show) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_is_show_hide_app_notice", show).apply();
+    }
+
+    /** Whether the drawer opens with its search and keyboard up. */
+    public static boolean getQuickKeyboard(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_quick_keyboard", false);
+    }
 }
