@@ -1,0 +1,244 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.settle;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+/** The overview's buttons and tips (LC8, LC9) and the tips and notices of the page bind and the drawer (LC12). */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTipsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void storeScreen(long id, int rank) {
+        ContentValues screen = new ContentValues();
+        screen.put(LauncherSettings.WorkspaceScreens._ID, id);
+        screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, rank);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+    }
+
+    private void storeItem(long id, String title, Intent intent, long container, long screen, int cellX, int cellY, int type) {
+        ContentValues values = new ContentValues();
+        values.put(LauncherSettings.Favorites._ID, id);
+        values.put(LauncherSettings.Favorites.TITLE, title);
+        if (intent != null) values.put(LauncherSettings.Favorites.INTENT, intent.toUri(0));
+        values.put(LauncherSettings.Favorites.CONTAINER, container);
+        values.put(LauncherSettings.Favorites.SCREEN, screen);
+        values.put(LauncherSettings.Favorites.CELLX, cellX);
+        values.put(LauncherSettings.Favorites.CELLY, cellY);
+        values.put(LauncherSettings.Favorites.SPANX, 1);
+        values.put(LauncherSettings.Favorites.SPANY, 1);
+        values.put(LauncherSettings.Favorites.ITEM_TYPE, type);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+    }
+
+    private static Intent launch(String pkg, String cls) {
+        return AppInfo.makeLaunchIntent(new android.content.ComponentName(pkg, cls));
+    }
+
+    /** The stored row of an item: container, screen, cellX, cellY. */
+    private long[] row(long id) {
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                LauncherSettings.Favorites._ID + "=?", new String[]{String.valueOf(id)}, null)) {
+            assertTrue(c.moveToNext());
+            return new long[]{c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CONTAINER)),
+                    c.getLong(c.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN)),
+                    c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX)),
+                    c.getInt(c.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLY))};
+        }
+    }
+
+    private static Button button(View root, String text) {
+        if (root instanceof Button && text.contentEquals(((Button) root).getText())) return (Button) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBoundPageShowsTheAddIconAndToolboxTipsOnceAndATapTakesThemAway() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        storeScreen(0, 0);
+        // the add-icon shortcut at (1,1): its tip goes one row above it; the toolbox folder at (2,2): its tip at (0,3)
+        storeItem(10, "Add", new Intent(Intent.ACTION_VIEW, Uri.parse("com.welrovan.os14.launcher://add_app_icon")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 1, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
+        storeItem(11, "Toolbox", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 2, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        storeItem(12, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), 11, 0, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+
+        View addTip = Launcher.accessAddIconTipView(launcher);
+        assertSame(page, addTip.getParent());
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) addTip.getLayoutParams();
+        assertEquals(1, lp.cellX);
+        assertEquals(0, lp.cellY);
+        assertFalse(prefs.getBoolean("first_show_add_icon_tip", true));
+        View toolboxTip = Launcher.accessToolboxTipView(launcher);
+        assertSame(page, toolboxTip.getParent());
+        assertEquals(R.id.cell4, toolboxTip.getId());
+        // the tips lie over the icons: the cells stay free for icons
+        assertFalse(page.mOccupied[1][0]);
+
+        addTip.performClick();
+        assertNull(addTip.getParent());
+        toolboxTip.performClick();
+        assertNull(toolboxTip.getParent());
+        assertNotNull(launcher.getOpenFolder());
+        assertEquals("Toolbox", launcher.getOpenFolder().mInfo.title.toString());
+        assertFalse(prefs.getBoolean("first_show_toolbox_tip", true));
+    }
+
+    @Test
+    public void theHidePageButtonHidesTheCurrentPageButRefusesTheDefaultPage() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        storeScreen(0, 0);
+        storeScreen(1, 1);
+        storeItem(10, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(2, workspace.getChildCount());
+        workspace.getChildAt(0).performLongClick();
+        View hide = launcher.findViewById(R.id.hide_page_button);
+
+        workspace.setCurrentPage(1);
+        hide.performClick();
+        assertTrue(((PagedView.LayoutParams) workspace.getChildAt(1).getLayoutParams()).disableVisible);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_screen_hide_1", false));
+        assertFalse(hide.isSelected());
+        assertEquals(0.3f, workspace.mPageIndicator.getChildAt(1).getAlpha(), 0.001f);
+
+        workspace.setCurrentPage(0);
+        hide.performClick();
+        assertFalse(((PagedView.LayoutParams) workspace.getChildAt(0).getLayoutParams()).disableVisible);
+        assertEquals(context.getString(R.string.default_page_cannot_hide), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tidyAllPagesSortsTheAppsAfterTheFirstPageAndFilesTheUnusedOnesIntoARarelyUsedFolder() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
+        registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.notes").setFirstTimeStamp(now - 3600_000).setLastTimeStamp(now - 60_000)
+                .setLastTimeUsed(now - 60_000).setTotalTimeInForeground(600_000).build());
+        storeScreen(0, 0);
+        storeScreen(1, 1);
+        // Camera stays on the first page; Mail (unused) and Notes (used) are on the second, out of order
+        storeItem(10, "Camera", launch("com.example.camera", "com.example.camera.Shoot"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 2,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        storeItem(11, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 3,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        storeItem(12, "Notes", launch("com.example.notes", "com.example.notes.Notes"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 2, 4,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.tidy_all_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        CheckBox tidyUnused = findCheckBox(root);
+        tidyUnused.setChecked(true);
+        button(root, context.getString(android.R.string.ok)).performClick();
+        settle();
+
+        long[] camera = row(10); // Camera keeps (2,2) on the first page
+        assertEquals(0, camera[1]);
+        assertEquals(2, camera[2]);
+        assertEquals(2, camera[3]);
+        long[] notes = row(12);
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, notes[0]);
+        assertEquals(1, notes[1]);
+        assertEquals(0, notes[2]);
+        assertEquals(0, notes[3]);
+        String folderId = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_rarely_key", "");
+        assertFalse(folderId.isEmpty());
+        long[] folder = row(Long.parseLong(folderId));
+        assertEquals(1, folder[1]);
+        assertEquals(1, folder[2]);
+        assertEquals(0, folder[3]);
+        long[] mail = row(11);
+        assertEquals(Long.parseLong(folderId), mail[0]);
+        assertEquals(0, mail[2]);
+        assertEquals(0, mail[3]);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static CheckBox findCheckBox(View root) {
+        if (root instanceof CheckBox) return (CheckBox) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                CheckBox found = findCheckBox(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBlankDrawerOffersARestartThatMarksItAndEndsTheProcess() {
+        StartLauncher.storeFirstScreen(context);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED + 100));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        button(dialog.getWindow().getDecorView(), context.getString(android.R.string.ok)).performClick();
+        assertTrue(app.prefs.SharedPrefsManager.getInstance(launcher).getBoolean(
+                app.prefs.SharedPrefsManager.getPreferencesName(launcher), "drawer_open_blank", false));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aStateAnimationReplacedBeforeItStartsNeverRuns() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, false);
+        // back to the pages (its animation waits for the next frame), then the drawer again at once
+        launcher.showWorkspace(true);
+        launcher.showAllApps(true, false);
+        launcher.mAppsCustomizeTabHost.getViewTreeObserver().dispatchOnDraw();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(Launcher.State.APPS_CUSTOMIZE, launcher.getState());
+        assertEquals(View.VISIBLE, launcher.mAppsCustomizeTabHost.getVisibility());
+        assertEquals(1f, launcher.mAppsCustomizeTabHost.getAlpha(), 0.001f);
+    }
+}
