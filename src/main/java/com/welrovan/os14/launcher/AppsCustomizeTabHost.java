@@ -26,14 +26,14 @@ public class AppsCustomizeTabHost extends FrameLayout {
         return host.getContext();
     }
 
+    public static Context getLauncher(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
     /** The drawer's search bar; this drawer has none (null), so its search button does nothing. */
     DrawerSearchBar mSearchBar;
 
     public static DrawerSearchBar getSearchBar(AppsCustomizeTabHost host) {
         return host.mSearchBar;
-    }
-
-    public static Context getLauncher(AppsCustomizeTabHost host) {
-        return host.getContext();
     }
 }

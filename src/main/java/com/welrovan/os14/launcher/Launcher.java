@@ -377,6 +377,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 showDrawerBlankDialog();
             }
         }
+        showHideAppNoticeIfNeeded();
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -900,5 +901,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         dialog.setMessage(R.string.drawer_open_blank_message);
         dialog.setPositiveButton(android.R.string.ok, new ClickActionListener(0, this, dialog));
         dialog.show();
+    }
+
+    /** Some apps are hidden from the drawer: a notice says so until "don't show again" is checked (ClickActionListener 2). */
+    private void showHideAppNoticeIfNeeded() {
+        if (hideAppNotice != null || accessPrefs(this).getString("pref_hidden_apps", "").isEmpty()
+                || !com.welrovan.os14.launcher.setting.data.SettingData.getIsShowHideAppNotice(this)) {
+            return;
+        }
+        android.widget.LinearLayout notice = new android.widget.LinearLayout(this);
+        notice.setOrientation(android.widget.LinearLayout.VERTICAL);
+        notice.setBackgroundColor(0xF0303030);
+        android.widget.TextView message = new android.widget.TextView(this);
+        message.setText(R.string.hide_app_notice);
+        notice.addView(message);
+        android.widget.CheckBox dontShowAgain = new android.widget.CheckBox(this);
+        dontShowAgain.setText(R.string.hide_app_notice_dont_show_again);
+        notice.addView(dontShowAgain);
+        android.widget.Button ok = new android.widget.Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new ClickActionListener(2, this, dontShowAgain));
+        notice.addView(ok);
+        hideAppNotice = notice;
+        getDragLayer().addView(notice, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 }

@@ -241,4 +241,23 @@ public class LauncherTipsTest {
         assertEquals(View.VISIBLE, launcher.mAppsCustomizeTabHost.getVisibility());
         assertEquals(1f, launcher.mAppsCustomizeTabHost.getAlpha(), 0.001f);
     }
+
+    @Test
+    public void theHiddenAppsNoticeGoesOnOkAndStaysAwayWhenDontShowAgainIsChecked() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_hidden_apps", "com.example.notes").commit();
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, false);
+        View notice = launcher.hideAppNotice;
+        assertSame(launcher.getDragLayer(), notice.getParent());
+
+        findCheckBox(notice).setChecked(true);
+        button(notice, context.getString(android.R.string.ok)).performClick();
+        assertNull(notice.getParent());
+        assertNull(launcher.hideAppNotice);
+        launcher.showWorkspace(false);
+        launcher.showAllApps(false, false);
+        assertNull(launcher.hideAppNotice);
+    }
 }

@@ -201,6 +201,10 @@ public class SettingData {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_is_show_hide_app_notice", show).apply();
     }
 
+    public static boolean getIsShowHideAppNotice(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_is_show_hide_app_notice", true);
+    }
+
     /** Whether the drawer opens with its search and keyboard up. */
     public static boolean getQuickKeyboard(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_quick_keyboard", false);
