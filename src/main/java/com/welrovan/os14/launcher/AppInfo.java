@@ -31,4 +31,12 @@ public class AppInfo extends ItemInfo {
     public Intent getIntent() {
         return intent;
     }
+
+    /** An app that no ResolveInfo stands for (a suggested one, SuggestAppInfo). */
+    protected AppInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    /** Whether the icon is a low-resolution one still to be replaced (IconCache.updateIconInBackground). */
+    public boolean usingLowResIcon;
 }

@@ -104,6 +104,40 @@ public class CellLayout extends ShortcutAndWidgetContainer {
         }
     }
 
+    /** The views of the cells: this layout holds them itself. */
+    public final CellLayout mShortcutsAndWidgets = this;
+
+    /**
+     * Moves a child to another cell, sliding from where it was over duration ms after delay ms. False when there is
+     * no child to move.
+     */
+    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay, boolean permanent,
+                                          boolean adjustOccupied) {
+        if (child == null || indexOfChild(child) < 0) {
+            return false;
+        }
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        int cellWidth = mCountX > 0 ? (getWidth() - getPaddingLeft() - getPaddingRight()) / mCountX : 0;
+        int cellHeight = mCountY > 0 ? (getHeight() - getPaddingTop() - getPaddingBottom()) / mCountY : 0;
+        float fromX = (lp.cellX - cellX) * cellWidth + child.getTranslationX();
+        float fromY = (lp.cellY - cellY) * cellHeight + child.getTranslationY();
+        lp.cellX = cellX;
+        lp.cellY = cellY;
+        // permanent: the item takes the new cell too; adjustOccupied: the cells taken are marked again
+        if (permanent && child.getTag() instanceof ItemInfo) {
+            ((ItemInfo) child.getTag()).cellX = cellX;
+            ((ItemInfo) child.getTag()).cellY = cellY;
+        }
+        if (adjustOccupied) {
+            updateOccupied();
+        }
+        requestLayout();
+        child.setTranslationX(fromX);
+        child.setTranslationY(fromY);
+        child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay).start();
+        return true;
+    }
+
     /**
      * Adds a view at the cell of its layout params, when that cell lies on the grid; childId (-1: none) becomes its
      * id, index its place among the children (-1: last). markCells false: the view takes no cells (a tip).
@@ -190,35 +224,5 @@ public class CellLayout extends ShortcutAndWidgetContainer {
             return la.cellY != lb.cellY ? Integer.compare(la.cellY, lb.cellY) : Integer.compare(la.cellX, lb.cellX);
         });
         return views;
-    }
-
-    /**
-     * Moves a view of the grid to another cell: it slides there from where it was (duration and delay in ms).
-     * permanent: its item takes the new cell too; adjustOccupied: the cells taken are marked again.
-     */
-    public boolean animateChildToPosition(View child, int cellX, int cellY, int duration, int delay, boolean permanent,
-                                          boolean adjustOccupied) {
-        if (child.getParent() != this) {
-            return false;
-        }
-        LayoutParams lp = (LayoutParams) child.getLayoutParams();
-        int cellWidth = getWidth() == 0 ? 0 : (getWidth() - getPaddingLeft() - getPaddingRight()) / mCountX;
-        int cellHeight = getHeight() == 0 ? 0 : (getHeight() - getPaddingTop() - getPaddingBottom()) / mCountY;
-        float fromX = (lp.cellX - cellX) * cellWidth;
-        float fromY = (lp.cellY - cellY) * cellHeight;
-        lp.cellX = cellX;
-        lp.cellY = cellY;
-        if (permanent && child.getTag() instanceof ItemInfo) {
-            ((ItemInfo) child.getTag()).cellX = cellX;
-            ((ItemInfo) child.getTag()).cellY = cellY;
-        }
-        if (adjustOccupied) {
-            updateOccupied();
-        }
-        child.setTranslationX(fromX);
-        child.setTranslationY(fromY);
-        child.animate().translationX(0f).translationY(0f).setDuration(duration).setStartDelay(delay).start();
-        requestLayout();
-        return true;
     }
 }
