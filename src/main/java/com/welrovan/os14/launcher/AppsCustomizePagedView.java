@@ -86,4 +86,7 @@ public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$P
 
     /** Whether the drawer is in its edit mode (its tabs hide then, Folder$8 3); this drawer has none. */
     public boolean mIsEditMode;
+    public static Launcher accessLauncher(AppsCustomizePagedView view) {
+        return Launcher.getLauncher(view.getContext());
+    }
 }

@@ -45,4 +45,10 @@ public class AppsCustomizeTabHost extends FrameLayout {
     }
     /** The drawer's row of tabs; this drawer's layout has none (null). */
     public android.view.View mTabsContainer;
+    /** The drawer's search bar; this drawer has none (null), so its search button does nothing. */
+    DrawerSearchBar mSearchBar;
+
+    public static DrawerSearchBar getSearchBar(AppsCustomizeTabHost host) {
+        return host.mSearchBar;
+    }
 }

@@ -78,4 +78,11 @@ public class DragView extends View {
     public static float getOffsetY(DragView view) {
         return view.mOffsetY;
     }
+
+    /** The step towards the finger (Folder$8 4), which posts itself again every 10 ms. */
+    private final Runnable mMoveRunnable = new Folder$8(this, 4);
+
+    public static Runnable getMoveRunnable(DragView view) {
+        return view.mMoveRunnable;
+    }
 }

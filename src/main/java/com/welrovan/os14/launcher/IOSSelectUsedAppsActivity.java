@@ -21,7 +21,7 @@ public class IOSSelectUsedAppsActivity extends Activity implements MostUsedListA
     static final String EXTRA_SKIP_SAVING = "skip_saving_removed_apps";
 
     private final ArrayList<AppInfo> mAllApps = new ArrayList<>();
-    public final ArrayList<ComponentName> select = new ArrayList<>();
+    public ArrayList<ComponentName> select = new ArrayList<>();
     public final ArrayList<AppInfo> selectedInfos = new ArrayList<>();
     public final ArrayList<AppInfo> unselectedInfos = new ArrayList<>();
     public TextView selectAppsNumber;
