@@ -70,4 +70,10 @@ class RoleHolder(val target: Any?, val kind: Int) : OnValueChangeListener, OnUse
             }
         }
     }
+
+    /** Kind 29 (target: a context): a removed framed widget's (8087) entry, under its id in "rahmen_widget_pref", goes. */
+    fun removeEntry(context: android.content.Context, id: Int) {
+        context.getSharedPreferences("rahmen_widget_pref", android.content.Context.MODE_PRIVATE).edit()
+            .remove(id.toString()).commit()
+    }
 }

@@ -234,4 +234,11 @@ public class Folder extends LinearLayout {
     public void completeDragExit() {
         mLauncher.closeFolder();
     }
+
+    /** The system's uninstaller came back for an app of this folder (LauncherModel12 1): when it went, the folder closes. */
+    public void onUninstallActivityReturned(boolean success) {
+        if (success) {
+            mLauncher.closeFolder();
+        }
+    }
 }

@@ -267,6 +267,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     private void bindAppWidget(LauncherAppWidgetInfo item, View hostView) {
         hostView.setTag(item);
+        hostView.setOnLongClickListener(this::onItemLongClick);
         CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
         if (layout == null) {
             layout = mWorkspace.insertNewWorkspaceScreen(item.screenId);
@@ -562,6 +563,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mDeviceProfile.iconSizePx);
         view.setOnClickListener(this);
+        view.setOnLongClickListener(this::onItemLongClick);
         return view;
     }
 
@@ -794,5 +796,36 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    // Picking up an item of a page: the remove (or uninstall) target shows over the pages.
+    private DeleteDropTarget mDeleteDropTarget;
+    private final ArrayList<Runnable> mOnResumeCallbacks = new ArrayList<>();
+
+    /** A long press on a placed widget or icon picks it up from the pages: DeleteDropTarget shows for it. */
+    boolean onItemLongClick(View v) {
+        if (mDeleteDropTarget == null) {
+            mDeleteDropTarget = new DeleteDropTarget(this);
+            getDragLayer().addView(mDeleteDropTarget, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, mDeviceProfile.edgeMarginPx * 6, android.view.Gravity.TOP));
+        }
+        mWorkspace.mDragView = v;
+        mDeleteDropTarget.onDragStart(mWorkspace, v, (ItemInfo) v.getTag());
+        return true;
+    }
+
+    /** Runs r when the home screen shows again (after the system's uninstaller). */
+    public void addOnResumeCallback(Runnable r) {
+        mOnResumeCallbacks.add(r);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ArrayList<Runnable> callbacks = new ArrayList<>(mOnResumeCallbacks);
+        mOnResumeCallbacks.clear();
+        for (Runnable r : callbacks) {
+            r.run();
+        }
     }
 }

@@ -328,34 +328,58 @@ public class LauncherModel {
         }
     }
 
+    /** Deletes an item's row and takes it out of the in-memory model, with the data a widget kept (Launcher66 1). */
     public static void deleteItemFromDatabase(Context context, ItemInfo item) {
-        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI,
-                LauncherSettings.Favorites._ID + "=?", new String[]{String.valueOf(item.id)});
-        synchronized (sBgLock) {
-            sBgDataModel.itemsIdMap.remove(item.id);
-            sBgDataModel.workspaceItems.remove(item);
-            sBgDataModel.folders.remove(item.id);
-        }
+        new Launcher66(context.getContentResolver(), LauncherSettings.Favorites.getContentUri(item.id), context, item,
+                LauncherAppState.getInstance(context).getModel()).run();
     }
 
     /** Deletes a folder and the items in it. */
     public static void deleteFolderContentsFromDatabase(Context context, FolderInfo info) {
-        context.getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI,
-                LauncherSettings.Favorites._ID + "=? OR " + LauncherSettings.Favorites.CONTAINER + "=?",
-                new String[]{String.valueOf(info.id), String.valueOf(info.id)});
-        synchronized (sBgLock) {
-            sBgDataModel.itemsIdMap.remove(info.id);
-            sBgDataModel.folders.remove(info.id);
-            sBgDataModel.workspaceItems.remove(info);
-            for (ShortcutInfo child : info.contents) {
-                sBgDataModel.itemsIdMap.remove(child.id);
-            }
-        }
+        new LauncherModel12(context.getContentResolver(), info, context, LauncherAppState.getInstance(context).getModel()).run();
     }
 
     /** By label (a label in another script by its first Latin letter), then by component: LauncherModel18 0. */
     @SuppressWarnings("unchecked")
     public static Comparator<ItemInfo> getAppNameComparator() {
         return (Comparator) new LauncherModel18(Collator.getInstance(), 0);
+    }
+
+    /** The stored icon bytes of items, by item; a removed item's entry goes with it. */
+    public static final java.util.HashMap<Object, byte[]> sBgDbIconCache = new java.util.HashMap<>();
+
+    /** A removed item's own gesture (kept under its id in "small_guesture_save") is removed with it. */
+    public static void checkRemoveSmallGuestureSave(Context context, long id) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("small_guesture_save", Context.MODE_PRIVATE);
+        if (prefs.contains(String.valueOf(id))) {
+            prefs.edit().remove(String.valueOf(id)).apply();
+        }
+    }
+
+    /** A removed folder leaves the set of folders sorted by name (Folder$5 1). */
+    public static void removeFolderKey(Context context, FolderInfo info) {
+        java.util.Set<String> sorted = com.welrovan.os14.launcher.setting.data.SettingData.getFolderSortSet(context);
+        if (sorted.remove(String.valueOf(info.id))) {
+            com.welrovan.os14.launcher.setting.data.SettingData.setFolderSortSet(context, sorted);
+        }
+    }
+
+    /** After a row of an item was rewritten: the item stands under its id, and in workspaceItems while on a page or the dock. */
+    public static void updateItemArrays(long itemId, ItemInfo item, StackTraceElement[] stackTrace) {
+        synchronized (sBgLock) {
+            ItemInfo old = sBgDataModel.itemsIdMap.get(itemId);
+            if (old != null && old != item) {
+                sBgDataModel.workspaceItems.remove(old);
+            }
+            sBgDataModel.itemsIdMap.put(itemId, item);
+            if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                    || item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                if (!sBgDataModel.workspaceItems.contains(item)) {
+                    sBgDataModel.workspaceItems.add(item);
+                }
+            } else {
+                sBgDataModel.workspaceItems.remove(item);
+            }
+        }
     }
 }

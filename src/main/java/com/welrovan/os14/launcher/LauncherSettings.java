@@ -28,6 +28,13 @@ public class LauncherSettings {
         public static final int ITEM_TYPE_APPWIDGET = 4;
         /** A built-in widget drawn by the launcher itself (LauncherKKWidgetHost); APPWIDGET_ID holds its kind. */
         public static final int ITEM_TYPE_KK_WIDGET = 5;
+        /** The same table, for changes that tell no observer. */
+        public static final Uri CONTENT_URI_NO_NOTIFICATION = Uri.parse("content://" + AUTHORITY + "/" + TABLE_NAME + "?notify=false");
+
+        /** The row of one item. */
+        public static Uri getContentUri(long id) {
+            return Uri.parse("content://" + AUTHORITY + "/" + TABLE_NAME + "/" + id);
+        }
     }
 
     public static final class WorkspaceScreens {

@@ -14,7 +14,7 @@ import kotlin.math.abs
 import app.calendar.FileUtils
 import wallpaper.WallpaperOffsetListener
 
-open class Workspace : PagedView {
+open class Workspace : PagedView, DragSource {
     private var mWallpaperManager: WallpaperManager? = null
     private var mWindowToken: IBinder? = null
 
@@ -416,5 +416,18 @@ open class Workspace : PagedView {
         internal const val FLAG_GESTURE_ROTATE_CCW = 13
         internal const val FLAG_GESTURE_SHOVE_PIXELS = 200
         private const val ANIMATION_TRANS_DURATION = 250L
+    }
+
+    /** The view picked up by a long press (DeleteDropTarget shows meanwhile). */
+    @JvmField var mDragView: android.view.View? = null
+
+    /** The system's uninstaller came back (LauncherModel12 1): a removed app's picked-up icon leaves its page and the database. */
+    fun onUninstallActivityReturned(success: Boolean) {
+        val view = mDragView ?: return
+        mDragView = null
+        if (success) {
+            removeWorkspaceItem(view)
+            LauncherModel.deleteItemFromDatabase(context, view.tag as ItemInfo)
+        }
     }
 }

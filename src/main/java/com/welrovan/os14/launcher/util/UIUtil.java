@@ -170,4 +170,13 @@ public final class UIUtil {
                 .show();
         return true;
     }
+
+    /** A removed item leaves the set of items opened in another user (SharedPrefsManager.getMultiUserIds). */
+    public static void removeMultiUser(Context context, long id) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("mutli_user_pref", 0);
+        java.util.HashSet<String> ids = new java.util.HashSet<>(prefs.getStringSet("id_set", new java.util.HashSet<>()));
+        if (ids.remove(String.valueOf(id))) {
+            prefs.edit().putStringSet("id_set", ids).apply();
+        }
+    }
 }

@@ -17,4 +17,11 @@ class FlipWidgetView(context: Context, val appWidgetId: Int, val style: Int) : L
     fun flip() {
         animate().rotationXBy(360f).setDuration(600L).start()
     }
+
+    companion object {
+        /** A removed flip clock's settings (under its id in "flip_widget_pref") go with it (Launcher66 1). */
+        fun removeWidget(context: Context, id: Int) {
+            context.getSharedPreferences("flip_widget_pref", Context.MODE_PRIVATE).edit().remove(id.toString()).commit()
+        }
+    }
 }

@@ -181,4 +181,13 @@ public class SettingData {
     public static boolean getWeatherIcon(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
+
+    /** The ids (decimal strings) of the folders whose apps are kept sorted by name. */
+    public static Set<String> getFolderSortSet(Context context) {
+        return new HashSet<>(PreferenceManager.getDefaultSharedPreferences(context).getStringSet("pref_folder_sort_set", Collections.emptySet()));
+    }
+
+    public static void setFolderSortSet(Context context, Set<String> ids) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_folder_sort_set", ids).apply();
+    }
 }
