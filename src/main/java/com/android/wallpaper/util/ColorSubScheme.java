@@ -81,4 +81,11 @@ public final class ColorSubScheme {
                         ",\n                \"bgColors\":" + this.bgColors +
                         "\n            }\n        ");
     }
+
+    /** A scheme made from a seed colour (TextViewHolder 2); its palettes stay empty. */
+    public static ColorSubScheme c(int seed) {
+        ColorSubScheme scheme = new ColorSubScheme();
+        scheme.seed = seed;
+        return scheme;
+    }
 }

@@ -713,6 +713,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.settings_button).setOnLongClickListener(new LauncherLongClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.page_left_button).setOnClickListener(new LauncherVoiceClickListener(this, 0));
+        mOverviewPanel.findViewById(R.id.page_right_button).setOnClickListener(new LauncherVoiceClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.voice_button).setOnClickListener(new LauncherVoiceClickListener(this, 2));
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));

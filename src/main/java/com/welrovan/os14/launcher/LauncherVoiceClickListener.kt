@@ -6,7 +6,7 @@ import android.view.View
  * Actions 0 and 1 post DragViewTask with codes 6 and 7 after SCALE_ANIMATION_DELAYED. Every other
  * action starts voice input.
  */
-class LauncherVoiceClickListener(private val owner: Launcher,
+class LauncherVoiceClickListener(val owner: Launcher,
         val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {

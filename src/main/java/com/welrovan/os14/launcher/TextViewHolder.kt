@@ -1,13 +1,13 @@
 package com.welrovan.os14.launcher
 
 import android.content.res.Resources
-import callback.ActionCallback
+import app.function.ActionCallback
 import com.android.wallpaper.util.ColorSubScheme
-import config.ConfigBuilder
+import app.serial.module.ModuleBuilder
 
 class TextViewHolder(private val mode: Int) : ActionCallback {
 
-    override fun invoke(f: Any): Any {
+    override fun invoke(f: Any?): Any? {
         return when (mode) {
             0 -> {
                 f as Resources
@@ -17,8 +17,8 @@ class TextViewHolder(private val mode: Int) : ActionCallback {
                 (systemTheme and 48) == 32
             }
             1 -> {
-                f as ConfigBuilder
-                // Accepts a ConfigBuilder but leaves it untouched and returns Unit.
+                f as ModuleBuilder
+                // Accepts a ModuleBuilder but leaves it untouched and returns Unit.
                 Unit
             }
             else -> ColorSubScheme.c(f as Int)

@@ -1,0 +1,46 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** LC8: the overview's page arrows (LauncherVoiceClickListener 0 and 1, then DragViewTask 6 and 7) move between the pages. */
+@RunWith(RobolectricTestRunner.class)
+public class OverviewPageArrowsTest {
+
+    private static void tap(Launcher launcher, int id) {
+        launcher.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED + 100));
+    }
+
+    @Test
+    public void theArrowsShowThePageOnTheRightThenOnTheLeftAndStopAtTheEnds() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int rank = 0; rank < 2; rank++) {
+            ContentValues screen = new ContentValues();
+            screen.put(LauncherSettings.WorkspaceScreens._ID, rank);
+            screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, rank);
+            context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        }
+        Launcher launcher = startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        assertEquals(2, workspace.getChildCount());
+        workspace.getChildAt(0).performLongClick();
+
+        tap(launcher, R.id.page_right_button);
+        assertEquals(1, workspace.getCurrentPage());
+        tap(launcher, R.id.page_right_button);
+        assertEquals(1, workspace.getCurrentPage());
+        tap(launcher, R.id.page_left_button);
+        assertEquals(0, workspace.getCurrentPage());
+    }
+}
