@@ -101,6 +101,18 @@ public class LauncherSetting extends PreferenceActivity {
                     .show();
             return true;
         });
+        // The lock pattern: its dialog's OK opens ChooseLockPattern (LockPatternClickListener 101 sets one, 102 changes it).
+        findPreference("pref_lock_pattern").setOnPreferenceClickListener(preference -> {
+            boolean set = com.welrovan.os14.launcher.locker.ChooseLockPattern.hasPattern(this);
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.pref_lock_pattern_title)
+                    .setMessage(R.string.pref_lock_pattern_message)
+                    .setPositiveButton(set ? R.string.pref_lock_pattern_change : R.string.confirm,
+                            new LockPatternClickListener(this, set ? 102 : 101))
+                    .setNegativeButton(R.string.cancel, new DismissClickListener(0))
+                    .show();
+            return true;
+        });
         pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
         // once the list is shown, the security and privacy row draws the eye (SettingsAnimeRunnable 0)
         getListView().post(new SettingsAnimeRunnable(this, 0));
