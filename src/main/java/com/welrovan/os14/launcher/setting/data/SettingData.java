@@ -182,12 +182,13 @@ public class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_weather_icon", false);
     }
 
-    /** The ids (decimal strings) of the folders whose apps are kept sorted by name. */
+    /** The ids (as decimal strings) of the folders whose apps were sorted by name. */
     public static Set<String> getFolderSortSet(Context context) {
-        return new HashSet<>(PreferenceManager.getDefaultSharedPreferences(context).getStringSet("pref_folder_sort_set", Collections.emptySet()));
+        return new HashSet<>(PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet("pref_folder_sort_set", Collections.emptySet()));
     }
 
-    public static void setFolderSortSet(Context context, Set<String> ids) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_folder_sort_set", ids).apply();
+    public static void setFolderSortSet(Context context, Set<String> set) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_folder_sort_set", set).apply();
     }
 }
