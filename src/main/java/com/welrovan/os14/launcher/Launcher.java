@@ -805,8 +805,14 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private DeleteDropTarget mDeleteDropTarget;
     private final ArrayList<Runnable> mOnResumeCallbacks = new ArrayList<>();
 
-    /** A long press on a placed widget or icon picks it up from the pages: DeleteDropTarget shows for it. */
+    /**
+     * A long press on a placed widget picks it up from the pages: DeleteDropTarget shows for it. An app icon is picked
+     * up so in the overview (edit) mode; elsewhere its long press is the home screen's (onLongClick).
+     */
     boolean onItemLongClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo && !isInOverviewMode()) {
+            return onLongClick(v);
+        }
         if (mDeleteDropTarget == null) {
             mDeleteDropTarget = new DeleteDropTarget(this);
             getDragLayer().addView(mDeleteDropTarget, new android.widget.FrameLayout.LayoutParams(

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * LC17: an app icon picked up and dropped on "Uninstall" goes to the system's uninstaller; when the home screen shows
+ * LC17: an app icon picked up in the overview and dropped on "Uninstall" goes to the system's uninstaller; when the home screen shows
  * again (LauncherModel12 1) the pages keep the icon if the app stayed, and drop it and its row if it went.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,7 @@ public class UninstallFromHomeTest {
         Launcher launcher = controller.get();
         View icon = launcher.getWorkspace().getViewForTag(LauncherModel.sBgDataModel.itemsIdMap.get(7));
         assertNotNull(icon);
+        launcher.getWorkspace().getChildAt(0).performLongClick(); // the overview (edit) mode
 
         DeleteDropTarget target = pickUp(launcher, icon);
         assertEquals("Uninstall", target.getText().toString());
