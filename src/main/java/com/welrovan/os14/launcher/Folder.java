@@ -337,4 +337,10 @@ public class Folder extends LinearLayout {
     public static void setGridDescription(Folder folder, String description) {
         folder.mContent.setContentDescription(description);
     }
+    /** The system's uninstaller came back for an app of this folder (LauncherModel12 1): when it went, the folder closes. */
+    public void onUninstallActivityReturned(boolean success) {
+        if (success) {
+            mLauncher.closeFolder();
+        }
+    }
 }

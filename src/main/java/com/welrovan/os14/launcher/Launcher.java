@@ -275,6 +275,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     private void bindAppWidget(LauncherAppWidgetInfo item, View hostView) {
         hostView.setTag(item);
+        hostView.setOnLongClickListener(this::onItemLongClick);
         CellLayout layout = mWorkspace.getScreenWithId(item.screenId);
         if (layout == null) {
             layout = mWorkspace.insertNewWorkspaceScreen(item.screenId);
@@ -581,7 +582,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mDeviceProfile.iconSizePx);
         view.setOnClickListener(this);
-        view.setOnLongClickListener(this);
+        view.setOnLongClickListener(this::onItemLongClick);
         return view;
     }
 
@@ -742,6 +743,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewDragPageTip = mOverviewPanel.findViewById(R.id.overview_drag_page_tip);
         mOverviewPanel.findViewById(R.id.wallpaper_button).setOnClickListener(new LauncherClickListener(this, 2));
         mOverviewDragPageTip.setOnClickListener(new LauncherClickListener(this, 0));
+        mOverviewPanel.findViewById(R.id.page_left_button).setOnClickListener(new LauncherVoiceClickListener(this, 0));
+        mOverviewPanel.findViewById(R.id.page_right_button).setOnClickListener(new LauncherVoiceClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.voice_button).setOnClickListener(new LauncherVoiceClickListener(this, 2));
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
@@ -1108,5 +1112,41 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         hideAppNotice = notice;
         getDragLayer().addView(notice, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+    // Picking up an item of a page: the remove (or uninstall) target shows over the pages.
+    private DeleteDropTarget mDeleteDropTarget;
+    private final ArrayList<Runnable> mOnResumeCallbacks = new ArrayList<>();
+
+    /**
+     * A long press on a placed widget picks it up from the pages: DeleteDropTarget shows for it. An app icon is picked
+     * up so in the overview (edit) mode; elsewhere its long press is the home screen's (onLongClick).
+     */
+    boolean onItemLongClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo && !isInOverviewMode()) {
+            return onLongClick(v);
+        }
+        if (mDeleteDropTarget == null) {
+            mDeleteDropTarget = new DeleteDropTarget(this);
+            getDragLayer().addView(mDeleteDropTarget, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, mDeviceProfile.edgeMarginPx * 6, android.view.Gravity.TOP));
+        }
+        mWorkspace.mDragView = v;
+        mDeleteDropTarget.onDragStart(mWorkspace, v, (ItemInfo) v.getTag());
+        return true;
+    }
+
+    /** Runs r when the home screen shows again (after the system's uninstaller). */
+    public void addOnResumeCallback(Runnable r) {
+        mOnResumeCallbacks.add(r);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ArrayList<Runnable> callbacks = new ArrayList<>(mOnResumeCallbacks);
+        mOnResumeCallbacks.clear();
+        for (Runnable r : callbacks) {
+            r.run();
+        }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.math.abs
 import app.calendar.FileUtils
 import wallpaper.WallpaperOffsetListener
 
-open class Workspace : PagedView {
+open class Workspace : PagedView, DragSource {
     private var mWallpaperManager: WallpaperManager? = null
     private var mWindowToken: IBinder? = null
 
@@ -512,5 +512,17 @@ open class Workspace : PagedView {
         icon.setOnClickListener(launcher)
         layout.addViewToCell(icon, folder)
         icon.onItemsChanged()
+    }
+    /** The view picked up by a long press (DeleteDropTarget shows meanwhile). */
+    @JvmField var mDragView: android.view.View? = null
+
+    /** The system's uninstaller came back (LauncherModel12 1): a removed app's picked-up icon leaves its page and the database. */
+    fun onUninstallActivityReturned(success: Boolean) {
+        val view = mDragView ?: return
+        mDragView = null
+        if (success) {
+            removeWorkspaceItem(view)
+            LauncherModel.deleteItemFromDatabase(context, view.tag as ItemInfo)
+        }
     }
 }
