@@ -50,6 +50,11 @@ public enum AdUtils {
         public TonalSpec getAccent3() { return accent3; }
         public TonalSpec getNeutral1() { return neutral1; }
         public TonalSpec getNeutral2() { return neutral2; }
+        public TonalSpec getPrimary() { return accent1; }
+        public TonalSpec getSecondary() { return accent2; }
+        public TonalSpec getTertiary() { return accent3; }
+        public TonalSpec getNeutral() { return neutral1; }
+        public TonalSpec getNeutralVariant() { return neutral2; }
     }
 
     /** One palette: the seed's hue turned by hueAdd; chroma fixed, or (sourceShare > 0) that share of the seed's. */
@@ -74,5 +79,15 @@ public enum AdUtils {
             }
             return shades;
         }
+
+        /** The shades under the name the colour-icon editor calls them by (PaletteStyle's specs). */
+        public List<Integer> generateTones(Hct source) {
+            return shades(source);
+        }
+    }
+
+    /** The style's palettes under the names the colour-icon editor calls them by (its PaletteStyle.specs). */
+    public CoreSpec getSpecs() {
+        return coreSpec;
     }
 }

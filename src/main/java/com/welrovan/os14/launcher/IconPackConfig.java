@@ -21,4 +21,9 @@ public class IconPackConfig {
     public colortheme.ColorPair createColorPair(android.content.Context context, List<?> primaryColors, List<?> secondaryColors) {
         return new colortheme.ColorPair(primaryColors, secondaryColors);
     }
+
+    /** Takes a stroke option as the stroke around the icons (the editor's looks with a stroke). */
+    public void opt(com.android.customization.model.stroke.IconStrokeOption option) {
+        stroke = option;
+    }
 }

@@ -711,6 +711,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.settings_button).setOnClickListener(new LauncherAllAppsClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.settings_button).setOnLongClickListener(new LauncherLongClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.all_apps_button).setOnClickListener(new LauncherAllAppsClickListener(this, 1));
+        mOverviewPanel.findViewById(R.id.color_icon_button).setOnClickListener(v -> showColorIconEdit());
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
@@ -794,5 +795,21 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Starts the system's voice search (Folder$14's drawer case); without one, says that no app can do it. */
     public void startVoice() {
         startActivitySafely(new Intent(android.speech.RecognizerIntent.ACTION_WEB_SEARCH));
+    }
+
+    /**
+     * The overview's Icons button: the overview closes, the home screen moves up and shrinks above the icon editor
+     * (ColorIconEditBottomDialogFragment), which previews the themes on the dock and the current page; its dismiss
+     * moves the home screen back.
+     */
+    public void showColorIconEdit() {
+        showOverviewMode(false);
+        DragLayer dragLayer = getDragLayer();
+        float sheetHeight = getResources().getDimension(R.dimen.color_pick_dialog_height);
+        // shrunk from its top, its bottom (the dock) ends just above the editor
+        dragLayer.setPivotY(0f);
+        dragLayer.animate().translationY(Math.min(0f, dragLayer.getHeight() * 0.2f - sheetHeight)).scaleX(0.8f).scaleY(0.8f).setDuration(200).start();
+        new com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment(this)
+                .show(getSupportFragmentManager(), "ColorIconEditBottomDialogFragment");
     }
 }

@@ -8,4 +8,6 @@ package com.android.customization.model.stroke;
 public class IconStrokeOption {
     public boolean strokeShape;
     public int strokeColor;
+    /** How the stroke is drawn: 0 plain, 1 and 2 the editor's other stroke looks. */
+    public int strokeType;
 }

@@ -46,6 +46,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.RadioGroup
+import android.graphics.Color
+import app.ui.colorswatch.OnColorSelectedListener
+import com.android.colorpicker.ColorPickHueView
+import com.android.colorpicker.ColorPickSatView
 import android.widget.TextView
 import com.android.customization.model.decorator.IconMarkBean
 import com.lib.request.NodeBean
@@ -426,8 +431,34 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         }
     }
 
-    /** The colour page; its choices are applied by applyThemeUpdate. */
-    inner class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    /**
+     * The colour page; its choices are applied by applyThemeUpdate: a checked look becomes colorIconCheckButtonId, a
+     * colour picked on the hue or saturation strip becomes selectColor, and the icons are previewed in it at once.
+     */
+    inner class ColorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        init {
+            val satView = view.requireViewById<ColorPickSatView>(R.id.color_sat_view)
+            val hueView = view.requireViewById<ColorPickHueView>(R.id.color_hue_view)
+            view.requireViewById<RadioGroup>(R.id.color_style_group).setOnCheckedChangeListener { _, checkedId ->
+                colorIconCheckButtonId = checkedId
+                applyThemeUpdate()
+                updateTheme()
+            }
+            hueView.colorListener = OnColorSelectedListener { color ->
+                Color.colorToHSV(color, satView.hsv)
+                satView.invalidate()
+                onColorPicked(color)
+            }
+            satView.colorListener = OnColorSelectedListener { color -> onColorPicked(color) }
+        }
+
+        private fun onColorPicked(color: Int) {
+            selectColor = color
+            colorCallback?.onColorSelected(color)
+            applyThemeUpdate()
+            updateTheme()
+        }
+    }
 
     /**
      * The decoration page: the progress bar shows until the decorations are in (color.TaskRunnable

@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher.dialog
 
 import android.graphics.Color
 import palette.ColorScheme
-import palette.PaletteStyle
+import palette.AdUtils as PaletteStyle
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo
 import com.android.customization.model.stroke.IconStrokeOption
 import com.welrovan.os14.launcher.BubbleTextView
@@ -11,9 +11,9 @@ import com.welrovan.os14.launcher.FolderInfo
 import com.welrovan.os14.launcher.ShortcutInfo
 import com.welrovan.os14.launcher.util.ColorUtil
 import com.welrovan.os14.widget.OSBasicWidget
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils as ColorMath
 import colors.ColorResolverProvider
-import colors.Hct
+import com.google.android.material.color.utilities.Hct
 
 /**
  * Picks a cache by colorIconCheckButtonId, fills its colorSchemes for the chosen look, stores it
@@ -29,7 +29,7 @@ fun ColorIconEditBottomDialogFragment.applyThemeUpdate() {
         // An id of 0 takes the same path as this id, so both end on defaultCache.
         2131362507, 0 -> {
             useFallbacks = false
-            defaultCache.mHadChangeTheme = true
+            defaultCache!!.mHadChangeTheme = true
             defaultCache
         }
 
@@ -559,9 +559,9 @@ fun ColorIconEditBottomDialogFragment.applyThemeUpdate() {
             // type on such a view is left as it was.
             iconView is BubbleTextView && it is ShortcutInfo -> {
                 applyIcon(
-                    item = it,
-                    colorCache = selectedCache!!,
-                    useFallback = useFallbacks
+                    itemInfo = it,
+                    iconCache = selectedCache!!,
+                    useLiveTheme = useFallbacks
                 )
             }
 
@@ -571,9 +571,9 @@ fun ColorIconEditBottomDialogFragment.applyThemeUpdate() {
             iconView is FolderIcon -> {
                 (it as FolderInfo).contents.forEach {
                     applyIcon(
-                        item = it!!,
-                        colorCache = selectedCache!!,
-                        useFallback = useFallbacks
+                        itemInfo = it!!,
+                        iconCache = selectedCache!!,
+                        useLiveTheme = useFallbacks
                     )
                 }
             }
