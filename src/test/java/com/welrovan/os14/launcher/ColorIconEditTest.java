@@ -1,0 +1,66 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo;
+import com.google.android.material.color.utilities.Hct;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import palette.ColorScheme;
+
+/**
+ * The overview's Icons button shows the icon editor (LC22); a colour look checked on its colour page is computed
+ * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ColorIconEditTest {
+
+    @Test
+    public void aCheckedLookColoursTheIconsFromItsSeeds() {
+        StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = StartLauncher.startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorIconEditBottomDialogFragment editor = (ColorIconEditBottomDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("ColorIconEditBottomDialogFragment");
+        assertNotNull(editor);
+        View look = editor.requireDialog().findViewById(R.id.color_style_583);
+        assertNotNull(look);
+        look.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // fifteen seeds, fifteen schemes; each drawn from its accent to a lighter tone of the same hue
+        assertSame(editor.colorCache, editor.getSelectedCache());
+        assertEquals(15, editor.colorCache.colorSchemes.size());
+        ColorScheme first = (ColorScheme) editor.colorCache.colorSchemes.get(0);
+        Hct seed = Hct.fromInt(-1151635);
+        Hct accent = Hct.fromInt(first.accentColor());
+        assertEquals(49.6, accent.getTone(), 1.0);
+        assertEquals(seed.getHue(), accent.getHue(), 5.0);
+        ColorCustomInfo gradient = first.foregroundColors().get(0);
+        assertEquals("line_gradient", gradient.type);
+        assertEquals(first.accentColor(), gradient.colors[0]);
+        assertEquals(70.0, Hct.fromInt(gradient.colors[1]).getTone(), 1.0);
+
+        editor.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        String saved = launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0)
+                .getString("theme_customization_overlay_packages", null);
+        assertNotNull(saved);
+        assertTrue(saved, saved.contains("color_schemes") && saved.contains(String.valueOf(-1151635)));
+        assertEquals(0f, launcher.getDragLayer().getTranslationY(), 0.01f);
+    }
+}
