@@ -783,7 +783,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     @Override
     public void onBackPressed() {
         // The home screen is the bottom of the task: back only closes an open folder or the drawer.
-        if (mOpenFolder != null) {
+        if (mSidebarOpen) {
+            hideSidebar();
+        } else if (mOpenFolder != null) {
             closeFolder();
         } else if (mState == State.APPS_CUSTOMIZE) {
             showWorkspace(true);
@@ -811,5 +813,111 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         dragLayer.animate().translationY(Math.min(0f, dragLayer.getHeight() * 0.2f - sheetHeight)).scaleX(0.8f).scaleY(0.8f).setDuration(200).start();
         new com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment(this)
                 .show(getSupportFragmentManager(), "ColorIconEditBottomDialogFragment");
+    }
+
+    /** The sidebar (the -1 screen, left of the first page); null until it is first opened. */
+    public sidebar.SidebarFragment mSidebar;
+    private FrameLayout mSidebarContainer;
+    private boolean mSidebarOpen;
+
+    /**
+     * A swipe to the right on the first page (Workspace.snapToPage): the sidebar slides in from the left over the
+     * blurred home screen (SidebarFragment.setSlideOffset), and once in, shows its content (onSidebarShown).
+     */
+    public void showSidebar() {
+        if (mSidebarOpen) {
+            return;
+        }
+        mSidebarOpen = true;
+        DragLayer dragLayer = getDragLayer();
+        if (mSidebarContainer == null) {
+            // one screen wide, laid out just left of the screen; the slide moves it in
+            mSidebarContainer = new FrameLayout(this);
+            mSidebarContainer.setId(R.id.sidebar_container);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dragLayer.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
+            params.leftMargin = -dragLayer.getWidth();
+            ((ViewGroup) dragLayer.getParent()).addView(mSidebarContainer, params);
+            mSidebar = new sidebar.SidebarFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.sidebar_container, mSidebar).commitNow();
+            mSidebar.sidebarLayout.translatedViews.add(mSidebarContainer);
+        }
+        mSidebarContainer.setVisibility(View.VISIBLE);
+        slideSidebar(0, dragLayer.getWidth(), true);
+    }
+
+    /** Back from the sidebar: it slides out, and the blur and the home screen's scale go with it. */
+    public void hideSidebar() {
+        if (!mSidebarOpen) {
+            return;
+        }
+        mSidebarOpen = false;
+        slideSidebar(getDragLayer().getWidth(), 0, false);
+    }
+
+    private void slideSidebar(int from, int to, boolean opening) {
+        android.animation.ValueAnimator slide = android.animation.ValueAnimator.ofInt(from, to);
+        slide.setDuration(250);
+        slide.addUpdateListener(animation -> {
+            mSidebar.setSlideOffset((Integer) animation.getAnimatedValue());
+            if (animation.getAnimatedFraction() >= 1f) {
+                onSidebarSlideEnd(opening);
+            }
+        });
+        slide.start();
+    }
+
+    private void onSidebarSlideEnd(boolean opened) {
+        if (opened) {
+            mSidebar.onSidebarShown();
+        } else {
+            getDragLayer().removeView(mSidebar.blurView);
+            mSidebar.blurView.setVisibility(View.GONE);
+            mWorkspace.setWorkspaceScale(1f);
+            mSidebarContainer.setVisibility(View.GONE);
+            if (mSidebar.sidebarLayout.tickView != null) {
+                mSidebar.sidebarLayout.tickView.running = false;
+            }
+        }
+    }
+
+    public boolean isSidebarOpen() {
+        return mSidebarOpen;
+    }
+
+    /** The wallpaper blurred (drawn small and stretched back) and tinted with color: the sidebar's backdrop. */
+    public android.graphics.Bitmap getLauncherBlur(int color) {
+        android.graphics.Bitmap wallpaper = mBlurWallpaperProvider.wallpaper;
+        if (wallpaper == null) {
+            return getDragLayerBlur(color, false);
+        }
+        DragLayer dragLayer = getDragLayer();
+        android.graphics.Bitmap small = android.graphics.Bitmap.createScaledBitmap(wallpaper,
+                Math.max(1, wallpaper.getWidth() / 8), Math.max(1, wallpaper.getHeight() / 8), true);
+        android.graphics.Bitmap blur = android.graphics.Bitmap.createScaledBitmap(small,
+                Math.max(1, dragLayer.getWidth()), Math.max(1, dragLayer.getHeight()), true)
+                .copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(blur).drawColor(color);
+        return blur;
+    }
+
+    /**
+     * The home screen blurred and tinted with color, for a live wallpaper, whose picture can't be read: with views,
+     * the drag layer's views as they show, else the tint alone.
+     */
+    public android.graphics.Bitmap getDragLayerBlur(int color, boolean views) {
+        DragLayer dragLayer = getDragLayer();
+        int width = Math.max(1, dragLayer.getWidth());
+        int height = Math.max(1, dragLayer.getHeight());
+        android.graphics.Bitmap small = android.graphics.Bitmap.createBitmap(Math.max(1, width / 8), Math.max(1, height / 8),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(small);
+        if (views) {
+            canvas.scale(small.getWidth() / (float) width, small.getHeight() / (float) height);
+            dragLayer.draw(canvas);
+        }
+        android.graphics.Bitmap blur = android.graphics.Bitmap.createScaledBitmap(small, width, height, true)
+                .copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(blur).drawColor(color);
+        return blur;
     }
 }

@@ -116,4 +116,9 @@ public final class Utilities {
         return info != null && info.activityInfo != null
                 && context.getPackageName().equals(info.activityInfo.packageName);
     }
+
+    /** Whether a live wallpaper is set (its picture can't be read, so blurs are made from the home screen). */
+    public static boolean isLiveWallpaper(Context context) {
+        return android.app.WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+    }
 }

@@ -417,4 +417,18 @@ open class Workspace : PagedView {
         internal const val FLAG_GESTURE_SHOVE_PIXELS = 200
         private const val ANIMATION_TRANS_DURATION = 250L
     }
+
+    /** Scales the pages about their centre (the sidebar shrinks the home screen by up to 5% as it slides in). */
+    fun setWorkspaceScale(scale: Float) {
+        scaleX = scale
+        scaleY = scale
+    }
+
+    /** A swipe to the right past the first page opens the sidebar (the -1 screen); the pages stay on the first. */
+    override fun snapToPage(page: Int) {
+        if (page < 0 && mState == 0) {
+            mLauncher?.showSidebar()
+        }
+        super.snapToPage(page)
+    }
 }

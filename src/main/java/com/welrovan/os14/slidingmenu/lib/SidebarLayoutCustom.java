@@ -64,4 +64,17 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.Col
     public interface WeatherListener {
         void onWeatherUpdate(app.widget.core.WeatherData data, app.widget.core.WeatherLocation location);
     }
+
+    /** The content was loaded once (IndexedRunnable 19); until then firstShow starts the load and a spinner shows. */
+    public boolean contentLoaded;
+    public boolean firstShow = true;
+    public android.widget.ProgressBar progressBar;
+    /** The cards (IndexedRunnable 19), refreshed on each show. */
+    public app.widget.SidebarWidgetPanel widgetPanel;
+    public com.welrovan.os14.slidingmenu.custom.SidebarTaboolaNews taboolaNews;
+    public com.welrovan.os14.slidingmenu.custom.SidebarClockWidget clockWidget;
+    public app.widget.SidebarTickView tickView;
+    /** The views that follow the slide (SidebarFragment.setSlideOffset), and the panel that does too. */
+    public final java.util.HashSet<View> translatedViews = new java.util.HashSet<>();
+    public BlurConstraintLayout blurLayout;
 }
