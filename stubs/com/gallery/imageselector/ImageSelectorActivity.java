@@ -93,4 +93,7 @@ public class ImageSelectorActivity extends Activity {
 
     /** Set when the user was sent to this app's system settings (app.handlers.DialogClickListener 1). */
     public boolean returnFromSettings;
+
+    /** The layer over the grid that fades out once the images are in (ModeAnimListener 1 hides it). */
+    public View fadeView;
 }

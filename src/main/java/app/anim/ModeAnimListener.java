@@ -13,7 +13,7 @@ import com.midelor.launcherguide.GuideSetDefaultView;
 
 import app.settings.ui.WallpaperPreviewFragment;
 
-import expand.ExpandableView;
+import app.widget.ExpandableView;
 
 import wallpaper.picker.OptionsPresenter;
 
@@ -61,14 +61,14 @@ public final class ModeAnimListener extends AnimatorListenerAdapter {
             case 3:
                 // Mode 3 releases the preview bitmap once the animation ends and does nothing when
                 // no preview view exists.
-                ImageView view = ((WallpaperPreviewFragment) this.target).previewImage;
+                ImageView view = ((WallpaperPreviewFragment) this.target).lowResImageView;
                 if (view != null) {
                     view.setImageBitmap(null);
                 }
                 break;
             case 4:
                 super.onAnimationEnd(animator);
-                ((ExpandableView) target).contentView.setLayerType(1, null);
+                ((ExpandableView) target).view.setLayerType(1, null);
                 break;
             case 5:
                 super.onAnimationEnd(animator);
@@ -99,9 +99,9 @@ public final class ModeAnimListener extends AnimatorListenerAdapter {
         switch (mode) {
             case 4:
                 ExpandableView view = (ExpandableView) target;
-                view.contentView.setVisibility(View.VISIBLE);
+                view.view.setVisibility(View.VISIBLE);
                 // Shows the content and gives it a hardware layer for the length of the animation.
-                view.contentView.setLayerType(2, null);
+                view.view.setLayerType(2, null);
                 break;
             default:
                 super.onAnimationStart(animator);
