@@ -41,7 +41,9 @@ public final class IndexedRunnable implements Runnable {
                 layout.clockWidget.refresh();
                 layout.widgetPanel.refresh();
                 layout.taboolaNews.refresh();
-                layout.blurLayout = layout.mainPanel;
+                // the cards came after this show's refresh (SidebarFragment.onSidebarShown): the clock starts now
+                layout.tickView.running = true;
+                layout.tickView.post(layout.tickView.tickRunnable);
                 if (layout.progressBar != null) {
                     layout.removeView(layout.progressBar);
                     layout.progressBar = null;

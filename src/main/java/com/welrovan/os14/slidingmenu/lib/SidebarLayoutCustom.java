@@ -48,11 +48,16 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.Col
         }
     }
 
-    /** Puts the inflated panel into the sidebar (it stays hidden until its content is loaded). */
+    /**
+     * Puts the inflated panel into the sidebar (it stays hidden until its content is loaded); the load runs off
+     * the main thread (g.F), so the panel goes in on the main thread, before the load's end (IndexedRunnable 19).
+     */
     public void setupContent(Context context) {
-        if (contentLayout.getParent() == null) {
-            contentView.addView(contentLayout);
-        }
+        post(() -> {
+            if (contentLayout.getParent() == null) {
+                contentView.addView(contentLayout);
+            }
+        });
     }
 
     /** Whether the sidebar is turned on. */
@@ -74,7 +79,10 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurDrawable.Col
     public com.welrovan.os14.slidingmenu.custom.SidebarTaboolaNews taboolaNews;
     public com.welrovan.os14.slidingmenu.custom.SidebarClockWidget clockWidget;
     public app.widget.SidebarTickView tickView;
-    /** The views that follow the slide (SidebarFragment.setSlideOffset), and the panel that does too. */
+    /**
+     * The views that follow the slide (SidebarFragment.setSlideOffset): the launcher's holder of the sidebar
+     * (Launcher.showSidebar); and a panel that follows it on its own, none here.
+     */
     public final java.util.HashSet<View> translatedViews = new java.util.HashSet<>();
     public BlurConstraintLayout blurLayout;
 }

@@ -1,0 +1,87 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sidebar.SidebarFragment;
+
+/**
+ * The sidebar (-1 screen, LX8): a swipe to the right on the first page slides it in over the blurred, shrunk home
+ * screen; its content loads once (the entries of the saved sidebar list, the running clock); back slides it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SidebarTest {
+
+    @Test
+    public void aSwipeRightOnTheFirstPageOpensTheSidebar() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sidebar_pref_name", 0).edit()
+                .putString("sidebar_list_cfg", "weather;calendar;").commit();
+        StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = StartLauncher.startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        swipeRight(workspace);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertTrue(launcher.isSidebarOpen());
+        SidebarFragment sidebar = launcher.mSidebar;
+        assertSame(launcher.getDragLayer(), sidebar.blurView.getParent());
+        assertEquals(1f, sidebar.blurView.getAlpha(), 0.01f);
+        assertEquals(0.95f, workspace.getScaleX(), 0.001f);
+        View container = launcher.findViewById(R.id.sidebar_container);
+        assertEquals(launcher.getDragLayer().getWidth(), container.getTranslationX(), 0.5f);
+
+        SidebarLayoutCustom layout = sidebar.sidebarLayout;
+        for (int i = 0; i < 100 && !layout.contentLoaded; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(layout.contentLoaded);
+        assertNull(layout.progressBar);
+        assertEquals(View.VISIBLE, layout.contentLayout.getVisibility());
+        assertEquals(2, layout.widgetPanel.getChildCount());
+        assertEquals("weather", ((TextView) layout.widgetPanel.getChildAt(0)).getText().toString());
+        assertEquals("calendar", ((TextView) layout.widgetPanel.getChildAt(1)).getText().toString());
+        assertTrue(layout.tickView.running);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotNull(layout.tickView.getText());
+        assertTrue(layout.tickView.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(launcher.isSidebarOpen());
+        assertNull(sidebar.blurView.getParent());
+        assertEquals(1f, workspace.getScaleX(), 0.001f);
+        assertEquals(0, workspace.getCurrentPage());
+    }
+
+    /** A quick finger move from left to right across the page. */
+    private static void swipeRight(View view) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 40, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 40 + i * 40, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 70, MotionEvent.ACTION_UP, 300, y, 0));
+    }
+}
