@@ -87,7 +87,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
             case 4:
                 return new WallpaperColorWrap[i];
             case 5:
-                return null;
+                return new HotWordInfo[i];
             case 6:
                 return new Cgroup[i];
             case 7:

@@ -45,15 +45,5 @@ public class ComponentKey implements Parcelable {
         return componentName.hashCode() * 31 + (user == null ? 0 : user.hashCode());
     }
 
-    public static final Creator<ComponentKey> CREATOR = new Creator<ComponentKey>() {
-        @Override
-        public ComponentKey createFromParcel(Parcel source) {
-            return new ComponentKey(source);
-        }
-
-        @Override
-        public ComponentKey[] newArray(int size) {
-            return new ComponentKey[size];
-        }
-    };
+    public static final Creator CREATOR = new app.customization.ParcelableFactory(8);
 }

@@ -60,4 +60,6 @@ public class LiveWallpaperInfo extends WallpaperInfo {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(info, flags);
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelableFactory(3);
 }

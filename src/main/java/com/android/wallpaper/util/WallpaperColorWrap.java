@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The colours of a wallpaper, as the theme picker derives its colour options from them. */
-public final class WallpaperColorWrap {
+public final class WallpaperColorWrap implements android.os.Parcelable {
     /** The colours of the current home-screen wallpaper, or null before they are read. */
     public static WallpaperColorWrap f;
 
@@ -54,4 +54,21 @@ public final class WallpaperColorWrap {
     public List<Color> getMainColors() {
         return a == null ? Collections.emptyList() : a.getMainColors();
     }
+
+    /** Rebuilt from a parcel: the platform colours (app.customization.ParcelableFactory type 4). */
+    public WallpaperColorWrap(android.os.Parcel parcel) {
+        this.a = parcel.readParcelable(WallpaperColors.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeParcelable(a, flags);
+    }
+
+    public static final Creator CREATOR = new app.customization.ParcelableFactory(4);
 }

@@ -36,4 +36,6 @@ public class HotWordInfo implements Parcelable {
         dest.writeString(source);
         dest.writeString(extra);
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelableFactory(5);
 }

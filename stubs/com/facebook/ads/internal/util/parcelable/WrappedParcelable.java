@@ -1,15 +1,17 @@
-// Stand-in for Facebook Audience Network com.facebook.ads.internal.util.parcelable.WrappedParcelable: a
-// parcelable that carries raw bytes.
+// Stand-in for the Facebook Audience Network SDK's internal parcel wrapper (com.facebook.ads.internal, not a public
+// API): the wrapped parcel's bytes, parcelled as they are (app.customization.ParcelableFactory type 1 reads it).
 package com.facebook.ads.internal.util.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class WrappedParcelable implements Parcelable {
-    private final byte[] bytes;
+    public static final Parcelable.Creator CREATOR = new app.customization.ParcelableFactory(1);
+
+    public final byte[] bytes;
 
     public WrappedParcelable(Parcel parcel) {
-        this.bytes = parcel.createByteArray();
+        bytes = parcel.createByteArray();
     }
 
     @Override

@@ -75,4 +75,6 @@ public class IconDecOption implements Parcelable {
         dest.writeInt(index);
         dest.writeByte((byte) (primeTag ? 1 : 0));
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelableFactory(0);
 }
