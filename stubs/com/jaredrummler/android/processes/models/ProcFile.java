@@ -8,9 +8,11 @@ import android.os.Parcelable;
 import java.io.File;
 
 public class ProcFile extends File implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new app.customization.ParcelCreator(10);
+
     public final String content;
 
-    protected ProcFile(Parcel in) {
+    public ProcFile(Parcel in) {
         super(in.readString());
         content = in.readString();
     }

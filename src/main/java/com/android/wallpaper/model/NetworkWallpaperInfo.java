@@ -28,4 +28,6 @@ public class NetworkWallpaperInfo extends WallpaperInfo {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(uri, flags);
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelCreator(5);
 }

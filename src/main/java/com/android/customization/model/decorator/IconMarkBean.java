@@ -36,4 +36,6 @@ public class IconMarkBean implements Parcelable {
         dest.writeString(tag);
         dest.writeString(previewUrl);
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelCreator(0);
 }

@@ -29,4 +29,6 @@ public class IconBackOption implements Parcelable {
         dest.writeFloat(offsetX);
         dest.writeFloat(offsetY);
     }
+
+    public static final Creator CREATOR = new app.customization.ParcelCreator(2);
 }
