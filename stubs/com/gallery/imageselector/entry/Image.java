@@ -4,7 +4,7 @@ package com.gallery.imageselector.entry;
 
 import android.net.Uri;
 
-public class Image {
+public class Image implements android.os.Parcelable {
     public String path;
     public Uri uri;
 
@@ -23,4 +23,25 @@ public class Image {
         this.name = name;
         this.duration = duration;
     }
+
+    public long id;
+
+    public Image() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Path, time, name, id: the order app.ui2.MultiTypeParcelCreator type 1 reads. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeLong(time);
+        dest.writeString(name);
+        dest.writeLong(id);
+    }
+
+    public static final Creator CREATOR = new app.ui2.MultiTypeParcelCreator(1);
 }
