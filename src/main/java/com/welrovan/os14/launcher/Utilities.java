@@ -136,4 +136,9 @@ public final class Utilities {
         drawable.setBounds(0, 0, sIconTextureWidth, sIconTextureHeight);
         return drawable;
     }
+
+    /** Whether a live wallpaper is set (its picture can't be read, so blurs are made from the home screen). */
+    public static boolean isLiveWallpaper(Context context) {
+        return android.app.WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+    }
 }
