@@ -45,7 +45,7 @@ public class WidgetWeatherActivity extends Activity {
     public static String launchedKey;
     private static final java.util.HashMap<String, String> replies = new java.util.HashMap<>();
     /** Takes the screen's messages (105: cached weather loaded, obj the WeatherData or null). */
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new app.handlers.MessageHandler3(this, 1);
     /** The view whose click refreshes the weather (SwitchTask 21 clicks it). */
     public android.view.View clickView;
     /** Shown while the weather is being fetched (UiDispatchRunnable 9 hides it). */
@@ -178,5 +178,37 @@ public class WidgetWeatherActivity extends Activity {
                 }
             });
         }).start();
+    }
+
+    /** The screen's loading, weather and error views (none in the stand-in until a layout sets them). */
+    public android.view.View loadingView;
+    public android.view.View contentView;
+    public android.view.View errorView;
+
+    /** The key a location's weather is kept under: its id. */
+    public static String toLocationKey(String locationId) {
+        return locationId;
+    }
+
+    /**
+     * Shows a weather reply (message 105, app.handlers.MessageHandler3 1): the location takes its name and its high
+     * and low in the unit shown ("F" converts), it is kept under key, and the weather view replaces the loading one.
+     */
+    public static void updateWeather(WidgetWeatherActivity activity, app.widget.core.WeatherData weather, String unit,
+            String key) {
+        boolean fahrenheit = "F".equals(unit);
+        activity.location.name = weather.locationName;
+        activity.location.high = fahrenheit ? convertTemperature(weather.highTemp) : weather.highTemp;
+        activity.location.low = fahrenheit ? convertTemperature(weather.lowTemp) : weather.lowTemp;
+        activity.cacheKey = key;
+        if (activity.loadingView != null) {
+            activity.loadingView.setVisibility(android.view.View.INVISIBLE);
+        }
+        if (activity.errorView != null) {
+            activity.errorView.setVisibility(android.view.View.INVISIBLE);
+        }
+        if (activity.contentView != null) {
+            activity.contentView.setVisibility(android.view.View.VISIBLE);
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.weather.widget.WidgetWeatherActivity;
@@ -27,7 +27,7 @@ public final class MessageHandler3 extends Handler {
      * No looper is passed, so this binds to the creating thread's looper. That thread must have
      * one.
      */
-    public MessageHandler3(AppCompatActivity activity, int mode) {
+    public MessageHandler3(Activity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }
@@ -77,7 +77,7 @@ public final class MessageHandler3 extends Handler {
                     // An obj of any other type is ignored.
                     if (weather != null && weather instanceof WeatherData) {
                         WidgetWeatherActivity activity = (WidgetWeatherActivity) this.target;
-                        WidgetWeatherActivity.updateWeather(activity, (WeatherData) weather, activity.unitSettings, WidgetWeatherActivity.toLocationKey(activity.locationId));
+                        WidgetWeatherActivity.updateWeather(activity, (WeatherData) weather, activity.currentUnit, WidgetWeatherActivity.toLocationKey(activity.location.id));
                     }
                 }
                 return;

@@ -62,8 +62,8 @@ public class NewThemeTabActivity extends Activity {
     public final ArrayList<String> selectedTags = new ArrayList<>();
     public final ArrayList<ThemeInfo> allThemes = new ArrayList<>();
     public final ArrayList<ThemeInfo> filteredThemes = new ArrayList<>();
-    /** What the grid shows. */
-    public final ArrayList<ThemeInfo> themeList = new ArrayList<>();
+    /** What the grid shows: the filter's result (MessageHandler3 0 shows it on what 7). */
+    public final ArrayList<ThemeInfo> themeList = filteredThemes;
     public ArrayAdapter<String> tagAdapter;
     public BaseAdapter adapter;
 
@@ -98,14 +98,7 @@ public class NewThemeTabActivity extends Activity {
             }
         };
         filterHandler = new MessageHandler2(this, Looper.getMainLooper());
-        resultHandler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 7) {
-                    showThemes();
-                }
-            }
-        };
+        resultHandler = new app.handlers.MessageHandler3(this, 0);
 
         ThemeConfigService.loadConfig(this);
         loadThemes(ThemeConfigService.getThemeConfig());
@@ -172,8 +165,6 @@ public class NewThemeTabActivity extends Activity {
 
     /** Shows filteredThemes, or the empty view when there are none. */
     public void showThemes() {
-        themeList.clear();
-        themeList.addAll(filteredThemes);
         boolean empty = themeList.isEmpty();
         contentView.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);

@@ -193,11 +193,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressView.setVisibility(View.GONE);
-                    progressBar.setVisibility(View.GONE);
                     isReady = true;
                     return false;
                 }
-            }).into(previewImage);
+            }).addListener(new app.handlers.ImageLoadCallback(this)).into(previewImage);
         } else {
             progressView.setVisibility(View.GONE);
         }
