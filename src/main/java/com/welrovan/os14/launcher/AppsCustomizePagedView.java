@@ -89,4 +89,38 @@ public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$P
     public static Launcher accessLauncher(AppsCustomizePagedView view) {
         return Launcher.getLauncher(view.getContext());
     }
+
+    /** While an app is dragged in the drawer: the free cell and the cell under the drag, on the current page (Folder$1's alarm). */
+    private final int[] mEmptyCell = new int[2];
+    private final int[] mTargetCell = new int[2];
+
+    public static int[] getEmptyCell(AppsCustomizePagedView view) {
+        return view.mEmptyCell;
+    }
+
+    public static int[] getTargetCell(AppsCustomizePagedView view) {
+        return view.mTargetCell;
+    }
+
+    /**
+     * Moves the icons from the one next to the free cell up to the one on the target one cell towards the free
+     * cell, in reading order on the current page; the free cell ends where the target was.
+     */
+    public static void reorderCells(AppsCustomizePagedView view, int[] empty, int[] target) {
+        CellLayout page = (CellLayout) view.getChildAt(view.mCurrentPage);
+        if (page == null) {
+            return;
+        }
+        int countX = page.mCountX;
+        int from = empty[1] * countX + empty[0];
+        int to = target[1] * countX + target[0];
+        int step = to > from ? 1 : -1;
+        for (int rank = from + step; rank != to + step; rank += step) {
+            android.view.View child = page.getChildAt(rank % countX, rank / countX);
+            if (page.animateChildToPosition(child, empty[0], empty[1], 230, 0, true, true)) {
+                empty[0] = rank % countX;
+                empty[1] = rank / countX;
+            }
+        }
+    }
 }

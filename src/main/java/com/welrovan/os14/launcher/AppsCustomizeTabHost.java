@@ -51,4 +51,11 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static DrawerSearchBar getSearchBar(AppsCustomizeTabHost host) {
         return host.mSearchBar;
     }
+
+    /** The drawer's drop-down button (Folder$1's drawer case); this drawer's layout has none (null). */
+    com.welrovan.os14.launcher.widget.SimpleSpinner mDropDownView;
+
+    public static com.welrovan.os14.launcher.widget.SimpleSpinner getDropDownView(AppsCustomizeTabHost host) {
+        return host.mDropDownView;
+    }
 }

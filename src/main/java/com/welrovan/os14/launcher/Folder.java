@@ -343,4 +343,9 @@ public class Folder extends LinearLayout {
             mLauncher.closeFolder();
         }
     }
+
+    /** The folder's drop-down button (createDropDown), which Folder$1 0 drops down. */
+    public static com.welrovan.os14.launcher.widget.SimpleSpinner getDropDownView(Folder folder) {
+        return folder.findViewById(R.id.folder_drop_down);
+    }
 }

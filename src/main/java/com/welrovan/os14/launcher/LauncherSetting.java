@@ -280,4 +280,9 @@ public class LauncherSetting extends PreferenceActivity {
     public static void onActivityDialogClick(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
         dialog.dismiss();
     }
+
+    /** A settings switch's row was bound (Folder$1's ready): the swipe-down switch shows the stored gesture again. */
+    public static void onSwitchReady(LauncherSetting setting) {
+        setting.mSwipeDown.setChecked("1".equals(SettingData.getGuestureAction(setting, KEY_SWIPE_DOWN)));
+    }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.example.search.view.RippleView
+import com.welrovan.theme.store.RippleView
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.setting.sub.CustomPreference
 import com.welrovan.os14.launcher.util.UIUtil
@@ -26,7 +26,7 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
         val mSortNew = SettingData.getAppsSort(mAppsCustomizeTabHost.context)
         var sortNew = mSortNew != 5
         SettingData.setAppsSort(
-            AppsCustomizeTabHost.accessContext(mAppsCustomizeTabHost),
+            AppsCustomizeTabHost.getLauncher(mAppsCustomizeTabHost),
             if (!sortNew) 0 else 5
         )
         // The sort button is left untinted when sort 5 was just chosen and is tinted with the
@@ -35,7 +35,7 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
             mAppsCustomizeTabHost.mColorSortView.clearColorFilter()
         }else{
             UIUtil.updateViewThemeColor(
-                AppsCustomizeTabHost.accessContext(mAppsCustomizeTabHost),
+                AppsCustomizeTabHost.getLauncher(mAppsCustomizeTabHost),
                 mAppsCustomizeTabHost.mColorSortView
             )
         }
@@ -50,7 +50,7 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
                 mAppsCustomizeTabHost.context
             ) != "com.welrovan.os14.launcher.os.plugin") {
             val orientation = SettingData.getDrawerOrientation(
-                AppsCustomizeTabHost.accessContext(
+                AppsCustomizeTabHost.getLauncher(
                     mAppsCustomizeTabHost
                 )
             )
@@ -58,20 +58,20 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
             // choice of either is kept.
             if ("N Style" != orientation && "Horizontal" != orientation) {
                 SettingData.setDrawerOrientation(
-                    AppsCustomizeTabHost.accessContext(mAppsCustomizeTabHost),
+                    AppsCustomizeTabHost.getLauncher(mAppsCustomizeTabHost),
                     "N Style"
                 )
                 sortNew = true
             } else {
                 sortNew = false
             }
-            AppsCustomizeTabHost.accessSetBottomInsetEnabled(mAppsCustomizeTabHost, true)
+            AppsCustomizeTabHost.setColorSortMode(mAppsCustomizeTabHost, true)
         }else{
-            AppsCustomizeTabHost.accessSetBottomInsetEnabled(mAppsCustomizeTabHost, false)
+            AppsCustomizeTabHost.setColorSortMode(mAppsCustomizeTabHost, false)
             sortNew = false
         }
 
-        if (mAppsCustomizeTabHost.mNavBar != null && AppsCustomizeTabHost.accessContentView(mAppsCustomizeTabHost) != null) {
+        if (mAppsCustomizeTabHost.mNavBar != null && AppsCustomizeTabHost.getAppsContentView(mAppsCustomizeTabHost) != null) {
 
             val lp =
                 mAppsCustomizeTabHost.mNavBar.layoutParams as FrameLayout.LayoutParams
@@ -83,15 +83,15 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
             // orientation already reads "N Style"; otherwise the padding stays 0.
             if (sortNew) {
                 paddingBottom = DynamicGrid.pxFromDp(50f, metrics)
-                AppsCustomizeTabHost.accessSetBottomInsetEnabled(mAppsCustomizeTabHost, true)
+                AppsCustomizeTabHost.setColorSortMode(mAppsCustomizeTabHost, true)
             }else if(mSortNew != 5 && SettingData.getDrawerOrientation(mAppsCustomizeTabHost.context) == "N Style"){
                 paddingBottom = DynamicGrid.pxFromDp(50f, metrics)
-                AppsCustomizeTabHost.accessSetBottomInsetEnabled(mAppsCustomizeTabHost, true)
+                AppsCustomizeTabHost.setColorSortMode(mAppsCustomizeTabHost, true)
             }else{
-                AppsCustomizeTabHost.accessSetBottomInsetEnabled(mAppsCustomizeTabHost, false)
+                AppsCustomizeTabHost.setColorSortMode(mAppsCustomizeTabHost, false)
             }
             // The inset is the nav bar height plus that padding.
-            AppsCustomizeTabHost.accessContentView(mAppsCustomizeTabHost)
+            AppsCustomizeTabHost.getAppsContentView(mAppsCustomizeTabHost)
                 .setInsert(lp.height + paddingBottom)
 
         }
@@ -143,6 +143,6 @@ internal class SharedCallbacks(private val owner: Any) : OnCompleteListener,
             // below.
             e.printStackTrace()
         }
-        LauncherSetting.accessThemePreference(setting).setWidgetLayout(hole)
+        LauncherSetting.getThemePreference(setting).setWidgetLayout(hole)
     }
 }

@@ -49,4 +49,9 @@ public class SimpleSpinner extends ImageView implements View.OnClickListener, Po
         }
         return true;
     }
+
+    /** Drops the list down under anchor (a shown PopupMenu closes itself on a tap outside it). */
+    public void toggleDropDownList(View anchor) {
+        onClick(anchor);
+    }
 }

@@ -378,4 +378,8 @@ public class SettingData {
     public static boolean getQuickKeyboard(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_quick_keyboard", false);
     }
+
+    public static void setDrawerOrientation(Context context, String orientation) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_drawer_orientation", orientation).apply();
+    }
 }
