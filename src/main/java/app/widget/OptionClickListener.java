@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.customization.model.shape.IconShapeOption;
+import com.welrovan.os14.launcher.dialog.IconShapeOption;
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -49,7 +49,7 @@ public final class OptionClickListener implements View.OnClickListener  {
                     if (!IconThemeStore.getInstance(adapter.context).isPurchased()) {
                         if (adapter.model.shapeOptions.size() == 0
                                 || (adapter.model.shapeOptions.size() == 1
-                                && "Default".equals(((IconShapeOption) adapter.model.shapeOptions.get(0)).title)))
+                                && "Default".equals(((IconShapeOption) adapter.model.shapeOptions.get(0)).getTitle())))
                                     return;
                     }
                     // Flags are reset before the per-index branch. notifyDataSetChanged runs
@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener  {
                             adapter.model.strokeOption.strokeColor = Color.WHITE;
                             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(adapter.context);
                             colorPickerPreference.setOnPreferenceChangeListener(new StrokeColorListener(0, this));
-                            colorPickerPreference.showPickerDialog();
+                            colorPickerPreference.showColorPickerDialog();
                             // Returns before IconOptionModel.apply. The chosen colour goes to the
                             // picker dialog's change listener.
                             return;
@@ -105,7 +105,7 @@ public final class OptionClickListener implements View.OnClickListener  {
                                 adapter.model.strokeOption.strokeColor = Color.WHITE;
                                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(adapter.context);
                                 colorPickerPreference.setOnPreferenceChangeListener(new AutoFitColorListener(this));
-                                colorPickerPreference.showPickerDialog();
+                                colorPickerPreference.showColorPickerDialog();
                                 return;
                             }
                         }

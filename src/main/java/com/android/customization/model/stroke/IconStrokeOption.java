@@ -8,4 +8,6 @@ package com.android.customization.model.stroke;
 public class IconStrokeOption {
     public boolean strokeShape;
     public int strokeColor;
+    /** The stroke takes its colour from each icon (the icon-style picker's auto-fit row). */
+    public boolean autoFitColor;
 }
