@@ -2,6 +2,7 @@ package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,16 +20,20 @@ public class OptionItem extends PreviewItemBinding {
     static {
         viewsWithIds.put(R.id.progress_bar, 1);
         viewsWithIds.put(R.id.progress_label, 2);
+        viewsWithIds.put(R.id.wp_preview_image, 3);
+        viewsWithIds.put(R.id.wp_preview_loading, 4);
     }
 
     public OptionItem(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, null, viewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, null, viewsWithIds));
     }
 
     private OptionItem(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0],
                 (MyProgressBar) bindings[1],
-                (TextView) bindings[2]);
+                (TextView) bindings[2],
+                (ImageView) bindings[3],
+                (View) bindings[4]);
         dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         setRootTag(roots);

@@ -33,6 +33,7 @@ public final class IconDecoratorController {
 
     public IconDecoratorController(Context context) {
         this.context = context;
+        this.decorProvider = IconDecoratorStore.getInstance(context);
     }
 
     /** Redraws the option list after the selection or the selected option's values changed. */
@@ -41,4 +42,7 @@ public final class IconDecoratorController {
             controller.adapter.notifyDataSetChanged();
         }
     }
+
+    /** Where the picked decorations are written (the launcher's icon_decorator_name[_preview]). */
+    public final IconDecoratorStore decorProvider;
 }

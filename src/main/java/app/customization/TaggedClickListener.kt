@@ -5,7 +5,8 @@ import app.adapter.MultiCallback
 import app.handlers.DownloadProgressListener
 import app.handlers.WallpaperPreviewCallback
 import com.android.customization.model.decorator.IconDecOption
-import com.bumptech.glide.c_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.folder.FolderSuperLayout
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
@@ -68,22 +69,21 @@ class TaggedClickListener : View.OnClickListener {
                     collectedOptions.clear()
                     val availableDecorationOptions = activity.decorProvider
                     val callback = MultiCallback(activity, 1)
-                    availableDecorationOptions.loadOptions(collectedOptions, callback)
+                    availableDecorationOptions.saveOptions(collectedOptions, callback)
                 }
-                // With no previous selection the index is -1, and -1 / 2 is 0, so row 0 is
-                // refreshed.
-                adapter.notifyItemChanged(previousSelectionIndex / 2)
+                // With no previous selection the index is -1, and row 0 is refreshed.
+                adapter.notifyItemChanged(maxOf(previousSelectionIndex, 0))
                 adapter.notifyItemChanged(position)
             }
             1 -> {
                 val s = owner
                 // Nothing happens when the adapter has no listener.
                 if ((s as WallpaperHeaderAdapter).listener != null) {
-                    val download = (data as HeaderItemHolder).binding.progress
+                    val download = (data as HeaderItemHolder).binding.downloadButton
                     val detailActivity = s.listener as WallpaperDetailPagerActivity
                     val wallpaperUrl = (detailActivity.wallpaperList
                         .get(position) as ThemeWallpaperInfo).url
-                    val holder = detailActivity.binding.wallpaperPager
+                    val holder = (detailActivity.binding.wallpaperPager.getChildAt(0) as RecyclerView)
                         .findViewHolderForAdapterPosition(position) as PreviewViewHolder
                     val downloadBtn = holder.previewItem
                     downloadBtn?.let {
@@ -102,9 +102,9 @@ class TaggedClickListener : View.OnClickListener {
                                 wallpaperUrl,
                                 DownloadProgressListener(detailActivity, download, downloadBtn)
                             )
-                            c_2.d(detailActivity).g(detailActivity).j(wallpaperUrl)
-                                .r(Int.MIN_VALUE, Int.MIN_VALUE)
-                                .G(
+                            Glide.with(detailActivity).load(wallpaperUrl)
+                                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                                .listener(
                                     WallpaperPreviewCallback(
                                         holder,
                                         download,
@@ -112,8 +112,8 @@ class TaggedClickListener : View.OnClickListener {
                                         position
                                     )
                                 )
-                                .t(downloadBtn.binding.previewImage.drawable)
-                                .L(downloadBtn.binding.previewImage)
+                                .placeholder(downloadBtn.binding.previewImage.drawable)
+                                .into(downloadBtn.binding.previewImage)
                         }
                     }
                 }

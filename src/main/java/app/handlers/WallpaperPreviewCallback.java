@@ -3,16 +3,24 @@ package app.handlers;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 import com.liveeffectlib.views.DownloadProgressButton;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import wallpaperadapter.PreviewViewHolder;
 
 /**
  * Load callback for one wallpaper page. The other callback is empty, so its indicators stay as
  * they were.
  */
-public final class WallpaperPreviewCallback implements r2.f {
+public final class WallpaperPreviewCallback implements RequestListener<Drawable> {
     public final PreviewViewHolder holder;
     public final DownloadProgressButton progressButton;
     public final WallpaperDetailPagerActivity activity;
@@ -26,17 +34,18 @@ public final class WallpaperPreviewCallback implements r2.f {
     }
 
     @Override
-    public void a(b2.m0 glideException, s2.k_2 target) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void b(Object resource, s2.k_2 target) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Hands the loaded drawable to a background task, then hides the loading indicators
-        ub.b0_2.o(ub.u0.a, ub.k0_2.b, new WallpaperReadyTask((Drawable) resource, activity, position, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WallpaperReadyTask(resource, activity, position, null));
         if (holder.previewItem != null) {
             // Both checks allow a holder with no preview view, in which case only the button state
             // changes.
-            holder.previewItem.loaded = true;
+            holder.previewItem.setLoaded(true);
         }
         if (holder.previewItem != null) {
             // The binding's progress bar may itself be null, so it is checked separately.
@@ -46,5 +55,6 @@ public final class WallpaperPreviewCallback implements r2.f {
             }
         }
         progressButton.setState(3);
+        return false;
     }
 }

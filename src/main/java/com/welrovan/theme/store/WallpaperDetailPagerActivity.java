@@ -24,6 +24,7 @@ import app.handlers.WallpaperPagerPageListener;
 import app.handlers.WallpaperPagerScrollListener;
 import binding.EditorFragment;
 import themeinfo.ThemeWallpaperInfo;
+import wallpaperadapter.WallpaperHeaderAdapter;
 
 /**
  * Wallpaper detail: a pager of full wallpapers (and one of their previews, kept on the same page)
@@ -78,7 +79,7 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
         binding.headerList.setAdapter(headerAdapter);
         binding.headerList.addOnScrollListener(new WallpaperPagerScrollListener(this));
 
-        binding.wallpaperPager.setAdapter(new PageAdapter(ImageView.ScaleType.CENTER_CROP));
+        binding.wallpaperPager.setAdapter(new WallpaperHeaderAdapter(this, wallpaperList));
         binding.previewPager.setAdapter(new PageAdapter(ImageView.ScaleType.FIT_CENTER));
         binding.wallpaperPager.registerOnPageChangeCallback(new WallpaperPagerPageListener(this));
         binding.wallpaperPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
