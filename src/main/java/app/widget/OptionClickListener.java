@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener  {
                             adapter.model.strokeOption.strokeColor = Color.WHITE;
                             ColorPickerPreference colorPickerPreference = new ColorPickerPreference(adapter.context);
                             colorPickerPreference.setOnPreferenceChangeListener(new StrokeColorListener(0, this));
-                            colorPickerPreference.showPickerDialog();
+                            colorPickerPreference.showColorPickerDialog();
                             // Returns before IconOptionModel.apply. The chosen colour goes to the
                             // picker dialog's change listener.
                             return;
@@ -105,7 +105,7 @@ public final class OptionClickListener implements View.OnClickListener  {
                                 adapter.model.strokeOption.strokeColor = Color.WHITE;
                                 ColorPickerPreference colorPickerPreference = new ColorPickerPreference(adapter.context);
                                 colorPickerPreference.setOnPreferenceChangeListener(new AutoFitColorListener(this));
-                                colorPickerPreference.showPickerDialog();
+                                colorPickerPreference.showColorPickerDialog();
                                 return;
                             }
                         }

@@ -10,4 +10,6 @@ public class IconStrokeOption {
     public int strokeColor;
     /** How the stroke is drawn: 0 plain, 1 and 2 the editor's other stroke looks. */
     public int strokeType;
+    /** The stroke takes its colour from each icon (the icon-style picker's auto-fit row). */
+    public boolean autoFitColor;
 }
