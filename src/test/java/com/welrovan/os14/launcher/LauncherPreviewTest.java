@@ -1,0 +1,84 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * LC23: the launcher preview a host asks for (ThemeDispatchRunnable's else case) shows the dock's default
+ * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherPreviewTest {
+    @Test
+    public void thePreviewShowsTheDockAppsAndTheLauncherShortcuts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        registerApp(context, "com.example.phone", "com.example.phone.Main", "Phone");
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_notification_dock_default_phone", "com.example.phone;com.example.phone.Main").commit();
+        startLauncher();
+
+        Bundle data = new Bundle();
+        data.putInt("width", 360);
+        data.putInt("height", 640);
+        data.putInt("callback_id", 7);
+        data.putInt("display_id", 0);
+        // The renderer waits for its view host on the main thread, so it is made on another one.
+        PreviewSurfaceRenderer[] renderer = new PreviewSurfaceRenderer[1];
+        Exception[] failure = new Exception[1];
+        Thread maker = new Thread(() -> {
+            try {
+                renderer[0] = new PreviewSurfaceRenderer(context, data);
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        maker.start();
+        while (maker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            maker.join(10);
+        }
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        new app.ads.ThemeDispatchRunnable(renderer[0], 99).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup preview = (ViewGroup) ui.PreviewViewCache.views.get(7);
+        List<String> labels = new ArrayList<>();
+        int dock = 0;
+        int lowest = 0;
+        for (int i = 0; i < preview.getChildCount(); i++) {
+            View icon = preview.getChildAt(i);
+            labels.add(String.valueOf(((BubbleTextView) icon).getText()));
+            lowest = Math.max(lowest, ((FrameLayout.LayoutParams) icon.getLayoutParams()).topMargin);
+        }
+        for (int i = 0; i < preview.getChildCount(); i++) {
+            if (((FrameLayout.LayoutParams) preview.getChildAt(i).getLayoutParams()).topMargin == lowest) {
+                dock++;
+            }
+        }
+        for (String label : new String[]{"Phone", "Setting", "Theme", "Toolbox", "ThemeIcons"}) {
+            assertTrue(labels.toString(), labels.contains(label));
+        }
+        int columns = (int) LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile().numColumns;
+        assertEquals(labels.toString(), Math.min(columns, labels.size()), dock);
+    }
+}
