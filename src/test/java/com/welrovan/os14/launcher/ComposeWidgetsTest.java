@@ -73,4 +73,26 @@ public class ComposeWidgetsTest {
         assertTrue(shown.toString(), shown.contains(app.calendar.CalendarWidget.class));
         assertTrue(shown.toString(), shown.contains(com.welrovan.os14.widget.clock.ClockView.class));
     }
+
+    /** LC27 (PermissionHelper): a tap on the calendar widget's schedule without calendar access asks the launcher for it. */
+    @Test
+    public void tappingTheCalendarWithoutAccessAsksForIt() {
+        startLauncher();
+        storeBuiltIn(8022, 4, 2, 0);
+        Launcher launcher = startLauncher();
+        Workspace workspace = launcher.getWorkspace();
+        app.calendar.CalendarWidget calendar = null;
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (page.getChildAt(i) instanceof app.calendar.CalendarWidget) {
+                    calendar = (app.calendar.CalendarWidget) page.getChildAt(i);
+                }
+            }
+        }
+        calendar.findViewById(R.id.calendar_widget_schedule_view).performClick();
+        assertEquals(android.Manifest.permission.READ_CALENDAR,
+                shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(calendar, launcher.mPermissionReqBaseView);
+    }
 }
