@@ -1,0 +1,65 @@
+package com.welrovan.os14.launcher.setting.pref;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
+import android.widget.SeekBar;
+
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * LC25/26: the launcher settings' Desktop row opens the desktop settings; there the icon-size bar is capped by
+ * the grid (6 rows x 6 columns: 80, 6 x 5: 100, 5 rows: no cap).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DesktopIconScaleTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The desktop settings as the launcher settings' Desktop row starts them. */
+    private DesktopPrefActivity openDesktopSettings() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        PreferenceScreen screen = setting.getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if ("pref_desktop".equals(screen.getPreference(i).getKey())) {
+                screen.onItemClick(null, null, i, 0);
+            }
+        }
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        assertEquals(DesktopPrefActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(DesktopPrefActivity.class, started).setup().get();
+    }
+
+    /** The icon-size bar's position after the user drags it to the end, on a rows x columns grid. */
+    private int iconScaleMaxOn(int rows, int columns) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt("pref_desktop_grid_row", rows).putInt("pref_desktop_grid_column", columns).commit();
+        DesktopPrefActivity desktop = openDesktopSettings();
+        Preference iconScale = desktop.findPreference("pref_desktop_icon_scale");
+        iconScale.getOnPreferenceClickListener().onPreferenceClick(iconScale);
+        SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_seekbar);
+        bar.setProgress(bar.getMax());
+        return bar.getProgress();
+    }
+
+    @Test
+    public void theIconSizeIsCappedByTheGrid() {
+        // The settings are reached from the running launcher, which sets up the grid.
+        Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup();
+        assertEquals(80, iconScaleMaxOn(6, 6));
+        assertEquals(100, iconScaleMaxOn(6, 5));
+        assertEquals(160, iconScaleMaxOn(5, 5));
+    }
+}
