@@ -222,6 +222,8 @@ public class LauncherTipsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         button(dialog.getWindow().getDecorView(), context.getString(android.R.string.ok)).performClick();
+        // A choice made on the main thread is committed on the prefs thread.
+        shadowOf(((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(launcher).handler).getLooper()).idle();
         assertTrue(app.prefs.SharedPrefsManager.getInstance(launcher).getBoolean(
                 app.prefs.SharedPrefsManager.getPreferencesName(launcher), "drawer_open_blank", false));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
