@@ -6,6 +6,8 @@ import android.util.LongSparseArray;
 
 import androidx.core.util.Pools;
 
+import gl.GlCanvas;
+
 /**
  * The tiles of a tiled image: a decoder thread takes tiles off decodeQueue and decodes them, and
  * decoded tiles wait in uploadQueue for drawing. The queues are DelegatingCallback chains (target
@@ -70,5 +72,90 @@ public final class TileRenderer {
             tile.state = 8;
             renderer.uploadQueue.push(tile);
         }
+    }
+
+    // The image point shown at the view's center, the scale, and the view's size, set by the GL renderer.
+    public int centerX;
+    public int centerY;
+    public float scale;
+    public int viewWidth;
+    public int viewHeight;
+
+    /**
+     * Draws the visible tiles: lays them out again if needed, queues the missing ones for decoding
+     * (state 2) and takes the decoded ones (state 8) to the canvas (state 1). Returns true when
+     * every visible tile is drawn.
+     */
+    public boolean draw(GlCanvas canvas) {
+        if (source == null || scale <= 0) {
+            return false;
+        }
+        if (layoutDirty) {
+            layoutDirty = false;
+            // The level whose tiles are nearest the screen's pixels: scale 1 gives level 0, 0.5 gives 1.
+            int level = 0;
+            while (level < levelCount - 1 && scale <= 0.5F / (1 << level)) {
+                level++;
+            }
+            currentLevel = level;
+            int step = tileSize << level;
+            float halfWidth = viewWidth / (2 * scale);
+            float halfHeight = viewHeight / (2 * scale);
+            tileRange.set(
+                    Math.max(0, (int) Math.floor((centerX - halfWidth) / step)),
+                    Math.max(0, (int) Math.floor((centerY - halfHeight) / step)),
+                    Math.min((imageWidth + step - 1) / step, (int) Math.ceil((centerX + halfWidth) / step)),
+                    Math.min((imageHeight + step - 1) / step, (int) Math.ceil((centerY + halfHeight) / step)));
+        }
+        int level = currentLevel;
+        int step = tileSize << level;
+        boolean allDrawn = true;
+        synchronized (queueLock) {
+            // Decoded tiles are taken off the upload queue; without GL the bitmap goes back to the pool.
+            Tile decoded;
+            while ((decoded = (Tile) uploadQueue.target) != null) {
+                uploadQueue.target = decoded.next;
+                decoded.next = null;
+                Bitmap bitmap = decoded.decode();
+                if (bitmap != null) {
+                    decoded.recycle(bitmap);
+                }
+            }
+            // Tiles outside the range, or of another level, that are not queued are given back.
+            for (int i = activeTiles.size() - 1; i >= 0; i--) {
+                Tile tile = activeTiles.valueAt(i);
+                if (tile.state == 1 && (tile.level != level || !tileRange.contains(tile.x / step, tile.y / step)
+                        || tileRange.isEmpty())) {
+                    activeTiles.removeAt(i);
+                    TILE_POOL.release(tile);
+                }
+            }
+            for (int row = tileRange.top; row < tileRange.bottom; row++) {
+                for (int col = tileRange.left; col < tileRange.right; col++) {
+                    int x = col * step;
+                    int y = row * step;
+                    long key = ((long) x << 36) | ((long) y << 8) | level;
+                    Tile tile = activeTiles.get(key);
+                    if (tile == null) {
+                        tile = TILE_POOL.acquire();
+                        if (tile == null) {
+                            tile = new Tile(this, x, y, level);
+                        } else {
+                            tile.x = x;
+                            tile.y = y;
+                            tile.level = level;
+                        }
+                        tile.state = 2;
+                        activeTiles.put(key, tile);
+                        decodeQueue.push(tile);
+                        queueLock.notifyAll();
+                    }
+                    if (tile.state != 1) {
+                        allDrawn = false;
+                    }
+                }
+            }
+        }
+        return allDrawn;
     }
 }
