@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LiveEffectItem implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new app.lighteffect.ui.LiveItemParcelCreator(4);
+
     public String name;
 
     public LiveEffectItem(String name) {
@@ -29,16 +31,4 @@ public class LiveEffectItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
     }
-
-    public static final Creator<LiveEffectItem> CREATOR = new Creator<LiveEffectItem>() {
-        @Override
-        public LiveEffectItem createFromParcel(Parcel source) {
-            return new LiveEffectItem(source);
-        }
-
-        @Override
-        public LiveEffectItem[] newArray(int size) {
-            return new LiveEffectItem[size];
-        }
-    };
 }

@@ -3,10 +3,13 @@
 package com.liveeffectlib.rgbLight;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.liveeffectlib.LiveEffectItem;
 
 public class BreathLightItem extends LiveEffectItem {
+    public static final Parcelable.Creator CREATOR = new app.lighteffect.ui.LiveItemParcelCreator(0);
+
     public int[] colors;
     public int width = 32;
     public float length = 0.8f;
