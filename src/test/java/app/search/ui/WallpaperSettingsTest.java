@@ -474,7 +474,7 @@ public class WallpaperSettingsTest {
         edit.onAction();
         Intent editor = shadowOf(other).getNextStartedActivity();
         assertEquals(com.liveeffectlib.edit.EditActivity.class.getName(), editor.getComponent().getClassName());
-        assertSame(other.wallpaperItem, editor.getSerializableExtra("extra_wallpaper_item"));
+        assertSame(other.wallpaperItem, editor.getParcelableExtra("extra_wallpaper_item"));
 
         // PreviewImageTarget shows the loaded bitmap in the preview image.
         other.previewImage = new android.widget.ImageView(other);
