@@ -315,8 +315,8 @@ public class Folder extends LinearLayout {
     }
 
     // Members that Folder$8, Folder$10 and RemoveViewTask use.
-    /** Whether folders take the S10 look (RemoveViewTask); this flavour's folders are iOS-style. */
-    public static final boolean USE_S10_FOLDER = false;
+    /** Whether folders take the S10 look (RemoveViewTask): the same flag as IS_S10_FOLDER. */
+    public static final boolean USE_S10_FOLDER = IS_S10_FOLDER;
     /** What runs once the open animation has ended (Folder$10 0); none unless one is set. */
     private Runnable mDeferredAction;
 

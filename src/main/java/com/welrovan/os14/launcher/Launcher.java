@@ -948,7 +948,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
      * true when the tip was still due, so that a ring points at the folder's first app instead.
      */
     public boolean removeToolboxTip() {
-        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        android.content.SharedPreferences prefs = accessPrefs(this);
         if (!prefs.getBoolean("first_show_toolbox_tip", true)) {
             return false;
         }
