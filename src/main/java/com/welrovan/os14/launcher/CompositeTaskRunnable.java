@@ -109,8 +109,9 @@ public final class CompositeTaskRunnable implements Runnable {
                     obj = lastFiles;
                 } catch (Throwable th) {
                     // Any Throwable becomes a failure value, and only a failure reaches the
-                    // callback's onError. A failed download leaves the pending entry in place.
+                    // callback's onError. A failed download ends the url's wait, so it can be fetched again.
                     obj = kotlin.ResultKt.createFailure(th);
+                    Request.pendingDownloads.remove(url);
                 }
                 if (obj instanceof kotlin.Result.Failure) {
                     ((Request.DownloadCallback) this.extra).onError();
