@@ -14,18 +14,26 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.lib.request.PrefUtils;
+import com.lib.request.ServerAddress;
 import com.lib.request.services.NodeService;
+
+import fileserver.FileServer;
 
 import retrofit2.Retrofit;
 
 /** Data-binding layout lookups and the remote-resource service of the ads/billing/infra area. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingInfraTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** Every "layout/<name>_0" tag is paired with the id of one of the app's layouts (the icon studio's layouts
      *  stand under other names than their tags: the code inflates them by those names). */
@@ -86,5 +94,131 @@ public class AdsBillingInfraTest {
         com.midelor.wallpaperwall.WallpaperWallPreviewActivity next =
                 org.robolectric.Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class).setup().get();
         assertTrue(next.binding.interval1Hour.isChecked());
+    }
+
+    /** Tells what reaches a download's caller: "progress" once before the end, then "done" or "error". */
+    private static final class Told implements com.lib.request.Request.DownloadCallback {
+        final java.util.List<String> what = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+        @Override
+        public void onSuc() {
+            what.add("done");
+        }
+
+        @Override
+        public void onError() {
+            what.add("error");
+        }
+
+        @Override
+        public void onProgress(long curr, long all) {
+            if (what.isEmpty()) what.add("progress");
+        }
+
+        java.util.List<String> waitForEnd() throws InterruptedException {
+            for (int i = 0; i < 200 && !what.contains("done") && !what.contains("error"); i++) {
+                Thread.sleep(50);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            return what;
+        }
+    }
+
+    /** AB8: a pack not on the server is reported as failed and may be asked for again: then it is fetched into res/,
+     *  unzipped, and each waiting caller hears progress, then done. */
+    @Test
+    public void aPackIsFetchedIntoResAfterAFailedTry() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        java.io.File root = folder.newFolder();
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            String url = "https://files.example/res/neon.zip";
+            java.io.File pack = PrefUtils.getResFile(context, "new_color_widget_res", "neon");
+            Told failed = new Told();
+            com.lib.request.Request.Companion.downloadResource(context, url, pack, failed);
+            assertEquals(java.util.Arrays.asList("error"), failed.waitForEnd());
+
+            new java.io.File(root, "res").mkdirs();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(
+                    new java.io.FileOutputStream(new java.io.File(root, "res/neon.zip")))) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("widget.json"));
+                zip.write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            Told first = new Told();
+            Told second = new Told();
+            com.lib.request.Request.Companion.downloadResource(context, url, pack, first);
+            com.lib.request.Request.Companion.downloadResource(context, url, pack, second);
+            assertEquals(java.util.Arrays.asList("progress", "done"), first.waitForEnd());
+            assertEquals(java.util.Arrays.asList("progress", "done"), second.waitForEnd());
+            assertTrue(new java.io.File(pack, "widget.json").isFile());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+
+    /** A purchase signed with the key that test code gives counts as paid: "remove ads" sets is_remove_ad, "prime all"
+     *  grants prime, each with the one "unlocked" toast; a purchase of a wrong signature unlocks nothing. */
+    @Test
+    public void signedPurchasesUnlockWithOneToastEach() throws Exception {
+        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        java.security.KeyPair keys = generator.generateKeyPair();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        app.billing.BillingManager manager = new app.billing.BillingManager(activity, new app.billing.PurchasesListener() {
+            @Override
+            public void onBillingClientSetupFinished() {
+            }
+
+            @Override
+            public void onPurchasesUpdated(java.util.List purchases) {
+            }
+        });
+        manager.showToast = true;
+        com.bumptech.glide.f.purchaseKey = android.util.Base64.encodeToString(keys.getPublic().getEncoded(), 0);
+        try {
+            for (String sku : new String[] {"os14_prime_remove_ad", "os14_prime_all", "bad_signature"}) {
+                String json = "{\"productId\":\"" + sku + "\",\"purchaseState\":1}";
+                java.security.Signature signer = java.security.Signature.getInstance("SHA1withRSA");
+                signer.initSign(keys.getPrivate());
+                signer.update(json.replace("bad_signature", "os14_prime_all").getBytes());
+                org.robolectric.shadows.ShadowToast.reset();
+                app.billing.BillingManager.onPurchasesResult(manager, new com.android.billingclient.api.BillingResult(0, ""),
+                        java.util.Arrays.asList(new com.android.billingclient.api.Purchase(json,
+                                android.util.Base64.encodeToString(signer.sign(), 0))));
+                assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+                assertEquals(activity.getString(sku.equals("bad_signature") ? com.welrovan.os14.launcher.R.string.prime_no_purchase_found
+                        : com.welrovan.os14.launcher.R.string.prime_already_unlocked), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            com.bumptech.glide.f.purchaseKey = null;
+        }
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_remove_ad", false));
+        assertTrue(com.welrovan.os14.launcher.util.UIUtil.isPrimeUser(activity));
+    }
+
+    /** The ad config: the first of vo, ads_v3, ads_v2, ads that is given counts; AdMob ids get "/" for "_"; banners
+     *  go; with ad_priority_source fb_admob the fb and AdMob units alternate, fb first, the others last. */
+    @Test
+    public void adConfigTakesTheFirstListGivenAndInterleavesItsSources() throws Exception {
+        String unit = "{\"ad_place\":\"setting\",\"ad_source\":\"%s\",\"ad_type\":\"%s\",\"ad_pid\":\"%s\"}";
+        String list = "[" + String.format(unit, "zmob", "native", "3") + "," + String.format(unit, "admob", "interstitial", "a_1")
+                + "," + String.format(unit, "admob", "banner", "b_1") + "," + String.format(unit, "admob", "reward_interstitial", "a_2")
+                + "," + String.format(unit, "fb", "interstitial", "f1") + "]";
+        synchronized (adconfig.AdUtils.configLock) {
+            adconfig.AdUtils.configJson = new org.json.JSONObject().put("ad_priority_source", "fb_admob").put("ads_v3", list)
+                    .put("ads", "[" + String.format(unit, "admob", "interstitial", "old") + "]").toString();
+        }
+        AdManager manager = new AdManager();
+        try {
+            manager.loadAdConfig(RuntimeEnvironment.getApplication());
+        } finally {
+            adconfig.AdUtils.configJson = null;
+        }
+        java.util.List<String> pids = new java.util.ArrayList<>();
+        for (BaseAd ad : manager.adList) pids.add(ad.pid);
+        assertEquals(java.util.Arrays.asList("f1", "a/1", "a/2", "3"), pids);
+        assertEquals(4, manager.adsByPlace.get("setting").size());
     }
 }
