@@ -221,4 +221,27 @@ public class AdsBillingInfraTest {
         assertEquals(java.util.Arrays.asList("f1", "a/1", "a/2", "3"), pids);
         assertEquals(4, manager.adsByPlace.get("setting").size());
     }
+
+    /** On a new day the ad manager clears the day before's counters (staged, then committed on prefs_thread) and
+     *  stamps the day; the show limit comes from damixgg_pref. */
+    @Test
+    public void aNewDayClearsTheAdCounters() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+        android.content.SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        prefs.edit().putInt("upload_current_day", today == 1 ? 365 : today - 1).putInt("daily_show_ad", 5)
+                .putInt("daily_click_ad", 2).putInt("ad_show_max", 7).commit();
+        app.prefs.SharedPrefsManager.instance = null;
+        boolean started = AdManager.initialized;
+        try {
+            new AdManager(context);
+        } finally {
+            AdManager.initialized = started;
+        }
+        org.robolectric.Shadows.shadowOf(((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(context).handler)
+                .getLooper()).idle();
+        assertEquals(today, prefs.getInt("upload_current_day", 0));
+        assertTrue(!prefs.contains("daily_show_ad") && !prefs.contains("daily_click_ad"));
+        assertEquals(7, AdManager.adShowMax);
+    }
 }
