@@ -1,12 +1,27 @@
 package com.android.wallpaperpicker;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.welrovan.os14.launcher.R;
 
 import java.io.File;
 
+import app.adapter.MultiCallback;
+
 /** The wallpaper picker screen. */
-public class WallpaperPickerActivity extends Activity {
+public class WallpaperPickerActivity extends ComponentActivity {
+    /** The crop screen's request code; its OK result closes the picker with OK. */
+    public static final int REQUEST_CROP = 5;
+
     /** True when a picked wallpaper is ready to be set. */
     public boolean wallpaperReady;
     /** The picked wallpaper's file and the details that the file-info dialog shows (name, date, size in KB). */
@@ -25,6 +40,34 @@ public class WallpaperPickerActivity extends Activity {
     public boolean t;
     public android.view.View l, z, A, B, v, y, m;
     public android.view.ViewGroup E;
+    /** The gallery's picker; its result (MultiCallback) goes to handlePickedImage. */
+    public ActivityResultLauncher<String> imagePicker;
+
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wallpaper_picker);
+        l = findViewById(R.id.picker_preview);
+        z = findViewById(R.id.picker_preview_image);
+        A = findViewById(R.id.picker_edit_done);
+        B = findViewById(R.id.picker_edit_delete);
+        v = findViewById(R.id.picker_gallery);
+        w = findViewById(R.id.picker_edit);
+        x = findViewById(R.id.picker_info);
+        y = findViewById(R.id.picker_set);
+        m = findViewById(R.id.picker_strip_scroll);
+        E = findViewById(R.id.picker_strip);
+        imagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), (ActivityResultCallback) new MultiCallback(this, 2));
+        v.setOnClickListener(view -> imagePicker.launch("image/*"));
+        w.setOnClickListener(new app.handler.ClickDispatcher(this, 21));
+        A.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ActionClickListener(this, 7));
+        x.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 18));
+        // The strip's first tile is the wallpaper now set.
+        android.widget.ImageView current = (android.widget.ImageView) s(E, new app.wallpaper.WallpaperTileInfo(), true);
+        current.setImageDrawable(WallpaperManager.getInstance(this).peekDrawable());
+        E.addView(current);
+    }
 
     /** Records whether the picked wallpaper is ready and refreshes the screen's actions. */
     public void updateState(boolean ready) {
@@ -32,10 +75,27 @@ public class WallpaperPickerActivity extends Activity {
         invalidateOptionsMenu();
     }
 
-    /** Takes a picture picked from the gallery (MultiCallback's picker result) as the wallpaper to set. */
+    /**
+     * Takes a picture picked from the gallery (MultiCallback's picker result): it goes to the crop
+     * screen first; back from the crop it is the wallpaper to set.
+     */
     public void handlePickedImage(Uri uri, boolean fromCrop) {
         pickedImage = uri;
+        if (!fromCrop) {
+            startActivityForResult(new Intent(this, WallpaperCropActivity.class).setData(uri), REQUEST_CROP);
+            return;
+        }
         updateState(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CROP && resultCode == Activity.RESULT_OK) {
+            handlePickedImage(pickedImage, true);
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
     }
 
     /**
