@@ -166,6 +166,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (bindingAdapterPosition == lastPosition) {
                     WallpaperHandler wallpaperHandler = section.wallpaperFetcher;
                     ThemeIconFragment themeIconFragment = new ThemeIconFragment();
+                    // The page applies (or first sets) the wallpaper picked in this row.
+                    themeIconFragment.themeViewModel = section;
                     ((PickerHost) wallpaperHandler).open(themeIconFragment);
                     // The bottom sheet is closed only when the boolean resource is set.
                     // commitAllowingStateLoss lets the removal run even after state has been

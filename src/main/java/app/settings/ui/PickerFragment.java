@@ -37,7 +37,10 @@ public class PickerFragment extends Fragment {
                 / Math.min(metrics.heightPixels, metrics.widthPixels)));
     }
 
-    /** The picker's entries (module.BaseInjector.getItemProvider), one tile each (WallpaperViewHolder). */
+    /**
+     * The picker's entries (module.BaseInjector.getItemProvider), one tile each (WallpaperViewHolder), under the
+     * recommended wallpapers' row (the first, full-width row: recommendRow).
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         List<Item> items = ((BaseInjector) ListUtils.getInjector()).getItemProvider(requireContext()).items;
@@ -45,24 +48,29 @@ public class PickerFragment extends Fragment {
         EditorFragment adapter = new EditorFragment() {
             @Override
             public int getItemViewType(int position) {
-                return 3;
+                return position == 0 ? 4 : 3;
             }
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                if (viewType == 4) {
+                    return new RecyclerView.ViewHolder(recommendRow(parent)) { };
+                }
                 return new WallpaperViewHolder(PickerFragment.this,
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_item_tile, parent, false));
             }
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((WallpaperViewHolder) holder).item = items.get(position);
-                ((WallpaperViewHolder) holder).bind();
+                if (position > 0) {
+                    ((WallpaperViewHolder) holder).item = items.get(position - 1);
+                    ((WallpaperViewHolder) holder).bind();
+                }
             }
 
             @Override
             public int getItemCount() {
-                return items.size();
+                return items.size() + 1;
             }
         };
         GridLayoutManager layout = new GridLayoutManager(requireContext(), getColumnCount() * 2);
@@ -84,5 +92,30 @@ public class PickerFragment extends Fragment {
     /** The activity that shows this page. */
     public PickerHost getPickerHost() {
         return (PickerHost) getActivity();
+    }
+
+    /** The recommended wallpapers' row (WS6), made by this page: the activity is its handler. */
+    public wallpaper.picker.RecommendSection recommendSection;
+
+    /** The preview of the recommended wallpaper picked in the row, over the row's cards. */
+    private View recommendRow(ViewGroup parent) {
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        androidx.lifecycle.ViewModelProvider models = new androidx.lifecycle.ViewModelProvider(activity);
+        View preview = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_recommend_preview, parent, false);
+        wallpaper.picker.OptionsPresenter presenter = new wallpaper.picker.OptionsPresenter();
+        presenter.fragment = this;
+        presenter.rootView = preview;
+        recommendSection = new wallpaper.picker.RecommendSection(activity, getViewLifecycleOwner(),
+                models.get(wallpaper.picker.PickerViewModel.class), models.get(wallpaper.picker.DocumentViewHolder.class),
+                (wallpaper.picker.WallpaperHandler) activity, presenter);
+        recommendSection.previewHolder = new app.common.PreviewHolder();
+        recommendSection.previewHolder.previewImage = preview.findViewById(R.id.wallpaper_recommend_preview);
+        recommendSection.previewHolder.progressView = preview.findViewById(R.id.wallpaper_preview_progress);
+        android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+        row.setOrientation(android.widget.LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(preview);
+        row.addView(recommendSection.createSectionView(parent.getContext()));
+        return row;
     }
 }

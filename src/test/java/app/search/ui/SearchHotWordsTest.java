@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** WS19: the launcher's search opens the search screen, which shows the hot words the server answers. */
+/** WS19: the launcher's search opens the search screen, which shows the hot words and top sites the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHotWordsTest {
     @Rule
@@ -36,6 +36,8 @@ public class SearchHotWordsTest {
         new File(root, "hot").mkdirs();
         Files.write(new File(root, "hot/gethotword.php").toPath(),
                 "[{\"title\":\"red fox\"},{\"title\":\"maps\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(root, "hot/gethotsite.php").toPath(),
+                "[{\"title\":\"Weather\"}]".getBytes(StandardCharsets.UTF_8));
         FileServer server = new FileServer(root, 0);
         System.setProperty(ServerAddress.SETTING, server.address());
         try {
@@ -43,12 +45,44 @@ public class SearchHotWordsTest {
             launcher.onSearchRequested();
             Intent intent = shadowOf(launcher).getNextStartedActivity();
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-            for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
+            for (int i = 0; i < 100 && (search.binding.hotWordContainer.getChildCount() == 0
+                    || search.topSitesAdapter.sites == null || search.topSitesAdapter.sites.isEmpty()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(2, search.binding.hotWordContainer.getChildCount());
             assertEquals("red fox", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
+            // The served top sites are kept (TopSites.txt) and shown.
+            assertEquals(1, search.topSitesAdapter.sites.size());
+            assertEquals(android.view.View.VISIBLE, search.binding.topSitesLayout.getVisibility());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+
+    /** Hot words saved less than three minutes ago are shown from HotWord.txt; the server is not asked. */
+    @Test
+    public void freshSavedHotWordsAreShownWithoutAskingTheServer() throws Exception {
+        File root = folder.newFolder();
+        new File(root, "hot").mkdirs();
+        Files.write(new File(root, "hot/gethotword.php").toPath(), "[{\"title\":\"served\"}]".getBytes(StandardCharsets.UTF_8));
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+            app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("hotwords_time",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).commit();
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            launcher.onSearchRequested();
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, search.binding.hotWordContainer.getChildCount());
+            assertEquals("kept", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
         } finally {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);

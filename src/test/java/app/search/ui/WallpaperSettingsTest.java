@@ -384,7 +384,8 @@ public class WallpaperSettingsTest {
         RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        app.settings.ui.WallpaperViewHolder tile = (app.settings.ui.WallpaperViewHolder) grid.findViewHolderForAdapterPosition(0);
+        // The first row is the recommended wallpapers' row; the tiles follow.
+        app.settings.ui.WallpaperViewHolder tile = (app.settings.ui.WallpaperViewHolder) grid.findViewHolderForAdapterPosition(1);
         // The app's own live wallpaper (the wallpaper wall) is the live wallpapers' group.
         assertTrue(tile.item instanceof wallpaper.picker.PackageWallpaperGroup);
         assertEquals(context.getString(com.welrovan.os14.launcher.R.string.live_wallpapers), tile.item.title);
@@ -481,5 +482,119 @@ public class WallpaperSettingsTest {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         new app.listener.PreviewImageTarget(other).onResourceReady(bitmap, null);
         assertSame(bitmap, ((android.graphics.drawable.BitmapDrawable) other.previewImage.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void theWallGuideLeadsToTheWallSetupThatAddsPicksSavesTheIntervalAndAsksForTheLiveWallpaper() throws Exception {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File dir = new java.io.File(context.getExternalFilesDir(null), "wallpaper_wall");
+        dir.mkdirs();
+        for (String name : new String[] {"wallpaper_image_1.png", "wallpaper_image_2.png", "notes.txt"}) {
+            java.nio.file.Files.write(new java.io.File(dir, name).toPath(), new byte[] {1, 2});
+        }
+        // WS1: the guide's "next" opens the wall setup and closes.
+        com.midelor.wallpaperwall.WallpaperWallGuideActivity guide =
+                Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallGuideActivity.class).setup().get();
+        guide.findViewById(com.midelor.wallpaperwall.R.id.next).performClick();
+        assertTrue(guide.isFinishing());
+        com.midelor.wallpaperwall.WallpaperWallPreviewActivity wall = Robolectric.buildActivity(
+                com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+
+        // WS2: the two stored images and their count; the "add" card after them opens the photo picker, and a pick is
+        // copied into the wall's folder.
+        assertEquals(2, wall.items.size());
+        RecyclerView list = wall.binding.imageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        java.io.File photo = new java.io.File(context.getCacheDir(), "beach.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {7, 7, 7});
+        Intent picker = shadowOf(wall).getNextStartedActivityForResult().intent;
+        // A picked wall image (a wallpaper_image_ path) is not copied again.
+        Intent picked = new Intent().setData(android.net.Uri.fromFile(photo));
+        picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(new java.io.File(String.valueOf(wall.items.get(0))))));
+        shadowOf(wall).receiveResult(picker, Activity.RESULT_OK, picked);
+        String three = context.getString(com.midelor.wallpaperwall.R.string.wallpaper_wall_image_count, 3);
+        for (int i = 0; i < 100 && !three.equals(wall.binding.countText.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, wall.items.size());
+        assertTrue(String.valueOf(wall.items.get(2)).contains("wallpaper_wall/wallpaper_image_"));
+        assertEquals(3, com.bumptech.glide.e_2.B(context).size());
+
+        // The 1-hour interval is saved in ms; the set button asks for the wall as the live wallpaper.
+        wall.binding.interval1Hour.performClick();
+        // Chosen on the main thread, it is committed on the prefs thread (to the prefs the shared manager holds).
+        app.prefs.SharedPrefsManager prefs = app.prefs.SharedPrefsManager.getInstance(wall);
+        shadowOf(((android.os.Handler) prefs.handler).getLooper()).idle();
+        assertEquals(3600000L, ((android.content.SharedPreferences) ((java.util.Map) prefs.store).get("wallpaper_wall_prefs")).getLong("interval_times", 0));
+        wall.binding.backButton.performClick();
+        Intent live = shadowOf(wall).getNextStartedActivity();
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, live.getAction());
+        assertEquals(com.midelor.wallpaperwall.service.WallpaperWallServices.class.getName(),
+                ((android.content.ComponentName) live.getParcelableExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+    }
+
+    @Test
+    public void theRecommendedRowPreviewsAWallpaperAndItsLastCardOpensTheThemedIconPage() throws InterruptedException {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        PickerFragment page = (PickerFragment) host.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView grid = (RecyclerView) page.getView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        // WS6/7: three bundled wallpapers and the "more" card, the only one badged.
+        wallpaper.picker.RecommendSection row = page.recommendSection;
+        RecyclerView cards = row.recyclerView;
+        assertEquals(4, cards.getAdapter().getItemCount());
+        assertEquals(View.GONE, ((wallpaper.picker.ImageViewHolder) cards.findViewHolderForAdapterPosition(0)).badge.getVisibility());
+        assertEquals(View.VISIBLE, ((wallpaper.picker.ImageViewHolder) cards.findViewHolderForAdapterPosition(3)).badge.getVisibility());
+
+        // A card loads its wallpaper into the preview; once shown it is the selected wallpaper.
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        com.android.wallpaper.model.NetworkWallpaperInfo picked = (com.android.wallpaper.model.NetworkWallpaperInfo) row.currentWallpaper;
+        assertTrue(String.valueOf(((app.thumbnail.ImageLoader) picked.getThumbnailLoader(context)).uri).endsWith("/2131234350"));
+        for (int i = 0; i < 100 && row.previewBinding.selectedWallpaper == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertSame(picked, row.previewBinding.selectedWallpaper);
+        assertTrue(row.previewHolder.previewImage.getDrawable() != null);
+
+        // The "more" card opens the themed-icon page over the picker.
+        cards.findViewHolderForAdapterPosition(3).itemView.performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        app.settings.ui.ThemeIconFragment icons = (app.settings.ui.ThemeIconFragment) host.getSupportFragmentManager().getFragments().get(0);
+        // WS5: with a recommended wallpaper picked, apply first asks where that wallpaper is set.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        icons.toolbar.getMenu().findItem(com.welrovan.os14.launcher.R.id.settings_menu_item).getActionView().performClick();
+        android.app.AlertDialog asked = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(context.getString(com.welrovan.os14.launcher.R.string.set_wallpaper_dialog_title),
+                shadowOf(asked).getTitle().toString());
+        assertEquals(3, asked.getListView().getCount());
+    }
+
+    private android.widget.CheckBox wifiOnlyCheckbox(boolean telephony) {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, telephony);
+        app.settings.ui.WifiOnlyDialogFragment dialog = new app.settings.ui.WifiOnlyDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "wifi_only");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        android.widget.CheckBox box = dialog.getDialog().findViewById(app.settings.ui.R.id.wifi_only_checkbox);
+        box.setTag(dialog);
+        return box;
+    }
+
+    @Test
+    public void theWifiOnlyCheckboxShowsOnlyWithTelephonyAndKeepsTheChoice() {
+        assertEquals(View.GONE, wifiOnlyCheckbox(false).getVisibility());
+        android.widget.CheckBox box = wifiOnlyCheckbox(true);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertTrue(box.isChecked());
+        box.performClick();
+        assertFalse(((app.settings.ui.WifiOnlyDialogFragment) box.getTag()).wifiOnlyChecked);
     }
 }

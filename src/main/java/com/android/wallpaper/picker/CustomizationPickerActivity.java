@@ -20,7 +20,7 @@ import wallpaper.picker.WallpaperPickerHost;
 
 /** The wallpaper and customization picker: shows one page at a time, the wallpaper grid first. */
 public class CustomizationPickerActivity extends FragmentActivity implements PickerHost, PickerNavigator,
-        WallpaperPickerHost {
+        WallpaperPickerHost, wallpaper.picker.WallpaperHandler {
     /** The request code of the activities the picker's pages start for a result. */
     public static int requestCode;
 
