@@ -81,6 +81,8 @@ public class WallpaperPickerActivity extends ComponentActivity {
      */
     public void handlePickedImage(Uri uri, boolean fromCrop) {
         pickedImage = uri;
+        // A picked file is the temp image whose details the picker shows (ClickDispatcher.kt 18).
+        wallpaperFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
         if (!fromCrop) {
             startActivityForResult(new Intent(this, WallpaperCropActivity.class).setData(uri), REQUEST_CROP);
             return;

@@ -70,6 +70,13 @@ public class WallpaperButtonTest {
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
                 shadowOf(launcher).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(1, picker.E.getChildCount());
+        // The edit toggle (ClickDispatcher 21) adds the empty tile and shows the edit panel; done (ActionClickListener 7) leaves it.
+        picker.w.performClick();
+        assertEquals(2, picker.E.getChildCount());
+        assertEquals(View.VISIBLE, picker.l.getVisibility());
+        picker.A.performClick();
+        assertEquals(1, picker.E.getChildCount());
+        assertEquals(View.GONE, picker.l.getVisibility());
 
         picker.v.performClick();
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -81,6 +88,10 @@ public class WallpaperButtonTest {
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(WallpaperCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(Uri.fromFile(photo), crop.intent.getData());
+        // The picked picture's details (ClickDispatcher.kt 18).
+        picker.x.performClick();
+        android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("beach.png", ((android.widget.TextView) details.findViewById(R.id.file_name)).getText().toString());
 
         WallpaperCropActivity cropper = Robolectric.buildActivity(WallpaperCropActivity.class, crop.intent).setup().get();
         for (int i = 0; i < 100 && !cropper.applyButton.isEnabled(); i++) {
