@@ -315,7 +315,10 @@ class LauncherKKWidgetHost {
                 }
                 8087 -> view = RahmenConstants(context, appWidgetId.toInt())
 
-                8081 -> view = PreferenceHelper(context)
+                // The desktop search bar: a long press on its bar asks first (LongClickDialogListener).
+                8081 -> view = PreferenceHelper(context).also {
+                    it.getChildAt(0).setOnLongClickListener(LongClickDialogListener(mLauncher))
+                }
 
                 else -> view = null
             }
