@@ -103,6 +103,14 @@ open class ComposeWidgetView(context: Context, attrs: AttributeSet?) : OSBasicWi
         content.addView(calendarView)
         updateCalendar()
         (mWidgetContainer ?: this).addView(content)
+        setOnClickListener { edit() }
+    }
+
+    /** The widget's edit (a tap on it): its style sheet, ComposeWidgetBottomDialogFragment. */
+    fun edit() {
+        val sheet = ComposeWidgetBottomDialogFragment()
+        sheet.composeWidgetView = this
+        sheet.show((context as androidx.fragment.app.FragmentActivity).supportFragmentManager, "compose_widget_style")
     }
 
     /** The name of the widget's own image picked as its background (Compose/NewComposeGalleryClickListener), kept per widget id. */

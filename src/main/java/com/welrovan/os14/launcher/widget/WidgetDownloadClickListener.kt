@@ -26,7 +26,7 @@ class WidgetDownloadClickListener(
             colorWidge = true
         }
         if (colorWidge) {
-            e_2.Y(dialogFragment.requireContext(), widgetType, name)
+            e_2.Y(dialogFragment.requireContext(), (dialogFragment.composeWidgetView as OSBasicWidget).widgetId, name)
             dialogFragment.composeWidgetView.updateType(name)
             // Redraws every item so the newly chosen style shows as selected.
             adapter.notifyDataSetChanged()
