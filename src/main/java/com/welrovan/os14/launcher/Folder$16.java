@@ -37,8 +37,8 @@ final class Folder$16 implements ValueAnimator.AnimatorUpdateListener{
         if (Folder.getIconView(x) != null) {
           float x4 = (Folder.getIconScaleX(x) * interpolation) + (1.0F - interpolation);
           float y3 = (Folder.getIconScaleY(x) * interpolation) + (1.0F - interpolation);
-          float x5 = (Folder.getIconTranslationX(x) * interpolation) + (1.0F - interpolation);
-          float y4 = (Folder.getIconTranslationY(x) * interpolation) + (1.0F - interpolation);
+          float x5 = Folder.getIconTranslationX(x) * interpolation;
+          float y4 = Folder.getIconTranslationY(x) * interpolation;
           Folder.getIconView(x).setScaleX(x4);
           Folder.getIconView(x).setScaleY(y3);
           Folder.getIconView(x).setTranslationX(x5);

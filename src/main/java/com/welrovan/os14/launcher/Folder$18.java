@@ -45,8 +45,8 @@ final class Folder$18 implements ValueAnimator.AnimatorUpdateListener {
                     // scale at the end.
                     scaleX = (Folder.getIconScaleX(folder) * interpolation) + inverse;
                     scaleY = (Folder.getIconScaleY(folder) * interpolation) + inverse;
-                    translationX = (Folder.getIconTranslationX(folder) * interpolation) + inverse;
-                    translationY = (interpolation * Folder.getIconTranslationY(folder)) + inverse;
+                    translationX = Folder.getIconTranslationX(folder) * interpolation;
+                    translationY = interpolation * Folder.getIconTranslationY(folder);
                     Folder.getIconView(folder).setScaleX(scaleX);
                     Folder.getIconView(folder).setScaleY(scaleY);
                     Folder.getIconView(folder).setTranslationX(translationX);
