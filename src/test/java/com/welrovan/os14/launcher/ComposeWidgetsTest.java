@@ -95,4 +95,81 @@ public class ComposeWidgetsTest {
                 shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(calendar, launcher.mPermissionReqBaseView);
     }
+
+    /** The first shown view of this class on the home screen's pages. */
+    private static <T> T shown(Launcher launcher, Class<T> type) {
+        Workspace workspace = launcher.getWorkspace();
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (type.isInstance(page.getChildAt(i))) return type.cast(page.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** LC13: a long press on the desktop search bar asks first; cancel only closes, "continue" opens the search. */
+    @Test
+    public void aLongPressOnTheSearchBarAsksBeforeTheSearchOpens() {
+        startLauncher();
+        storeBuiltIn(8081, 4, 1, 0);
+        Launcher launcher = startLauncher();
+        android.view.View bar = shown(launcher, preference.PreferenceHelper.class).getChildAt(0);
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+
+        bar.performLongClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartLauncher.settle();
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+
+        bar.performLongClick();
+        dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartLauncher.settle();
+        assertEquals(com.example.search.SearchActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** LC21: a tap on the compose widget opens its style sheet with the served styles; the tapped style is kept for
+     * the widget's id and is the widget's style on the next start. */
+    @Test
+    public void theComposeWidgetsStyleSheetListsTheServedStylesAndKeepsTheChosenOne() throws Exception {
+        java.io.File root = java.nio.file.Files.createTempDirectory("compose").toFile();
+        new java.io.File(root, "compose").mkdirs();
+        java.nio.file.Files.write(new java.io.File(root, "compose/compose_widget_config.json").toPath(),
+                ("{\"version\":\"1\",\"nodes\":[{\"name\":\"classic\",\"download_url\":\"\"},"
+                        + "{\"name\":\"mono\",\"download_url\":\"\"}]}").getBytes("UTF-8"));
+        fileserver.FileServer server = new fileserver.FileServer(root, 0);
+        System.setProperty(com.lib.request.ServerAddress.SETTING, server.address());
+        try {
+            startLauncher();
+            storeBuiltIn(8032, 4, 2, 0);
+            Launcher launcher = startLauncher();
+            shown(launcher, com.welrovan.os14.launcher.widget.ComposeWidgetView.class).performClick();
+            StartLauncher.settle();
+            com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment sheet =
+                    (com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment)
+                            launcher.getSupportFragmentManager().findFragmentByTag("compose_widget_style");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                    ((android.view.ViewGroup) sheet.requireView()).getChildAt(0);
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+                Thread.sleep(50);
+                StartLauncher.settle();
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            StartLauncher.settle();
+            assertEquals("mono", com.bumptech.glide.e_2.C(context, 8032));
+            assertEquals("mono", shown(startLauncher(), com.welrovan.os14.launcher.widget.ComposeWidgetView.class).widgetType);
+        } finally {
+            System.clearProperty(com.lib.request.ServerAddress.SETTING);
+            server.stop();
+        }
+    }
 }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * AB3 (a): the prime guide shows the reward-video count and offers prime; with no reward video
- * loaded a tap on "watch" grants nothing, and a prime user sees the "got" state instead.
+ * loaded a tap on "watch" grants nothing, and a prime user sees the "got" state instead. "Get VIP" opens the prime screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeGuideTest {
@@ -43,6 +43,11 @@ public class PrimeGuideTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(context.getString(R.string.prime_watch_video_to_get, 1),
                 binding.primeGuideContainer.watchVideoCount.getText().toString());
+
+        // LC6: "get VIP" opens the prime screen.
+        binding.primeGuideContainer.getVip.performClick();
+        assertEquals(com.welrovan.os14.launcher.PrimeSubsectionActivity.class.getName(), org.robolectric.Shadows.shadowOf(
+                (android.app.Activity) binding.getRoot().getContext()).getNextStartedActivity().getComponent().getClassName());
 
         binding.primeGuideContainer.watchButton.performClick();
         assertEquals(context.getString(R.string.prime_reward_video_not_load), ShadowToast.getTextOfLatestToast());
