@@ -476,6 +476,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         applyTransitionProgress(this, view, toWorkspace ? 0f : 1f);
         if (view == mWorkspace) {
             view.setVisibility(toWorkspace ? View.VISIBLE : View.INVISIBLE);
+            mWorkspace.setHotseatPageIndicatorAlpha(toWorkspace ? 1f : 0f);
         }
     }
 

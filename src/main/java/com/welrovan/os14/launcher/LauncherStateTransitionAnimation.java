@@ -40,7 +40,7 @@ public class LauncherStateTransitionAnimation {
         ValueAnimator progress = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION);
         progress.setInterpolator(new DecelerateInterpolator(1.5f));
         progress.addUpdateListener(new Launcher74(launcher, fromView, toView));
-        stateAnimation.play(progress);
+        stateAnimation.play(progress).with(hotseatFade(1f, 0f));
         stateAnimation.addListener(new Launcher71(launcher, toView, fromView, true));
         launcher.mStateAnimation = stateAnimation;
         toView.setAlpha(0f);
@@ -66,13 +66,21 @@ public class LauncherStateTransitionAnimation {
         progress.setInterpolator(new DecelerateInterpolator(1.5f));
         // mode 1: the drawer's progress runs back from 1 to 0
         progress.addUpdateListener(new Launcher70(launcher, fromView, toView, 1));
-        stateAnimation.play(progress);
+        stateAnimation.play(progress).with(hotseatFade(0f, 1f));
         stateAnimation.addListener(hideEnd);
         launcher.mStateAnimation = stateAnimation;
         launcher.dispatchOnLauncherTransitionStart(fromView, true, true);
         launcher.dispatchOnLauncherTransitionStart(toView, true, true);
         // started on the next frame, unless another transition has replaced it by then
         toView.post(new LauncherActionRunnable(launcher, stateAnimation, 0));
+    }
+
+    /** The dock and its page indicator fade with the pages (Launcher62 0). */
+    private ValueAnimator hotseatFade(float from, float to) {
+        ValueAnimator fade = ValueAnimator.ofFloat(from, to).setDuration(DURATION);
+        fade.setInterpolator(new DecelerateInterpolator(1.5f));
+        fade.addUpdateListener(new Launcher62(mLauncher, 0));
+        return fade;
     }
 
     /** Applies a step of a transition (its animated fraction) to a view. */

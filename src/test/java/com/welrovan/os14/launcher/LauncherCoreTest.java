@@ -296,6 +296,8 @@ public class LauncherCoreTest {
         // the state animation waits for the drawer's next frame (LauncherAnimUtils.startAnimationAfterNextDraw)
         drawer.getViewTreeObserver().dispatchOnDraw();
         runAnimations();
+        // LC7: the dock fades out with the pages, and back in with them
+        assertEquals(0f, launcher.getHotseat().getAlpha(), 1e-4f);
         assertEquals(Launcher.State.APPS_CUSTOMIZE, launcher.getState());
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertEquals(1f, drawer.getAlpha(), 1e-4f);
@@ -316,6 +318,7 @@ public class LauncherCoreTest {
         assertEquals(View.GONE, drawer.getVisibility());
         assertEquals(View.VISIBLE, launcher.mWorkspace.getVisibility());
         assertEquals(1f, launcher.mWorkspace.getAlpha(), 1e-4f);
+        assertEquals(1f, launcher.getHotseat().getAlpha(), 1e-4f);
         // toState 1 finished the state transition
         assertNull(Launcher.getStateAnimation(launcher));
     }
