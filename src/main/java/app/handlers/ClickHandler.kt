@@ -383,6 +383,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             20 -> (target as SetDefaultLauncherActivity).let { activity ->
                 LauncherSetting.makeDefaultLauncherPre(activity).also {
+                    // The guide shows over the system's choice how to pick this launcher.
+                    activity.startActivity(Intent(activity, com.midelor.launcherguide.GuideSetDefaultActivity::class.java))
                     activity.finish()
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 /**
  * Orders apps by stored sIndex. As a side effect, it queues every app with no stored row into
- * activity.newSortApps, numbered after maxIndex.
+ * activity.newSortApps, numbered after maxIndex, and orders it by that number.
  */
 public final class AppOrderComparator implements Comparator {
     public final DraggableGridViewPagerTestActivity activity;
@@ -39,6 +39,7 @@ public final class AppOrderComparator implements Comparator {
                 boolean had = false;
                 for (DrawerResortManager.SortApps mSort : activity.newSortApps) {
                     if (mSort.sComponentName.equals(nSort.sComponentName)) {
+                        nSort = mSort;
                         had = true;
                         break;
                     }
@@ -46,9 +47,8 @@ public final class AppOrderComparator implements Comparator {
                 if (!had) {
                     activity.newSortApps.add(nSort);
                 }
-                // Returns 0 when either app is unknown, leaving its place relative to the other
-                // app to the sort.
-                return re;
+                // An unknown app takes its queued place, after every stored one.
+                sort1 = nSort;
             }
             // B is new app and A has sort, queue B after the last sort index
             if (sort2 == null) {
@@ -60,6 +60,7 @@ public final class AppOrderComparator implements Comparator {
                 boolean had = false;
                 for (DrawerResortManager.SortApps mSort : activity.newSortApps) {
                     if (mSort.sComponentName.equals(nSort.sComponentName)) {
+                        nSort = mSort;
                         had = true;
                         break;
                     }
@@ -67,11 +68,10 @@ public final class AppOrderComparator implements Comparator {
                 if (!had) {
                     activity.newSortApps.add(nSort);
                 }
-                return re;
+                sort2 = nSort;
             }
 
-            // Never returns 0 for two stored apps, even when their sIndex values are equal.
-            re = sort1.sIndex > sort2.sIndex ? 1 : -1;
+            re = Integer.compare(sort1.sIndex, sort2.sIndex);
 
         } catch (Exception e) {
 

@@ -14,12 +14,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,6 +76,44 @@ public class SidebarTest {
         assertNull(sidebar.blurView.getParent());
         assertEquals(1f, workspace.getScaleX(), 0.001f);
         assertEquals(0, workspace.getCurrentPage());
+    }
+
+    /** LX9: the sidebar's settings button opens its card editor; the order saved there shows at the next opening. */
+    @Test
+    public void theSettingsButtonOpensTheEditorWhoseSavedOrderTheSidebarShows() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sidebar_pref_name", 0).edit()
+                .putString("sidebar_list_cfg", "weather;calendar;").commit();
+        Launcher launcher = StartLauncher.startLauncher();
+        SidebarLayoutCustom layout = openSidebar(launcher);
+        layout.settingsButton.performClick();
+        SidebarEditActivity editor = Robolectric.buildActivity(SidebarEditActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = editor.addedList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        editor.touchCallback.onMove(list, list.getChildViewHolder(list.getChildAt(0)), list.getChildViewHolder(list.getChildAt(1)));
+        editor.findViewById(R.id.done).performClick();
+        assertTrue(editor.isFinishing());
+
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        layout = openSidebar(launcher);
+        assertEquals("calendar", ((TextView) layout.widgetPanel.getChildAt(0)).getText().toString());
+        assertEquals("weather", ((TextView) layout.widgetPanel.getChildAt(1)).getText().toString());
+    }
+
+    /** Swipes the first page to the right and waits until the sidebar's content is in. */
+    private static SidebarLayoutCustom openSidebar(Launcher launcher) throws InterruptedException {
+        swipeRight(launcher.getWorkspace());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        SidebarLayoutCustom layout = launcher.mSidebar.sidebarLayout;
+        for (int i = 0; i < 100 && !layout.contentLoaded; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(layout.contentLoaded);
+        return layout;
     }
 
     /** A quick finger move from left to right across the page. */

@@ -71,5 +71,6 @@ public class SidebarEditActivity extends Activity {
         addedList.addItemDecoration(new DividerDecoration(this));
         touchCallback = new ItemTouchCallback(new SidebarTouchCallback(this));
         new ItemTouchHelper(touchCallback).attachToRecyclerView(addedList);
+        findViewById(R.id.done).setOnClickListener(new app.handler.ClickDispatcher(this, 10));
     }
 }
