@@ -94,4 +94,19 @@ public class LauncherGuideTest {
         runFor(guide.animatorSet.getTotalDuration() + 1100L);
         assertEquals(0, guide.repeatCount);
     }
+
+    /** LX11: "go" on the set-default screen opens the system's choice with the guide over it, which starts playing. */
+    @Test
+    public void setDefaultShowsTheGuideOverTheSystemChoice() {
+        com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity screen = Robolectric.buildActivity(
+                com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity.class).setup().get();
+        screen.findViewById(com.welrovan.os14.launcher.R.id.set_default_launcher).performClick();
+        android.content.Intent guideIntent = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(GuideSetDefaultActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuideSetDefaultActivity guide = Robolectric.buildActivity(GuideSetDefaultActivity.class, guideIntent).setup().get();
+        runFor(300L);
+        assertEquals(1f, guide.contentView.getAlpha(), 0f);
+        // TaskRunner 2 has started the guide's first run (each run uses up one of its 3 repeats).
+        assertEquals(2, guide.guideView.repeatCount);
+    }
 }

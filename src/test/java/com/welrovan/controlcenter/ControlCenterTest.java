@@ -69,6 +69,19 @@ public class ControlCenterTest {
         assertEquals(null, OverlayService.instance);
     }
 
+    /** LX12: the service's Intent puts the pull-down handle up; a pull on its right half opens the control centre. */
+    @Test
+    public void pullingTheHandleDownOpensTheControlCentre() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(context, OverlayService.class)).create().startCommand(0, 1).get();
+        float x = context.getResources().getDisplayMetrics().widthPixels - 10;
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        assertEquals(View.VISIBLE, service.controlCenterPanel.getVisibility());
+        assertEquals(View.INVISIBLE, service.notificationCenterView.getVisibility());
+    }
+
     @Test
     public void savedShortcutsShowAndATapStartsTheAppAndClosesThePanel() {
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Inbox");

@@ -95,4 +95,101 @@ public class ComposeWidgetsTest {
                 shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(calendar, launcher.mPermissionReqBaseView);
     }
+
+    /** The calendar provider's events: one row, whatever the query. */
+    public static class EventsProvider extends android.content.ContentProvider {
+        static Object[] row;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(row);
+            return cursor;
+        }
+    }
+
+    /** LX1: with calendar access the month widget marks today and lists the week's events; a tap opens the calendar. */
+    @Test
+    public void theMonthCalendarMarksTodayAndListsTheEvents() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        long start = System.currentTimeMillis() + 3600_000L;
+        EventsProvider.row = new Object[]{"Dentist", "-16776961", start, start + 1800_000L};
+        org.robolectric.Robolectric.setupContentProvider(EventsProvider.class, "com.android.calendar");
+        startLauncher();
+        storeBuiltIn(8022, 4, 2, 0);
+        Launcher launcher = startLauncher();
+        app.calendar.CalendarWidget calendar = shown(launcher, app.calendar.CalendarWidget.class);
+        // The launcher's window comes into view (Robolectric leaves it GONE): the widget fills in.
+        launcher.getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+        for (int i = 0; i < 100 && calendar.events.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("Dentist", ((app.calendar.EventItem) calendar.events.get(0)).title);
+
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        assertEquals("" + today, calendar.dayLabel.getText().toString());
+        int todayCell = calendar.cells.indexOf("" + today);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder cell = calendar.dayAdapter.createViewHolder(calendar.dayGrid, 0);
+        calendar.dayAdapter.bindViewHolder(cell, todayCell);
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) cell.itemView).getCurrentTextColor());
+        // Sunday first: the 1st stands in its weekday's column of the first row under the letters.
+        int weekday = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        assertEquals(7 + Math.floorMod(weekday - today, 7), calendar.cells.indexOf("1"));
+
+        calendar.calendarButton.performClick();
+        android.content.Intent opened = shadowOf(launcher).getNextStartedActivity();
+        assertTrue(opened.toString(), opened.getSelector() != null
+                ? opened.getSelector().hasCategory(android.content.Intent.CATEGORY_APP_CALENDAR)
+                : "content://com.android.calendar/time".equals(String.valueOf(opened.getData())));
+    }
+
+    /** The first view of the given class on the home screen's pages. */
+    private static <T> T shown(Launcher launcher, Class<T> type) {
+        Workspace workspace = launcher.getWorkspace();
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (type.isInstance(page.getChildAt(i))) return type.cast(page.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static void assertNowOn(android.view.View secondHand) {
+        float expected = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND) * 6;
+        float off = Math.abs(secondHand.getRotation() - expected);
+        assertTrue(secondHand.getRotation() + " vs " + expected, off <= 6 || off >= 348);
+    }
+
+    /** LX3, LX4: the stored clocks show the time, their second hands tick while on screen; a tap opens the clock app. */
+    @Test
+    public void theClocksTickAndATapOpensTheClockApp() {
+        StartLauncher.registerApp(context, "com.google.android.deskclock", "com.android.deskclock.DeskClock", "Clock");
+        startLauncher();
+        storeBuiltIn(8090, 2, 2, 0);
+        storeBuiltIn(8015, 2, 2, 2);
+        Launcher launcher = startLauncher();
+        com.welrovan.os14.widget.clock.ClockView clock = shown(launcher, com.welrovan.os14.widget.clock.ClockView.class);
+        widget.clock.ClockImageWidget imageClock = shown(launcher, widget.clock.ClockImageWidget.class);
+        clock.secondHand.setRotation(-1f);
+        imageClock.secondHand.setRotation(-1f);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertNowOn(clock.secondHand);
+        assertNowOn(imageClock.secondHand);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertEquals(now.get(java.util.Calendar.HOUR) * 30 + now.get(java.util.Calendar.MINUTE) / 2f,
+                clock.hourHand.getRotation(), 1f);
+        assertEquals(-14935011, ((com.welrovan.os14.widget.OSWidgetContainer) imageClock.findViewById(R.id.widgetview)).backgroundColor);
+
+        clock.performClick();
+        assertEquals("com.android.deskclock.DeskClock",
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.midelor.launcherguide.GuideSetDefaultActivity;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class SetDefaultLauncherTest {
         Context context = RuntimeEnvironment.getApplication();
         SetDefaultLauncherActivity screen = start(context);
         screen.findViewById(R.id.set_default_launcher).performClick();
+        assertEquals(GuideSetDefaultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_HOME_SETTINGS, next.getAction());
         assertTrue(screen.isFinishing());
