@@ -96,6 +96,18 @@ public class ComposeWidgetsTest {
         assertEquals(calendar, launcher.mPermissionReqBaseView);
     }
 
+    /** The first shown view of this class on the home screen's pages. */
+    private static <T> T shown(Launcher launcher, Class<T> type) {
+        Workspace workspace = launcher.getWorkspace();
+        for (int p = 0; p < workspace.getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (type.isInstance(page.getChildAt(i))) return type.cast(page.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
     /** The calendar provider's events: one row, whatever the query. */
     public static class EventsProvider extends android.content.ContentProvider {
         static Object[] row;
@@ -148,18 +160,6 @@ public class ComposeWidgetsTest {
         assertTrue(opened.toString(), opened.getSelector() != null
                 ? opened.getSelector().hasCategory(android.content.Intent.CATEGORY_APP_CALENDAR)
                 : "content://com.android.calendar/time".equals(String.valueOf(opened.getData())));
-    }
-
-    /** The first view of the given class on the home screen's pages. */
-    private static <T> T shown(Launcher launcher, Class<T> type) {
-        Workspace workspace = launcher.getWorkspace();
-        for (int p = 0; p < workspace.getChildCount(); p++) {
-            android.view.ViewGroup page = (android.view.ViewGroup) workspace.getChildAt(p);
-            for (int i = 0; i < page.getChildCount(); i++) {
-                if (type.isInstance(page.getChildAt(i))) return type.cast(page.getChildAt(i));
-            }
-        }
-        return null;
     }
 
     private static void assertNowOn(android.view.View secondHand) {
