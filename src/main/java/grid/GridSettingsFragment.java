@@ -44,4 +44,23 @@ public class GridSettingsFragment extends BaseThemeFragment {
     @Override
     public void handleSettingsIntent() {
     }
+
+    /** Lists the launcher's grid sizes (its list_options); the current one is picked, a tap picks another. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
+            android.os.Bundle savedInstanceState) {
+        android.widget.LinearLayout list = new android.widget.LinearLayout(getContext());
+        list.setOrientation(android.widget.LinearLayout.VERTICAL);
+        for (Object item : new app.customization.IconOptionLoader(getContext(), 1).loadOptions(false)) {
+            com.android.customization.model.grid.GridOption option = (com.android.customization.model.grid.GridOption) item;
+            if (option.isCurrent) {
+                optionsAdapter.selectedOption = option;
+            }
+            android.widget.TextView row = new android.widget.TextView(getContext());
+            row.setText(option.title);
+            row.setOnClickListener(v -> optionsAdapter.selectedOption = option);
+            list.addView(row);
+        }
+        return list;
+    }
 }

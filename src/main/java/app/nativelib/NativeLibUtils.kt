@@ -75,6 +75,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import sections.GridSettingsEntry
 
 /**
  * NativeLibUtils — static helpers for locating native libraries inside the installed APKs,
@@ -349,6 +350,14 @@ class NativeLibUtils(@JvmField val kind: Int) :
         // The colour icon-pack section (tabs of colour icon packs) follows the wallpaper section.
         sections.add(app.color.tile.IconPackSection(activity!!, owner,
                 androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.DocumentViewHolder::class.java), null))
+        // The icon-pack section (built-in and fetched packs, 8 a page) follows it.
+        sections.add(app.color.tile.IconPackSectionController(ui.click.IconBackupTask.getInstance(activity),
+                androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.PickerViewModel::class.java),
+                androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.DocumentViewHolder::class.java)))
+        // The grid-size entry (ClickDispatcher 1 opens the grid page in the page's place).
+        sections.add(GridSettingsEntry(handler))
+        // The themed-icon switch (icon_themed) comes last.
+        sections.add(com.android.customization.picker.themedicon.ThemedIconSectionController())
         return sections
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import app.color.tile.IconColorTile;
 import app.color.tile.IconPackSection;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
+import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lib.request.PrefUtils;
@@ -69,7 +71,7 @@ public class ThemeIconPageTest {
         // The page shows its title; of the loader's sections the wallpaper preview is left out while its view is not
         // in the build, and the colour icon-pack section is shown (and kept as the page's icon section).
         assertEquals(page.getString(2131952022), page.toolbar.getTitle().toString());
-        assertEquals(1, page.sections.size());
+        assertEquals(4, page.sections.size());
         assertTrue(page.sections.get(0) instanceof IconPackSection);
         assertSame(page.sections.get(0), page.iconSection);
         assertEquals(android.view.View.VISIBLE, page.getView().findViewById(R.id.theme_cardview).getVisibility());
@@ -144,5 +146,84 @@ public class ThemeIconPageTest {
             System.clearProperty(ServerAddress.SETTING);
             server.stop();
         }
+    }
+
+    /** CE1: the icon-pack section shows the 4 built-in packs on one page; a tapped pack is previewed and applied. */
+    @Test
+    public void aTappedIconPackIsPreviewedAndAppliedWithABroadcastAndAToast() {
+        CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ThemeIconFragment page = new ThemeIconFragment();
+        host.open(page);
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView pages = (RecyclerView) page.iconPackSection.viewPager.getChildAt(0);
+        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(4, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        android.content.SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        assertEquals("Default furry", prefs.getString("theme_icon_pack_preview", null));
+
+        page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", prefs.getString("theme_icon_pack_preview", null));
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get();
+        assertEquals("Default furry", sent.getStringExtra("extra_icon_pack"));
+        assertEquals("Apply success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
+    @Test
+    public void theThemedIconSwitchIsWrittenToTheProviderAndThePrefs() {
+        CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ThemeIconFragment page = new ThemeIconFragment();
+        host.open(page);
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup content = page.getView().findViewById(R.id.theme_custom_content);
+        ThemedIconSectionView section = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ThemedIconSectionView) {
+                section = (ThemedIconSectionView) content.getChildAt(i);
+            }
+        }
+        section.performClick();
+        assertTrue(section.b.isChecked());
+        Uri uri = Uri.parse("content://" + context.getPackageName() + ".grid_control/icon_themed");
+        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(c.getColumnIndex("boolean_value")));
+        }
+        assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean("themepicker_themed_icon_enabled", false));
+    }
+
+    /** CE4: a tap on the page's grid entry opens the grid page in its place, with the launcher's grid sizes. */
+    @Test
+    public void theGridEntryOpensTheGridSizesOfTheLauncher() {
+        CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ThemeIconFragment page = new ThemeIconFragment();
+        host.open(page);
+        host.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup content = page.getView().findViewById(R.id.theme_custom_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            android.view.View child = content.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof android.widget.TextView
+                    && page.getString(R.string.pref_desktop_grid_size_title).equals(
+                            ((android.widget.TextView) ((ViewGroup) child).getChildAt(0)).getText().toString())) {
+                child.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        grid.GridSettingsFragment gridPage = (grid.GridSettingsFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.layout_section_container);
+        ViewGroup sizes = (ViewGroup) gridPage.getView();
+        assertEquals(1, sizes.getChildCount());
+        assertEquals("4 x 6", ((android.widget.TextView) sizes.getChildAt(0)).getText().toString());
+        assertEquals("4 x 6", gridPage.optionsAdapter.selectedOption.title);
     }
 }

@@ -23,8 +23,8 @@ import anim.EffectInterpolator;
  */
 public final class BreathLightRenderer extends EffectRenderer {
     public Context context;
-    public Paint paint;
-    public EffectInterpolator interpolator;
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public EffectInterpolator interpolator = new EffectInterpolator();
 
     public int [][] colorSets;
     public long startTime;
@@ -37,7 +37,7 @@ public final class BreathLightRenderer extends EffectRenderer {
     public float lengthRatio;
 
 
-    public Path path;
+    public Path path = new Path();
     public BreathLightItem item;
 
     @Override

@@ -253,6 +253,9 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             if (section instanceof ColorSection) {
                 iconSection = (ColorSection) section;
             }
+            if (section instanceof IconPackSectionController) {
+                iconPackSection = (IconPackSectionController) section;
+            }
         }
         // 请求themed_icon数据
         TypeToken<IconMarkBean> typeToken = TypeToken.get(IconMarkBean.class);

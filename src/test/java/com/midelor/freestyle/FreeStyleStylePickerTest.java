@@ -121,4 +121,30 @@ public class FreeStyleStylePickerTest {
             System.clearProperty(ServerAddress.SETTING);
         }
     }
+
+    /** CE7: a free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its view. */
+    @Test
+    public void aStoredFreeStyleRowShowsTheWidgetWithItsShapeView() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        com.welrovan.os14.launcher.LauncherAppWidgetInfo row = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8091,
+                com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        row.spanX = 4;
+        row.spanY = 2;
+        com.welrovan.os14.launcher.LauncherModel.addItemToDatabase(launcher,
+                row, com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FreeStyleWidgetView widget = null;
+        ViewGroup page = (ViewGroup) launcher.getWorkspace().getChildAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof com.welrovan.os14.widget.FreeStyleWrapView) {
+                widget = (FreeStyleWidgetView) ((com.welrovan.os14.widget.FreeStyleWrapView) page.getChildAt(i)).styleView;
+            }
+        }
+        assertNotNull(widget);
+        assertNotNull(widget.shapeView);
+    }
 }

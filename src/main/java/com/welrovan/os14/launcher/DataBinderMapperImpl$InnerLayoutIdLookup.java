@@ -53,6 +53,7 @@ abstract class DataBinderMapperImpl$InnerLayoutIdLookup {
         sKeys.put("layout/folder_super_config_view_pager_0", Integer.valueOf(R.layout.folder_super_config_view_pager));
         sKeys.put("layout/item_decoration_option_0", Integer.valueOf(R.layout.item_decoration_option));
         sKeys.put("layout/item_shape_option_0", Integer.valueOf(R.layout.item_shape_option));
+        sKeys.put("layout/icon_pack_item_0", Integer.valueOf(R.layout.icon_pack_item));
         sKeys.put("layout/lib_clock_widget_layout_0", Integer.valueOf(R.layout.lib_clock_widget_layout));
         sKeys.put("layout/prime_guide_activity_0", Integer.valueOf(R.layout.prime_guide_activity));
         sKeys.put("layout/prime_guide_dialog_layout_0", Integer.valueOf(R.layout.prime_guide_dialog_layout));

@@ -127,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WALLPAPERSELECTITEMLAYOUT = 48;
     private static final int LAYOUT_WALLPAPERSELECTLAYOUT = 49;
     private static final int LAYOUT_WIDGETTHEMESITEMLAYOUT = 50;
+    private static final int LAYOUT_ICONPACKITEM = 51;
 
     /**
      * The capacity of 50 matches the number of put calls below. Keys are R.layout resource ids and
@@ -189,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_select_item_layout, LAYOUT_WALLPAPERSELECTITEMLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallpaper_select_layout, LAYOUT_WALLPAPERSELECTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_themes_item_layout, LAYOUT_WIDGETTHEMESITEMLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_pack_item, LAYOUT_ICONPACKITEM);
     }
 
     @Override
@@ -526,6 +528,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WidgetThemesItemLayoutBindingImpl(view, component);
                     }
                     throw new IllegalArgumentException("The tag for widget_themes_item_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ICONPACKITEM: {
+                    if ("layout/icon_pack_item_0".equals(tag)) {
+                        return new com.welrovan.os14.launcher.databinding.IconPackItemBindingImpl(view, component);
+                    }
+                    throw new IllegalArgumentException("The tag for icon_pack_item is invalid. Received: " + tag);
                 }
             }
         }

@@ -103,8 +103,8 @@ class ColorBundleLoader(val owner: ColorOptionsLoader2) : suspend (CoroutineScop
             // to TONAL_SPOT.
             val dbColorScheme = try { if (foregroundColorName != null) PaletteStyle.valueOf(foregroundColorName) else PaletteStyle.TONAL_SPOT } catch (e: IllegalArgumentException) { PaletteStyle.TONAL_SPOT }
 
-            val lightScheme = owner.getPreviewColors(ColorScheme(accent2, true, dbColorScheme), accent2)
-            val darkScheme = owner.getPreviewColors(ColorScheme(accent2, false, dbColorScheme), accent2)
+            val lightScheme = owner.getPreviewColors(ColorScheme(accent2, false, dbColorScheme), accent2)
+            val darkScheme = owner.getPreviewColors(ColorScheme(accent2, true, dbColorScheme), accent2)
 
             val primaryColor: Int
             val secondaryColor: Int
