@@ -331,4 +331,49 @@ public class CustomizationEffectsTest {
         assertEquals(activity.getPackageName(), sent.getPackage());
         assertTrue(activity.isFinishing());
     }
+
+    /** CE11: on the picture-motion screen the speed bar sets the motion's speed, kept when the drag ends. */
+    @Test
+    public void draggingThePicMotionSpeedBarSetsAndSavesTheSpeed() {
+        com.liveeffectlib.picmotion.PicMotionActivity screen = Robolectric.buildActivity(
+                com.liveeffectlib.picmotion.PicMotionActivity.class,
+                new Intent(context, com.liveeffectlib.picmotion.PicMotionActivity.class)).setup().get();
+        android.widget.SeekBar bar = screen.controller.speedSeekBar;
+        bar.setProgress(5000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(15000, screen.controller.surfaceView.renderer.state.speedTime);
+        assertEquals(15000, com.bumptech.glide.e_2.r(screen).getInt("pref_pic_motion_speed_time", 0));
+    }
+
+    /** CE19: the tiled image view's tiles are decoded from its source on the decoder thread; DispatchRunnable 0 tears them down. */
+    @Test
+    public void tiledImageTilesAreDecodedAndThenTornDown() throws Exception {
+        com.android.photos.views.TiledImageView view = new com.android.photos.views.TiledImageView(context);
+        app.activity.TileRenderer manager = view.state.tileManager;
+        manager.setModel(new app.activity.TileSource() {
+            public android.graphics.Bitmap decodeRegion(android.graphics.Bitmap reuse, int x, int y, int level) {
+                return android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888);
+            }
+            public int getWidth() { return 512; }
+            public int getHeight() { return 256; }
+            public int getMaxLevel() { return 0; }
+            public render.BitmapBuffer getBuffer() { return null; }
+            public int getRotation() { return 0; }
+        }, 0);
+        manager.scale = 1f;
+        manager.centerX = 256;
+        manager.centerY = 128;
+        manager.viewWidth = 512;
+        manager.viewHeight = 256;
+        assertFalse(manager.draw(null));
+        assertEquals(2, manager.activeTiles.size());
+        for (int i = 0; i < 100 && !manager.draw(null); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(manager.draw(null));
+
+        new tiles.DispatchRunnable(view, 0).run();
+        assertEquals(0, manager.activeTiles.size());
+        assertFalse(manager.decodeThread.isAlive());
+    }
 }

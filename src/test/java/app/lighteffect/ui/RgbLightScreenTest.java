@@ -55,4 +55,33 @@ public class RgbLightScreenTest {
         assertEquals(35, screen.intensity);
         assertEquals(35, renderer.intensity);
     }
+
+    /** CE10: the breathing-light screen started with a light draws it as glows on the left and right edges only. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theBreathLightGlowsOnBothEdgesAndLeavesTheMiddleEmpty() throws Exception {
+        com.liveeffectlib.rgbLight.BreathLightItem item = new com.liveeffectlib.rgbLight.BreathLightItem("breath");
+        item.colors = new int[]{Color.RED};
+        item.width = 40;
+        item.length = 1f;
+        item.duration = 8000;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(200, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.liveeffectlib.rgbLight.BreathLightSettingActivity screen = Robolectric.buildActivity(
+                com.liveeffectlib.rgbLight.BreathLightSettingActivity.class,
+                new android.content.Intent(context, com.liveeffectlib.rgbLight.BreathLightSettingActivity.class)
+                        .putExtra("effect_item", item)).setup().get();
+        // a breath lasts 8 s; one to two seconds of it have passed
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(1000);
+        View light = screen.effectView;
+        light.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        light.layout(0, 0, 200, 400);
+        light.draw(new android.graphics.Canvas(bitmap));
+        String seen = Integer.toHexString(bitmap.getPixel(3, 200)) + " at " + screen.effectView.getBreathLightRenderer().progress;
+        assertEquals(seen, true, Color.alpha(bitmap.getPixel(3, 200)) > 0 && Color.red(bitmap.getPixel(3, 200)) > 0);
+        assertEquals(true, Color.alpha(bitmap.getPixel(196, 200)) > 0 && Color.red(bitmap.getPixel(196, 200)) > 0);
+        assertEquals(0, bitmap.getPixel(100, 200));
+    }
 }
