@@ -175,7 +175,11 @@ public class ThemeIconPageTest {
 
     /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
     @Test
-    public void theThemedIconSwitchIsWrittenToTheProviderAndThePrefs() {
+    public void theThemedIconSwitchIsWrittenToTheProviderAndThePrefs() throws Exception {
+        // The store is one per process: drop the one an earlier test's application made.
+        java.lang.reflect.Field store = core.IconThemeStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
         CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ThemeIconFragment page = new ThemeIconFragment();
         host.open(page);
