@@ -69,15 +69,15 @@ public final class DispatchTask implements Runnable {
     public void run() {
         int type = kind;
         // The list is stored on the config before the callback runs, so the callback sees
-        // config.items already set. A null callback skips notification, but data must not be null
-        // because isEmpty() is called on it.
+        // config.items already set. A null callback skips notification; a failed query (null data)
+        // is reported like an empty one.
         if (type == 0) {
             ProviderConfig config = (ProviderConfig) owner;
             List<?> result = (List<?>) data;
             config.items = result;
             ClockFaceCallback callback = (ClockFaceCallback) extra;
             if (callback != null) {
-                if (result.isEmpty()) {
+                if (result == null || result.isEmpty()) {
                     // An empty result is reported as an error with a null argument rather than as
                     // an empty load.
                     callback.onError(null);

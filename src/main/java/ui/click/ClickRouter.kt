@@ -120,10 +120,6 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     val colorPrefs = SharedPrefsManager.getInstance(activity)
                     colorPrefs.putInt(strokeColor, SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color")
                     colorPrefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
-                    PreferenceManager.getDefaultSharedPreferences(activity)
-                    val resetPrefs = SharedPrefsManager.getInstance(activity)
-                    resetPrefs.putBoolean(SharedPrefsManager.getPreferencesName(activity), "shape_stroke_color_auto_fit", false)
-                    resetPrefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
                     // A null first entry counts as false.
                     val adaptAll = activity.iconConfig.adaptAllShapes[0] ?: false
                     SharedPrefsManager.getInstance(activity).markAndPutBoolean(SharedPrefsManager.getPreferencesName(activity), "icon_shape_adapter_all_fpp", adaptAll)

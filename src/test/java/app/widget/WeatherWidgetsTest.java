@@ -186,4 +186,59 @@ public class WeatherWidgetsTest {
         assertEquals(-1, iconIndex("sunny"));
         assertEquals(-1, iconIndex("-1"));
     }
+
+    private static com.welrovan.os14.widget.SamsungWeatherClockView findClock(android.view.View view) {
+        if (view instanceof com.welrovan.os14.widget.SamsungWeatherClockView) {
+            return (com.welrovan.os14.widget.SamsungWeatherClockView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.welrovan.os14.widget.SamsungWeatherClockView found = findClock(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** LX13: the weather clock (row 8103) asks the server for its place's weather and shows it in the chosen unit. */
+    @Test
+    public void theWeatherClockOnTheHomeScreenShowsTheServedTemperatureAndPlace() throws Exception {
+        new File(folder.getRoot(), "weather").mkdirs();
+        Files.write(new File(folder.getRoot(), "weather/Oslo").toPath(), ("{\"location\":{\"city\":\"Oslo\"},"
+                + "\"current_observation\":{\"condition\":{\"text\":\"Sunny\",\"code\":\"32\",\"temperature\":\"77\"}}}")
+                .getBytes("UTF-8"));
+        context.getSharedPreferences("samsung_weather_clock", Context.MODE_PRIVATE).edit()
+                .putString("location_name", "Oslo").putString("unit", "C").commit();
+        android.content.ContentValues screen = new android.content.ContentValues();
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        context.getContentResolver().insert(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites._ID, 30);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE,
+                com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.APPWIDGET_ID, 8103);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER,
+                com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.SPANX, 4);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.SPANY, 1);
+        context.getContentResolver().insert(com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTENT_URI, row);
+        FileServer server = new FileServer(folder.getRoot(), 0);
+        System.setProperty(com.lib.request.ServerAddress.SETTING, server.address());
+        try {
+            com.welrovan.os14.launcher.Launcher launcher = org.robolectric.Robolectric
+                    .buildActivity(com.welrovan.os14.launcher.Launcher.class).setup().get();
+            com.welrovan.os14.widget.SamsungWeatherClockView clock = null;
+            for (int i = 0; i < 100 && (clock == null || !clock.temperatureText.getText().toString().contains("C")); i++) {
+                org.robolectric.Shadows.shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                clock = findClock(launcher.getWorkspace());
+                Thread.sleep(50);
+            }
+            assertEquals("Oslo 25\u00b0C", clock.temperatureText.getText().toString());
+        } finally {
+            System.clearProperty(com.lib.request.ServerAddress.SETTING);
+            server.stop();
+        }
+    }
 }

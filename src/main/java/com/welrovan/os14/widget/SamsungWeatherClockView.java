@@ -30,6 +30,13 @@ public class SamsungWeatherClockView extends LinearLayout {
     public SamsungWeatherClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         prefs = context.getSharedPreferences("samsung_weather_clock", Context.MODE_PRIVATE);
+        // The place kept by WidgetWeatherActivity.saveLocation; none kept, no weather is asked for.
+        if (prefs.getString("location_name", null) != null) {
+            location = new WeatherLocation();
+            location.id = prefs.getString("location_id", null);
+            location.name = prefs.getString("location_name", null);
+            location.temperatureText = prefs.getString("temperature", null);
+        }
     }
 
     @Override
@@ -43,8 +50,31 @@ public class SamsungWeatherClockView extends LinearLayout {
         iconView3 = findViewById(R.id.weather_clock_icon3);
     }
 
-    /** Draws the widget again with the location's latest weather. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        refresh();
+        loadWeather();
+    }
+
+    /** Asks the server for the location's weather off the main thread; LauncherTaskRunnable 6 reads the reply. */
+    public void loadWeather() {
+        if (location == null) {
+            return;
+        }
+        final String place = location.name;
+        new Thread(() -> post(new app.anim.LauncherTaskRunnable(6,
+                com.weather.widget.WidgetWeatherActivity.queryWeather(place), this))).start();
+    }
+
+    /** Draws the widget again with the location's latest weather: its place and temperature. */
     public void refresh() {
+        if (location != null && location.temperatureText != null && temperatureText != null) {
+            temperatureText.setText(location.name + " " + location.temperatureText);
+            if (location.iconRes != 0) {
+                iconView1.setImageResource(location.iconRes);
+            }
+        }
         invalidate();
     }
 }
