@@ -7,4 +7,11 @@ public final class CubeEffect extends TransitionEffect {
     public CubeEffect(boolean outside) {
         this.outside = outside;
     }
+
+    @Override
+    public void apply(android.view.View page, float offset) {
+        super.apply(page, offset);
+        page.setPivotX(offset < 0 ? page.getWidth() : 0f);
+        page.setRotationY((outside ? 90f : -90f) * offset);
+    }
 }

@@ -9,4 +9,11 @@ public final class RotateEffect extends TransitionEffect {
         this.up = up;
         this.mode = mode;
     }
+
+    @Override
+    public void apply(android.view.View page, float offset) {
+        super.apply(page, offset);
+        page.setPivotY(up ? page.getHeight() : 0f);
+        page.setRotation((up ? 1f : -1f) * (mode == 1 ? 20f : 12f) * offset);
+    }
 }

@@ -180,6 +180,7 @@ open class Workspace : PagedView, DragSource {
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         if (::mWallpaperOffset.isInitialized) mWallpaperOffset.syncWithScroll()
+        applyTransitionEffect()
     }
 
     inner class RotateListener : com.bumptech.glide.f() {
@@ -538,5 +539,16 @@ open class Workspace : PagedView, DragSource {
             mLauncher?.showSidebar()
         }
         super.snapToPage(page)
+    }
+
+    /** Turns each page by the stored page-turn effect (SettingData), by how far it stands from the screen. */
+    fun applyTransitionEffect() {
+        val kind = com.welrovan.os14.launcher.setting.data.SettingData.getWorkspaceTransitionEffect(context)
+        val effect = if (kind == 0 || width == 0) null else app.widget.core.AnimationPool.getInstance(false).getEffect(kind)
+        if (effect == null) return
+        for (i in 0 until childCount) {
+            val page = getChildAt(i)
+            effect.apply(page, ((page.left - mFirstChildLeft - scrollX).toFloat() / width).coerceIn(-1f, 1f))
+        }
     }
 }

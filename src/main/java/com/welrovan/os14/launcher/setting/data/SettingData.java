@@ -382,4 +382,9 @@ public class SettingData {
     public static void setDrawerOrientation(Context context, String orientation) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_drawer_orientation", orientation).apply();
     }
+
+    /** The home screen's page-turn effect while its pages scroll: an AnimationPool kind (4096-4119); 0 is none. */
+    public static int getWorkspaceTransitionEffect(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_workspace_transition_effect", 0);
+    }
 }
