@@ -21,4 +21,23 @@ public class ChangeIconSelectActivity extends AppCompatActivity {
     public ComponentName targetComponent;
     public ArrayList iconNames;
     public final IconGridAdapter iconAdapter = new IconGridAdapter(this);
+
+    /** The chosen pack's icons in rows of five; ClockFaceTask 17 reads the pack off the main thread. */
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        iconPackPackage = getIntent().getStringExtra("package_name");
+        setTitle(getIntent().getStringExtra("app_name"));
+        try {
+            iconPackResources = getPackageManager().getResourcesForApplication(iconPackPackage);
+        } catch (Exception e) {
+            finish();
+            return;
+        }
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        list.setAdapter(iconAdapter);
+        setContentView(list);
+        new Thread(new app.clockface.ClockFaceTask(17, this, new ArrayList())).start();
+    }
 }

@@ -72,4 +72,130 @@ public class LauncherExtrasTest {
         assertNull(config.provider);
         assertFalse(config.installed);
     }
+
+    /** LX26: the rotating-wallpaper broadcast sets the downloaded rotating_wallpaper.jpg as the wallpaper in mode 2. */
+    @Test
+    public void aRotatingWallpaperUpdateSetsTheDownloadedImageInMode2() throws Exception {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.GREEN);
+        try (java.io.FileOutputStream out = app.openFileOutput("rotating_wallpaper.jpg", 0)) {
+            image.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((module.BaseInjector) module.ListUtils.getInjector()).getPreferences(app).preferences.edit()
+                .putInt("wallpaper_presentation_mode", 2).commit();
+        app.sendBroadcast(new Intent(app, com.android.wallpaper.module.RotationWallpaperUpdateReceiver.class));
+        java.io.File moved = app.createDeviceProtectedStorageContext().getFileStreamPath("rotating_wallpaper.jpg");
+        for (int i = 0; i < 100 && (moved.exists() || app.getFileStreamPath("rotating_wallpaper.jpg").exists()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(moved.exists());
+        assertFalse(app.getFileStreamPath("rotating_wallpaper.jpg").exists());
+        int pixel = shadowOf(android.app.WallpaperManager.getInstance(app))
+                .getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getPixel(4, 4);
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60);
+    }
+
+    /** LX27: with a stored page-turn effect (4099, the cube), the home screen's pages turn while they scroll. */
+    @Test
+    public void theStoredPageTurnEffectTurnsThePagesWhileTheyScroll() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("pref_workspace_transition_effect", 4099).commit();
+        android.content.ContentValues screen = new android.content.ContentValues();
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        app.getContentResolver().insert(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        com.welrovan.os14.launcher.Workspace workspace = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.os14.launcher.Launcher.class).setup().get().getWorkspace();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        android.view.View page = workspace.getChildAt(0);
+        workspace.scrollTo(workspace.getScrollForPage(0) + workspace.getWidth() / 2, 0);
+        assertEquals(-45f, page.getRotationY(), 0.5f);
+        assertEquals(page.getWidth(), page.getPivotX(), 0.5f);
+    }
+
+    /** Slip: a failed clock-face query (null list) reaches the listener as an error, as an empty one does. */
+    @Test
+    public void aFailedClockFaceQueryIsReportedAsAnError() {
+        boolean[] failed = {false};
+        new app.clockface.DispatchTask(new ProviderConfig(app), 0, null, new manager.ClockFaceCallback() {
+            @Override
+            public void onOptionsLoaded(java.util.List options) {
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                failed[0] = true;
+            }
+        }).run();
+        assertTrue(failed[0]);
+    }
+
+    /** LX21: the photo-frame crop screen's confirm saves the framed photo as the widget's PNG and tells the widget. */
+    @Test
+    public void confirmingAPhotoFrameCropSavesTheFramedPngAndTellsTheWidget() throws Exception {
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        java.io.File file = new java.io.File(app.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int frame = com.welrovan.os14.launcher.R.drawable.color_circle_pattern;
+        Intent intent = new Intent(app, com.welrovan.os14.widget.rahmen.CropPhotoActivity.class).setData(Uri.fromFile(file))
+                .putExtra("widget_id", 5).putExtra("frame_res", frame).putExtra("bg_res", frame);
+        com.welrovan.os14.widget.rahmen.CropPhotoActivity crop = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.os14.widget.rahmen.CropPhotoActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        crop.findViewById(com.welrovan.os14.launcher.R.id.crop_confirm).performClick();
+        String saved = (String) new com.welrovan.os14.widget.rahmen.CropPhotoActivity.ConfigStore(app).loadConfig(5).items.get(0);
+        assertTrue(saved.endsWith(".png"));
+        assertEquals(2, android.graphics.BitmapFactory.decodeFile(app.getFileStreamPath(saved).getPath()).getWidth());
+        assertEquals("com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT",
+                shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+        assertTrue(crop.isFinishing());
+    }
+
+    /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
+    @Test
+    public void theIconPackChooserShowsThePacksIconsInRowsOfFive() throws Exception {
+        java.io.File apk = new java.io.File(app.getCacheDir(), "pack.apk");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/appfilter.xml"));
+            StringBuilder items = new StringBuilder("<resources>");
+            for (int i = 0; i < 7; i++) {
+                items.append("<item component=\"ComponentInfo{a.b/a.b.C").append(i).append("}\" drawable=\"ic_").append(i).append("\"/>");
+            }
+            zip.write(items.append("</resources>").toString().getBytes("UTF-8"));
+        }
+        android.content.res.AssetManager assets = new android.content.res.AssetManager();
+        assets.addAssetPath(apk.getPath());
+        android.content.res.Resources pack = new android.content.res.Resources(assets, app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String packageName) {
+                return "drawable".equals(type) && name.startsWith("ic_") ? 0x7f000100 + name.charAt(3) : 0;
+            }
+
+            @Override
+            public android.graphics.drawable.Drawable getDrawable(int id, Theme theme) {
+                return new android.graphics.drawable.ColorDrawable(Color.RED);
+            }
+        };
+        com.welrovan.os14.launcher.StartLauncher.registerApp(app, "com.example.iconpack", "com.example.iconpack.Main", "Round Icons");
+        org.robolectric.shadows.ShadowPackageManager.resources.put("com.example.iconpack", pack);
+        Intent intent = new Intent(app, com.welrovan.editlib.ChangeIconSelectActivity.class)
+                .putExtra("package_name", "com.example.iconpack").putExtra("app_name", "Round Icons");
+        com.welrovan.editlib.ChangeIconSelectActivity chooser = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.editlib.ChangeIconSelectActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && chooser.iconAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, chooser.iconAdapter.getItemCount());
+        assertEquals(5, ((java.util.List) chooser.iconAdapter.rows.get(0)).size());
+        assertEquals(2, ((java.util.List) chooser.iconAdapter.rows.get(1)).size());
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Crops a photo into a photo-frame widget's frame (ClickDispatcher.kt 17): confirm masks the
  * shown picture with frameResId, lays bgResId over it, saves the PNG as the widget's first item
- * and tells the widget (ACTION_SHOW_RAHMEN_UPDATE_EVENT). Extras: widget_id, frame_res, bg_res.
+ * and tells the widget (ACTION_SHOW_RAHMEN_UPDATE_EVENT). Data: the photo; extras: widget_id, frame_res, bg_res.
  */
 public class CropPhotoActivity extends Activity {
     public int frameResId;
@@ -29,8 +29,22 @@ public class CropPhotoActivity extends Activity {
         frameResId = getIntent().getIntExtra("frame_res", 0);
         bgResId = getIntent().getIntExtra("bg_res", 0);
         FrameLayout root = new FrameLayout(this);
-        surfaceView = new View(this);
+        // The photo to crop comes as the Intent's data.
+        android.widget.ImageView photo = new android.widget.ImageView(this);
+        if (getIntent().getData() != null) {
+            try (java.io.InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
+                photo.setImageBitmap(android.graphics.BitmapFactory.decodeStream(in));
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+        surfaceView = photo;
         root.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+        android.widget.Button confirm = new android.widget.Button(this);
+        confirm.setId(com.welrovan.os14.launcher.R.id.crop_confirm);
+        confirm.setText(android.R.string.ok);
+        confirm.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 17));
+        root.addView(confirm, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         setContentView(root);
         configStore = new ConfigStore(this);
         rahmenConfig = configStore.loadConfig(getIntent().getIntExtra("widget_id", 0));
