@@ -236,6 +236,9 @@ public class WeatherWidgetsTest {
                 Thread.sleep(50);
             }
             assertEquals("Oslo 25\u00b0C", clock.temperatureText.getText().toString());
+            clock.performClick();
+            assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
+                    org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         } finally {
             System.clearProperty(com.lib.request.ServerAddress.SETTING);
             server.stop();

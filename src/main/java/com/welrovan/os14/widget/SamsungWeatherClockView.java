@@ -48,6 +48,8 @@ public class SamsungWeatherClockView extends LinearLayout {
         iconView1 = findViewById(R.id.weather_clock_icon1);
         iconView2 = findViewById(R.id.weather_clock_icon2);
         iconView3 = findViewById(R.id.weather_clock_icon3);
+        // A tap opens the weather screen (ClickDispatcher.kt 12).
+        setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 12));
     }
 
     @Override

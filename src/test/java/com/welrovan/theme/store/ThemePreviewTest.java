@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import app.prefs.SharedPrefsManager;
 
 import com.bumptech.glide.e_2;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -58,8 +59,14 @@ public class ThemePreviewTest {
         ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class, started).setup().get();
         assertEquals("Neon", preview.binding.themeName.getText().toString());
         assertNotNull(preview.binding.wallpaperView.getDrawable());
+        preview.getIconConfig().shapeStrokeAutoFit = true;
         preview.binding.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Slip: the theme's stroke auto-fit is kept (ClickRouter 1 once overwrote it with false).
+        SharedPrefsManager prefs = SharedPrefsManager.getInstance(app);
+        shadowOf(((android.os.Handler) prefs.handler).getLooper()).idle();
+        assertTrue(((android.content.Context) prefs.context).getSharedPreferences(
+                SharedPrefsManager.getPreferencesName(app), 0).getBoolean("shape_stroke_color_auto_fit", false));
         assertEquals("com.welrovan.theme.Neon", SettingData.getThemePackageName(app));
         Intent told = null;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
