@@ -244,4 +244,17 @@ public class WeatherWidgetsTest {
             server.stop();
         }
     }
+
+    /** Rule (LauncherTaskRunnable 6): any unit but "C" shows the reading in °F, and condition codes above 48 take icon 48. */
+    @Test
+    public void aWeatherReplyInFahrenheitKeepsTheReadingAndCapsTheIcon() {
+        com.welrovan.os14.widget.SamsungWeatherClockView clock = new com.welrovan.os14.widget.SamsungWeatherClockView(context, null);
+        clock.prefs.edit().putString("unit", "F").commit();
+        clock.location = new WeatherLocation();
+        new app.anim.LauncherTaskRunnable(6, "{\"current_observation\":{\"condition\":{\"code\":\"3200\",\"temperature\":\"77\"}}}",
+                clock).run();
+        assertEquals("77\u00b0F", clock.location.temperatureText);
+        assertEquals(48, clock.location.iconIndex);
+        assertEquals(WeatherData.getIconRes()[48], clock.location.iconRes);
+    }
 }
