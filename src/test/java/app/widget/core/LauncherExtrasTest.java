@@ -134,9 +134,49 @@ public class LauncherExtrasTest {
         assertTrue(failed[0]);
     }
 
-    /** LX21: the photo-frame crop screen's confirm saves the framed photo as the widget's PNG and tells the widget. */
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * LX21: a tap on the photo-frame widget (row 8087) picks its photo; the crop screen's confirm saves the framed
+     * PNG and the widget shows it.
+     */
     @Test
-    public void confirmingAPhotoFrameCropSavesTheFramedPngAndTellsTheWidget() throws Exception {
+    public void aCroppedPhotoFramePngIsSavedAndShownOnTheWidget() throws Exception {
+        android.content.ContentValues screen = new android.content.ContentValues();
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens._ID, 0);
+        screen.put(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.SCREEN_RANK, 0);
+        app.getContentResolver().insert(com.welrovan.os14.launcher.LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites._ID, 31);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE,
+                com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.APPWIDGET_ID, 8087);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER,
+                com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.SPANX, 2);
+        row.put(com.welrovan.os14.launcher.LauncherSettings.Favorites.SPANY, 2);
+        app.getContentResolver().insert(com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTENT_URI, row);
+        com.welrovan.os14.launcher.Launcher launcher = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.os14.launcher.Launcher.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        rahmen.RahmenConstants widget = find(launcher.getWorkspace(), rahmen.RahmenConstants.class);
+        widget.performClick();
+        int widgetId = shadowOf(app).getNextStartedActivity().getIntExtra("widget_id", 0);
+
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         java.io.File file = new java.io.File(app.getCacheDir(), "photo.png");
@@ -145,17 +185,17 @@ public class LauncherExtrasTest {
         }
         int frame = com.welrovan.os14.launcher.R.drawable.color_circle_pattern;
         Intent intent = new Intent(app, com.welrovan.os14.widget.rahmen.CropPhotoActivity.class).setData(Uri.fromFile(file))
-                .putExtra("widget_id", 5).putExtra("frame_res", frame).putExtra("bg_res", frame);
+                .putExtra("widget_id", widgetId).putExtra("frame_res", frame).putExtra("bg_res", frame);
         com.welrovan.os14.widget.rahmen.CropPhotoActivity crop = org.robolectric.Robolectric
                 .buildActivity(com.welrovan.os14.widget.rahmen.CropPhotoActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         crop.findViewById(com.welrovan.os14.launcher.R.id.crop_confirm).performClick();
-        String saved = (String) new com.welrovan.os14.widget.rahmen.CropPhotoActivity.ConfigStore(app).loadConfig(5).items.get(0);
-        assertTrue(saved.endsWith(".png"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String saved = (String) new com.welrovan.os14.widget.rahmen.CropPhotoActivity.ConfigStore(app).loadConfig(widgetId).items.get(0);
         assertEquals(2, android.graphics.BitmapFactory.decodeFile(app.getFileStreamPath(saved).getPath()).getWidth());
-        assertEquals("com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT",
-                shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
         assertTrue(crop.isFinishing());
+        android.widget.ImageView shown = (android.widget.ImageView) widget.getChildAt(widget.getChildCount() - 1);
+        assertEquals(2, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 
     /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
