@@ -30,6 +30,13 @@ public class SamsungWeatherClockView extends LinearLayout {
     public SamsungWeatherClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         prefs = context.getSharedPreferences("samsung_weather_clock", Context.MODE_PRIVATE);
+        // The place kept by WidgetWeatherActivity.saveLocation; none kept, no weather is asked for.
+        if (prefs.getString("location_name", null) != null) {
+            location = new WeatherLocation();
+            location.id = prefs.getString("location_id", null);
+            location.name = prefs.getString("location_name", null);
+            location.temperatureText = prefs.getString("temperature", null);
+        }
     }
 
     @Override
@@ -41,10 +48,35 @@ public class SamsungWeatherClockView extends LinearLayout {
         iconView1 = findViewById(R.id.weather_clock_icon1);
         iconView2 = findViewById(R.id.weather_clock_icon2);
         iconView3 = findViewById(R.id.weather_clock_icon3);
+        // A tap opens the weather screen (ClickDispatcher.kt 12).
+        setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 12));
     }
 
-    /** Draws the widget again with the location's latest weather. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        refresh();
+        loadWeather();
+    }
+
+    /** Asks the server for the location's weather off the main thread; LauncherTaskRunnable 6 reads the reply. */
+    public void loadWeather() {
+        if (location == null) {
+            return;
+        }
+        final String place = location.name;
+        new Thread(() -> post(new app.anim.LauncherTaskRunnable(6,
+                com.weather.widget.WidgetWeatherActivity.queryWeather(place), this))).start();
+    }
+
+    /** Draws the widget again with the location's latest weather: its place and temperature. */
     public void refresh() {
+        if (location != null && location.temperatureText != null && temperatureText != null) {
+            temperatureText.setText(location.name + " " + location.temperatureText);
+            if (location.iconRes != 0) {
+                iconView1.setImageResource(location.iconRes);
+            }
+        }
         invalidate();
     }
 }
