@@ -439,10 +439,11 @@ public final class TaskRunner implements Runnable {
                     teachingView2.handView.setTranslationX(0.0f);
                     teachingView2.handView.setTranslationY(0.0f);
                 }
+                // 2130772064 in the first commit: aapt (v1) keeps type 0x7f01 for attr, so the fade is named.
                 // An existing animation is cancelled and reused, not reloaded. The fade listener
                 // is attached again on every run.
                 if (teachingView2.goHomeAnimation == null) {
-                    teachingView2.goHomeAnimation = AnimationUtils.loadAnimation(teachingView2.context, 2130772064);
+                    teachingView2.goHomeAnimation = AnimationUtils.loadAnimation(teachingView2.context, com.welrovan.os14.launcher.R.anim.teaching_go_home);
                 } else {
                     teachingView2.goHomeAnimation.cancel();
                 }

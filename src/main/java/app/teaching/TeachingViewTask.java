@@ -52,6 +52,8 @@ public final class TeachingViewTask implements Runnable {
                         if (Launcher.isShowTeachingView) {
                             TeachingViewAnimTask secondTeachingViewAnimTask = new TeachingViewAnimTask(teachingView2, 1);
                             teachingView2.slideRunnable = secondTeachingViewAnimTask;
+                            // The swipe-up hint follows the fast-open tip, with the go-home step.
+                            teachingView2.postDelayed(secondTeachingViewAnimTask, 2600L);
                             TaskRunnable taskRunnable = new TaskRunnable(teachingView2, 9);
                             teachingView2.nextStepRunnable = taskRunnable;
                             teachingView2.postDelayed(taskRunnable, 9600L);

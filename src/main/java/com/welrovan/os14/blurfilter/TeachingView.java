@@ -10,7 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.handler.ClickDispatcher;
+import app.teaching.TeachingViewTask;
+import app.ui.colorswatch.ActionClickListener;
+
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.R;
 
 /**
  * The teaching overlay over the launcher: a tip text and the hand, arrow and icon images that the
@@ -66,6 +71,31 @@ public class TeachingView extends FrameLayout {
         this.launcher = launcher;
         this.context = launcher;
         this.windowManager = (WindowManager) launcher.getSystemService(Context.WINDOW_SERVICE);
+        inflate(launcher, R.layout.teaching_view, this);
+        guideView = findViewById(R.id.teaching_guide);
+        handView = findViewById(R.id.teaching_hand);
+        finishView = findViewById(R.id.teaching_finish);
+        tipText = findViewById(R.id.teaching_tip_text);
+        tipLayout = findViewById(R.id.teaching_tip_layout);
+        swipeHintView = findViewById(R.id.teaching_swipe_hint);
+        swipeTextView = findViewById(R.id.teaching_swipe_text);
+        homeGuideView = findViewById(R.id.teaching_home_guide);
+        arrowView = findViewById(R.id.teaching_arrow);
+        homeTextView = findViewById(R.id.teaching_home_text);
+        homeIconView = findViewById(R.id.teaching_home_icon);
+        skipView = findViewById(R.id.teaching_skip);
+        swipeImage = findViewById(R.id.teaching_swipe_image);
+        swipeHighlight = findViewById(R.id.teaching_swipe_highlight);
+        hintImage = findViewById(R.id.teaching_hint_image);
+        hintArrow = findViewById(R.id.teaching_hint_arrow);
+        contentView = findViewById(R.id.teaching_content);
+        // The trail (contentView) grows with the swipe image as it travels up.
+        anchor = swipeImage;
+        // Start shows the fast-open tip and queues the next steps; a tap on the tip opens the help screen.
+        showRunnable = new TeachingViewTask(this, 1);
+        guideView.setOnClickListener(new ClickDispatcher(this, 14));
+        skipView.setOnClickListener(new ActionClickListener(this, 7));
+        tipLayout.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 10));
     }
 
     /** Shows the tip text resId. */
@@ -82,6 +112,7 @@ public class TeachingView extends FrameLayout {
     /** Stops the steps still queued and takes the overlay away. */
     public void close() {
         stopped = true;
+        Launcher.isShowTeachingView = false;
         removeCallbacks(showRunnable);
         removeCallbacks(tipRunnable);
         removeCallbacks(slideRunnable);

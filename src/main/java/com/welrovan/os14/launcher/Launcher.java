@@ -1275,4 +1275,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         new android.graphics.Canvas(blur).drawColor(color);
         return blur;
     }
+
+    /** The first start's teaching overlay, shown once the welcome is over (Cling$1 5); every step checks the flag. */
+    public void showTeachingView() {
+        isShowTeachingView = true;
+        getDragLayer().addView(new com.welrovan.os14.blurfilter.TeachingView(this));
+    }
 }

@@ -156,4 +156,36 @@ public class LauncherWelcomeTest {
         assertEquals("com.example.iconpack", opened.intent.getStringExtra("package_name"));
         assertEquals("Round Icons", opened.intent.getStringExtra("app_name"));
     }
+
+    /** LX10: after the welcome, the teaching overlay: Start shows the fast-open tip (a tap opens help), the swipe-up hint opens search. */
+    @Test
+    public void teachingOverlayAfterTheWelcomeOpensHelpAndSearch() {
+        Launcher launcher = startLauncher();
+        LauncherLoadingTermsView terms = termsView(launcher);
+        terms.mStartButton.rippleCompleteListener.onComplete(terms.mStartButton);
+        StartLauncher.settle();
+        shadowOf(launcher).getNextStartedActivity(); // the theme picker
+        com.welrovan.os14.blurfilter.TeachingView teaching = find(launcher.getDragLayer(), com.welrovan.os14.blurfilter.TeachingView.class);
+        assertTrue(Launcher.isShowTeachingView);
+
+        assertTrue(teaching.guideView.performClick());
+        StartLauncher.settle();
+        assertEquals(context.getString(R.string.app_teaching_second_teaching_fast_open), teaching.tipText.getText().toString());
+        assertTrue(teaching.tipLayout.performClick());
+        Intent help = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(context, com.welrovan.os14.launcher.util.HelpActivity.class), help.getComponent());
+        assertEquals(101, help.getIntExtra("show_or_hide_title", 0));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4600));
+        Intent search = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(context, com.example.search.SearchActivity.class), search.getComponent());
+        assertTrue(search.getBooleanExtra("GUIDE_TO_SHOW_SEARCH", false));
+        // The later steps run to the end: the second tip shows at 9.6 s.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(context.getString(R.string.teaching_go_home_tip), teaching.tipText.getText().toString());
+        // Skip takes the overlay away and ends the steps.
+        assertTrue(teaching.skipView.performClick());
+        assertNull(teaching.getParent());
+        assertFalse(Launcher.isShowTeachingView);
+    }
 }
