@@ -148,7 +148,7 @@ class DownloadTask(
             val activity = this.activity
             val binding = activity.binding
             // Integer percent, e.g. 512000 of 1024000 bytes gives 50.
-            val progressNum = progress * 100 / this.totalBytes
+            val progressNum = (progress * 100L / this.totalBytes).toInt()
             binding.downloadButton.setProgress(progressNum)
             val binding2 = activity.binding
             val progressButton = binding2.downloadButton

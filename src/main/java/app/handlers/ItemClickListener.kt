@@ -23,14 +23,14 @@ class ItemClickListener(val item: Any, val action: Int, val host: Any, val adapt
                 // gives 6.
                 val newCount = if (app.favorite) {
                     host as LikeViewHolder
-                    host.likeIcon.setImageResource(R.drawable.people_card_favorite)
+                    host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
                     adapter as ThemeSearchAdapter
                     FavoriteStore.removeFavorite(adapter.activity, app)
                     FavoriteStore.setFavorite(adapter.activity, app.name, false)
                     app.likeCount - 1
                 } else {
                     host as LikeViewHolder
-                    host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
+                    host.likeIcon.setImageResource(R.drawable.people_card_favorite)
                     adapter as ThemeSearchAdapter
                     FavoriteStore.addFavorite(adapter.activity, app)
                     FavoriteStore.setFavorite(adapter.activity, app.name, true)
@@ -55,14 +55,14 @@ class ItemClickListener(val item: Any, val action: Int, val host: Any, val adapt
                 item as ThemeWallpaperInfo
                 val newCount = if (item.favorite) {
                     host as LikeViewHolder
-                    host.likeIcon.setImageResource(R.drawable.people_card_favorite)
+                    host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
                     adapter as WallpaperFeedView
                     FavoriteStore.removeFavorite(adapter.context, item)
                     FavoriteStore.setFavorite(adapter.context, item.name, false)
                     item.likeCount - 1
                 } else {
                     host as LikeViewHolder
-                    host.likeIcon.setImageResource(R.drawable.people_card_unfavorite)
+                    host.likeIcon.setImageResource(R.drawable.people_card_favorite)
                     adapter as WallpaperFeedView
                     FavoriteStore.addFavorite(adapter.context, item)
                     FavoriteStore.setFavorite(adapter.context, item.name, true)

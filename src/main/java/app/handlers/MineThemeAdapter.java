@@ -32,6 +32,11 @@ public final class MineThemeAdapter extends ThemeActivityHolder {
         // Reads from tabView.themes, the same list getItemCount() counts, so positions line up
         ThemeInfo themeInfo = (ThemeInfo) this.tabView.themes.get(i);
         viewHolder.preview.setOnClickListener(new ToggleListener(i, 1, this));
+        // A long press opens the theme: a zip theme's preview, another theme's edit/share/delete menu.
+        viewHolder.preview.setOnLongClickListener(v -> {
+            tabView.onItemClick(null, v, i, i);
+            return true;
+        });
         // TextUtils.isEmpty covers both null and "". When a URL is present, nothing here touches
         // the preview
         if (TextUtils.isEmpty(themeInfo.previewUrl)) {

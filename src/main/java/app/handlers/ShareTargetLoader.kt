@@ -308,7 +308,7 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
                 if (ShareUtils.isUnresolved(resolveInfo, queryIntentActivities)) {
                     val preferred =
                         ShareUtils.findPreferredResolve(packageManager, queryIntentActivities)
-                    if (preferred == null) {
+                    if (preferred != null) {
                         resolveInfo = preferred
                     }
                 }

@@ -189,7 +189,7 @@ public final class ThemeListAdapter extends BaseAdapter {
                     if (num == null) {
                         // Cycles through indices 0 to 2 by row position, so position 4 gives index
                         // 1. The choice is fixed per package on first bind
-                        num = this.iconBackgroundColors[position % 3];
+                        num = this.iconBackgroundColors[position % 4];
                         hashMap2.put(str, num);
                     }
 

@@ -78,7 +78,7 @@ class WallpaperPagerScrollListener(val activity: WallpaperDetailPagerActivity) :
                             } else {
                                 // RTL measures the reference point from the right edge.
                                 val center = displayMetrics.widthPixels.toFloat() - centerR
-                                percent = position - center.div(
+                                percent = (position - center).div(
                                     displayMetrics.widthPixels.toFloat() - centerL - centerR
                                 )
                                 if (position > center) {
@@ -195,7 +195,7 @@ class WallpaperPagerScrollListener(val activity: WallpaperDetailPagerActivity) :
 
                 val percentR = layoutManager.second
                 val ts =
-                    abs(percentR) < 2 / (activity.getHeaderAdapter().itemWidth + 2 * activity.getHeaderAdapter().itemGap)
+                    abs(percentR) < 2f / (activity.getHeaderAdapter().itemWidth + 2 * activity.getHeaderAdapter().itemGap)
                 // ts selects the item after first, and a percent of exactly plus or minus 1
                 // selects first itself.
                 when {

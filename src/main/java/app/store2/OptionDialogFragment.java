@@ -1,6 +1,20 @@
 package app.store2;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.ClickHandler;
+
+import com.welrovan.theme.R;
+import com.welrovan.theme.store.LiveWallpaperActivity;
 
 import com.welrovan.theme.store.LiveWallpaper;
 import com.welrovan.theme.store.LiveWallpaperAdapter;
@@ -20,5 +34,24 @@ public class OptionDialogFragment extends DialogFragment {
     public static void applySort(OptionDialogFragment fragment, ArrayList<LiveWallpaper> list, int sortType) {
         fragment.sortType = sortType;
         fragment.adapter.setData(list, new ArrayList<>());
+    }
+
+    public Button sortButton;
+
+    /** The sort button over the list; the list starts in the saved sort. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        sortButton = new Button(requireContext());
+        sortButton.setText(R.string.sort);
+        sortButton.setOnClickListener(new ClickHandler(this, 4));
+        root.addView(sortButton);
+        RecyclerView list = new RecyclerView(requireContext());
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+        applySort(this, wallpaperList, LiveWallpaperActivity.getSortType(requireContext()));
+        return root;
     }
 }

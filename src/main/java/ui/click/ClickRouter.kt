@@ -104,7 +104,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     }
                     // Icon settings from the theme are copied into the app's named preference
                     // file. Each write is committed right away.
-                    val contentSizeScale = activity.iconConfig.contentSizeScale
+                    val contentSizeScale = activity.themeUtil.scale
                     val prefs = SharedPrefsManager.getInstance(activity)
                     SharedPrefsManager.putValue(prefs.getEditor(SharedPrefsManager.getPreferencesName(activity)), contentSizeScale, "theme_content_size_scale")
                     prefs.applyPreferences(SharedPrefsManager.getPreferencesName(activity))
@@ -127,7 +127,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
                     // A null first entry counts as false.
                     val adaptAll = activity.iconConfig.adaptAllShapes[0] ?: false
                     SharedPrefsManager.getInstance(activity).markAndPutBoolean(SharedPrefsManager.getPreferencesName(activity), "icon_shape_adapter_all_fpp", adaptAll)
-                    val iconShape = com.bumptech.glide.f.H(activity.iconConfig.iconShape)
+                    val iconShape = com.bumptech.glide.f.H(activity.themeUtil.shape ?: activity.iconConfig.iconShape)
                     SharedPrefsManager.getInstance(activity).markAndPutString(SharedPrefsManager.getPreferencesName(activity), "theme_icon_shape", iconShape)
                     val previewBinding = activity.binding
                     // The follow-up task runs 1200 ms later on the UI thread, after the writes

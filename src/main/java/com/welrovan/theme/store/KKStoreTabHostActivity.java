@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.theme.R;
 import com.welrovan.theme.ThemeUtils;
+import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.util.ArrayList;
 
@@ -26,8 +27,8 @@ import java.util.ArrayList;
  * shown again when the store is opened without a tab. The theme page shows the theme categories
  * (ThemeCategoryView), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
  * once its page is first laid out) and the mine page app.store2.MineFragment (its tabs: themes, own wallpapers,
- * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page is empty until
- * its view joins the build.
+ * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page
+ * app.store2.OptionDialogFragment (its list and sort button).
  */
 public class KKStoreTabHostActivity extends ToolbarActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
@@ -44,6 +45,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public final ArrayList<View> pages = new ArrayList<>();
     public final app.store2.AppListAdapter wallpaperFeed = new app.store2.AppListAdapter();
     public final app.store2.MineFragment mineFragment = new app.store2.MineFragment();
+    public final app.store2.OptionDialogFragment liveWallpapers = new app.store2.OptionDialogFragment();
 
     /** Opens the store at tab (null: the tab shown last); subTab goes to the page as EXTRA_CURRENT_THEME. */
     public static void start(Context context, String tab, int subTab, boolean newTask) {
@@ -86,6 +88,26 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         prefs(context).edit().putBoolean(PREF_PRIME, true).apply();
     }
 
+    /** The tags (tag_category) of the liked themes ("liked_themes") in the loaded theme config become tagKeywords. */
+    public static void loadTagKeywords(Context context) {
+        tagKeywords.clear();
+        java.util.Set<String> liked = prefs(context).getStringSet("liked_themes", java.util.Collections.emptySet());
+        try {
+            org.json.JSONArray themes = new org.json.JSONObject(ThemeConfigService.getThemeConfig()).getJSONArray("themes");
+            for (int i = 0; i < themes.length(); i++) {
+                org.json.JSONObject theme = themes.getJSONObject(i);
+                org.json.JSONArray tags = theme.optJSONArray("tag_category");
+                for (int j = 0; tags != null && liked.contains(theme.optString("theme_name")) && j < tags.length(); j++) {
+                    if (!tagKeywords.contains(tags.getString(j))) {
+                        tagKeywords.add(tags.getString(j));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no config loaded: no keywords
+        }
+    }
+
     /** The pager page of a tab name, or -1 for an unknown name. */
     public static int pageOf(String tab) {
         for (int i = 0; i < TABS.length; i++) {
@@ -106,11 +128,14 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
 
         ThemeCategoryView themePage = new ThemeCategoryView(this);
         themePage.onCreateView(savedInstanceState);
+        loadTagKeywords(this);
         pages.add(themePage);
         FrameLayout feedPage = new FrameLayout(this);
         feedPage.setId(View.generateViewId());
         pages.add(feedPage);
-        pages.add(new FrameLayout(this));
+        FrameLayout livePage = new FrameLayout(this);
+        livePage.setId(View.generateViewId());
+        pages.add(livePage);
         FrameLayout minePage = new FrameLayout(this);
         minePage.setId(View.generateViewId());
         pages.add(minePage);
@@ -120,6 +145,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         viewPager.setAdapter(new PagerAdapter() {
             boolean feedAdded;
             boolean mineAdded;
+            boolean liveAdded;
 
             @Override
             public int getCount() {
@@ -137,6 +163,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 if (position == 1 && !feedAdded) {
                     feedAdded = true;
                     getSupportFragmentManager().beginTransaction().add(feedPage.getId(), wallpaperFeed).commit();
+                }
+                if (position == 2 && !liveAdded) {
+                    liveAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(livePage.getId(), liveWallpapers).commit();
                 }
                 if (position == 3 && !mineAdded) {
                     mineAdded = true;

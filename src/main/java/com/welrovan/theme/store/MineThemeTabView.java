@@ -510,10 +510,20 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         } else {
             // Both branches reverse the list, so the last added built-in shows first and
             // downloaded themes show last.
-            Collections.reverse(themes);
+            reverseThemes();
             return;
         }
+        reverseThemes();
+    }
+
+    /** Reverses the list; the positions and the package map follow the reversed order. */
+    private void reverseThemes() {
         Collections.reverse(themes);
+        for (int i = 0; i < themes.size(); i++) {
+            ThemeInfo theme = (ThemeInfo) themes.get(i);
+            theme.position = i;
+            themeIndexByPackage.put(theme.packageName, i);
+        }
     }
     
     public final void showThemeMenu(int index) {

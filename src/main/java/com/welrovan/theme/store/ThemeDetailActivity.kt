@@ -85,7 +85,7 @@ class ThemeDetailActivity : ToolbarActivity() {
             button.currentText = applyText
             binding.downloadButton.invalidate()
         }
-        val downloadText = resources.getString(R.string.detail_theme_apply)
+        val downloadText = resources.getString(R.string.detail_theme_download)
         binding.downloadButton.defaultText = downloadText
         binding.downloadButton.invalidate()
         binding.downloadButton.setOnClickListener(ClickHandler(this, 0))

@@ -86,6 +86,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         setRequestedOrientation(1);
 
         ThemeConfigService.loadConfig(this);
+        KKStoreTabHostActivity.loadTagKeywords(this);
         //判断是否是小屏幕设备
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();

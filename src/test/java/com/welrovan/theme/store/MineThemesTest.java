@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** TS9: the store's "my themes" page lists the downloaded themes with the built-ins, and a tap applies one. */
+/** TS9: the store's "my themes" page lists the downloaded themes with the built-ins; a tap applies one (taking the applied mark), a long press opens the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineThemesTest {
     private static final String CONFIG = "{\"themes\":["
@@ -61,6 +62,10 @@ public class MineThemesTest {
         assertEquals("Neon Night", last.name);
         mine.recyclerView.measure(1080, 1920);
         mine.recyclerView.layout(0, 0, 1080, 1920);
+        // A built-in applied first: applying the downloaded one then takes its applied mark.
+        ((ThemeViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(1)).preview.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ThemeInfo) mine.themes.get(1)).isApplied);
         mine.recyclerView.scrollToPosition(7);
         mine.recyclerView.measure(1080, 1920);
         mine.recyclerView.layout(0, 0, 1080, 1920);
@@ -68,11 +73,26 @@ public class MineThemesTest {
         assertEquals("Neon Night", holder.nameView.getText().toString());
 
         holder.preview.performClick();
+        // the applied mark moves at once (the apply broadcast reloads the list later)
+        assertFalse(((ThemeInfo) mine.themes.get(1)).isApplied);
+        assertTrue(((ThemeInfo) mine.themes.get(7)).isApplied);
         shadowOf(Looper.getMainLooper()).idle();
         List<Intent> sent = shadowOf(store.getApplication()).getBroadcastIntents();
         Intent apply = sent.get(sent.size() - 1);
         assertEquals("com.welrovan.os14.launcher.ACTION_APPLY_THEME", apply.getAction());
         assertEquals("com.welrovan.theme.Neon Night", apply.getStringExtra("EXTRA_THEME_PKG"));
-        assertTrue(last.isApplied);
+        assertTrue(((ThemeInfo) mine.themes.get(7)).isApplied);
+
+        // A long press on a theme that is not a zip opens its menu; Share sends its name.
+        ThemeInfo nativeTheme = (ThemeInfo) mine.themes.get(6);
+        mine.recyclerView.scrollToPosition(6);
+        mine.recyclerView.measure(1080, 1920);
+        mine.recyclerView.layout(0, 0, 1080, 1920);
+        ((ThemeViewHolder) mine.recyclerView.findViewHolderForAdapterPosition(6)).preview.performLongClick();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        Intent share = shadowOf(store.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(nativeTheme.name, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -84,4 +84,30 @@ public class StoreWallpaperFeedTest {
         assertEquals(1, started.getIntExtra(WallpaperDetailPagerActivity.EXTRA_POSITION, -1));
         assertEquals(2, ((ArrayList<?>) started.getSerializableExtra(WallpaperDetailPagerActivity.EXTRA_WALLPAPERS)).size());
     }
+
+    /** TS13: the tags of a liked theme are the feed's keywords: a wallpaper with one of them comes first. */
+    @Test
+    public void wallpapersMatchingALikedThemesTagsComeFirst() throws Exception {
+        File wallpapers = new File(folder.getRoot(), "wallpaper/wallpaper_config.json");
+        Files.write(wallpapers.toPath(), ("{\"wallpapers\":[{\"name\":\"Dune\",\"url\":\"\",\"keywords\":[\"sand\"]},"
+                + "{\"name\":\"Lake\",\"url\":\"\",\"keywords\":[\"water\"]}]}").getBytes(StandardCharsets.UTF_8));
+        File themes = new File(folder.getRoot(), "theme/Themes/theme_config.json");
+        themes.getParentFile().mkdirs();
+        Files.write(themes.toPath(), ("{\"themes\":[{\"theme_name\":\"Moss\",\"category_name\":[\"Nature\"],"
+                + "\"tag_category\":[\"water\"]}]}").getBytes(StandardCharsets.UTF_8));
+        com.welrovan.theme.store.config.ThemeConfigService.refresh(RuntimeEnvironment.getApplication());
+        model.ThemeInfo moss = new model.ThemeInfo();
+        moss.name = "Moss";
+        com.welrovan.theme.ThemeUtils.addLiked(RuntimeEnvironment.getApplication(), moss);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "WALLPAPER");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && store.wallpaperFeed.items.size() < 2; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Lake", ((ThemeWallpaperInfo) store.wallpaperFeed.items.get(0)).name);
+        assertEquals(2, store.wallpaperFeed.items.size());
+    }
 }

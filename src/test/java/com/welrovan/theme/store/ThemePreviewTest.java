@@ -18,6 +18,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.prefs.SharedPrefsManager;
 import model.ThemeInfo;
 
 import org.junit.Test;
@@ -67,5 +68,41 @@ public class ThemePreviewTest {
         }
         assertNotNull(told);
         assertEquals("com.welrovan.theme.Neon", told.getStringExtra("extra_theme_package_name"));
+    }
+
+    /** TS8: Customize shows the 31 shapes; the shape tapped there is the one Apply gives the launcher. */
+    @Test
+    public void shapeChosenInCustomizeIsAppliedWithTheTheme() {
+        SharedPrefsManager.instance = null;
+        ThemeInfo theme = new ThemeInfo();
+        theme.name = "Coral";
+        theme.packageName = "com.welrovan.theme.Coral";
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent(app, ThemePreviewActivity.class).putExtra("theme_data", theme)).setup().get();
+        preview.binding.customizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31, preview.getFragment().getShapeItems().size());
+        android.view.View root = preview.getFragment().requireView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        android.widget.CompoundButton hexagon = find(root, "hexagon");
+        hexagon.performClick();
+        preview.onBackPressed();
+        preview.binding.applyButton.performClick();
+        shadowOf(((android.os.Handler) SharedPrefsManager.getInstance(app).handler).getLooper()).idle();
+        assertEquals("hexagon", app.getSharedPreferences(app.getPackageName() + "_preferences", 0)
+                .getString("theme_icon_shape", null));
+    }
+
+    private static android.widget.CompoundButton find(android.view.View view, String url) {
+        if (view.getTag() instanceof app.store2.ItemInfo2 && url.equals(((app.store2.ItemInfo2) view.getTag()).url)) {
+            return (android.widget.CompoundButton) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.CompoundButton found = find(((android.view.ViewGroup) view).getChildAt(i), url);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

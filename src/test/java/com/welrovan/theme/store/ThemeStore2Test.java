@@ -275,6 +275,33 @@ public class ThemeStore2Test {
         assertTrue(again.pages.get(0) instanceof ThemeCategoryView);
     }
 
+    /** TS21: the store's live wallpaper page: Sort, then the third row, saves live_wallpaper_sort and shows the list in it. */
+    @Test
+    public void liveWallpaperSortIsSavedAndApplied() {
+        app.prefs.SharedPrefsManager.instance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "LIVE_WALLPAPER");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        idle();
+        store.liveWallpapers.sortButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = findList(dialog.getWindow().getDecorView());
+        rows.performItemClick(null, 2, 2);
+        Shadows.shadowOf(((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(store).handler).getLooper()).idle();
+        assertEquals(2, LiveWallpaperActivity.getSortType(store));
+        assertEquals(2, store.liveWallpapers.sortType);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void primeThemesStayLockedUntilThePrimeUnlockArrives() {
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -290,6 +317,27 @@ public class ThemeStore2Test {
         ThemeCategoryView categories = (ThemeCategoryView) store.pages.get(0);
         assertEquals(Arrays.asList("Latest", "Nature"), categories.names);
         assertEquals(2, categories.adapter.getCount());
+    }
+
+    /** TS4: a category's tap lists the themes of that category; a theme's tap opens its download screen. */
+    @Test
+    public void categoryTapListsItsThemesAndAThemeTapOpensItsDownload() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.replace("\"category_name\"", "\"theme_preview\":[\"\"],\"category_name\"").getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        ((ThemeCategoryView) store.pages.get(0)).gridView.performItemClick(null, 1, 1);
+        ThemeEachCategoryActivity nature = Robolectric.buildActivity(ThemeEachCategoryActivity.class,
+                Shadows.shadowOf(store).getNextStartedActivity()).setup().get();
+        assertEquals(2, nature.themes.size());
+        model.ThemeInfo first = (model.ThemeInfo) nature.themes.get(0);
+        assertTrue(Arrays.asList("Spring", "Dark Ocean").contains(first.name));
+        nature.adapter.getView(0, null, nature.gridView).performClick();
+        Intent download = Shadows.shadowOf(nature).getNextStartedActivity();
+        assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(first.name, ((model.ThemeInfo) download.getSerializableExtra("theme_data")).name);
     }
 
     @Test
@@ -327,6 +375,23 @@ public class ThemeStore2Test {
         assertFalse(old.exists());
         assertEquals(Arrays.asList(newer.getAbsolutePath()), view.wallpaperPaths);
         assertFalse(dialog.isShowing());
+    }
+
+    /** TS3: the simple store's theme feed lists the config's themes; its button opens the full store's THEME page. */
+    @Test
+    public void simpleStoreThemeFeedListsTheThemesAndItsButtonOpensTheStore() throws Exception {
+        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
+        com.welrovan.theme.store.view.ThemeFeedView feed = ((app.store2.ThemeFragment) store.getSupportFragmentManager()
+                .findFragmentById(R.id.simple_store_container)).getFeedView();
+        for (int i = 0; i < 250 && feed.getThemes().size() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(3, feed.getThemes().size());
+        feed.getActionButton().performClick();
+        Intent opened = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("THEME", opened.getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
     }
 
     @Test
