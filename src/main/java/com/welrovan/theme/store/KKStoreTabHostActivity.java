@@ -24,8 +24,8 @@ import java.util.ArrayList;
 /**
  * The store: radio tabs THEME, WALLPAPER, LIVE_WALLPAPER and MINE over a pager of the four pages
  * (pages 0..3). The tab shown last is kept under store_pref_file/pref_last_display_tab and is
- * shown again when the store is opened without a tab. The theme page shows the theme categories
- * (ThemeCategoryView), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
+ * shown again when the store is opened without a tab. The theme page shows the online theme store
+ * (app.store2.ThemeStoreParentFragment: ThemeFragment's Latest grid and categories), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
  * once its page is first laid out) and the mine page app.store2.MineFragment (its tabs: themes, own wallpapers,
  * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page
  * app.store2.OptionDialogFragment (its list and sort button).
@@ -46,6 +46,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public final app.store2.AppListAdapter wallpaperFeed = new app.store2.AppListAdapter();
     public final app.store2.MineFragment mineFragment = new app.store2.MineFragment();
     public final app.store2.OptionDialogFragment liveWallpapers = new app.store2.OptionDialogFragment();
+    public final app.store2.ThemeStoreParentFragment themeStore = new app.store2.ThemeStoreParentFragment();
 
     /** Opens the store at tab (null: the tab shown last); subTab goes to the page as EXTRA_CURRENT_THEME. */
     public static void start(Context context, String tab, int subTab, boolean newTask) {
@@ -126,9 +127,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         viewPager = findViewById(R.id.store_view_pager);
         tabGroup = findViewById(R.id.store_tabs);
 
-        ThemeCategoryView themePage = new ThemeCategoryView(this);
-        themePage.onCreateView(savedInstanceState);
+        ThemeConfigService.loadConfig(this);
         loadTagKeywords(this);
+        FrameLayout themePage = new FrameLayout(this);
+        themePage.setId(View.generateViewId());
         pages.add(themePage);
         FrameLayout feedPage = new FrameLayout(this);
         feedPage.setId(View.generateViewId());
@@ -146,6 +148,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             boolean feedAdded;
             boolean mineAdded;
             boolean liveAdded;
+            boolean themeAdded;
 
             @Override
             public int getCount() {
@@ -163,6 +166,10 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 if (position == 1 && !feedAdded) {
                     feedAdded = true;
                     getSupportFragmentManager().beginTransaction().add(feedPage.getId(), wallpaperFeed).commit();
+                }
+                if (position == 0 && !themeAdded) {
+                    themeAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(themePage.getId(), themeStore).commit();
                 }
                 if (position == 2 && !liveAdded) {
                     liveAdded = true;

@@ -272,7 +272,7 @@ public class ThemeStore2Test {
 
         KKStoreTabHostActivity again = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         assertEquals(1, again.viewPager.getCurrentItem());
-        assertTrue(again.pages.get(0) instanceof ThemeCategoryView);
+        assertNotNull(categories(again));
     }
 
     /** TS21: the store's live wallpaper page: Sort, then the third row, saves live_wallpaper_sort and shows the list in it. */
@@ -314,9 +314,28 @@ public class ThemeStore2Test {
     @Test
     public void categoriesAreTheThemesFirstCategoriesInConfigOrder() {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        ThemeCategoryView categories = (ThemeCategoryView) store.pages.get(0);
+        ThemeCategoryView categories = categories(store);
         assertEquals(Arrays.asList("Latest", "Nature"), categories.names);
         assertEquals(2, categories.adapter.getCount());
+    }
+
+    /** The store's THEME page (ThemeStoreParentFragment → ThemeFragment), as the program adds it. */
+    static ThemeCategoryView categories(KKStoreTabHostActivity store) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return store.themeStore.getThemeFragment().getCategoryView();
+    }
+
+    /** TS11: the store's THEME page shows the Latest themes beside the categories; its search button opens the theme search. */
+    @Test
+    public void themePageShowsTheLatestThemesAndItsSearchOpensTheThemeSearch() {
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        idle();
+        app.store2.ThemeFragment page = store.themeStore.getThemeFragment();
+        assertEquals(1, page.getLatestView().getThemes().size());
+        assertEquals("Neon Night", page.getLatestView().getThemes().get(0).name);
+        page.binding.themeSearch.performClick();
+        Intent search = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
     }
 
     /** TS4: a category's tap lists the themes of that category; a theme's tap opens its download screen. */
@@ -328,7 +347,7 @@ public class ThemeStore2Test {
         }
         ThemeConfigService.refresh(context);
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        ((ThemeCategoryView) store.pages.get(0)).gridView.performItemClick(null, 1, 1);
+        categories(store).gridView.performItemClick(null, 1, 1);
         ThemeEachCategoryActivity nature = Robolectric.buildActivity(ThemeEachCategoryActivity.class,
                 Shadows.shadowOf(store).getNextStartedActivity()).setup().get();
         assertEquals(2, nature.themes.size());

@@ -63,7 +63,7 @@ public class ThemeStoreServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
         intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "THEME");
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
-        return (ThemeCategoryView) store.pages.get(0);
+        return ThemeStore2Test.categories(store);
     }
 
     @Test
