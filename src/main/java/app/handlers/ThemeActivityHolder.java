@@ -19,7 +19,7 @@ import model.ThemeInfo;
 
 /**
  * The two-column grid of store themes on the "latest" page: preview, name, like count and the
- * prime tag. When isStaggered the previews keep their own height (a staggered grid), otherwise
+ * prime tag; a tap goes to WidgetClickListener 1. When isStaggered the previews keep their own height (a staggered grid), otherwise
  * each is 16:9 of the column width. itemDecoration spaces the columns.
  */
 public class ThemeActivityHolder extends RecyclerView.Adapter<ThemeViewHolder> {
@@ -54,6 +54,8 @@ public class ThemeActivityHolder extends RecyclerView.Adapter<ThemeViewHolder> {
         holder.nameView.setText(theme.name);
         holder.likeView.setText(String.valueOf(ThemeUtils.getLikeCount(activity, theme.likeCount, theme.name)));
         holder.primeTag.setVisibility(theme.isPrime ? View.VISIBLE : View.GONE);
+        // A tap applies a downloaded theme, else opens its download screen.
+        holder.itemView.setOnClickListener(new com.welrovan.os14.launcher.widget.WidgetClickListener(1, this, theme));
         ViewGroup.LayoutParams lp = holder.preview.getLayoutParams();
         if (isStaggered) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -325,14 +325,24 @@ public class ThemeStore2Test {
         return store.themeStore.getThemeFragment().getCategoryView();
     }
 
-    /** TS11: the store's THEME page shows the Latest themes beside the categories; its search button opens the theme search. */
+    /** TS11/TS2: the store's THEME page shows the Latest themes beside the categories; a theme's tap opens its download, the search button the theme search. */
     @Test
     public void themePageShowsTheLatestThemesAndItsSearchOpensTheThemeSearch() {
+        new File(com.bumptech.glide.e_2.f_2 + "Neon Night").delete(); // another test's download
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         idle();
         app.store2.ThemeFragment page = store.themeStore.getThemeFragment();
         assertEquals(1, page.getLatestView().getThemes().size());
         assertEquals("Neon Night", page.getLatestView().getThemes().get(0).name);
+        // TS2: a tap on a theme that is not downloaded opens its download screen
+        RecyclerView grid = page.getLatestView().getRecyclerView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.getChildAt(0).performClick();
+        Intent download = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("Neon Night", ((model.ThemeInfo) download.getSerializableExtra("theme_data")).name);
         page.binding.themeSearch.performClick();
         Intent search = Shadows.shadowOf(store).getNextStartedActivity();
         assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
