@@ -17,17 +17,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.theme.R;
 import com.welrovan.theme.ThemeUtils;
+import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.util.ArrayList;
 
 /**
  * The store: radio tabs THEME, WALLPAPER, LIVE_WALLPAPER and MINE over a pager of the four pages
  * (pages 0..3). The tab shown last is kept under store_pref_file/pref_last_display_tab and is
- * shown again when the store is opened without a tab. The theme page shows the theme categories
- * (ThemeCategoryView), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
+ * shown again when the store is opened without a tab. The theme page shows the online theme store
+ * (app.store2.ThemeStoreParentFragment: ThemeFragment's Latest grid and categories), the wallpaper page the store's wallpaper feed (app.store2.AppListAdapter, added
  * once its page is first laid out) and the mine page app.store2.MineFragment (its tabs: themes, own wallpapers,
- * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page is empty until
- * its view joins the build.
+ * live cards, icon packs; EXTRA_CURRENT_THEME 3 opens the icon packs); the live wallpaper page
+ * app.store2.OptionDialogFragment (its list and sort button).
  */
 public class KKStoreTabHostActivity extends ToolbarActivity {
     public static final String EXTRA_TAB = "EXTRA_TAB";
@@ -44,6 +45,8 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public final ArrayList<View> pages = new ArrayList<>();
     public final app.store2.AppListAdapter wallpaperFeed = new app.store2.AppListAdapter();
     public final app.store2.MineFragment mineFragment = new app.store2.MineFragment();
+    public final app.store2.OptionDialogFragment liveWallpapers = new app.store2.OptionDialogFragment();
+    public final app.store2.ThemeStoreParentFragment themeStore = new app.store2.ThemeStoreParentFragment();
 
     /** Opens the store at tab (null: the tab shown last); subTab goes to the page as EXTRA_CURRENT_THEME. */
     public static void start(Context context, String tab, int subTab, boolean newTask) {
@@ -86,6 +89,26 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         prefs(context).edit().putBoolean(PREF_PRIME, true).apply();
     }
 
+    /** The tags (tag_category) of the liked themes ("liked_themes") in the loaded theme config become tagKeywords. */
+    public static void loadTagKeywords(Context context) {
+        tagKeywords.clear();
+        java.util.Set<String> liked = prefs(context).getStringSet("liked_themes", java.util.Collections.emptySet());
+        try {
+            org.json.JSONArray themes = new org.json.JSONObject(ThemeConfigService.getThemeConfig()).getJSONArray("themes");
+            for (int i = 0; i < themes.length(); i++) {
+                org.json.JSONObject theme = themes.getJSONObject(i);
+                org.json.JSONArray tags = theme.optJSONArray("tag_category");
+                for (int j = 0; tags != null && liked.contains(theme.optString("theme_name")) && j < tags.length(); j++) {
+                    if (!tagKeywords.contains(tags.getString(j))) {
+                        tagKeywords.add(tags.getString(j));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no config loaded: no keywords
+        }
+    }
+
     /** The pager page of a tab name, or -1 for an unknown name. */
     public static int pageOf(String tab) {
         for (int i = 0; i < TABS.length; i++) {
@@ -104,13 +127,17 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         viewPager = findViewById(R.id.store_view_pager);
         tabGroup = findViewById(R.id.store_tabs);
 
-        ThemeCategoryView themePage = new ThemeCategoryView(this);
-        themePage.onCreateView(savedInstanceState);
+        ThemeConfigService.loadConfig(this);
+        loadTagKeywords(this);
+        FrameLayout themePage = new FrameLayout(this);
+        themePage.setId(View.generateViewId());
         pages.add(themePage);
         FrameLayout feedPage = new FrameLayout(this);
         feedPage.setId(View.generateViewId());
         pages.add(feedPage);
-        pages.add(new FrameLayout(this));
+        FrameLayout livePage = new FrameLayout(this);
+        livePage.setId(View.generateViewId());
+        pages.add(livePage);
         FrameLayout minePage = new FrameLayout(this);
         minePage.setId(View.generateViewId());
         pages.add(minePage);
@@ -120,6 +147,8 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         viewPager.setAdapter(new PagerAdapter() {
             boolean feedAdded;
             boolean mineAdded;
+            boolean liveAdded;
+            boolean themeAdded;
 
             @Override
             public int getCount() {
@@ -137,6 +166,14 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 if (position == 1 && !feedAdded) {
                     feedAdded = true;
                     getSupportFragmentManager().beginTransaction().add(feedPage.getId(), wallpaperFeed).commit();
+                }
+                if (position == 0 && !themeAdded) {
+                    themeAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(themePage.getId(), themeStore).commit();
+                }
+                if (position == 2 && !liveAdded) {
+                    liveAdded = true;
+                    getSupportFragmentManager().beginTransaction().add(livePage.getId(), liveWallpapers).commit();
                 }
                 if (position == 3 && !mineAdded) {
                     mineAdded = true;

@@ -272,7 +272,34 @@ public class ThemeStore2Test {
 
         KKStoreTabHostActivity again = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         assertEquals(1, again.viewPager.getCurrentItem());
-        assertTrue(again.pages.get(0) instanceof ThemeCategoryView);
+        assertNotNull(categories(again));
+    }
+
+    /** TS21: the store's live wallpaper page: Sort, then the third row, saves live_wallpaper_sort and shows the list in it. */
+    @Test
+    public void liveWallpaperSortIsSavedAndApplied() {
+        app.prefs.SharedPrefsManager.instance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class);
+        intent.putExtra(KKStoreTabHostActivity.EXTRA_TAB, "LIVE_WALLPAPER");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        idle();
+        store.liveWallpapers.sortButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = findList(dialog.getWindow().getDecorView());
+        rows.performItemClick(null, 2, 2);
+        Shadows.shadowOf(((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(store).handler).getLooper()).idle();
+        assertEquals(2, LiveWallpaperActivity.getSortType(store));
+        assertEquals(2, store.liveWallpapers.sortType);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -287,9 +314,59 @@ public class ThemeStore2Test {
     @Test
     public void categoriesAreTheThemesFirstCategoriesInConfigOrder() {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        ThemeCategoryView categories = (ThemeCategoryView) store.pages.get(0);
+        ThemeCategoryView categories = categories(store);
         assertEquals(Arrays.asList("Latest", "Nature"), categories.names);
         assertEquals(2, categories.adapter.getCount());
+    }
+
+    /** The store's THEME page (ThemeStoreParentFragment → ThemeFragment), as the program adds it. */
+    static ThemeCategoryView categories(KKStoreTabHostActivity store) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return store.themeStore.getThemeFragment().getCategoryView();
+    }
+
+    /** TS11/TS2: the store's THEME page shows the Latest themes beside the categories; a theme's tap opens its download, the search button the theme search. */
+    @Test
+    public void themePageShowsTheLatestThemesAndItsSearchOpensTheThemeSearch() {
+        new File(com.bumptech.glide.e_2.f_2 + "Neon Night").delete(); // another test's download
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        idle();
+        app.store2.ThemeFragment page = store.themeStore.getThemeFragment();
+        assertEquals(1, page.getLatestView().getThemes().size());
+        assertEquals("Neon Night", page.getLatestView().getThemes().get(0).name);
+        // TS2: a tap on a theme that is not downloaded opens its download screen
+        RecyclerView grid = page.getLatestView().getRecyclerView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        grid.getChildAt(0).performClick();
+        Intent download = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("Neon Night", ((model.ThemeInfo) download.getSerializableExtra("theme_data")).name);
+        page.binding.themeSearch.performClick();
+        Intent search = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** TS4: a category's tap lists the themes of that category; a theme's tap opens its download screen. */
+    @Test
+    public void categoryTapListsItsThemesAndAThemeTapOpensItsDownload() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.replace("\"category_name\"", "\"theme_preview\":[\"\"],\"category_name\"").getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        categories(store).gridView.performItemClick(null, 1, 1);
+        ThemeEachCategoryActivity nature = Robolectric.buildActivity(ThemeEachCategoryActivity.class,
+                Shadows.shadowOf(store).getNextStartedActivity()).setup().get();
+        assertEquals(2, nature.themes.size());
+        model.ThemeInfo first = (model.ThemeInfo) nature.themes.get(0);
+        assertTrue(Arrays.asList("Spring", "Dark Ocean").contains(first.name));
+        nature.adapter.getView(0, null, nature.gridView).performClick();
+        Intent download = Shadows.shadowOf(nature).getNextStartedActivity();
+        assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(first.name, ((model.ThemeInfo) download.getSerializableExtra("theme_data")).name);
     }
 
     @Test
@@ -327,6 +404,23 @@ public class ThemeStore2Test {
         assertFalse(old.exists());
         assertEquals(Arrays.asList(newer.getAbsolutePath()), view.wallpaperPaths);
         assertFalse(dialog.isShowing());
+    }
+
+    /** TS3: the simple store's theme feed lists the config's themes; its button opens the full store's THEME page. */
+    @Test
+    public void simpleStoreThemeFeedListsTheThemesAndItsButtonOpensTheStore() throws Exception {
+        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();
+        com.welrovan.theme.store.view.ThemeFeedView feed = ((app.store2.ThemeFragment) store.getSupportFragmentManager()
+                .findFragmentById(R.id.simple_store_container)).getFeedView();
+        for (int i = 0; i < 250 && feed.getThemes().size() < 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(3, feed.getThemes().size());
+        feed.getActionButton().performClick();
+        Intent opened = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("THEME", opened.getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
     }
 
     @Test
