@@ -569,7 +569,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
             case 18:
-                DefaultOptions dOp = (DefaultOptions) this.target;
+                // The page of the snackbar's "Settings" action (DefaultOptions, the picker's PickerSnackbarCallback).
+                androidx.fragment.app.Fragment dOp = (androidx.fragment.app.Fragment) this.target;
                 Context context = dOp.getActivity();
                 // A detached fragment has no activity, and the click does nothing then.
                 if (context != null) {

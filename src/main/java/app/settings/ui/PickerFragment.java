@@ -22,7 +22,7 @@ import wallpaper.picker.Item;
  * The wallpaper picker grid: tiles laid out in getColumnCount() columns, each tileSize big (a
  * column wide, with the screen's aspect ratio, as a wallpaper is).
  */
-public class PickerFragment extends Fragment {
+public class PickerFragment extends Fragment implements WifiOnlyDialogHost {
     /** The narrowest a tile may be, in dp; the column count follows from it. */
     private static final int MIN_TILE_WIDTH_DP = 120;
 
@@ -117,5 +117,19 @@ public class PickerFragment extends Fragment {
         row.addView(preview);
         row.addView(recommendSection.createSectionView(parent.getContext()));
         return row;
+    }
+
+    /** The tile whose download waits for the Wi-Fi-only choice (PickerController.checkConnectivity). */
+    public FileChangeListener pendingDownload;
+
+    /** The Wi-Fi-only dialog's choice: kept by the picker's controller, then the waiting tile goes on. */
+    @Override
+    public void onWifiOnlyChosen(boolean wifiOnly) {
+        PickerController controller = ((com.android.wallpaper.picker.CustomizationPickerActivity) getPickerHost()).pickerController;
+        controller.wifiOnly = wifiOnly;
+        if (pendingDownload != null) {
+            controller.checkConnectivity(pendingDownload);
+            pendingDownload = null;
+        }
     }
 }

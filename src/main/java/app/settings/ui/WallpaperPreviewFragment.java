@@ -76,4 +76,33 @@ public class WallpaperPreviewFragment extends Fragment {
             return targetView != null && targetView.dispatchTouchEvent(event);
         }
     }
+
+    /**
+     * The preview's surface (PreviewSurfaceCallback draws the wallpaper into it, at full resolution
+     * over a blurred low-resolution copy: BlurTransformation); touches go to the full-resolution image.
+     */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (wallpaperInfo == null && getArguments() != null) {
+            wallpaperInfo = getArguments().getParcelable("com.android.wallpaper.picker.wallpaper_info");
+        }
+        thumbnailLoader = wallpaperInfo.getThumbnailLoader(requireContext());
+        cropRect = new BlurTransformation(requireContext(), false);
+        screenSize.set(app.ui.Holder.getInstance().getScreenSize(requireActivity().getWindowManager().getDefaultDisplay()));
+        previewScreenSize.set(screenSize.x, screenSize.y);
+        surfaceView = new SurfaceView(requireContext());
+        surfaceView.getHolder().addCallback(new PreviewSurfaceCallback(this));
+        surfaceView.setOnTouchListener(touchForwarder);
+        android.widget.FrameLayout root = new android.widget.FrameLayout(requireContext());
+        root.addView(surfaceView);
+        contentView = root;
+        return root;
+    }
+
+    /** Stops the drawing thread (BackgroundTask 0). */
+    @Override
+    public void onDestroyView() {
+        previewActive = false;
+        super.onDestroyView();
+    }
 }

@@ -407,6 +407,31 @@ public class WallpaperSettingsTest {
         assertEquals(4, preview.requestCode);
         com.android.wallpaper.model.LiveWallpaperInfo shown = preview.intent.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
         assertEquals("com.midelor.wallpaperwall.service.WallpaperWallServices", shown.info.getServiceName());
+
+        // WS9: the preview screen shows the wallpaper on its surface, under a blurred copy: cropped to the screen,
+        // a fifth of the size.
+        // (An activity's own context, with its display, as on a device.)
+        System.setProperty("robolectric.createActivityContexts", "true");
+        com.android.wallpaper.picker.ViewOnlyPreviewActivity screen = Robolectric.buildActivity(
+                com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, preview.intent).setup().get();
+        System.clearProperty("robolectric.createActivityContexts");
+        app.settings.ui.WallpaperPreviewFragment page = (app.settings.ui.WallpaperPreviewFragment)
+                screen.getSupportFragmentManager().getFragments().get(0);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(page.surfaceView).getFakeSurfaceHolder();
+        android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
+        android.view.SurfaceHolder holder = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {android.view.SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurface") ? surface : m.invoke(fake, a));
+        for (android.view.SurfaceHolder.Callback callback : fake.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        for (int i = 0; i < 100 && !(page.lowResImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        android.graphics.Bitmap blurred = ((android.graphics.drawable.BitmapDrawable) page.lowResImageView.getDrawable()).getBitmap();
+        assertEquals(page.lowResImageView.getWidth() / 5, blurred.getWidth());
+        assertEquals(page.lowResImageView.getHeight() / 5, blurred.getHeight());
+        assertTrue(page.previewActive);
     }
 
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
@@ -586,6 +611,40 @@ public class WallpaperSettingsTest {
         android.widget.CheckBox box = dialog.getDialog().findViewById(app.settings.ui.R.id.wifi_only_checkbox);
         box.setTag(dialog);
         return box;
+    }
+
+    /** An entry whose wallpapers are downloaded first (the user's data: the picker makes none). */
+    private static class DownloadableEntry extends wallpaper.picker.Item implements wallpaper.picker.DownloadableItem {
+        DownloadableEntry() {
+            super("Downloads", "downloads", 0);
+        }
+    }
+
+    @Test
+    public void aDownloadableTileOnMobileDataAsksForWifiOnlyThenWarnsToConnect() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        ((module.BaseInjector) module.ListUtils.getInjector()).getItemProvider(host).items.add(0, new DownloadableEntry());
+        RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+        grid.getAdapter().notifyDataSetChanged();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        // WS11: asked once whether to download on Wi-Fi only; OK keeps the (checked) choice.
+        host.getSupportFragmentManager().executePendingTransactions();
+        app.settings.ui.WifiOnlyDialogFragment asked = (app.settings.ui.WifiOnlyDialogFragment) host.getSupportFragmentManager().findFragmentByTag("wifi_only");
+        ((android.app.AlertDialog) asked.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, host.pickerController.wifiOnly);
+
+        // WS8: the tile then warns to connect to Wi-Fi; the warning's action opens the app's settings.
+        android.widget.TextView warning = host.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(context.getString(app.settings.ui.R.string.connect_to_wifi), warning.getText().toString());
+        host.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(host).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

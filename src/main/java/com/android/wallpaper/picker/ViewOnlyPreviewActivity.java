@@ -24,6 +24,11 @@ public class ViewOnlyPreviewActivity extends FragmentActivity {
         viewAsHome = getIntent().getBooleanExtra("com.android.wallpaper.picker.view_as_home", false);
         if (wallpaper == null) {
             finish();
+        } else if (savedInstanceState == null) {
+            // The preview page: the wallpaper (WallpaperPreviewFragment), from the intent's extras.
+            app.settings.ui.WallpaperPreviewFragment preview = new app.settings.ui.WallpaperPreviewFragment();
+            preview.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commit();
         }
     }
 }
