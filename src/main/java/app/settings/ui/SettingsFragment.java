@@ -50,4 +50,32 @@ public class SettingsFragment extends Fragment {
     public static final class PreviewViews {
         public ImageView thumbnailView;
     }
+
+    /**
+     * The apply page under the preview: the wallpaper's thumbnail (its region and colours: BackgroundTask 1) and
+     * the set button (SwitchingClickListener 4), which asks where the wallpaper goes.
+     */
+    @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (wallpaperInfo == null && getArguments() != null) {
+            wallpaperInfo = getArguments().getParcelable("com.android.wallpaper.picker.wallpaper_info");
+        }
+        android.widget.LinearLayout page = new android.widget.LinearLayout(requireContext());
+        page.setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        previewViews.thumbnailView = new ImageView(requireContext());
+        page.addView(previewViews.thumbnailView, new android.widget.LinearLayout.LayoutParams(0, -1, 1));
+        android.widget.Button set = new android.widget.Button(requireContext());
+        set.setText(com.welrovan.os14.launcher.R.string.wallpaper_set_apply);
+        set.setOnClickListener(new com.welrovan.os14.launcher.hide.SwitchingClickListener(this, 4));
+        page.addView(set);
+        contentView = page;
+        return page;
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        if (wallpaperInfo != null) {
+            new BackgroundTask(this, 1).run();
+        }
+    }
 }

@@ -432,6 +432,11 @@ public class WallpaperSettingsTest {
         assertEquals(page.lowResImageView.getWidth() / 5, blurred.getWidth());
         assertEquals(page.lowResImageView.getHeight() / 5, blurred.getHeight());
         assertTrue(page.previewActive);
+
+        // WS10: under it the apply page: its set button asks where the (live) wallpaper goes.
+        app.settings.ui.SettingsFragment apply = (app.settings.ui.SettingsFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        ((ViewGroup) apply.contentView).getChildAt(1).performClick();
+        assertEquals(2, ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getListView().getCount());
     }
 
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.wallpaper.model.WallpaperInfo;
 
 /**
- * The view-only preview of one wallpaper (no apply button). Its intent carries the wallpaper
+ * The preview of one wallpaper that the picker's tiles open (WallpaperPreviewFragment), with the apply page
+ * under it (SettingsFragment). Its intent carries the wallpaper
  * ("com.android.wallpaper.picker.wallpaper_info") and may say to show it as on the home screen
  * ("com.android.wallpaper.picker.view_as_home"); without a wallpaper it closes.
  */
@@ -28,7 +29,11 @@ public class ViewOnlyPreviewActivity extends FragmentActivity {
             // The preview page: the wallpaper (WallpaperPreviewFragment), from the intent's extras.
             app.settings.ui.WallpaperPreviewFragment preview = new app.settings.ui.WallpaperPreviewFragment();
             preview.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commit();
+            // Under it the apply page (SettingsFragment), for the picker's result.
+            app.settings.ui.SettingsFragment apply = new app.settings.ui.SettingsFragment();
+            apply.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview)
+                    .add(android.R.id.content, apply).commit();
         }
     }
 }
