@@ -53,7 +53,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // The edit sheet opens only when at least one option is selected. With an empty
                 // selection the click does nothing.
                 if (ListUtils.hasItems(s.selectedOptions)) {
-                    (s.context as AppCompatActivity).let {
+                    (s.context as androidx.fragment.app.FragmentActivity).let {
                         ThemeIconFragment.showIconEditBottomSheet(it.supportFragmentManager, 0, s.iconStyle)
                     }
                 }
