@@ -354,6 +354,14 @@ class NativeLibUtils(@JvmField val kind: Int) :
         sections.add(app.color.tile.IconPackSectionController(ui.click.IconBackupTask.getInstance(activity),
                 androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.PickerViewModel::class.java),
                 androidx.lifecycle.ViewModelProvider(activity).get(wallpaper.picker.DocumentViewHolder::class.java)))
+        // The colour section (presets, wallpaper colours, bundles; a tap applies the picks to color_cfg).
+        sections.add(com.android.customization.model.color.ColorSectionController(activity,
+                com.android.customization.model.color.ColorOptionsManager.getInstance(activity),
+                com.android.customization.picker.SectionView(activity, null)))
+        // The icon backs in use, saved again on apply with the decorations.
+        sections.add(ui.click.BackupSection())
+        // The decoration section: the themed-icon config's decorations (in holder), several picked.
+        sections.add(app.customization.IconDecoratorController(activity, owner, holder))
         // The grid-size entry (ClickDispatcher 1 opens the grid page in the page's place).
         sections.add(GridSettingsEntry(handler))
         // The themed-icon switch (icon_themed) comes last.

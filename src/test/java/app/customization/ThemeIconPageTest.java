@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.color.tile.ColorSectionManager;
 import app.color.tile.IconColorTile;
 import app.color.tile.IconPackSection;
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.color.ColorOptionsManager;
+import com.android.customization.model.color.ColorPickerDialogFragment;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
-import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.settings.ui.ThemeIconFragment;
 import com.welrovan.os14.launcher.R;
-import ui.click.BackupSection;
 
 /** The themed-icon page opened on the picker: its sections show, and a decoration picked on it is saved on apply. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,39 +59,94 @@ public class ThemeIconPageTest {
         }
     }
 
-    @Test
-    public void thePageShowsItsSectionsAndSavesAPickedDecorationOnApply() {
-        IconDecoratorStore.instance = null;
-        // Opened over the picker's first page the way the recommend list's last tile opens it (ItemClickListener 1).
+    private ThemeIconFragment openPage() {
         CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ThemeIconFragment page = new ThemeIconFragment();
         host.open(page);
         host.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    @Test
+    public void thePageShowsItsSections() {
+        // Opened over the picker's first page the way the recommend list's last tile opens it (ItemClickListener 1).
+        ThemeIconFragment page = openPage();
         assertTrue(page.isResumed());
 
         // The page shows its title; of the loader's sections the wallpaper preview is left out while its view is not
         // in the build, and the colour icon-pack section is shown (and kept as the page's icon section).
         assertEquals(page.getString(2131952022), page.toolbar.getTitle().toString());
-        assertEquals(4, page.sections.size());
+        assertEquals(7, page.sections.size());
         assertTrue(page.sections.get(0) instanceof IconPackSection);
         assertSame(page.sections.get(0), page.iconSection);
         assertEquals(android.view.View.VISIBLE, page.getView().findViewById(R.id.theme_cardview).getVisibility());
+    }
 
-        // A decoration picked in the decoration section is saved when the toolbar's apply button is tapped.
-        IconMarkBean bean = new IconMarkBean();
-        bean.tag = "dec";
-        bean.previewUrl = "https://example.com/crown.png";
-        IconDecOption crown = new IconDecOption("crown", bean);
-        page.backupSection = new BackupSection();
-        page.decoratorSection = new IconDecoratorController(host);
-        page.decoratorSection.selectedOptions.add(crown);
+    /**
+     * CE3: the decoration section offers the themed-icon config's "dec" nodes; up to 3 are picked (a fourth is refused
+     * with a toast), and the toolbar's apply saves the picked ones to icon_decorator_name.
+     */
+    @Test
+    public void theDecorationSectionPicksUpToTheLimitAndApplySavesThem() {
+        IconDecoratorStore.instance = null;
+        StringBuilder nodes = new StringBuilder();
+        for (String name : new String[]{"crown", "star", "frame", "heart", "halo"}) {
+            String tag = name.equals("frame") ? "mask" : "dec";
+            nodes.append(nodes.length() == 0 ? "" : ",").append("{\"name\":\"").append(name)
+                    .append("\",\"preview\":\"https://example.com/").append(name).append(".png\",\"resources\":{\"tag\":\"")
+                    .append(tag).append("\"}}");
+        }
+        PrefUtils.saveCache(context, "themed_icon", "{\"version\":\"1\",\"nodes\":[" + nodes + "]}");
+        ThemeIconFragment page = openPage();
+
+        RecyclerView list = page.decoratorSection.view.findViewById(R.id.decoration_recycler);
+        assertEquals(4, list.getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("You can choose up to 3 decorations.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("3/3 selected", page.decoratorSection.countText.getText().toString());
+
         page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
         ShadowLooper.idleMainLooper();
-
         ArrayList saved = IconOptionLoader.parseOptions(stored("icon_decorator_name"));
-        assertEquals(1, saved.size());
-        assertEquals("crown", ((IconDecOption) saved.get(0)).decTitle);
+        assertEquals(3, saved.size());
+        assertEquals("heart", ((IconDecOption) saved.get(2)).decTitle);
+        assertEquals("https://example.com/heart.png", ((IconDecOption) saved.get(2)).iconMarkBean.previewUrl);
+    }
+
+    /**
+     * CE5: the colour section shows this package's colour presets; its "color_custom" tile opens the HSV picker, and
+     * the colour picked there is applied to the launcher's color_cfg.
+     */
+    @Test
+    public void theColourSectionsCustomTileOpensThePickerAndWritesColorCfg() throws Exception {
+        ColorOptionsManager.instance = null;
+        ColorSectionController.selectedOption = null;
+        ThemeIconFragment page = openPage();
+        ShadowLooper.idleMainLooper();
+
+        ColorSectionController colours = page.colorPicker;
+        assertEquals(2, colours.categoryTabs.getTabCount());
+        assertEquals(1, colours.mainPager.getCurrentItem());
+        RecyclerView pages = (RecyclerView) colours.mainPager.getChildAt(0);
+        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(1).itemView;
+        android.view.View custom = grid.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Custom", custom.getContentDescription().toString());
+        custom.performClick();
+        ShadowLooper.idleMainLooper();
+        ColorPickerDialogFragment picker = (ColorPickerDialogFragment) page.getActivity().getSupportFragmentManager()
+                .findFragmentByTag("ColorPickerBottomSheetFragment");
+
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        picker.colorSatView.colorListener.onColorSelected(0xFF00C853);
+        ColorOptionsManager.executor.submit(() -> { }).get();
+        org.json.JSONArray cfg = new org.json.JSONArray(stored("color_cfg"));
+        assertEquals(1, cfg.length());
+        assertEquals("custom", cfg.getJSONObject(0).getString("android.theme.customization.color_source"));
+        assertEquals(0xFF00C853, ((ColorCustomOption) colours.selectedOptions.get(0)).foregroundColors.get(0).colors[0]);
     }
 
     /**

@@ -256,11 +256,20 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             if (section instanceof IconPackSectionController) {
                 iconPackSection = (IconPackSectionController) section;
             }
+            if (section instanceof ColorSectionController) {
+                colorPicker = (ColorSectionController) section;
+            }
+            if (section instanceof BackupSection) {
+                backupSection = (BackupSection) section;
+            }
+            if (section instanceof IconDecoratorController) {
+                decoratorSection = (IconDecoratorController) section;
+            }
         }
         // 请求themed_icon数据
-        TypeToken<IconMarkBean> typeToken = TypeToken.get(IconMarkBean.class);
-        // The themed_icon response is parsed as IconMarkBean and delivered through the adapter
-        // into the shared ResultHolder.
+        TypeToken<com.lib.request.NodeBean> typeToken = TypeToken.get(com.lib.request.NodeBean.class);
+        // The themed_icon response's nodes (each with an IconMarkBean as resources) are delivered
+        // through the adapter into the shared ResultHolder.
         Request.Companion.newRetrofitReqData(getContext(), ThemedIconConfig.WALLPAPER, "themed_icon", "themed_icon",
                 new DecorationAdapter(holder), typeToken.getType());
 

@@ -20,6 +20,16 @@ class ColorCustomOption(
 
     override fun getSource(): String = "custom"
 
+    /** Its tile shows its background colours as the ring and its foreground colours as the disc. */
+    override fun bindThumbnailTile(view: android.view.View) {
+        super.bindThumbnailTile(view)
+        val circle = view.findViewById<CircleColorGroupView>(R.id.circle_color_group) ?: return
+        circle.bgColors = backgroundColors.flatMap { it.colors.toList() }
+        circle.fgColors = foregroundColors.flatMap { it.colors.toList() }
+        circle.visibility = android.view.View.VISIBLE
+        circle.invalidate()
+    }
+
     /**
      * One colour entry: its kind ("color_normal", "color_source", "line_gradient", "color_custom"
      * for the picker entry), its colours, and for gradients the colours' positions.

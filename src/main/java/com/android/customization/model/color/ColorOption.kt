@@ -11,9 +11,23 @@ import org.json.JSONObject
  */
 abstract class ColorOption(
     @JvmField val packages: Map<String, String?>,
-    @JvmField val title: String?,
+    title: String?,
     private val index: Int
-) {
+) : options.ClockFaceItem {
+    /** Its name (wallpaper options have none). */
+    override val title: String = title ?: ""
+
+    /** Its tile in the colour section's lists (clockface.ClockFaceAdapter). */
+    override val layoutResId: Int
+        get() = R.layout.clock_face_item
+
+    override fun bindThumbnailTile(view: android.view.View) {
+        view.contentDescription = title
+    }
+
+    /** The section marks its picks itself (ClockFaceAdapter.selectedItems); no section manager says one is in use. */
+    override fun isActive(host: manager.ClockFaceHost): Boolean = false
+
     /** The light and dark schemes its colours come from (wallpaper and bundle options). */
     lateinit var mLightColorScheme: ColorScheme
     lateinit var mDarkColorScheme: ColorScheme

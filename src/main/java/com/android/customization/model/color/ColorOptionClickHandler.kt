@@ -21,7 +21,7 @@ class ColorOptionClickHandler(val host: ColorSectionController, val callback: Cl
         if (setting is ColorCustomOption) {
             val info = setting.foregroundColors[0] as ColorCustomOption.ColorCustomInfo
             if (TextUtils.equals(info.type, "color_custom")) {
-                val activity = context as AppCompatActivity
+                val activity = context as androidx.fragment.app.FragmentActivity
                 val colorOptionOption = ColorOptionListAdapter(host, info, setting, callback)
                 val pickerFragment = ColorPickerDialogFragment(R.layout.my_bottom_sheet_fragment)
                 pickerFragment.listener = colorOptionOption

@@ -14,8 +14,8 @@ class ColorOptionsLoader(
     private val repository: ColorOptionsLoader2,
     private val listener: ClockFaceCallback?,
     private val changedFlag: Ref.BooleanRef,
-    private val firstWrap: WallpaperColorWrap,
-    private val secondWrap: WallpaperColorWrap
+    private val firstWrap: WallpaperColorWrap?,
+    private val secondWrap: WallpaperColorWrap?
 ) {
     /**
      * Never reassigned, so the bundle load and the wallpaper options below run on every non-preset

@@ -22,6 +22,7 @@ import selector.WallpaperSelector
 import app.calendar.FileUtils
 import kotlin.math.abs
 import kotlin.math.min
+import kotlinx.coroutines.launch
 
 /**
  * Builds the color options offered to the user from three sources: fixed tables chosen by package
@@ -1564,6 +1565,18 @@ class ColorOptionsLoader2(
                 linearColorOptions[0].colorOptionsChilds.add(linearColorOptions[0])
             }
             return linearColorOptions[0]
+        }
+    }
+
+    /**
+     * Loads the options (ColorOptionsLoader: presets by package, bundles, wallpaper colours) in scope and hands them
+     * to callback; reload also rebuilds the wallpaper options.
+     */
+    fun fetch(callback: manager.ClockFaceCallback?, reload: Boolean) {
+        val changed = kotlin.jvm.internal.Ref.BooleanRef()
+        changed.element = reload
+        scope.launch {
+            ColorOptionsLoader(this@ColorOptionsLoader2, callback, changed, homeWallpaperColors, lockWallpaperColors).load()
         }
     }
 }

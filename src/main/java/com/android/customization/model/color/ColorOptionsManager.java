@@ -33,4 +33,15 @@ public class ColorOptionsManager {
         this.provider = provider;
         this.contentResolver = contentResolver;
     }
+
+    /** The shared instance, made on first use from the application context (as ThemeIconFragment.applySettings makes it). */
+    public static ColorOptionsManager getInstance(Context context) {
+        if (instance == null) {
+            Context applicationContext = context.getApplicationContext();
+            instance = new ColorOptionsManager(applicationContext,
+                    new ColorOptionsLoader2(applicationContext, applicationContext.getPackageName()),
+                    applicationContext.getContentResolver());
+        }
+        return instance;
+    }
 }

@@ -18,9 +18,10 @@ import java.util.Optional;
  * The colour section of the picker: the options loaded, sorted into primary (wallpaper colours),
  * preset and custom ones (TopSitesTask's ClockFaceCallback); with customTabs the custom ones are
  * grouped into a tab per tag. selectedOptions are the options in use, applied through
- * optionsManager.
+ * optionsManager. Its view (sectionView, a picker SectionView the loader makes) holds the category tabs over the
+ * option pages (mainPager); the options load through optionsManager's provider (ColorOptionsLoader2).
  */
-public class ColorSectionController {
+public class ColorSectionController implements wallpaper.picker.SectionController {
     public final Context context;
     public final ColorOptionsManager optionsManager;
     public final View sectionView;
@@ -69,4 +70,39 @@ public class ColorSectionController {
 
     /** The section's on/off switch (SettingsUpdateRunnable 1). */
     public final app.customization.SwitchState switchState = new app.customization.SwitchState();
+
+    @Override
+    public com.android.wallpaper.picker.SectionView createView(Context context) {
+        com.android.wallpaper.picker.SectionView view = (com.android.wallpaper.picker.SectionView) sectionView;
+        view.setOrientation(android.widget.LinearLayout.VERTICAL);
+        categoryTabs = new TabLayout(context);
+        view.addView(categoryTabs);
+        mainPager = new ViewPager2(context);
+        view.addView(mainPager, new android.widget.LinearLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.color_tile_item_size) * 3));
+        ColorOptionPagesAdapter pages = new ColorOptionPagesAdapter(this);
+        optionsAdapter = pages;
+        mainPager.setAdapter(pages);
+        categoryTabs.addOnTabSelectedListener(pages);
+        // The loaded options are sorted and shown by TopSitesTask 4 (then ThemeDispatchRunnable 7).
+        ((ColorOptionsLoader2) optionsManager.provider).fetch(new app.ads.TopSitesTask(this, 4), false);
+        return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle state) {
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public boolean isAvailable(Context context) {
+        return true;
+    }
 }
