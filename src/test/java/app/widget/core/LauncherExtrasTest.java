@@ -148,8 +148,8 @@ public class LauncherExtrasTest {
     }
 
     /**
-     * LX21: a tap on the photo-frame widget (row 8087) picks its photo; the crop screen's confirm saves the framed
-     * PNG and the widget shows it.
+     * LX21: a tap on the photo-frame widget (row 8087) picks its photo in the system picker and hands it to the crop
+     * screen; its confirm saves the framed PNG and the widget shows it.
      */
     @Test
     public void aCroppedPhotoFramePngIsSavedAndShownOnTheWidget() throws Exception {
@@ -175,7 +175,11 @@ public class LauncherExtrasTest {
         }
         rahmen.RahmenConstants widget = find(launcher.getWorkspace(), rahmen.RahmenConstants.class);
         widget.performClick();
-        int widgetId = shadowOf(app).getNextStartedActivity().getIntExtra("widget_id", 0);
+        com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity pick = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity.class,
+                        shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
@@ -183,19 +187,21 @@ public class LauncherExtrasTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        int frame = com.welrovan.os14.launcher.R.drawable.color_circle_pattern;
-        Intent intent = new Intent(app, com.welrovan.os14.widget.rahmen.CropPhotoActivity.class).setData(Uri.fromFile(file))
-                .putExtra("widget_id", widgetId).putExtra("frame_res", frame).putExtra("bg_res", frame);
+        shadowOf(pick).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(pick.isFinishing());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        int widgetId = intent.getIntExtra("widget_id", 0);
         com.welrovan.os14.widget.rahmen.CropPhotoActivity crop = org.robolectric.Robolectric
                 .buildActivity(com.welrovan.os14.widget.rahmen.CropPhotoActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         crop.findViewById(com.welrovan.os14.launcher.R.id.crop_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         String saved = (String) new com.welrovan.os14.widget.rahmen.CropPhotoActivity.ConfigStore(app).loadConfig(widgetId).items.get(0);
-        assertEquals(2, android.graphics.BitmapFactory.decodeFile(app.getFileStreamPath(saved).getPath()).getWidth());
+        int frame = android.graphics.BitmapFactory.decodeResource(app.getResources(), intent.getIntExtra("frame_res", 0)).getWidth();
+        assertEquals(frame, android.graphics.BitmapFactory.decodeFile(app.getFileStreamPath(saved).getPath()).getWidth());
         assertTrue(crop.isFinishing());
         android.widget.ImageView shown = (android.widget.ImageView) widget.getChildAt(widget.getChildCount() - 1);
-        assertEquals(2, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertEquals(frame, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 
     /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
