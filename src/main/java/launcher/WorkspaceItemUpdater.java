@@ -2,19 +2,19 @@ package launcher;
 
 import android.view.View;
 
-import java.util.HashMap;
+import android.util.SparseArray;
 
 /**
  * Keeps a workspace item's view up to date: on "workspace_update_immediately" (EventReceiver 1)
  * the view registered under its key in views is bound again and redrawn.
  */
 public class WorkspaceItemUpdater {
-    /** The shown view of each item, by the item's key. */
-    public static final HashMap<Object, View> views = new HashMap<>();
-    public final Object key;
+    /** The shown view of each item, by the item's key: the launcher previews rendered by callback id. */
+    public static final SparseArray<View> views = ui.PreviewViewCache.views;
+    public final int key;
     public View view;
 
-    public WorkspaceItemUpdater(Object key) {
+    public WorkspaceItemUpdater(int key) {
         this.key = key;
     }
 

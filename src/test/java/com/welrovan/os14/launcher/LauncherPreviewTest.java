@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.StartLauncher.registerApp;
 import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * LC23: the launcher preview a host asks for (ThemeDispatchRunnable's else case) shows the dock's default
- * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock.
+ * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock. LX28: the render's
+ * update broadcast hands the rendered view to the preview's updater.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPreviewTest {
@@ -62,6 +64,10 @@ public class LauncherPreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup preview = (ViewGroup) ui.PreviewViewCache.views.get(7);
+        // LX28: the render's workspace_update_immediately reaches the preview's EventReceiver 1, which takes the view up.
+        app.widget.core.EventReceiver receiver = (app.widget.core.EventReceiver) shadowOf((android.app.Application) context)
+                .getReceiversForIntent(new android.content.Intent("workspace_update_immediately")).get(0);
+        assertSame(preview, ((launcher.WorkspaceItemUpdater) receiver.target).view);
         List<String> labels = new ArrayList<>();
         int dock = 0;
         int lowest = 0;

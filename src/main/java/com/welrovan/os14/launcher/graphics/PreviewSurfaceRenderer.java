@@ -6,6 +6,7 @@ import android.app.WallpaperColors;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.UiThread;
+import androidx.core.content.ContextCompat;
 
 import com.welrovan.os14.launcher.AllAppsList;
 import com.welrovan.os14.launcher.AppInfo;
@@ -54,6 +56,10 @@ import java.util.concurrent.TimeoutException;
 import com.welrovan.os14.launcher.LauncherModel.BgDataModel;
 
 import ui.PreviewViewCache;
+
+import app.widget.core.EventReceiver;
+
+import launcher.WorkspaceItemUpdater;
 
 import core.IconThemeStore;
 
@@ -108,6 +114,11 @@ public final class PreviewSurfaceRenderer {
             mOnDestroyCallbacks.add(new UiDispatchRunnable(
                     viewHost, 11));
         }
+        // Each render of this host's preview (renderPreview) is picked up and redrawn; the receiver goes with the preview.
+        EventReceiver updateReceiver = new EventReceiver(new WorkspaceItemUpdater(mCallbackId), 1);
+        ContextCompat.registerReceiver(context, updateReceiver,
+                new IntentFilter("workspace_update_immediately"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        mOnDestroyCallbacks.add(() -> context.unregisterReceiver(updateReceiver));
     }
 
     /**
