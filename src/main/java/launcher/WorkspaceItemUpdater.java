@@ -1,6 +1,8 @@
 package launcher;
 
+import android.view.SurfaceControlViewHost;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import android.util.SparseArray;
 
@@ -13,6 +15,11 @@ public class WorkspaceItemUpdater {
     public static final SparseArray<View> views = ui.PreviewViewCache.views;
     public final int key;
     public View view;
+    /** The preview's view host (null below R) and its size: a bound view is shown there, in one root. */
+    public SurfaceControlViewHost host;
+    public int width;
+    public int height;
+    private FrameLayout root;
 
     public WorkspaceItemUpdater(int key) {
         this.key = key;
@@ -20,6 +27,14 @@ public class WorkspaceItemUpdater {
 
     public void bindView(View view) {
         this.view = view;
+        if (host != null && (root == null || view.getParent() != root)) {
+            if (root == null) {
+                root = new FrameLayout(view.getContext());
+                host.setView(root, width, height);
+            }
+            root.removeAllViews();
+            root.addView(view);
+        }
     }
 
     /** Redraws the bound view; with layout, it is laid out again as well. */

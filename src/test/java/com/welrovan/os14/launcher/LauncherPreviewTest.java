@@ -64,10 +64,11 @@ public class LauncherPreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ViewGroup preview = (ViewGroup) ui.PreviewViewCache.views.get(7);
-        // LX28: the render's workspace_update_immediately reaches the preview's EventReceiver 1, which takes the view up.
+        // LX28: the render's workspace_update_immediately reaches the preview's EventReceiver 1, which shows the view in the view host.
         app.widget.core.EventReceiver receiver = (app.widget.core.EventReceiver) shadowOf((android.app.Application) context)
                 .getReceiversForIntent(new android.content.Intent("workspace_update_immediately")).get(0);
         assertSame(preview, ((launcher.WorkspaceItemUpdater) receiver.target).view);
+        assertSame(preview, ((ViewGroup) ((launcher.WorkspaceItemUpdater) receiver.target).host.getView()).getChildAt(0));
         List<String> labels = new ArrayList<>();
         int dock = 0;
         int lowest = 0;
