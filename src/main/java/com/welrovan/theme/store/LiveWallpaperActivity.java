@@ -2,6 +2,14 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handler.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -32,5 +40,25 @@ public class LiveWallpaperActivity extends Activity {
     public static void refreshList(LiveWallpaperActivity activity, ArrayList<LiveWallpaper> list, int mode) {
         activity.listMode = mode;
         activity.adapter.setData(list, activity.adItems);
+    }
+
+    public Button sortButton;
+
+    /** The sort button (app.handler.ClickDispatcher 3) over the list; the list starts in the saved sort. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        sortButton = new Button(this);
+        sortButton.setText(R.string.sort);
+        sortButton.setOnClickListener(new ClickDispatcher(this, 3));
+        root.addView(sortButton);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+        setContentView(root);
+        refreshList(this, wallpapers, getSortType(this));
     }
 }

@@ -293,6 +293,21 @@ public class ThemeStore2Test {
         assertFalse(dialog.isShowing());
     }
 
+    /** TS21: the live wallpaper screen, opened by its Intent: Sort, then the second row, saves live_wallpaper_sort and shows the list in it. */
+    @Test
+    public void liveWallpaperScreenSortIsSavedAndApplied() {
+        app.prefs.SharedPrefsManager.instance = null;
+        LiveWallpaperActivity screen = Robolectric.buildActivity(LiveWallpaperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveWallpaperActivity.class)).setup().get();
+        screen.sortButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findList(dialog.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        Shadows.shadowOf(((android.os.Handler) app.prefs.SharedPrefsManager.getInstance(screen).handler).getLooper()).idle();
+        assertEquals(1, LiveWallpaperActivity.getSortType(screen));
+        assertEquals(1, LiveWallpaperActivity.getListMode(screen));
+        assertFalse(dialog.isShowing());
+    }
+
     private static android.widget.ListView findList(View view) {
         if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
