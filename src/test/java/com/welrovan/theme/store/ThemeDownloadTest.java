@@ -94,4 +94,58 @@ public class ThemeDownloadTest {
             System.clearProperty(ServerAddress.SETTING);
         }
     }
+
+    /** Rules (TS5): the local like count stays only when it is the server's or one more; a complete zip is not fetched again; % holds on a large size. */
+    @Test
+    public void likeCountIsReconciledACompleteZipIsKeptAndPercentHoldsOnALargeSize() throws Exception {
+        File root = folder.newFolder();
+        File served = new File(root, "theme/zip/Dawn.zip");
+        zip(served, "wallpaper.jpg", "jpg", "icon_color_adapter.json", "{\"iconpack_url\":\"https://cdn.example/pack/dawnpack.zip\"}");
+        zip(new File(root, "pack/dawnpack.zip"), "appfilter.xml", "<resources/>");
+        File kept = new File(e_2.f_2, "Dawn.zip");
+        kept.getParentFile().mkdirs();
+        java.nio.file.Files.copy(served.toPath(), kept.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertTrue(kept.setLastModified(1000L));
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        try {
+            ThemeInfo theme = new ThemeInfo();
+            theme.name = "Dawn";
+            theme.savePath = e_2.f_2;
+            theme.zipUrl = "https://cdn.example/theme/zip/Dawn.zip";
+            theme.zipSize = 0.1;
+            theme.likeCount = 50;
+            theme.packageName = "com.welrovan.theme.Dawn";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
+            com.welrovan.theme.ThemeUtils.saveLikeCount(RuntimeEnvironment.getApplication(), 51, "Dawn");
+            assertEquals("51", Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get().countView.getText().toString());
+            com.welrovan.theme.ThemeUtils.saveLikeCount(RuntimeEnvironment.getApplication(), 53, "Dawn");
+            ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+            assertEquals("50", screen.countView.getText().toString());
+
+            screen.downloadButton.performClick();
+            File pack = new File(PrefUtils.getDownloadDir(screen, "icon_color_adapter_pack"), "dawnpack/appfilter.xml");
+            for (int i = 0; i < 200 && !pack.isFile(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, screen.downloadButton.downloadState);
+            assertEquals(1000L, kept.lastModified());
+            assertTrue(new File(e_2.f_2, "Dawn/wallpaper.jpg").isFile());
+
+            handlers.ThemeDownloadSession session = new handlers.ThemeDownloadSession(screen, theme.zipUrl, e_2.f_2, null);
+            session.totalBytes = 100L << 20;
+            handlers.ThemeDownloadSession.postProgress(session, new Integer[]{60 << 20});
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(60, screen.downloadButton.progress);
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
 }
