@@ -97,4 +97,58 @@ public class ThemeTabTest {
         assertEquals(1, screen.viewPager.getCurrentItem());
         assertSame(screen.categoryView, screen.pages.get(screen.viewPager.getCurrentItem()));
     }
+
+    private List<String> latest(String themes) throws Exception {
+        Files.write(new File(folder.getRoot(), "theme/Themes/theme_config.json").toPath(),
+                ("{\"themes\":[" + themes + "]}").getBytes(StandardCharsets.UTF_8));
+        ThemeConfigService.refresh(RuntimeEnvironment.getApplication());
+        ThemeTabActivity screen = Robolectric.buildActivity(ThemeTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeTabActivity.class)).setup().get();
+        List<String> names = new ArrayList<>();
+        for (ThemeInfo info : screen.latestView.getThemes()) {
+            names.add(info.name);
+        }
+        return names;
+    }
+
+    /** Rule (TS2 sort orders, theme_latest_sort): 0 = themes with a liked theme's tag first, then the newest id; 2 = the most liked first. */
+    @Test
+    public void latestFollowsTheChosenSortOrder() throws Exception {
+        String themes = "{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":5,\"category_name\":[\"Latest\"],\"tag_category\":[\"dark\"]},"
+                + "{\"theme_name\":\"Dusk\",\"theme_id\":2,\"theme_like\":9,\"category_name\":[\"Latest\"],\"tag_category\":[]},"
+                + "{\"theme_name\":\"Sun\",\"theme_id\":3,\"theme_like\":1,\"category_name\":[\"Latest\"],\"tag_category\":[]}";
+        RuntimeEnvironment.getApplication().getSharedPreferences(com.welrovan.theme.ThemeUtils.PREF_FILE, 0).edit()
+                .putStringSet("liked_themes", java.util.Collections.singleton("Neon")).commit();
+        assertEquals(Arrays.asList("Neon", "Sun", "Dusk"), latest(themes));
+        RuntimeEnvironment.getApplication().getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", 2).commit();
+        assertEquals(Arrays.asList("Dusk", "Neon", "Sun"), latest(themes));
+    }
+
+    /** Rule (TS2): category_name is required; a theme without it leaves the Latest page empty. */
+    @Test
+    public void aThemeWithoutCategoryNameLeavesLatestEmpty() throws Exception {
+        assertEquals(Arrays.asList(), latest(theme("Neon", "Latest") + ",{\"theme_name\":\"Moss\",\"tag_category\":[]}"));
+    }
+
+    /** Rule: with the store server stopped (and no config kept), a refresh of the empty Latest page ends in the timeout toast. */
+    @Test
+    public void aStoppedServerGivesTheTimeoutToast() throws Exception {
+        FileServer stopped = new FileServer(folder.newFolder(), 0);
+        stopped.stop();
+        System.setProperty(ServerAddress.SETTING, stopped.address());
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        ThemeConfigService.configFile(RuntimeEnvironment.getApplication()).delete();
+        ThemeConfigService.refresh(RuntimeEnvironment.getApplication());
+        ThemeTabActivity screen = Robolectric.buildActivity(ThemeTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeTabActivity.class)).setup().get();
+        assertEquals(0, screen.latestView.getThemes().size());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.welrovan.themeaction_installed_theme")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals("Time out, please check later", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
