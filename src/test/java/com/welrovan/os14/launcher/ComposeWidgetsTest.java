@@ -257,4 +257,13 @@ public class ComposeWidgetsTest {
         assertEquals("com.android.deskclock.DeskClock",
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** LC20: a stored ticker clock row (kind 8016) shows, at the launcher's start, the time to the second. */
+    @Test
+    public void aStoredTickerClockShowsTheTimeToTheSecond() {
+        startLauncher();
+        storeBuiltIn(8016, 4, 2, 0);
+        CharSequence time = shown(startLauncher(), widget.clock.TickerView.class).getText();
+        assertTrue(String.valueOf(time), String.valueOf(time).matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
 }

@@ -127,6 +127,23 @@ public class LauncherWelcomeTest {
         assertTrue(prefs.getBoolean("pref_desktop_status_dark_icon", false));
     }
 
+    /** LC14 rule: light needs 85% lightness; an 80% wallpaper turns black labels and indicator back to the light ones. */
+    @Test
+    public void aWallpaperBelowTheLightThresholdGivesTheLightColours() {
+        int black = 0xFF000000, white = context.getColor(2131100878);
+        prefs.edit().putBoolean("pref_color_mode_auto", true).putBoolean("pref_is_first_run_welcome", false)
+                .putInt("pref_desktop_icon_label_color", black).putInt("pref_page_indicator_color", black).commit();
+        WallpaperPaletteCache.getInstance().palette = Palette.from(Collections.singletonList(new Palette.Swatch(0xFFCCCCCC, 100)));
+        try {
+            startLauncher();
+        } finally {
+            WallpaperPaletteCache.getInstance().palette = null;
+        }
+        assertEquals("false", prefs.getString("pref_wallpaper_is_light", ""));
+        assertEquals(white, prefs.getInt("pref_desktop_icon_label_color", 0));
+        assertEquals(white, prefs.getInt("pref_page_indicator_color", 0));
+    }
+
     /** LC16: a long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16). */
     @Test
     public void longPressIconChangeIconOpensTheIconPackChooser() {

@@ -62,4 +62,23 @@ public class DesktopIconScaleTest {
         assertEquals(100, iconScaleMaxOn(6, 5));
         assertEquals(160, iconScaleMaxOn(5, 5));
     }
+
+    /** LC25: the grid row shows the grid; a chosen margin is shown and kept; the text-size dialog's OK saves the size. */
+    @Test
+    public void theGridMarginAndTextSizeRowsShowAndKeepTheChoice() {
+        Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup();
+        DesktopPrefActivity desktop = openDesktopSettings();
+        assertEquals("6 x 4", desktop.findPreference("pref_desktop_grid_size").getSummary());
+        android.preference.ListPreference margin = (android.preference.ListPreference) desktop.findPreference("pref_desktop_horizontal_margin");
+        if (margin.getOnPreferenceChangeListener().onPreferenceChange(margin, "2")) margin.setValue("2"); // the list's 3rd entry
+        Preference textSize = desktop.findPreference("pref_desktop_text_size");
+        textSize.getOnPreferenceClickListener().onPreferenceClick(textSize);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.dialog_seekbar)).setProgress(40);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0.9f, com.welrovan.os14.launcher.setting.data.SettingData.getDesktopTextSize(context), 0.001f);
+        assertEquals("90%", textSize.getSummary());
+        assertEquals("Medium", openDesktopSettings().findPreference("pref_desktop_horizontal_margin").getSummary());
+    }
 }
