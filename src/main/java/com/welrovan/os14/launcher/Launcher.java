@@ -747,6 +747,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.page_left_button).setOnClickListener(new LauncherVoiceClickListener(this, 0));
         mOverviewPanel.findViewById(R.id.page_right_button).setOnClickListener(new LauncherVoiceClickListener(this, 1));
         mOverviewPanel.findViewById(R.id.voice_button).setOnClickListener(new LauncherVoiceClickListener(this, 2));
+        mOverviewPanel.findViewById(R.id.search_button).setOnClickListener(new LauncherFolderClickListener(this, 2));
         mOverviewPanel.findViewById(R.id.color_icon_button).setOnClickListener(v -> showColorIconEdit());
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));

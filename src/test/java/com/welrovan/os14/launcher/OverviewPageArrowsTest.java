@@ -43,4 +43,18 @@ public class OverviewPageArrowsTest {
         tap(launcher, R.id.page_left_button);
         assertEquals(0, workspace.getCurrentPage());
     }
+
+    /** LC8: the overview's voice button (LauncherVoiceClickListener 2) starts a voice search, its search button
+     *  (LauncherFolderClickListener 2) the launcher's search. */
+    @Test
+    public void theVoiceAndSearchButtonsOpenTheirSearches() {
+        StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        tap(launcher, R.id.voice_button);
+        assertEquals(android.speech.RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+        tap(launcher, R.id.search_button);
+        assertEquals(com.example.search.SearchActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
 }
