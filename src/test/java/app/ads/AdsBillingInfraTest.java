@@ -244,4 +244,186 @@ public class AdsBillingInfraTest {
         assertTrue(!prefs.contains("daily_show_ad") && !prefs.contains("daily_click_ad"));
         assertEquals(7, AdManager.adShowMax);
     }
+
+    /** An ad counts as ready from its fill for one hour: never filled, or filled more than an hour ago, it is not
+     *  offered (the manager asks for a new one instead). */
+    @Test
+    public void aFilledAdIsOfferedForOneHour() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        FbAd unit = new FbAd();
+        unit.placement = "setting";
+        unit.type = "interstitial";
+        unit.interstitialAd = new com.facebook.ads.InterstitialAd();
+        AdManager manager = new AdManager();
+        manager.adList.add(unit);
+        assertEquals(null, manager.getInterstitialAd(context));
+        unit.onAdLoaded(unit.interstitialAd);
+        assertTrue(manager.getInterstitialAd(context) == unit);
+        unit.loadTime = System.currentTimeMillis() - 3590000L;
+        assertTrue(manager.getInterstitialAd(context) == unit);
+        unit.loadTime = System.currentTimeMillis() - 3610000L;
+        assertEquals(null, manager.getInterstitialAd(context));
+    }
+
+    /** The house-ad feed is asked for again only when the last ask is 12 hours old: under that no ask is made even
+     *  without a kept feed; over it the answer is kept and the ask stamped. */
+    @Test
+    public void theHouseAdFeedIsAskedForAfterTwelveHours() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        java.io.File root = folder.newFolder();
+        new java.io.File(root, "personal").mkdirs();
+        java.nio.file.Files.write(new java.io.File(root, "personal/config.php").toPath(), "[{\"packageName\":\"com.example.game\"}]".getBytes());
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        android.content.SharedPreferences prefs = context.getSharedPreferences("mix_ad_pref", 0);
+        java.io.File feed = app.recommend.FileUtils.recommendFile(context);
+        try {
+            long elevenHoursAgo = System.currentTimeMillis() - 11 * 3600000L;
+            prefs.edit().putLong("last_req_times", elevenHoursAgo).commit();
+            new StartupTask(context, 1).run();
+            assertTrue(!feed.exists());
+            assertEquals(elevenHoursAgo, prefs.getLong("last_req_times", 0));
+
+            long start = System.currentTimeMillis();
+            prefs.edit().putLong("last_req_times", start - 13 * 3600000L).commit();
+            new StartupTask(context, 1).run();
+            assertTrue(feed.isFile());
+            assertTrue(prefs.getLong("last_req_times", 0) >= start);
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+
+    /** The prefs manager commits at once off the main thread; on it, the commit waits for prefs_thread. flush
+     *  commits what was only staged; a removal goes through prefs_thread. */
+    @Test
+    public void prefsCommitOnTheirThreadFromTheMainThreadAndAtOnceOffIt() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        app.prefs.SharedPrefsManager.instance = null;
+        app.prefs.SharedPrefsManager prefsManager = app.prefs.SharedPrefsManager.getInstance(context);
+        org.robolectric.shadows.ShadowLooper prefsThread = org.robolectric.Shadows.shadowOf(((android.os.Handler) prefsManager.handler).getLooper());
+        android.content.SharedPreferences prefs = context.getSharedPreferences("rule_pref", 0);
+        prefsThread.pause();
+        try {
+            Thread off = new Thread(() -> prefsManager.markAndPutString("rule_pref", "off", "1"));
+            off.start();
+            off.join();
+            assertEquals("1", prefs.getString("off", null));
+
+            prefsManager.markAndPutInt(2, "rule_pref", "on");
+            assertTrue(!prefs.contains("on"));
+            prefsThread.idle();
+            assertEquals(2, prefs.getInt("on", 0));
+
+            prefsManager.putString("rule_pref", "staged", "3");
+            prefsThread.idle();
+            assertTrue(!prefs.contains("staged"));
+            prefsManager.flush();
+            prefsThread.idle();
+            assertEquals("3", prefs.getString("staged", null));
+
+            prefsManager.markAndRemove("rule_pref", "on");
+            assertTrue(prefs.contains("on"));
+            prefsThread.idle();
+            assertTrue(!prefs.contains("on") && prefs.contains("off"));
+        } finally {
+            prefsThread.unPause();
+        }
+    }
+
+    /** The request builder: ws/wss addresses become http/https; GET and HEAD take no body, POST/PUT/PATCH/PROPPATCH/
+     *  REPORT need one; a request without url is not built. */
+    @Test
+    public void requestBuilderMapsWebSocketsAndChecksMethodAndBody() {
+        app.prefs.SharedPrefsManager builder = new app.prefs.SharedPrefsManager();
+        lc.p0_2 body = new lc.p0_2() {
+        };
+        try {
+            builder.build();
+            throw new AssertionError("built without url");
+        } catch (IllegalStateException expected) {
+        }
+        builder.setUrl("WS://host.example/a");
+        assertEquals("http://host.example/a", builder.build().request.url().toString());
+        builder.setUrl("wss://host.example/b");
+        assertEquals("https://host.example/b", builder.build().request.url().toString());
+        assertEquals("GET", builder.build().request.method());
+        for (String[] rule : new String[][] {{"GET", "body"}, {"HEAD", "body"}, {"POST", null}, {"PUT", null},
+                {"PATCH", null}, {"PROPPATCH", null}, {"REPORT", null}, {"", null}}) {
+            try {
+                builder.setMethod(rule[0], rule[1] == null ? null : body);
+                throw new AssertionError(rule[0] + " " + rule[1]);
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        builder.setMethod("POST", body);
+        assertEquals("POST", builder.build().request.method());
+        builder.setMethod("DELETE", null);
+        assertEquals("DELETE", builder.build().request.method());
+    }
+
+    /** Collects what a config request gives its caller: kept nodes ("cached"), then the server's ("new"). */
+    private static final class Nodes implements com.lib.request.Request.Callback<Object> {
+        final java.util.List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public void onResult(java.util.ArrayList<Object> nodes) {
+            told.add("cached " + nodes);
+        }
+
+        @Override
+        public void onUpgrade(java.util.ArrayList<Object> nodes) {
+            told.add("new " + nodes);
+        }
+
+        @Override
+        public void onRawResult(String temp) {
+            told.add("raw");
+        }
+
+        @Override
+        public void onFail(Throwable t) {
+            told.add("fail");
+        }
+
+        /** Waits until the document's version is saved (after the caller heard the server's nodes). */
+        java.util.List<String> waitForVersion(String name, int version) throws InterruptedException {
+            for (int i = 0; i < 200 && PrefUtils.getVersion(RuntimeEnvironment.getApplication(), name) != version; i++) {
+                Thread.sleep(50);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            return told;
+        }
+    }
+
+    /** A config document is kept with its version: the next request first gives the kept nodes, then the server's
+     *  newer ones, which replace the kept document and version. */
+    @Test
+    public void configJsonIsKeptWithItsVersion() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        java.io.File root = folder.newFolder();
+        java.io.File doc = new java.io.File(root, "cfg/styles");
+        doc.getParentFile().mkdirs();
+        java.nio.file.Files.write(doc.toPath(), "{\"version\":\"5\",\"nodes\":[\"a\"]}".getBytes());
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            Nodes first = new Nodes();
+            com.lib.request.Request.Companion.newRetrofitReqData(context, "https://cdn.example/cfg/styles", "styles.json", "styles", first, String.class);
+            assertEquals(java.util.Arrays.asList("new [a]"), first.waitForVersion("styles.json", 5));
+            assertEquals(5, PrefUtils.getVersion(context, "styles.json"));
+
+            java.nio.file.Files.write(doc.toPath(), "{\"version\":\"6\",\"nodes\":[\"b\"]}".getBytes());
+            Nodes next = new Nodes();
+            com.lib.request.Request.Companion.newRetrofitReqData(context, "https://cdn.example/cfg/styles", "styles.json", "styles", next, String.class);
+            assertEquals(java.util.Arrays.asList("cached [a]", "new [b]"), next.waitForVersion("styles.json", 6));
+            assertEquals(6, PrefUtils.getVersion(context, "styles.json"));
+            assertEquals("{\"version\":\"6\",\"nodes\":[\"b\"]}", PrefUtils.getCache(context, "styles.json"));
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
 }
