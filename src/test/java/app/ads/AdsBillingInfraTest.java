@@ -290,7 +290,12 @@ public class AdsBillingInfraTest {
             new StartupTask(context, 1).run();
             assertTrue(feed.isFile());
             assertTrue(prefs.getLong("last_req_times", 0) >= start);
+            for (int i = 0; i < 250 && app.recommend.FileUtils.recommendList.isEmpty(); i++) Thread.sleep(20);
         } finally {
+            // The feed read into the process-wide list would stand for a later test's start.
+            synchronized (app.recommend.FileUtils.recommendList) {
+                app.recommend.FileUtils.recommendList.clear();
+            }
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
