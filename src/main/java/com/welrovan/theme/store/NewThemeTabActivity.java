@@ -79,6 +79,8 @@ public class NewThemeTabActivity extends Activity {
         contentView = findViewById(R.id.new_theme_content);
         emptyView = findViewById(R.id.new_theme_empty);
         selectedTagsView = findViewById(R.id.new_theme_selected_tags);
+        // The filter popup (app.handler.ClickDispatcher 4) dims the screen while it shows (handler, what 1).
+        findViewById(R.id.new_theme_filter).setOnClickListener(new app.handler.ClickDispatcher(this, 4));
 
         tagAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, selectedTags);
         selectedTagsView.setAdapter(tagAdapter);

@@ -126,6 +126,13 @@ public class ThemeStore2Test {
         assertEquals(3, activity.themeList.size());
         assertEquals(Arrays.asList("dark", "neon", "flower"), activity.themeTags);
         assertEquals(Arrays.asList("Latest", "Nature"), activity.categoryTags);
+        // TS19: the filter button shows the filter popup and dims the screen behind it.
+        activity.findViewById(R.id.new_theme_filter).performClick();
+        for (int i = 0; i < 100 && activity.getWindow().getAttributes().alpha > 0.6f; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(activity.getWindow().getAttributes().alpha <= 0.6f);
 
         FlowLayout themeGroup = new FlowLayout(activity);
         FlowLayout colorGroup = new FlowLayout(activity);
