@@ -236,4 +236,29 @@ public class LauncherSettingTest {
         list.setValue("5");
         assertEquals(-1, IconListPreference.sSelectedIndex);
     }
+
+    /** LC26: overview -> Settings -> the drawer row opens the drawer settings; the chosen style and custom colour are kept. */
+    @Test
+    public void theDrawerRowOpensTheDrawerSettingsThatKeepStyleAndColour() {
+        Launcher launcher = launcherInOverview();
+        launcher.findViewById(R.id.settings_button).performClick();
+        idle();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        android.preference.PreferenceScreen screen = setting.getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if ("pref_drawer".equals(screen.getPreference(i).getKey())) screen.onItemClick(null, null, i, 0);
+        }
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        assertEquals(ABCDrawerPrefActivity.class.getName(), started.getComponent().getClassName());
+        ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class, started).setup().get();
+
+        android.preference.ListPreference style = (android.preference.ListPreference) drawer.findPreference("pref_drawer_bg_color_style");
+        if (style.getOnPreferenceChangeListener().onPreferenceChange(style, "Dark")) style.setValue("Dark");
+        assertEquals("Dark", SettingData.getDrawerBgColorStyle(drawer));
+        assertEquals(1610612736, ((android.graphics.drawable.ColorDrawable) drawer.mDrawerPreview.getBackground()).getColor());
+        // "Custom" opens the colour picker; the picked colour is kept
+        style.getOnPreferenceChangeListener().onPreferenceChange(style, "Custom");
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
+        assertEquals(0xFFF44336, SettingData.getDrawerCustomBgColor(drawer));
+    }
 }
