@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.animation.DecelerateInterpolator;
@@ -347,5 +348,67 @@ public class Folder extends LinearLayout {
     /** The folder's drop-down button (createDropDown), which Folder$1 0 drops down. */
     public static com.welrovan.os14.launcher.widget.SimpleSpinner getDropDownView(Folder folder) {
         return folder.findViewById(R.id.folder_drop_down);
+    }
+
+    /** The app picked up in the open folder (a long press) until it is let go; meanwhile its cell is the free one. */
+    private View mCurrentDragView;
+    /** A drag held this long over a new cell moves the apps between it and the free cell (Folder$12.onAlarm). */
+    static final int REORDER_DELAY = 250;
+    private final Alarm mReorderAlarm = new Alarm();
+
+    /** A long press on an app of the open folder picks it up: it leaves the grid, and its cell is the free one. */
+    void onDragStart(View v) {
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+        mEmptyCell[0] = lp.cellX;
+        mEmptyCell[1] = lp.cellY;
+        mEmptyCellRank = lp.cellY * mCountX + lp.cellX;
+        mTargetRank = mEmptyCellRank;
+        mCurrentDragView = v;
+        mContent.removeView(v);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mCurrentDragView != null || super.onInterceptTouchEvent(ev);
+    }
+
+    /** While an app is picked up, a move drags it over the grid and letting go drops it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mCurrentDragView == null) {
+            return super.onTouchEvent(ev);
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            onDragOver(ev.getX() - mContent.getLeft(), ev.getY() - mContent.getTop());
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            onDrop();
+        }
+        return true;
+    }
+
+    /** The drag is over (x, y) of the grid: that cell (at most the one after the last app) is the target; a new target sets the reorder alarm. */
+    void onDragOver(float x, float y) {
+        int col = Math.max(0, Math.min(mCountX - 1, (int) x / Math.max(1, mContent.getWidth() / mCountX)));
+        int row = Math.max(0, Math.min(mContent.getCountY() - 1, (int) y / Math.max(1, mContent.getHeight() / mContent.getCountY())));
+        int rank = Math.min(row * mCountX + col, mContent.getChildCount());
+        if (rank != mTargetRank) {
+            mTargetRank = rank;
+            mTargetCell[0] = rank % mCountX;
+            mTargetCell[1] = rank / mCountX;
+            mReorderAlarm.setOnAlarmListener(new Folder$12(this));
+            mReorderAlarm.setAlarm(REORDER_DELAY);
+        }
+    }
+
+    /** The app is let go: it takes the free cell, and the folder's order is stored. */
+    void onDrop() {
+        mReorderAlarm.cancelAlarm();
+        View v = mCurrentDragView;
+        mCurrentDragView = null;
+        ItemInfo info = (ItemInfo) v.getTag();
+        info.cellX = mEmptyCell[0];
+        info.cellY = mEmptyCell[1];
+        mContent.addViewToCell(v, info);
+        saveItemOrder(this);
     }
 }

@@ -1127,6 +1127,11 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
      * up so in the overview (edit) mode; elsewhere its long press is the home screen's (onLongClick).
      */
     boolean onItemLongClick(View v) {
+        if (mOpenFolder != null && v.getParent() == mOpenFolder.mContent) {
+            // an app of the open folder is picked up to move it in the folder (Folder.onDragStart)
+            mOpenFolder.onDragStart(v);
+            return true;
+        }
         if (v.getTag() instanceof ShortcutInfo && !isInOverviewMode()) {
             return onLongClick(v);
         }

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.bumptech.glide.e_2;
@@ -169,5 +170,38 @@ public class FolderMenuAndPrimeTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(e_2.G(screen));
         assertFalse(LauncherSetting.isPrimeUnlocked(setting));
+    }
+
+    @Test
+    public void anAppHeldOverTheLastCellOfTheOpenFolderMovesTheOthersAndIsStoredThere() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
+        registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
+        StartLauncher.storeFirstScreen(context);
+        StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        StartLauncher.storeFavorite(context, 11, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 12, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        StartLauncher.storeFavorite(context, 13, "Camera", "com.example.camera/.Shoot", 10, 2, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        ((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0).performClick();
+        idle(1000);
+        Folder folder = launcher.getOpenFolder();
+
+        // Notes picked up and held over the last cell: after the reorder delay Mail and Camera move up
+        assertTrue(folder.mContent.getChildAt(0, 0).performLongClick());
+        folder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE,
+                folder.mContent.getLeft() + folder.mContent.getWidth() - 1, folder.mContent.getTop() + 1, 0));
+        idle(Folder.REORDER_DELAY - 50);
+        assertEquals("Mail", label(folder, 1));
+        idle(100);
+        assertEquals("Mail", label(folder, 0));
+        assertEquals("Camera", label(folder, 1));
+
+        // let go: Notes takes the last cell, and the order is stored
+        folder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("Notes", label(folder, 2));
+        Cursor notes = stored("title=?", "Notes");
+        assertTrue(notes.moveToFirst());
+        assertEquals(2, notes.getInt(notes.getColumnIndexOrThrow(LauncherSettings.Favorites.CELLX)));
     }
 }
