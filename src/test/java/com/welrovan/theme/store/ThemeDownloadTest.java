@@ -59,21 +59,9 @@ public class ThemeDownloadTest {
         zip(new File(root, "pack/neonpack.zip"), "appfilter.xml", "<resources/>");
         FileServer server = new FileServer(root, 0);
         System.setProperty(ServerAddress.SETTING, server.address());
-        // The phone has its storage mounted and is online.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        online();
         try {
-            // The theme as the category grid hands it to the download screen.
-            ThemeInfo theme = new ThemeInfo();
-            theme.name = "Neon";
-            theme.savePath = e_2.f_2;
-            theme.zipUrl = "https://cdn.example/theme/zip/Neon.zip";
-            theme.zipSize = 0.1;
-            theme.likeCount = 5;
-            theme.packageName = "com.welrovan.theme.Neon";
+            ThemeInfo theme = theme("Neon", 5);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class);
             intent.putExtra("theme_data", theme);
             ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
@@ -108,19 +96,9 @@ public class ThemeDownloadTest {
         assertTrue(kept.setLastModified(1000L));
         FileServer server = new FileServer(root, 0);
         System.setProperty(ServerAddress.SETTING, server.address());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        online();
         try {
-            ThemeInfo theme = new ThemeInfo();
-            theme.name = "Dawn";
-            theme.savePath = e_2.f_2;
-            theme.zipUrl = "https://cdn.example/theme/zip/Dawn.zip";
-            theme.zipSize = 0.1;
-            theme.likeCount = 50;
-            theme.packageName = "com.welrovan.theme.Dawn";
+            ThemeInfo theme = theme("Dawn", 50);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme);
             com.welrovan.theme.ThemeUtils.saveLikeCount(RuntimeEnvironment.getApplication(), 51, "Dawn");
             assertEquals("51", Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get().countView.getText().toString());
@@ -147,5 +125,26 @@ public class ThemeDownloadTest {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
+    }
+
+    /** The phone has its storage mounted and is online. */
+    private static void online() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /** A theme as the category grid hands it to the download screen. */
+    private static ThemeInfo theme(String name, int likes) {
+        ThemeInfo theme = new ThemeInfo();
+        theme.name = name;
+        theme.savePath = e_2.f_2;
+        theme.zipUrl = "https://cdn.example/theme/zip/" + name + ".zip";
+        theme.zipSize = 0.1;
+        theme.likeCount = likes;
+        theme.packageName = "com.welrovan.theme." + name;
+        return theme;
     }
 }
