@@ -51,12 +51,8 @@ public class FolderMenuAndPrimeTest {
         return context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, where, new String[]{arg}, null);
     }
 
-    private static String label(Folder folder, int x) {
-        return ((BubbleTextView) folder.mContent.getChildAt(x, 0)).getText().toString();
-    }
-
-    @Test
-    public void theFolderDropDownAddsAppsSortsAndKeepsTheColourBehindPrime() {
+    /** Three apps, and the folder "Work" on the first page holding Notes and Mail. */
+    private void storeWorkFolder() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
         registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
@@ -64,6 +60,15 @@ public class FolderMenuAndPrimeTest {
         StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
         StartLauncher.storeFavorite(context, 11, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         StartLauncher.storeFavorite(context, 12, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+    }
+
+    private static String label(Folder folder, int x) {
+        return ((BubbleTextView) folder.mContent.getChildAt(x, 0)).getText().toString();
+    }
+
+    @Test
+    public void theFolderDropDownAddsAppsSortsAndKeepsTheColourBehindPrime() {
+        storeWorkFolder();
         Launcher launcher = startLauncher();
         FolderIcon icon = (FolderIcon) ((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0);
         icon.performClick();
@@ -174,13 +179,7 @@ public class FolderMenuAndPrimeTest {
 
     @Test
     public void anAppHeldOverTheLastCellOfTheOpenFolderMovesTheOthersAndIsStoredThere() {
-        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        registerApp(context, "com.example.notes", "com.example.notes.Notes", "Notes");
-        registerApp(context, "com.example.camera", "com.example.camera.Shoot", "Camera");
-        StartLauncher.storeFirstScreen(context);
-        StartLauncher.storeFavorite(context, 10, "Work", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
-        StartLauncher.storeFavorite(context, 11, "Notes", "com.example.notes/.Notes", 10, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
-        StartLauncher.storeFavorite(context, 12, "Mail", "com.example.mail/.Inbox", 10, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        storeWorkFolder();
         StartLauncher.storeFavorite(context, 13, "Camera", "com.example.camera/.Shoot", 10, 2, 0, LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         Launcher launcher = startLauncher();
         ((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0).performClick();
