@@ -150,6 +150,32 @@ public class CustomizationEffectsTest {
         assertEquals("", stored("color_cfg_preview"));
     }
 
+    /** The preset builder: a tonal option leads with the first target, or takes only targets that contrast. */
+    @Test
+    public void tonalPresetsLeadWithTheFirstTargetOrKeepOnlyContrastingColours() {
+        int white = android.graphics.Color.WHITE, red = android.graphics.Color.RED, blue = android.graphics.Color.BLUE,
+                green = android.graphics.Color.GREEN, black = android.graphics.Color.BLACK;
+        com.android.customization.model.color.ColorCustomOption led = com.android.customization.model.color.ColorOptionsLoader2
+                .buildTonalOption(new ArrayList<>(Arrays.asList(red)), new ArrayList<>(Arrays.asList(white, red, blue, green)), true);
+        assertEquals(Arrays.asList(white, blue, green), colours(led.foregroundColors));
+        assertEquals(Arrays.asList(red), colours(led.backgroundColors));
+        assertSame(led, led.colorOptionsChilds.get(0));
+
+        com.android.customization.model.color.ColorCustomOption contrasting = com.android.customization.model.color.ColorOptionsLoader2
+                .buildTonalOption(new ArrayList<>(Arrays.asList(white)),
+                        new ArrayList<>(Arrays.asList(white, 0xFFFEFEFE, black, blue, red)), false);
+        assertEquals(Arrays.asList(black, blue, red), colours(contrasting.foregroundColors));
+        assertEquals(1, contrasting.colorOptionsChilds.size());
+    }
+
+    private static List<Integer> colours(List<com.android.customization.model.color.ColorCustomOption.ColorCustomInfo> infos) {
+        List<Integer> list = new ArrayList<>();
+        for (com.android.customization.model.color.ColorCustomOption.ColorCustomInfo info : infos) {
+            list.add(info.colors[0]);
+        }
+        return list;
+    }
+
     @Test
     public void gridOptionsComeFromTheLaunchersGrid() {
         IconOptionLoader loader = new IconOptionLoader(context, 1);

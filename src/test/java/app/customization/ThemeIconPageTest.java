@@ -228,6 +228,14 @@ public class ThemeIconPageTest {
                 .filter(i -> "apply_icon_pack".equals(i.getAction())).findFirst().get();
         assertEquals("Default furry", sent.getStringExtra("extra_icon_pack"));
         assertEquals("Apply success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // icon_pack_config.json's packs (here the stored copy) follow the 4 built-in ones, 8 a page.
+        PrefUtils.saveCache(context, "configs", "{\"version\":\"1\",\"nodes\":[{\"name\":\"A\"},{\"name\":\"B\"},"
+                + "{\"name\":\"C\"},{\"name\":\"D\"},{\"name\":\"E\"}]}");
+        ThemeIconFragment fetched = openPage();
+        assertEquals(9, fetched.iconPackSection.options.size());
+        assertEquals("E", ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.options.get(8)).name);
+        assertEquals(2, fetched.iconPackSection.viewPager.getAdapter().getItemCount());
     }
 
     /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
