@@ -108,6 +108,11 @@ public class ThemeIconPageTest {
         }
         assertEquals("You can choose up to 3 decorations.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("3/3 selected", page.decoratorSection.countText.getText().toString());
+        // A tap on the count opens the edit sheet, whose edits go to the section's picks.
+        page.decoratorSection.countText.performClick();
+        page.getActivity().getSupportFragmentManager().executePendingTransactions();
+        assertSame(page.decoratorSection.iconStyle, ((app.settings.ui.IconEditBottomSheet) page.getActivity()
+                .getSupportFragmentManager().findFragmentByTag("IconEditBottomSheet")).listener);
 
         page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
         ShadowLooper.idleMainLooper();
