@@ -6,7 +6,7 @@ import app.color.tile.IconPackSectionController;
 
 /**
  * The app's own posted step under a borrowed name. Kind 4: the icon-pack section takes the packs
- * fetched from icon_pack_config.json after its four built-in ones and redraws its pages.
+ * fetched from icon_pack_config.json after its four built-in ones and redraws its pages and their dots.
  */
 public final class ay implements Runnable {
     public final Object owner;
@@ -31,6 +31,15 @@ public final class ay implements Runnable {
         controller.options.addAll(options);
         if (controller.gridAdapter != null) {
             controller.gridAdapter.notifyDataSetChanged();
+        }
+        // One dot a page of 8, as createView drew them for the built-in packs.
+        android.widget.LinearLayout dots = controller.sectionView.findViewById(2131363013);
+        while (dots.getChildCount() > 0 && dots.getChildCount() < (controller.options.size() + 7) / 8) {
+            android.widget.ImageView first = (android.widget.ImageView) dots.getChildAt(0);
+            android.widget.ImageView dot = new android.widget.ImageView(dots.getContext());
+            dot.setImageResource(2131233100);
+            dot.setImageTintList(first.getImageTintList());
+            dots.addView(dot, new android.view.ViewGroup.LayoutParams(first.getLayoutParams()));
         }
     }
 }

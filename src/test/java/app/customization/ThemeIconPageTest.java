@@ -241,6 +241,7 @@ public class ThemeIconPageTest {
         assertEquals(9, fetched.iconPackSection.options.size());
         assertEquals("E", ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.options.get(8)).name);
         assertEquals(2, fetched.iconPackSection.viewPager.getAdapter().getItemCount());
+        assertEquals(2, ((ViewGroup) fetched.iconPackSection.sectionView.findViewById(2131363013)).getChildCount());
     }
 
     /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
