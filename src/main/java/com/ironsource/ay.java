@@ -34,12 +34,9 @@ public final class ay implements Runnable {
         }
         // One dot a page of 8, as createView drew them for the built-in packs.
         android.widget.LinearLayout dots = controller.sectionView.findViewById(2131363013);
-        while (dots.getChildCount() > 0 && dots.getChildCount() < (controller.options.size() + 7) / 8) {
-            android.widget.ImageView first = (android.widget.ImageView) dots.getChildAt(0);
-            android.widget.ImageView dot = new android.widget.ImageView(dots.getContext());
-            dot.setImageResource(2131233100);
-            dot.setImageTintList(first.getImageTintList());
-            dots.addView(dot, new android.view.ViewGroup.LayoutParams(first.getLayoutParams()));
+        int missing = (controller.options.size() + 7) / 8 - dots.getChildCount();
+        if (missing > 0) {
+            IconPackSectionController.addIndicators(dots.getContext(), dots, missing);
         }
     }
 }

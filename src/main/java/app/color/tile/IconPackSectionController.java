@@ -140,10 +140,18 @@ public final class IconPackSectionController implements SectionController {
         sectionView = this.sectionView;
         LinearLayout indicatorLayout = sectionView.findViewById(2131363013);
 
+        addIndicators(context, indicatorLayout, pageCount);
+        // Highlight the indicator of the selected page
+        this.viewPager.registerOnPageChangeCallback(new PageIndicatorListener(indicatorLayout));
+        return this.sectionView;
+    }
+    
+    /** Adds count page dots to indicatorLayout (also for pages of packs fetched later, com.ironsource.ay 4). */
+    public static void addIndicators(Context context, LinearLayout indicatorLayout, int count) {
         // Dot sizes come from dimension resources, truncated to whole pixels.
         int indicatorWidth = (int) context.getResources().getDimension(2131166920);
         int indicatorHeight = (int) context.getResources().getDimension(2131166919);
-        for (int i = 0; i < pageCount; ++i) {
+        for (int i = 0; i < count; ++i) {
             ImageView indicator = new ImageView(context);
 
             // Add view to layout
@@ -157,11 +165,8 @@ public final class IconPackSectionController implements SectionController {
                 )
             );
         }
-        // Highlight the indicator of the selected page
-        this.viewPager.registerOnPageChangeCallback(new PageIndicatorListener(indicatorLayout));
-        return this.sectionView;
     }
-    
+
     @Override
     public final void onSaveInstanceState(Bundle state) {
     }
