@@ -16,13 +16,16 @@ public class WorkspaceItemUpdater {
     public final int key;
     public View view;
     /** The preview's view host (null below R) and its size: a bound view is shown there, in one root. */
-    public SurfaceControlViewHost host;
-    public int width;
-    public int height;
+    public final SurfaceControlViewHost host;
+    private final int width;
+    private final int height;
     private FrameLayout root;
 
-    public WorkspaceItemUpdater(int key) {
+    public WorkspaceItemUpdater(int key, SurfaceControlViewHost host, int width, int height) {
         this.key = key;
+        this.host = host;
+        this.width = width;
+        this.height = height;
     }
 
     public void bindView(View view) {

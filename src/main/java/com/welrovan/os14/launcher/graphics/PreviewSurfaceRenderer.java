@@ -116,11 +116,8 @@ public final class PreviewSurfaceRenderer {
         }
         // Each render of this host's preview (renderPreview) is picked up, shown in the view host and redrawn; the
         // receiver goes with the preview.
-        WorkspaceItemUpdater updater = new WorkspaceItemUpdater(mCallbackId);
-        updater.host = mSurfaceControlViewHost;
-        updater.width = mWidth;
-        updater.height = mHeight;
-        EventReceiver updateReceiver = new EventReceiver(updater, 1);
+        EventReceiver updateReceiver = new EventReceiver(
+                new WorkspaceItemUpdater(mCallbackId, mSurfaceControlViewHost, mWidth, mHeight), 1);
         ContextCompat.registerReceiver(context, updateReceiver,
                 new IntentFilter("workspace_update_immediately"), ContextCompat.RECEIVER_NOT_EXPORTED);
         mOnDestroyCallbacks.add(() -> context.unregisterReceiver(updateReceiver));
