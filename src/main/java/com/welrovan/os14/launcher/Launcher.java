@@ -130,6 +130,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         new android.os.Handler(getMainLooper()).post(new OldUserMigrationRunnable(this, 0));
         new AppsRefreshRunnable(this, 0).run();
         LauncherLoadingTermsView.showIfFirstRun(this);
+        showSetDefaultLauncherDialogIfNeeded();
         if (com.welrovan.os14.launcher.setting.data.SettingData.getColorModeAuto(this)) {
             new android.os.Handler(getMainLooper()).post(new app.anim.GeneralTaskRunnable(3,
                     new com.welrovan.os14.launcher.util.AutoChangeColorUtil(this), new Folder$12(this)));
@@ -1286,5 +1287,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     public void showTeachingView() {
         isShowTeachingView = true;
         getDragLayer().addView(new com.welrovan.os14.blurfilter.TeachingView(this));
+    }
+
+    /** The menu key on the home screen opens the settings chooser over the blurred pages (Folder$13's default case). */
+    @Override
+    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_MENU) {
+            new Folder$13(this, 3).run();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * A start after the welcome, while another app is the default home, asks to make this launcher the default
+     * (SetDefaultLauncherDialog; its go button, Folder$3's default case, hands on to the first commit's Launcher$15,
+     * PackageItemInfoFilter made with this launcher and the dialog).
+     */
+    void showSetDefaultLauncherDialogIfNeeded() {
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getIsFirstRunWelcome(this) || Utilities.isDefaultLauncher(this)) {
+            return;
+        }
+        SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(this);
+        dialog.setOnGoButtonOnclickListener(new PackageItemInfoFilter(this, dialog));
+        dialog.show();
     }
 }

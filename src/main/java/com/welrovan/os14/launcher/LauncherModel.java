@@ -76,14 +76,85 @@ public class LauncherModel {
 
     void initialize(Callbacks callbacks) {
         mCallbacks = new WeakReference<>(callbacks);
+        if (mPackageReceiver == null) {
+            mPackageReceiver = new PackageReceiver(this);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            filter.addDataScheme("package");
+            androidx.core.content.ContextCompat.registerReceiver(mApp.getContext(), mPackageReceiver, filter,
+                    androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+        }
     }
 
-    /** A change of the installed packages, handled for this model (its outer); Launcher69's case 4 tells the callbacks of it. */
-    public static class PackageUpdatedTask {
-        public final LauncherModel outer;
+    private PackageReceiver mPackageReceiver;
 
-        public PackageUpdatedTask(LauncherModel outer) {
+    /** The system's package broadcasts (a removal that is part of a replace aside) run a PackageUpdatedTask. */
+    static class PackageReceiver extends android.content.BroadcastReceiver {
+        private final LauncherModel model;
+
+        PackageReceiver(LauncherModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean removed = Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction());
+            if (intent.getData() == null || (removed && intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))) {
+                return;
+            }
+            new PackageUpdatedTask(model, intent.getData().getSchemeSpecificPart(), removed).run();
+        }
+    }
+
+    /**
+     * A change of the installed packages, handled for this model (its outer): the app widgets of a removed package, or
+     * whose provider is gone, leave the pages with their rows and data (Launcher66 1); those of an added or changed
+     * package that are not shown yet are bound (Launcher69 1); then Launcher69's case 4 tells the callbacks of it.
+     */
+    public static class PackageUpdatedTask implements Runnable {
+        public final LauncherModel outer;
+        private final String packageName;
+        private final boolean removed;
+
+        public PackageUpdatedTask(LauncherModel outer, String packageName, boolean removed) {
             this.outer = outer;
+            this.packageName = packageName;
+            this.removed = removed;
+        }
+
+        @Override
+        public void run() {
+            Callbacks callbacks = outer.mCallbacks == null ? null : outer.mCallbacks.get();
+            if (!(callbacks instanceof Launcher)) {
+                return;
+            }
+            Launcher launcher = (Launcher) callbacks;
+            android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(launcher);
+            ArrayList<LauncherAppWidgetInfo> widgets = new ArrayList<>();
+            synchronized (sBgLock) {
+                for (java.util.Iterator<ItemInfo> it = sBgDataModel.itemsIdMap.iterator(); it.hasNext(); ) {
+                    ItemInfo item = it.next();
+                    if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET) {
+                        widgets.add((LauncherAppWidgetInfo) item);
+                    }
+                }
+            }
+            for (LauncherAppWidgetInfo widget : widgets) {
+                android.appwidget.AppWidgetProviderInfo info = manager.getAppWidgetInfo(widget.appWidgetId);
+                boolean ofPackage = info != null && info.provider.getPackageName().equals(packageName);
+                android.view.View view = launcher.mWorkspace.getViewForTag(widget);
+                if (removed && (info == null || ofPackage)) {
+                    if (view != null) {
+                        launcher.mWorkspace.removeWorkspaceItem(view);
+                    }
+                    deleteItemFromDatabase(launcher, widget);
+                    new LauncherWorkerThread(launcher.getAppWidgetHost(), widget, 1).start();
+                } else if (ofPackage && view == null) {
+                    new Launcher69(1, launcher, widget).run();
+                }
+            }
+            runOnMainThread(outer, new Launcher69(4, this, callbacks));
         }
     }
 

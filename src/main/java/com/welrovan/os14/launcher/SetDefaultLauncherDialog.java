@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 
 /**
  * The dialog that asks the user to make this launcher the home app. Its "go" button hands on to an
@@ -26,5 +27,13 @@ public class SetDefaultLauncherDialog extends Dialog {
 
     public static OnGoButtonOnclickListener getListener(SetDefaultLauncherDialog dialog) {
         return dialog.mListener;
+    }
+
+    /** The question and its go button (Folder$3's default case); back or a tap outside cancels. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_set_default_launcher);
+        findViewById(R.id.go_button).setOnClickListener(new Folder$3(this, 5));
     }
 }

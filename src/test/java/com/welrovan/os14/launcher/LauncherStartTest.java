@@ -138,4 +138,30 @@ public class LauncherStartTest {
         assertEquals(2, shown.size());
         assertFalse(shown.contains("App 01"));
     }
+
+    /** LC13: a start after the welcome, while another app is the home app, asks to become it: back only closes, go opens the system's choice. */
+    @Test
+    public void aStartWhileAnotherAppIsHomeAsksToBecomeTheHomeApp() {
+        com.welrovan.os14.launcher.setting.data.SettingData.setIsFirstRunWelcome(context, false);
+        android.content.pm.ResolveInfo other = new android.content.pm.ResolveInfo();
+        other.activityInfo = new android.content.pm.ActivityInfo();
+        other.activityInfo.packageName = "com.example.home";
+        other.activityInfo.name = "com.example.home.Home";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+        Launcher launcher = startLauncher();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof SetDefaultLauncherDialog && ask.isShowing());
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+        ask.onBackPressed();
+        assertFalse(ask.isShowing());
+        assertEquals(null, shadowOf(launcher).getNextStartedActivity());
+
+        launcher = startLauncher();
+        ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        while (shadowOf(launcher).getNextStartedActivity() != null) { }
+        ask.findViewById(R.id.go_button).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
 }

@@ -31,4 +31,23 @@ public class OverviewLongPressTest {
         assertNotNull(started);
         assertEquals(Settings.ACTION_SETTINGS, started.getAction());
     }
+
+    /** LC8: the menu key opens the settings chooser (Folder$13 default, request 616) over the blurred pages; its result takes the blur away. */
+    @Test
+    public void theMenuKeyOpensTheSettingsChooserOverTheBlurredPages() {
+        Launcher launcher = startLauncher();
+        int views = launcher.getDragLayer().getChildCount();
+        assertTrue(launcher.onKeyUp(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_MENU)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(SettingChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals(616, chooser.requestCode);
+        assertEquals(views + 1, launcher.getDragLayer().getChildCount());
+
+        SettingChooseActivity screen = org.robolectric.Robolectric.buildActivity(SettingChooseActivity.class, chooser.intent).setup().get();
+        screen.choose(SettingChooseActivity.CHOICE_SYSTEM);
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+        shadowOf(launcher).receiveResult(chooser.intent, shadowOf(screen).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(views, launcher.getDragLayer().getChildCount());
+    }
 }

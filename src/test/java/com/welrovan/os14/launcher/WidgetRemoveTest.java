@@ -76,4 +76,61 @@ public class WidgetRemoveTest {
         assertEquals("kept", frames.getString("frame_widget_41_frame_name", null));
         assertFalse(photo.exists());
     }
+
+    private static void storeAppWidget(Context context, long id, int appWidgetId, int cellY) {
+        ContentValues row = new ContentValues();
+        row.put(LauncherSettings.Favorites._ID, id);
+        row.put(LauncherSettings.Favorites.ITEM_TYPE, LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET);
+        row.put(LauncherSettings.Favorites.APPWIDGET_ID, appWidgetId);
+        row.put(LauncherSettings.Favorites.CONTAINER, LauncherSettings.Favorites.CONTAINER_DESKTOP);
+        row.put(LauncherSettings.Favorites.SCREEN, 0);
+        row.put(LauncherSettings.Favorites.CELLY, cellY);
+        row.put(LauncherSettings.Favorites.SPANX, 2);
+        row.put(LauncherSettings.Favorites.SPANY, 1);
+        context.getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, row);
+    }
+
+    private static android.appwidget.AppWidgetProviderInfo provider(String pkg) {
+        android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+        info.provider = new android.content.ComponentName(pkg, pkg + ".Widget");
+        return info;
+    }
+
+    private static void packageBroadcast(Context context, String action, String pkg) {
+        context.sendBroadcast(new android.content.Intent(action, android.net.Uri.fromParts("package", pkg, null)));
+        StartLauncher.settle();
+    }
+
+    /** LC11: the package broadcasts: an installed provider's waiting widget is bound (Launcher69 1); a removed one's widget leaves with its row (Launcher66 1). */
+    @Test
+    public void aWidgetComesWithItsAppAndGoesWithItsRowWhenTheAppIsRemoved() {
+        Context context = RuntimeEnvironment.getApplication();
+        StartLauncher.storeFirstScreen(context);
+        storeAppWidget(context, 50, 5, 0);
+        storeAppWidget(context, 51, 6, 1);
+        org.robolectric.shadows.ShadowAppWidgetManager widgets =
+                org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(context));
+        widgets.addBoundWidget(5, provider("com.example.weather"));
+        Launcher launcher = startLauncher();
+        ItemInfo weather = LauncherModel.sBgDataModel.itemsIdMap.get(50);
+        ItemInfo clock = LauncherModel.sBgDataModel.itemsIdMap.get(51);
+        assertNotNull(launcher.getWorkspace().getViewForTag(weather));
+        assertNull(launcher.getWorkspace().getViewForTag(clock));
+
+        widgets.addBoundWidget(6, provider("com.example.clock"));
+        packageBroadcast(context, android.content.Intent.ACTION_PACKAGE_ADDED, "com.example.clock");
+        assertNotNull(launcher.getWorkspace().getViewForTag(clock));
+
+        View shown = launcher.getWorkspace().getViewForTag(weather);
+        packageBroadcast(context, android.content.Intent.ACTION_PACKAGE_REMOVED, "com.example.weather");
+        assertNull(shown.getParent());
+        assertNull(LauncherModel.sBgDataModel.itemsIdMap.get(50));
+        assertNotNull(launcher.getWorkspace().getViewForTag(clock));
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites._ID}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(51, c.getLong(0));
+        }
+    }
 }
