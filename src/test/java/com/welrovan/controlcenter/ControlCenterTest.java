@@ -82,6 +82,46 @@ public class ControlCenterTest {
         assertEquals(View.INVISIBLE, service.notificationCenterView.getVisibility());
     }
 
+    /** LX12: in the pulled-down panel the music card opens the audio-app list, eye protection its screen; clean shows
+     * the clean toast, which goes again. */
+    @Test
+    public void theMusicCardEyeProtectionAndCleanOfThePulledDownPanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        android.provider.Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService.class).flattenToString());
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(context, OverlayService.class)).create().startCommand(0, 1).get();
+        float x = context.getResources().getDisplayMetrics().widthPixels - 10;
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        ControlCenterPanel panel = service.controlCenterPanel;
+
+        panel.musicEntrance.performClick();
+        Intent audioApps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(settings.AllSupportAudioAppActivity.class.getName(), audioApps.getComponent().getClassName());
+        assertEquals(true, audioApps.getBooleanExtra("isOpenByCenter", false));
+
+        service.openFrom(x);
+        panel.eyeProtectionButton.performClick();
+        assertEquals(com.welrovan.sidebar.EyeProtectionActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+
+        service.openFrom(x);
+        panel.cleanButton.performClick();
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(service.windowManager);
+        com.welrovan.os14.notificationtoolbar.CleanToastView toast = null;
+        for (View view : windows.getViews()) {
+            if (view instanceof com.welrovan.os14.notificationtoolbar.CleanToastView) toast = (com.welrovan.os14.notificationtoolbar.CleanToastView) view;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, toast.showing);
+        assertEquals(View.VISIBLE, toast.titleView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(false, toast.showing);
+        assertEquals(false, windows.getViews().contains(toast));
+    }
+
     @Test
     public void savedShortcutsShowAndATapStartsTheAppAndClosesThePanel() {
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Inbox");
