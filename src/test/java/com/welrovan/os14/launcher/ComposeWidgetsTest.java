@@ -173,9 +173,9 @@ public class ComposeWidgetsTest {
         }
     }
 
-    /** The calendar provider's events: one row, whatever the query. */
+    /** The calendar provider's events (title, colour, start, end): those in the query's window (start >= ?, end <= ?). */
     public static class EventsProvider extends android.content.ContentProvider {
-        static Object[] row;
+        static Object[][] rows;
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(android.net.Uri uri) { return null; }
@@ -186,17 +186,22 @@ public class ComposeWidgetsTest {
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            cursor.addRow(row);
+            for (Object[] row : rows) {
+                if ((long) row[2] >= Long.parseLong(args[0]) && (long) row[3] <= Long.parseLong(args[1])) cursor.addRow(row);
+            }
             return cursor;
         }
     }
 
-    /** LX1: with calendar access the month widget marks today and lists the week's events; a tap opens the calendar. */
+    /** LX1: with calendar access the month widget marks today and lists the week's events (not those ending later); a tap
+     * opens the calendar. */
     @Test
     public void theMonthCalendarMarksTodayAndListsTheEvents() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
         long start = System.currentTimeMillis() + 3600_000L;
-        EventsProvider.row = new Object[]{"Dentist", "-16776961", start, start + 1800_000L};
+        long nextWeek = start + 7 * 86400_000L;
+        EventsProvider.rows = new Object[][]{{"Dentist", "-16776961", start, start + 1800_000L},
+                {"Holiday", "-16776961", nextWeek, nextWeek + 1800_000L}};
         org.robolectric.Robolectric.setupContentProvider(EventsProvider.class, "com.android.calendar");
         startLauncher();
         storeBuiltIn(8022, 4, 2, 0);
@@ -209,6 +214,7 @@ public class ComposeWidgetsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals("Dentist", ((app.calendar.EventItem) calendar.events.get(0)).title);
+        assertEquals(1, calendar.events.size());
 
         int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         assertEquals("" + today, calendar.dayLabel.getText().toString());
