@@ -30,12 +30,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInWidgetsTest {
 
+    /** LX6: a built-in widget stored on the home screen (row 8032) shows its label in the label colour. */
     @Test
     public void theWidgetLabelTakesTheLabelColourAndIsHiddenForLargeIcons() {
-        Launcher launcher = startLauncher();
-        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        startLauncher();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putInt("pref_desktop_icon_label_color", Color.YELLOW).commit();
-        ComposeWidgetView widget = new ComposeWidgetView(launcher, null);
+        LauncherAppWidgetInfo row = new LauncherAppWidgetInfo(8032, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        row.spanX = 4;
+        row.spanY = 2;
+        LauncherModel.addItemToDatabase(context, row, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = startLauncher();
+        ComposeWidgetView widget = null;
+        for (int p = 0; p < launcher.getWorkspace().getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) launcher.getWorkspace().getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (page.getChildAt(i) instanceof ComposeWidgetView) widget = (ComposeWidgetView) page.getChildAt(i);
+            }
+        }
         BubbleTextView label = (BubbleTextView) widget.getChildAt(0);
         assertEquals(Color.YELLOW, label.getCurrentTextColor());
         assertEquals("Basic Widget", ((ShortcutInfo) label.getTag()).title);
