@@ -52,6 +52,9 @@ public class SearchHotWordsTest {
             }
             assertEquals(2, search.binding.hotWordContainer.getChildCount());
             assertEquals("red fox", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
+            // LX16 (TaskDispatcher 6): the served hot words are kept in HotWord.txt for the next three minutes.
+            assertEquals("[{\"title\":\"red fox\"},{\"title\":\"maps\"}]",
+                    app.calendar.FileUtils.readFile(app.calendar.FileUtils.getFile(search, "HotWord.txt")).trim());
             // The served top sites are kept (TopSites.txt) and shown.
             assertEquals(1, search.topSitesAdapter.sites.size());
             assertEquals(android.view.View.VISIBLE, search.binding.topSitesLayout.getVisibility());

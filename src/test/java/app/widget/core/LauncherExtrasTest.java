@@ -23,9 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.clockface.ProviderConfig;
+import app.prefs.SharedPrefsManager;
 import app.util.DeviceUtils;
 
-/** launcher-extras: wallpaper palette cache, device helpers and the clock-face provider config. */
+/** launcher-extras: jobs from their starts (LX20-LX27), the palette cache, device helpers, clock-face config and the slips. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherExtrasTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -243,5 +244,84 @@ public class LauncherExtrasTest {
         assertEquals(2, chooser.iconAdapter.getItemCount());
         assertEquals(5, ((java.util.List) chooser.iconAdapter.rows.get(0)).size());
         assertEquals(2, ((java.util.List) chooser.iconAdapter.rows.get(1)).size());
+    }
+    /** LX25: on the firework screen (its Intent) a touch sends a trail to the touched point; a picked background is kept. */
+    @Test
+    public void aTouchLaunchesAFireworkTrailAndAPickedBackgroundIsKept() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.tcg.libgdxwallpaper.MainActivity> controller = org.robolectric
+                .Robolectric.buildActivity(com.tcg.libgdxwallpaper.MainActivity.class,
+                        new Intent(app, com.tcg.libgdxwallpaper.MainActivity.class)).setup();
+        com.tcg.libgdxwallpaper.MainActivity screen = controller.get();
+        app.particle.ParticleScene scene = screen.sceneHolder.scene;
+        for (int i = 0; i < 200 && scene.particleTexture == null; i++) {
+            Thread.sleep(20);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.content.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int i = 0; i < 200 && scene.particles.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(100, scene.particles.get(0).position[0]);
+        assertEquals(height - 20, scene.particles.get(0).position[1]);
+        assertEquals(2, scene.stage.getActors().size);
+
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File file = new java.io.File(app.getCacheDir(), "night.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.backgroundButton.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        String kept = android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("firework_bg_url", null);
+        assertEquals(new java.io.File(screen.getFilesDir(), "firework_bg.jpg").getPath(), kept);
+        for (int i = 0; i < 200 && scene.backgroundChanged; i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(scene.backgroundChanged);
+        controller.destroy();
+    }
+    /** LX23, ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it. */
+    @Test
+    public void closingThePrimePromptWithDontShowAgainKeepsTheOptOut() {
+        com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity prompt = org.robolectric.Robolectric.buildActivity(
+                com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity.class,
+                new Intent(app, com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity.class)).setup().get();
+        prompt.noShowCheckBox.setChecked(true);
+        prompt.closeButton.performClick();
+        assertTrue(prompt.isFinishing());
+        SharedPrefsManager prefs = SharedPrefsManager.getInstance(app);
+        shadowOf(((android.os.Handler) prefs.handler).getLooper()).idle();
+        assertTrue(((android.content.Context) prefs.context).getSharedPreferences("launcher_extra_pre_name", 0)
+                .getBoolean("no_show_popup_prime", false));
+    }
+    /** Slip: the clock's colour refresh (ClockRefreshTask) hands itself to ClockFaceTask 21, which fills its palette slot. */
+    @Test
+    public void theClocksColourRefreshGetsTheWallpaperPalette() {
+        WallpaperPaletteCache cache = new WallpaperPaletteCache();
+        cache.palette = palette(500, 300);
+        WallpaperPaletteCache.instance = cache;
+        try {
+            Palette[] slot = new Palette[1];
+            new app.clockface.ClockFaceTask(21, new ClockRefreshTask(new com.weather.widget.LiuDigtalClock(app)), slot).run();
+            assertTrue(slot[0] == cache.palette);
+        } finally {
+            WallpaperPaletteCache.instance = null;
+        }
+    }
+
+    /** Slip (PackageResourceHelper.buildMemoryCacheKey once reached `throw null`): a parameter's cache key goes into the key. */
+    @Test
+    public void aRequestParameterWithACacheKeyGoesIntoTheMemoryCacheKey() {
+        keys.Keyer<Object> keyer = (data, options) -> "image:" + data;
+        helper.PackageResourceHelper resources = new helper.PackageResourceHelper(0, new loader.ImageLoaderImpl(kotlin.LazyKt.lazyOf(null),
+                new loader.ImageLoaderImpl.Components(java.util.Collections.singletonList(new kotlin.Pair<>(keyer, String.class)))), null);
+        request.LoadRequest load = new request.LoadRequest(app, null, coil.request.CachePolicy.ENABLED,
+                java.util.Collections.singletonMap("crop", new coil.request.Parameters.Entry("x", "crop=x")),
+                java.util.Collections.emptyList(), true, false);
+        assertEquals(new coil.memory.MemoryCache.Key("image:a.png", java.util.Collections.singletonMap("crop", "crop=x")),
+                resources.buildMemoryCacheKey(load, "a.png", new request.LoadOptions(app, new size.ImageSize(null, null)),
+                        new loader.LoadEventListener() { }));
     }
 }

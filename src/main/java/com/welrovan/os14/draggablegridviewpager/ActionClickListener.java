@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
               UpgradePrimeDialogActivity activity = (UpgradePrimeDialogActivity) target;
               // The flag is written only when checked. Unchecking never clears an earlier true.
               if (activity.noShowCheckBox.isChecked()) {
-                  SharedPrefsManager.getInstance(activity).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
+                  SharedPrefsManager.getInstance(activity).markAndPutBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
               }
               activity.finish();
               break;

@@ -2,6 +2,7 @@ package com.welrovan.os14.ad.billing;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -24,6 +25,12 @@ public class UpgradePrimeDialogActivity extends Activity implements PurchasesLis
         LinearLayout root = new LinearLayout(this);
         noShowCheckBox = new CheckBox(this);
         root.addView(noShowCheckBox);
+        buyButton = new Button(this);
+        buyButton.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 7));
+        root.addView(buyButton);
+        closeButton = new Button(this);
+        closeButton.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ActionClickListener(this, 2));
+        root.addView(closeButton);
         setContentView(root);
         billing = new BillingManager(this, this);
     }
@@ -38,4 +45,7 @@ public class UpgradePrimeDialogActivity extends Activity implements PurchasesLis
             finish();
         }
     }
+
+    public Button buyButton;
+    public Button closeButton;
 }
