@@ -1,12 +1,15 @@
 // Stand-in for the live-effect library's RGB light settings screen (not served): only the members this project
-// calls. Its preview keeps the values it is given; nothing is drawn. The screen lists its presets (the app's
-// RgbItemAdapter) and colour options (LightColorAdapter) and has the size, speed and intensity bars
-// (SeekBarListener 1 sets the intensity).
+// calls. Its preview (effectView) hosts the RGB light's renderer (app.lighteffect.ui.OptionItem), which draws the
+// light along the edges. The screen lists its presets (the app's RgbItemAdapter) and colour options
+// (LightColorAdapter) and has the size, speed and intensity bars (SeekBarListener 1 sets the intensity).
 package com.liveeffectlib.rgbLight;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -36,7 +39,7 @@ public class RGBLightSettingActivity extends Activity {
     public int sizeProgress;
     public int speedDuration;
     public int intensity;
-    public final EffectView effectView = new EffectView();
+    public EffectView effectView;
     public RecyclerView presetList;
     public RgbItemAdapter presetAdapter;
     public RecyclerView optionList;
@@ -52,6 +55,8 @@ public class RGBLightSettingActivity extends Activity {
         items.add(preset("ocean", new int[]{Color.CYAN, Color.BLUE}, 1, 60, 6000));
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        effectView = new EffectView(this);
+        root.addView(effectView, new LinearLayout.LayoutParams(-1, 0, 1f));
         presetAdapter = new RgbItemAdapter();
         presetAdapter.items = items;
         presetAdapter.host = new CallbackRouter(this, 0);
@@ -75,6 +80,7 @@ public class RGBLightSettingActivity extends Activity {
         root.addView(sizeBar);
         root.addView(speedBar);
         root.addView(intensityBar);
+        intensityBar.setProgress(effectView.getRgbLightRenderer().intensity);
         setContentView(root);
     }
 
@@ -93,11 +99,26 @@ public class RGBLightSettingActivity extends Activity {
     public void updateViews() {
     }
 
-    public static class EffectView {
+    public static class EffectView extends View {
         private final OptionItem rgbLightRenderer = new OptionItem();
+
+        public EffectView(Context context) {
+            super(context);
+            rgbLightRenderer.host = this;
+        }
 
         public OptionItem getRgbLightRenderer() {
             return rgbLightRenderer;
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            rgbLightRenderer.setSize(w, h);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            rgbLightRenderer.draw(canvas);
         }
     }
 

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * CE9: on the RGB light screen a tap on a preset copies its colours, option, size and speed into the screen and its
- * renderer, a tap on a colour option restyles the light, and the intensity bar sets the renderer's intensity.
+ * renderer, a tap on a colour option restyles the light, and the intensity bar sets the renderer's intensity; the
+ * light is drawn along the screen's edges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RgbLightScreenTest {
@@ -30,6 +31,7 @@ public class RgbLightScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPresetAColourOptionAndTheIntensityBarSetTheLight() {
         RGBLightSettingActivity screen = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
         OptionItem renderer = screen.effectView.getRgbLightRenderer();
@@ -54,14 +56,28 @@ public class RgbLightScreenTest {
         screen.intensityBar.setProgress(35);
         assertEquals(35, screen.intensity);
         assertEquals(35, renderer.intensity);
+
+        // the light is drawn along the edges in the preset's colours; the middle stays empty
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(200, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        screen.effectView.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        screen.effectView.layout(0, 0, 200, 400);
+        screen.effectView.draw(new android.graphics.Canvas(bitmap));
+        int edge = bitmap.getPixel(2, 200);
+        assertEquals(Integer.toHexString(edge), true, Color.alpha(edge) > 0 && Color.blue(edge) > 0);
+        assertEquals(true, Color.alpha(bitmap.getPixel(100, 2)) > 0);
+        assertEquals(0, bitmap.getPixel(100, 200));
     }
 
-    /** CE10: the breathing-light screen started with a light draws it as glows on the left and right edges only. */
+    /**
+     * CE10: the breathing-light screen started with a light draws it as glows on the left and right edges only; at a
+     * cycle's end the glow has faded out and the next cycle glows in the next colour.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void theBreathLightGlowsOnBothEdgesAndLeavesTheMiddleEmpty() throws Exception {
+    public void theBreathLightGlowsOnBothEdgesAndLeavesTheMiddleEmpty() {
         com.liveeffectlib.rgbLight.BreathLightItem item = new com.liveeffectlib.rgbLight.BreathLightItem("breath");
-        item.colors = new int[]{Color.RED};
+        item.colors = new int[]{Color.RED, Color.GREEN};
         item.width = 40;
         item.length = 1f;
         item.duration = 8000;
@@ -71,17 +87,25 @@ public class RgbLightScreenTest {
                 com.liveeffectlib.rgbLight.BreathLightSettingActivity.class,
                 new android.content.Intent(context, com.liveeffectlib.rgbLight.BreathLightSettingActivity.class)
                         .putExtra("effect_item", item)).setup().get();
-        // a breath lasts 8 s; one to two seconds of it have passed
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Thread.sleep(1000);
         View light = screen.effectView;
         light.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         light.layout(0, 0, 200, 400);
+        BreathLightRenderer renderer = screen.effectView.getBreathLightRenderer();
+        // a breath lasts 8 s: 2 s of the first one have passed
+        renderer.startTime = System.currentTimeMillis() - 2000;
         light.draw(new android.graphics.Canvas(bitmap));
-        String seen = Integer.toHexString(bitmap.getPixel(3, 200)) + " at " + screen.effectView.getBreathLightRenderer().progress;
-        assertEquals(seen, true, Color.alpha(bitmap.getPixel(3, 200)) > 0 && Color.red(bitmap.getPixel(3, 200)) > 0);
+        assertEquals(Integer.toHexString(bitmap.getPixel(3, 200)), true, Color.alpha(bitmap.getPixel(3, 200)) > 0 && Color.red(bitmap.getPixel(3, 200)) > Color.green(bitmap.getPixel(3, 200)));
         assertEquals(true, Color.alpha(bitmap.getPixel(196, 200)) > 0 && Color.red(bitmap.getPixel(196, 200)) > 0);
         assertEquals(0, bitmap.getPixel(100, 200));
+        // the first breath is over: the glow has faded out
+        renderer.startTime = System.currentTimeMillis() - 9000;
+        bitmap.eraseColor(0);
+        light.draw(new android.graphics.Canvas(bitmap));
+        assertEquals(0, Color.alpha(bitmap.getPixel(3, 200)));
+        // 2 s into the second breath, in the second colour
+        renderer.startTime = System.currentTimeMillis() - 2000;
+        light.draw(new android.graphics.Canvas(bitmap));
+        assertEquals(true, Color.green(bitmap.getPixel(3, 200)) > Color.red(bitmap.getPixel(3, 200)));
     }
 }
