@@ -1,17 +1,27 @@
 // Stand-in for com.gallery.imageselector.ImageSelectorActivity, the image picker screen of the maker's
 // unserved image-selector library: only the state and members this project's listeners use (the
 // selection kept in step in selectedImages, globalSelectedImages and cropItems; the preview; the
-// count rule maxCount/exactCount; the folders and the grid hint). It lays out no screen of its own.
+// count rule maxCount/exactCount; the folders and the grid hint). Its screen holds only what hosts the app's
+// listeners: the preview panel (add: ImageActionClickListener 0, close: SelectionClickListener 0), the strip of
+// picked images (app.ui2.OptionsFragment: a tap crops one) and confirm (SelectionClickListener 1). Extra
+// "max_select_count" sets maxCount.
 package com.gallery.imageselector;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SelectedImageList;
+import app.ui2.ImageActionClickListener;
+import app.ui2.OptionsFragment;
+import app.ui2.SelectionClickListener;
 
 import com.gallery.imageselector.entry.Image;
 
@@ -96,4 +106,33 @@ public class ImageSelectorActivity extends Activity {
 
     /** The layer over the grid that fades out once the images are in (ModeAnimListener 1 hides it). */
     public View fadeView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        maxCount = getIntent().getIntExtra("max_select_count", maxCount);
+        imageAdapter = new SelectedImageList();
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout preview = new LinearLayout(this);
+        preview.addView(button(android.R.string.ok, new ImageActionClickListener(this, 0)));
+        preview.addView(button(android.R.string.cancel, new SelectionClickListener(this, 0)));
+        preview.setVisibility(View.GONE);
+        previewLayout = preview;
+        root.addView(preview);
+        selectedRecyclerView = new RecyclerView(this);
+        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        selectedAdapter = new OptionsFragment(this);
+        selectedRecyclerView.setAdapter(selectedAdapter);
+        root.addView(selectedRecyclerView, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(button(android.R.string.yes, new SelectionClickListener(this, 1)));
+        setContentView(root);
+    }
+
+    private Button button(int text, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
 }

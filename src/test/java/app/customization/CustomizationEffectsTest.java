@@ -358,6 +358,49 @@ public class CustomizationEffectsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * CE12: started by its Intent, the selector adds the previewed picture to its strip; a tap on it there asks a
+     * cropper for tempN.png (the picture through the FileProvider), "No app found" without one, and "image file not
+     * found" once the picture is gone.
+     */
+    @Test
+    public void aPickedPicturesTapInTheStripAsksACropperForItsTempPng() throws Exception {
+        java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/a.png");
+        picture.getParentFile().mkdirs();
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1});
+        ImageSelectorActivity screen = Robolectric.buildActivity(ImageSelectorActivity.class,
+                new Intent(context, ImageSelectorActivity.class).putExtra("max_select_count", 3)).setup().get();
+        ImageSelectorActivity.globalSelectedImages.clear();
+        screen.previewImage = new Image(picture.getPath(), null);
+        ((android.view.ViewGroup) screen.previewLayout).getChildAt(0).performClick();
+        RecyclerView strip = screen.selectedRecyclerView;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 300);
+        View picked = strip.findViewHolderForAdapterPosition(0).itemView;
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        picked.performClick();
+        assertEquals("No app found", ShadowToast.getTextOfLatestToast());
+
+        android.content.ComponentName cropper = new android.content.ComponentName("com.example.crop", "com.example.crop.Crop");
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.android.camera.action.CROP");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(cropper);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(cropper, filter);
+        picked.performClick();
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(context.getPackageName() + ".provider", crop.getData().getAuthority());
+        assertEquals("temp0.png", ((Uri) crop.getParcelableExtra("output")).getLastPathSegment());
+        assertTrue(((CropBitmapItem) screen.cropItems.get(0)).cropPath.endsWith("temp0.png"));
+
+        picture.delete();
+        picked.performClick();
+        assertEquals("image file not found", ShadowToast.getTextOfLatestToast());
+    }
+
     /** CE11: on the picture-motion screen the speed bar sets the motion's speed, kept when the drag ends. */
     @Test
     public void draggingThePicMotionSpeedBarSetsAndSavesTheSpeed() {
