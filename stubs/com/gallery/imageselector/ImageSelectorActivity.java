@@ -4,7 +4,8 @@
 // count rule maxCount/exactCount; the folders and the grid hint). Its screen holds only what hosts the app's
 // listeners: the preview panel (add: ImageActionClickListener 0, close: SelectionClickListener 0), the strip of
 // picked images (app.ui2.OptionsFragment: a tap crops one) and confirm (SelectionClickListener 1). Extra
-// "max_select_count" sets maxCount.
+// "max_select_count" sets maxCount. At its start the app's loader (app.ads.DispatchTask 6) reads the pictures and
+// hands their folders to app.ui2.EditorFragment, which shows the first.
 package com.gallery.imageselector;
 
 import android.app.Activity;
@@ -51,8 +52,6 @@ public class ImageSelectorActivity extends Activity {
     public int cropHeight = 1920;
     public int cropPosition;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /** The media list last loaded, before it is sorted into folders. */
-    public ArrayList loadedItems;
     /** The folders of pictures found, and the one whose pictures are shown. */
     public ArrayList folders;
     public MediaFolder currentFolder;
@@ -127,6 +126,7 @@ public class ImageSelectorActivity extends Activity {
         root.addView(selectedRecyclerView, new LinearLayout.LayoutParams(-1, -2));
         root.addView(button(android.R.string.yes, new SelectionClickListener(this, 1)));
         setContentView(root);
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new app.ads.DispatchTask(this, 6, new app.ui2.EditorFragment(this), false));
     }
 
     private Button button(int text, View.OnClickListener listener) {

@@ -20,7 +20,7 @@ public final class EditorFragment implements ImageListListener {
         ImageSelectorActivity imageSelectorActivity = this.activity;
         // The list is stored first. runOnUiThread runs the task at once when already on the UI
         // thread and posts it otherwise.
-        imageSelectorActivity.loadedItems = arrayList;
+        imageSelectorActivity.folders = arrayList;
         imageSelectorActivity.runOnUiThread(new TaskRunner(this, 10));
     }
 }

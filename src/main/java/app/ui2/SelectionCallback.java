@@ -20,7 +20,7 @@ public final class SelectionCallback implements ImageListListener {
     public final void onImagesLoaded(ArrayList arrayList) {
         ImageSelectorActivity imageSelectorActivity = this.activity;
         // The list is stored before posting, so the UI-thread task reads the new list.
-        imageSelectorActivity.loadedItems = arrayList;
+        imageSelectorActivity.folders = arrayList;
         imageSelectorActivity.runOnUiThread(new x_2(this, 2));
     }
 

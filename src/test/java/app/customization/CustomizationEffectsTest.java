@@ -359,7 +359,7 @@ public class CustomizationEffectsTest {
     }
 
     /**
-     * CE12: started by its Intent, the selector adds the previewed picture to its strip; a tap on it there asks a
+     * CE12: started by its Intent, the selector shows the pictures' first folder and adds the previewed picture to its strip; a tap on it there asks a
      * cropper for tempN.png (the picture through the FileProvider), "No app found" without one, and "image file not
      * found" once the picture is gone.
      */
@@ -371,6 +371,12 @@ public class CustomizationEffectsTest {
         ImageSelectorActivity screen = Robolectric.buildActivity(ImageSelectorActivity.class,
                 new Intent(context, ImageSelectorActivity.class).putExtra("max_select_count", 3)).setup().get();
         ImageSelectorActivity.globalSelectedImages.clear();
+        // its loader has found the pictures (none in this media store) and shows their first folder
+        for (int i = 0; i < 100 && screen.currentFolder == null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(context.getString(com.welrovan.os14.launcher.R.string.all_images), screen.currentFolder.name);
         screen.previewImage = new Image(picture.getPath(), null);
         ((android.view.ViewGroup) screen.previewLayout).getChildAt(0).performClick();
         RecyclerView strip = screen.selectedRecyclerView;
