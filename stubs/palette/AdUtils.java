@@ -1,7 +1,7 @@
 // Stand-in for the colour styles of Android's system palette generator (SystemUI's monet Style, CoreSpec and
 // TonalSpec; not a library on Maven Central), under the name of the app's renamed copy: the styles the app names
 // (SPRITZ, TONAL_SPOT, VIBRANT, EXPRESSIVE, CONTENT, in the platform's relative order), each with its five tonal palettes of
-// 12 shades (tones 99 to 0) that Companion.getColorByRole and monet.ColorScheme read. VIBRANT's and EXPRESSIVE's
+// 12 shades (tones 99 to 0) that Companion.getColorByRole and palette.ColorScheme read. VIBRANT's and EXPRESSIVE's
 // hue turns are fixed here (the platform's vary with the seed's hue).
 package palette;
 

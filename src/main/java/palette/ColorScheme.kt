@@ -7,7 +7,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * An icon colour scheme of the colour-icon editor: the tonal palettes a seed colour gives in a style
+ * The colour scheme of a seed colour (the colour-icon editor's, and the colour section's light and dark schemes,
+ * which the first commit also names monet.ColorScheme): the tonal palettes a seed colour gives in a style
  * (12 shades each, lightest first: tones 99, 95, 90 ... 10, 0), and the foreground and background colours
  * (ColorCustomInfo entries) that the icons are drawn with. Its text is what the launcher saves as the colour
  * config (IconCache.recoveryCustomCfg).
@@ -58,4 +59,14 @@ class ColorScheme(val seed: Int, val darkTheme: Boolean, val style: AdUtils) {
         }
         return array
     }
+
+    /**
+     * The first accent palette's shades in the theme's order: lightest first in a light theme, darkest first in a
+     * dark one (the colour section's wallpaper and bundle options read their previews from it).
+     */
+    @JvmField
+    val colors: List<Int> = if (darkTheme) accent1.reversed() else accent1
+
+    /** The theme's primary colour: tone 40 of the first accent palette in a light theme, tone 80 in a dark one. */
+    fun mainColor(): Int = accent1[if (darkTheme) 3 else 7]
 }

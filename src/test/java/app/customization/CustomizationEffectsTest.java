@@ -168,6 +168,44 @@ public class CustomizationEffectsTest {
         assertEquals(1, contrasting.colorOptionsChilds.size());
     }
 
+    /**
+     * CE5's colour builders and color_cfg (this package's section shows only its presets: the first commit skips the
+     * wallpaper seeds for it and loads bundles for another package): a wallpaper's seeds give 4 options each, one per
+     * style; the bundle package's color_bundles one each; applied, each is written with its source, place and style.
+     */
+    @Test
+    public void wallpaperSeedsAndBundlesAreWrittenToColorCfgWithTheirSource() throws Exception {
+        com.android.customization.model.color.ColorOptionsLoader2 loader =
+                new com.android.customization.model.color.ColorOptionsLoader2(context, context.getPackageName());
+        ArrayList<com.android.customization.model.color.ColorOption> seeds = new ArrayList<>();
+        loader.addWallpaperColors(new com.android.wallpaper.util.WallpaperColorWrap(new android.app.WallpaperColors(
+                android.graphics.Color.valueOf(0xFFD32F2F), android.graphics.Color.valueOf(0xFF1565C0), null)),
+                4, "home_wallpaper", false, seeds);
+        assertEquals(8, seeds.size());
+        assertEquals(2, seeds.get(5).getIndex());
+        assertEquals(palette.AdUtils.SPRITZ, seeds.get(5).getStyle());
+
+        kotlinx.coroutines.BuildersKt.<kotlin.Unit>runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> loader.loadColorBundles(done));
+        List<? extends com.android.customization.model.color.ColorOption> bundles = loader.colorOptions;
+        assertEquals(2, bundles.size());
+        assertEquals("Forest", bundles.get(1).getTitle());
+
+        new com.android.customization.model.color.TaskRunnable(new com.android.customization.model.color.ColorOptionsManager(
+                context, loader, context.getContentResolver()), 0, new ArrayList<>(Arrays.asList(seeds.get(5), bundles.get(1))), null).run();
+        org.json.JSONArray cfg = new org.json.JSONArray(stored("color_cfg"));
+        org.json.JSONObject seed = cfg.getJSONObject(0), bundle = cfg.getJSONObject(1);
+        assertEquals("home_wallpaper", seed.getString("android.theme.customization.color_source"));
+        assertEquals("2", seed.getString("android.theme.customization.color_index"));
+        assertEquals("SPRITZ", seed.getString("android.theme.customization.theme_style"));
+        assertEquals("1", seed.getString("android.theme.customization.color_both"));
+        assertEquals(6, seed.getString("android.theme.customization.system_palette").length());
+        assertEquals("preset", bundle.getString("android.theme.customization.color_source"));
+        assertEquals("VIBRANT", bundle.getString("android.theme.customization.theme_style"));
+        assertEquals("2E7D32", bundle.getString("android.theme.customization.accent_color"));
+        assertFalse(bundle.has("android.theme.customization.color_both"));
+    }
+
     private static List<Integer> colours(List<com.android.customization.model.color.ColorCustomOption.ColorCustomInfo> infos) {
         List<Integer> list = new ArrayList<>();
         for (com.android.customization.model.color.ColorCustomOption.ColorCustomInfo info : infos) {

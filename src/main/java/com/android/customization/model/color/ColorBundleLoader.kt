@@ -13,7 +13,7 @@ import com.google.android.material.color.utilities.Hct
 import common.BitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import icons.PreviewIcons as DrawableNames
-import monet.ColorScheme
+import palette.ColorScheme
 import palette.AdUtils as PaletteStyle
 import colors.ColorLookup as ColorResources
 

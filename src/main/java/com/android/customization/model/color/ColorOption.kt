@@ -1,7 +1,7 @@
 package com.android.customization.model.color
 
 import android.text.TextUtils
-import monet.ColorScheme
+import palette.ColorScheme
 import org.json.JSONObject
 
 /**

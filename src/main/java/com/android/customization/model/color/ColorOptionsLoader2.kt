@@ -14,7 +14,7 @@ import common.BitmapLoader
 import module.BaseInjector
 import module.ListUtils
 import monet.ColorCurves
-import monet.ColorScheme
+import palette.ColorScheme
 import palette.AdUtils as ColorStyle
 import monet.SortOrderComparator
 import options.OptionsProvider
@@ -1570,13 +1570,15 @@ class ColorOptionsLoader2(
 
     /**
      * Loads the options (ColorOptionsLoader: presets by package, bundles, wallpaper colours) in scope and hands them
-     * to callback; reload also rebuilds the wallpaper options.
+     * to callback; reload also rebuilds the wallpaper options. Unless set here, the wallpaper colours are those read
+     * last (WallpaperColorWrap.f for the home screen, g_2 for the lock screen).
      */
     fun fetch(callback: manager.ClockFaceCallback?, reload: Boolean) {
         val changed = kotlin.jvm.internal.Ref.BooleanRef()
         changed.element = reload
         scope.launch {
-            ColorOptionsLoader(this@ColorOptionsLoader2, callback, changed, homeWallpaperColors, lockWallpaperColors).load()
+            ColorOptionsLoader(this@ColorOptionsLoader2, callback, changed, homeWallpaperColors ?: WallpaperColorWrap.f,
+                    lockWallpaperColors ?: WallpaperColorWrap.g_2).load()
         }
     }
 }
