@@ -190,6 +190,11 @@ public class CustomizationEffectsTest {
         List<? extends com.android.customization.model.color.ColorOption> bundles = loader.colorOptions;
         assertEquals(2, bundles.size());
         assertEquals("Forest", bundles.get(1).getTitle());
+        // A bundle's tile: its light scheme's main colour first, its dark scheme's after (ColorBundleLoader:107-108).
+        com.android.customization.model.color.ColorShadeGroup ocean = (com.android.customization.model.color.ColorShadeGroup)
+                ((com.android.customization.model.color.AdListener2) bundles.get(0)).shades;
+        assertEquals(new palette.ColorScheme(0xFF1B6EF3, false, palette.AdUtils.TONAL_SPOT).mainColor(), ocean.primary);
+        assertEquals(new palette.ColorScheme(0xFF1B6EF3, true, palette.AdUtils.TONAL_SPOT).mainColor(), ocean.tertiary2);
 
         new com.android.customization.model.color.TaskRunnable(new com.android.customization.model.color.ColorOptionsManager(
                 context, loader, context.getContentResolver()), 0, new ArrayList<>(Arrays.asList(seeds.get(5), bundles.get(1))), null).run();
@@ -204,6 +209,19 @@ public class CustomizationEffectsTest {
         assertEquals("VIBRANT", bundle.getString("android.theme.customization.theme_style"));
         assertEquals("2E7D32", bundle.getString("android.theme.customization.accent_color"));
         assertFalse(bundle.has("android.theme.customization.color_both"));
+    }
+
+    /** ParcelableFactory 5: hot words read back from a parcel as an array (its newArray once gave null). */
+    @Test
+    public void hotWordsComeBackFromAParcelAsAnArray() {
+        com.example.search.model.HotWordInfo word = new com.example.search.model.HotWordInfo();
+        word.title = "weather";
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeTypedArray(new com.example.search.model.HotWordInfo[]{word}, 0);
+        parcel.setDataPosition(0);
+        com.example.search.model.HotWordInfo[] read = (com.example.search.model.HotWordInfo[]) parcel.createTypedArray(com.example.search.model.HotWordInfo.CREATOR);
+        parcel.recycle();
+        assertEquals("weather", read[0].title);
     }
 
     private static List<Integer> colours(List<com.android.customization.model.color.ColorCustomOption.ColorCustomInfo> infos) {
