@@ -182,6 +182,8 @@ public class ThemeIconPageTest {
             Thread.sleep(200);
             ShadowLooper.idleMainLooper();
 
+            // ClockFaceTask 18 fetched through the section's router (the server's 404), not its error fallback.
+            assertEquals("Network request failed, using default data", ShadowLog.getLogsForTag("IconPackManager").get(0).msg);
             IconPackSection section = (IconPackSection) page.iconSection;
             TabLayout tabs = section.tabLayout;
             assertEquals(2, tabs.getTabCount());
