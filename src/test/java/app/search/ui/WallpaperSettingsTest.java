@@ -607,6 +607,36 @@ public class WallpaperSettingsTest {
         assertEquals(3, asked.getListView().getCount());
     }
 
+    /** Slip RecommendAdapter:45: above four cards, five cards and their four gaps share the row's width. */
+    @Test
+    public void fiveRecommendedCardsAndTheirGapsFitTheRow() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        wallpaper.picker.RecommendSection row = ((PickerFragment) host.getSupportFragmentManager().getFragments().get(0)).recommendSection;
+        row.imageUris.add(0, android.net.Uri.parse("content://walls/1"));
+        row.imageUris.add(0, android.net.Uri.parse("content://walls/2"));
+        RecyclerView cards = row.recyclerView;
+        cards.getAdapter().notifyDataSetChanged();
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1000, 400);
+        int width = cards.findViewHolderForAdapterPosition(0).itemView.getLayoutParams().width;
+        assertTrue(width > 0);
+        assertTrue(5 * width + 4 * context.getResources().getDimension(2131167235) <= 1000);
+    }
+
+    /** Slip ColorSubScheme:71-80: the scheme's text is JSON with its palette values. */
+    @Test
+    public void aColorSchemeWritesItsPalettesAsJson() throws Exception {
+        com.android.wallpaper.util.ColorSubScheme scheme = new com.google.gson.Gson().fromJson(
+                "{\"seed\":7,\"accent1\":[1,2]}", com.android.wallpaper.util.ColorSubScheme.class);
+        org.json.JSONObject json = new org.json.JSONObject(scheme.toString());
+        assertEquals(7, json.getInt("seed"));
+        assertEquals(2, json.getJSONArray("accent1").getInt(1));
+        assertEquals(0, json.getJSONArray("fgColors").length());
+    }
+
     private android.widget.CheckBox wifiOnlyCheckbox(boolean telephony) {
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, telephony);

@@ -28,7 +28,10 @@ public class LiveWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(items.get(position).name);
+        LiveWallpaper item = items.get(position);
+        ((TextView) holder.itemView).setText(item.name);
+        // A tap opens the wallpaper's preview (the live-effect library's screen), not yet on the device.
+        holder.itemView.setOnClickListener(v -> com.liveeffectlib.preview.PreviewActivity.start(v.getContext(), item, false));
     }
 
     @Override
