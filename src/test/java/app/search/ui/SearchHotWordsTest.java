@@ -88,4 +88,32 @@ public class SearchHotWordsTest {
             System.clearProperty(ServerAddress.SETTING);
         }
     }
+
+    /** Stale saved hot words are asked for again; an empty answer keeps them and their time, and they show. */
+    @Test
+    public void anEmptyAnswerKeepsTheSavedHotWords() throws Exception {
+        File root = folder.newFolder();
+        new File(root, "hot").mkdirs();
+        Files.write(new File(root, "hot/gethotword.php").toPath(), new byte[0]);
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+            app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
+            android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+            prefs.edit().putString("hotwords_time", "2017-01-01 00:00:00").commit();
+            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+            launcher.onSearchRequested();
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("kept", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
+            assertEquals("2017-01-01 00:00:00", prefs.getString("hotwords_time", null));
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
 }
