@@ -1,7 +1,7 @@
 // Stand-in for com.liveeffectlib.preview.PreviewActivity, the live-wallpaper preview screen of the
 // maker's unserved live-effect library: only the members this project calls. Nothing is previewed
 // or applied: its views only keep what they are given. Its screen holds the app's listeners as the
-// library hands them on: the download button (the load goes to WallpaperLoadCallback), the parallax
+// library hands them on: the download and set buttons (the load goes to WallpaperLoadCallback), the parallax
 // sliders (SeekBarListener 0 for x, SeekBarHandler 0 for y) and, for a video, the speed slider.
 package com.liveeffectlib.preview;
 
@@ -66,6 +66,7 @@ public class PreviewActivity extends FragmentActivity {
     public android.widget.SeekBar parallaxXBar;
     public android.widget.SeekBar parallaxYBar;
     public android.widget.SeekBar videoSpeedBar;
+    public android.widget.Button applyButton;
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -83,12 +84,15 @@ public class PreviewActivity extends FragmentActivity {
         progressView.setVisibility(View.GONE);
         progressButton = new DownloadProgressButton(this);
         progressButton.setOnClickListener(v -> download(false));
+        // "Set": loads the wallpaper, then applies it (WallpaperLoadCallback's apply-after-load).
+        applyButton = new android.widget.Button(this);
+        applyButton.setOnClickListener(v -> download(true));
         parallaxXBar = new android.widget.SeekBar(this);
         parallaxXBar.setOnSeekBarChangeListener(new app.listener.SeekBarListener(this, 0));
         parallaxYBar = new android.widget.SeekBar(this);
         parallaxYBar.setOnSeekBarChangeListener(new app.listener.SeekBarHandler(this, 0));
         for (View view : new View[] {imagePreviewView, effectPreviewView, fragmentContainer, liveEffectView, progressView,
-                progressButton, parallaxXBar, parallaxYBar}) {
+                progressButton, applyButton, parallaxXBar, parallaxYBar}) {
             root.addView(view);
         }
         if (wallpaperItem != null && wallpaperItem.videoUrl != null) {

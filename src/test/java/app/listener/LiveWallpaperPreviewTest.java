@@ -52,7 +52,8 @@ public class LiveWallpaperPreviewTest {
 
     /**
      * WS14/16/17: a tap on a wallpaper of the store's live-wallpaper list opens its preview; its download saves the
-     * file list and version, the parallax slider saves the sensitivity and broadcasts it, the video speed is saved.
+     * file list and version, the parallax slider saves the sensitivity and broadcasts it, the video speed is saved;
+     * "set" keeps it as the live wallpaper.
      */
     @Test
     public void fromTheLiveWallpaperListTheDownloadAndTheSlidersSave() throws Exception {
@@ -105,6 +106,14 @@ public class LiveWallpaperPreviewTest {
             String saved = new String(java.nio.file.Files.readAllBytes(new File(
                     com.liveeffectlib.video.VideoItem.getSettingsPath(preview, "aurora")).toPath()));
             assertEquals(1.5, new org.json.JSONObject(saved).getDouble("speed"), 1e-6);
+
+            // "Set" loads it again and then keeps it as the live wallpaper.
+            preview.applyButton.performClick();
+            for (int i = 0; i < 100 && preview.isLoading; i++) {
+                Thread.sleep(20);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals("aurora", prefs.getString("pref_live_wallpaper_name", null));
         } finally {
             server.stop();
             System.clearProperty(com.lib.request.ServerAddress.SETTING);
