@@ -16,6 +16,14 @@ public class AppsCustomizeTabHost extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mAppsCustomizePane = findViewById(R.id.apps_customize_pane_content);
+        // the bar's search button (ClickActionListener 1) opens the search bar, its sort button switches the sort (SharedCallbacks)
+        mNavBar = findViewById(R.id.apps_customize_nav_bar);
+        mSearchBar = new DrawerSearchBar(getContext());
+        addView(mSearchBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        android.widget.ImageView search = findViewById(R.id.apps_customize_search_button);
+        search.setOnClickListener(new ClickActionListener(1, this, search));
+        mColorSortView = findViewById(R.id.apps_customize_sort_button);
+        mColorSortView.setOnClickListener(v -> new SharedCallbacks(this).onComplete());
     }
 
     public AppsCustomizePagedView getAppsContentView() {
@@ -26,7 +34,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
         return host.getContext();
     }
 
-    /** The sort button of the drawer's bar, and the bar under it; none in this build's drawer. */
+    /** The sort button of the drawer's bar, and the bar under it. */
     public android.widget.ImageView mColorSortView;
     public android.view.View mNavBar;
     /** Whether the apps are sorted by colour (the sort preference's mode 5 in the "N Style" drawer). */
@@ -45,7 +53,7 @@ public class AppsCustomizeTabHost extends FrameLayout {
     }
     /** The drawer's row of tabs; this drawer's layout has none (null). */
     public android.view.View mTabsContainer;
-    /** The drawer's search bar; this drawer has none (null), so its search button does nothing. */
+    /** The drawer's search bar, shown by its search button. */
     DrawerSearchBar mSearchBar;
 
     public static DrawerSearchBar getSearchBar(AppsCustomizeTabHost host) {

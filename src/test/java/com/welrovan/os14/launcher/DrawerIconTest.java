@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge. */
+/**
+ * LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge;
+ * the drawer's bar has the search and sort buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerIconTest {
@@ -60,5 +63,28 @@ public class DrawerIconTest {
         new android.graphics.Paint().getTextBounds(kept, 0, kept.length(), bounds);
         assertTrue(label, bounds.width() < 80);
         assertEquals(0f, PagedViewIcon.getBadgeScale(weather), 0f);
+    }
+
+    /** The search button opens the search bar (with the quick keyboard on, closes it); the sort button switches 0 and 5. */
+    @Test
+    public void theDrawerSearchButtonOpensTheSearchBarAndTheSortButtonSwitchesTheSort() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, true);
+        AppsCustomizeTabHost drawer = launcher.findViewById(R.id.apps_customize_pane);
+        android.view.View search = drawer.findViewById(R.id.apps_customize_search_button);
+
+        assertTrue(search.performClick());
+        assertEquals(android.view.View.VISIBLE, AppsCustomizeTabHost.getSearchBar(drawer).getVisibility());
+        prefs.edit().putBoolean("pref_quick_keyboard", true).commit();
+        assertTrue(search.performClick());
+        assertEquals(android.view.View.GONE, AppsCustomizeTabHost.getSearchBar(drawer).getVisibility());
+
+        assertTrue(drawer.mColorSortView.performClick());
+        assertEquals(5, prefs.getInt("pref_apps_sort", 0));
+        assertEquals("N Style", prefs.getString("pref_drawer_orientation", null));
+        assertTrue(drawer.getAppsContentView().getPaddingBottom() > drawer.mNavBar.getLayoutParams().height);
+        assertTrue(drawer.mColorSortView.performClick());
+        assertEquals(0, prefs.getInt("pref_apps_sort", 5));
     }
 }
