@@ -25,8 +25,9 @@ public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$P
         }
     }
 
-    /** Lays the apps out on as many pages as they fill; a tap on one starts it. */
-    public void setApps(List<AppInfo> apps) {
+    /** Lays the apps out on as many pages as they fill, less the hidden ones; a tap on one starts it. */
+    public void setApps(java.util.ArrayList<AppInfo> apps) {
+        Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
         removeAllViews();
         DeviceProfile grid = mLauncher.getDeviceProfile();
         int perPage = grid.numColumns * grid.numRows;

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge;
- * the drawer's bar has the search and sort buttons.
+ * the drawer's bar has the search and sort buttons; an app hidden on the hidden-apps screen is not in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +86,30 @@ public class DrawerIconTest {
         assertTrue(drawer.getAppsContentView().getPaddingBottom() > drawer.mNavBar.getLayoutParams().height);
         assertTrue(drawer.mColorSortView.performClick());
         assertEquals(0, prefs.getInt("pref_apps_sort", 5));
+    }
+
+    /** LC27: the hidden-apps screen (its Intent) saves a checked app (SwitchingClickListener 0); the drawer leaves it out. */
+    @Test
+    public void anAppCheckedOnTheHiddenAppsScreenIsNotInTheDrawer() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Main", "Notes");
+        com.welrovan.os14.launcher.hide.HideAppsShowActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.welrovan.os14.launcher.hide.HideAppsShowActivity.class).setup().get();
+        ViewGroup list = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        list = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof android.widget.CheckBox && "Notes".contentEquals(((android.widget.CheckBox) list.getChildAt(i)).getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(list.getChildAt(list.getChildCount() - 1).performClick());
+
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, true);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (PagedViewIcon icon : StartLauncher.drawerIcons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
+            labels.add(icon.getText().toString());
+        }
+        assertTrue(labels.toString(), labels.contains("Mail") && !labels.contains("Notes"));
     }
 }
