@@ -22,7 +22,8 @@ import palette.ColorScheme;
 
 /**
  * The overview's Icons button shows the icon editor (LC22); a colour look checked on its colour page is computed
- * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config.
+ * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config, which
+ * the launcher's icon cache then draws with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorIconEditTest {
@@ -61,6 +62,9 @@ public class ColorIconEditTest {
                 .getString("theme_customization_overlay_packages", null);
         assertNotNull(saved);
         assertTrue(saved, saved.contains("color_schemes") && saved.contains(String.valueOf(-1151635)));
+        // the launcher's icons are made again under the saved look
+        assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", launcher.getModel().mIconCache.mThemePkgName);
+        assertEquals(saved, launcher.getModel().mIconCache.mColorConfig);
         assertEquals(0f, launcher.getDragLayer().getTranslationY(), 0.01f);
     }
 }
