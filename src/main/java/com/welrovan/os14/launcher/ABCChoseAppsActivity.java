@@ -3,12 +3,18 @@ package com.welrovan.os14.launcher;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
 /**
  * The screen that lets the user choose apps (the privacy settings' common apps). Started for a result through
- * startActivityForComponentNameResult with the apps already chosen; its list is not in this build.
+ * startActivityForComponentNameResult with the apps already chosen: every launchable app but the left-out packages,
+ * the chosen ones first (LauncherModel18 1), each with a check box; OK (Folder$3 1) returns the choice.
  */
 public class ABCChoseAppsActivity extends Activity {
     public static final String EXTRA_SELECTED = "extra_selected_component_names";
@@ -22,7 +28,42 @@ public class ABCChoseAppsActivity extends Activity {
         intent.putParcelableArrayListExtra(EXTRA_SELECTED, selected);
         intent.putExtra(EXTRA_EXCLUDE_PACKAGES, excludePackages);
         intent.putExtra(EXTRA_TITLE, title);
+        // the request code is the mode by which OK returns the choice (68: the common apps, as a string)
+        intent.putExtra(EXTRA_MODE, requestCode);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        ArrayList<ComponentName> selected = getIntent().getParcelableArrayListExtra(EXTRA_SELECTED);
+        mSelectApps = selected != null ? selected : new ArrayList<>();
+        String exclude = String.valueOf(getIntent().getStringExtra(EXTRA_EXCLUDE_PACKAGES));
+        ArrayList<AppInfo> apps = LauncherAppState.getInstance(this).getModel().loadAllApps(this);
+        apps.removeIf(app -> exclude.contains(app.componentName.getPackageName() + ";"));
+        apps.sort(new LauncherModel18(this, 1));
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (AppInfo app : apps) {
+            CheckBox box = new CheckBox(this);
+            box.setText(app.title);
+            box.setChecked(mSelectApps.contains(app.componentName));
+            box.setOnCheckedChangeListener((v, checked) -> {
+                mSelectApps.remove(app.componentName);
+                if (checked) {
+                    mSelectApps.add(app.componentName);
+                }
+            });
+            list.addView(box);
+        }
+        Button ok = new Button(this);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(new Folder$3(this, 1));
+        list.addView(ok);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        setContentView(scroll);
     }
 
     /** The chosen apps; listed first (LauncherModel18 1). */

@@ -45,7 +45,7 @@ public class LauncherSetting extends PreferenceActivity {
     private static LauncherSetting sInstance;
 
     private CheckBoxPreference mSwipeDown;
-    /** The security and privacy row (an AnimePreference draws the eye to it); not in this build's launcher_setting.xml, so null. */
+    /** The security and privacy row (an AnimePreference draws the eye to it; this build's is a plain row). */
     public Preference pref_common_security_and_privacy;
 
     public static void startLauncherSetting(Context context) {

@@ -261,4 +261,34 @@ public class LauncherSettingTest {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2);
         assertEquals(0xFFF44336, SettingData.getDrawerCustomBgColor(drawer));
     }
+
+    /** LC26: the security and privacy row -> its common-apps row opens the app chooser (68); the apps ticked there are kept. */
+    @Test
+    public void theCommonAppsTickedFromTheSecurityRowAreKept() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Main", "Notes");
+        LauncherSetting setting = openSettings();
+        android.preference.PreferenceScreen screen = setting.getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if ("pref_common_security_and_privacy".equals(screen.getPreference(i).getKey())) screen.onItemClick(null, null, i, 0);
+        }
+        com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity security = Robolectric.buildActivity(
+                com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        Preference common = security.findPreference("pref_common_select_application");
+        assertTrue(common.getOnPreferenceClickListener().onPreferenceClick(common));
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals(68, ask.requestCode);
+
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, ask.intent).setup().get();
+        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        list = (android.view.ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Notes".contentEquals(((android.widget.TextView) list.getChildAt(i)).getText())) list.getChildAt(i).performClick();
+        }
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(security).receiveResult(ask.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("com.example.notes/com.example.notes.Main;", SettingData.getCommonSelectApplication(security));
+    }
 }
