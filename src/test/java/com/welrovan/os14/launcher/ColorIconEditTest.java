@@ -56,6 +56,14 @@ public class ColorIconEditTest {
         assertEquals(first.accentColor(), gradient.colors[0]);
         assertEquals(70.0, Hct.fromInt(gradient.colors[1]).getTone(), 1.0);
 
+        // the shape page: a tapped shape (WidgetClickListener 3) becomes the look's only icon shape
+        editor.binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView shapes = editor.requireDialog().findViewById(R.id.shapeRecyclerView);
+        shapes.getChildAt(3).performClick();
+        assertEquals(1, editor.colorCache.getIconPackConfig().iconShapes.size());
+        assertEquals(com.bumptech.glide.f.G("circle").getName(), editor.colorCache.getIconPackConfig().iconShapes.get(0).getName());
+
         editor.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         String saved = launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0)
