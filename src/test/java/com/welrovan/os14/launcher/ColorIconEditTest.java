@@ -22,7 +22,8 @@ import palette.ColorScheme;
 
 /**
  * The overview's Icons button shows the icon editor (LC22); a colour look checked on its colour page is computed
- * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config.
+ * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config, which
+ * the launcher's icon cache then draws with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorIconEditTest {
@@ -55,12 +56,23 @@ public class ColorIconEditTest {
         assertEquals(first.accentColor(), gradient.colors[0]);
         assertEquals(70.0, Hct.fromInt(gradient.colors[1]).getTone(), 1.0);
 
+        // the shape page: a tapped shape (WidgetClickListener 3) becomes the look's only icon shape
+        editor.binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView shapes = editor.requireDialog().findViewById(R.id.shapeRecyclerView);
+        shapes.getChildAt(3).performClick();
+        assertEquals(1, editor.colorCache.getIconPackConfig().iconShapes.size());
+        assertEquals(com.bumptech.glide.f.G("circle").getName(), editor.colorCache.getIconPackConfig().iconShapes.get(0).getName());
+
         editor.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         String saved = launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0)
                 .getString("theme_customization_overlay_packages", null);
         assertNotNull(saved);
         assertTrue(saved, saved.contains("color_schemes") && saved.contains(String.valueOf(-1151635)));
+        // the launcher's icons are made again under the saved look
+        assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", launcher.getModel().mIconCache.mThemePkgName);
+        assertEquals(saved, launcher.getModel().mIconCache.mColorConfig);
         assertEquals(0f, launcher.getDragLayer().getTranslationY(), 0.01f);
     }
 }

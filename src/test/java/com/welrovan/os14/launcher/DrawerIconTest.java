@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge. */
+/**
+ * LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge;
+ * the drawer's bar has the search and sort buttons; an app hidden on the hidden-apps screen is not in the drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerIconTest {
@@ -60,5 +63,53 @@ public class DrawerIconTest {
         new android.graphics.Paint().getTextBounds(kept, 0, kept.length(), bounds);
         assertTrue(label, bounds.width() < 80);
         assertEquals(0f, PagedViewIcon.getBadgeScale(weather), 0f);
+    }
+
+    /** The search button opens the search bar (with the quick keyboard on, closes it); the sort button switches 0 and 5. */
+    @Test
+    public void theDrawerSearchButtonOpensTheSearchBarAndTheSortButtonSwitchesTheSort() {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, true);
+        AppsCustomizeTabHost drawer = launcher.findViewById(R.id.apps_customize_pane);
+        android.view.View search = drawer.findViewById(R.id.apps_customize_search_button);
+
+        assertTrue(search.performClick());
+        assertEquals(android.view.View.VISIBLE, AppsCustomizeTabHost.getSearchBar(drawer).getVisibility());
+        prefs.edit().putBoolean("pref_quick_keyboard", true).commit();
+        assertTrue(search.performClick());
+        assertEquals(android.view.View.GONE, AppsCustomizeTabHost.getSearchBar(drawer).getVisibility());
+
+        assertTrue(drawer.mColorSortView.performClick());
+        assertEquals(5, prefs.getInt("pref_apps_sort", 0));
+        assertEquals("N Style", prefs.getString("pref_drawer_orientation", null));
+        assertTrue(drawer.getAppsContentView().getPaddingBottom() > drawer.mNavBar.getLayoutParams().height);
+        assertTrue(drawer.mColorSortView.performClick());
+        assertEquals(0, prefs.getInt("pref_apps_sort", 5));
+    }
+
+    /** LC27: the hidden-apps screen (its Intent) saves a checked app (SwitchingClickListener 0); the drawer leaves it out. */
+    @Test
+    public void anAppCheckedOnTheHiddenAppsScreenIsNotInTheDrawer() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.notes", "com.example.notes.Main", "Notes");
+        com.welrovan.os14.launcher.hide.HideAppsShowActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.welrovan.os14.launcher.hide.HideAppsShowActivity.class).setup().get();
+        ViewGroup list = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        list = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof android.widget.CheckBox && "Notes".contentEquals(((android.widget.CheckBox) list.getChildAt(i)).getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(list.getChildAt(list.getChildCount() - 1).performClick());
+
+        Launcher launcher = startLauncher();
+        launcher.showAllApps(false, true);
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (PagedViewIcon icon : StartLauncher.drawerIcons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
+            labels.add(icon.getText().toString());
+        }
+        assertTrue(labels.toString(), labels.contains("Mail") && !labels.contains("Notes"));
     }
 }
