@@ -77,13 +77,7 @@ public class SearchHotWordsTest {
             app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
             android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("hotwords_time",
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).commit();
-            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-            launcher.onSearchRequested();
-            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            SearchActivity search = openSearchWithHotWords();
             assertEquals(1, search.binding.hotWordContainer.getChildCount());
             assertEquals("kept", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
         } finally {
@@ -105,18 +99,24 @@ public class SearchHotWordsTest {
             app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
             android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
             prefs.edit().putString("hotwords_time", "2017-01-01 00:00:00").commit();
-            Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-            launcher.onSearchRequested();
-            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-            for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            SearchActivity search = openSearchWithHotWords();
             assertEquals("kept", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
             assertEquals("2017-01-01 00:00:00", prefs.getString("hotwords_time", null));
         } finally {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
+    }
+
+    /** The launcher's search opens the search screen; waits for its hot words. */
+    private static SearchActivity openSearchWithHotWords() throws InterruptedException {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.onSearchRequested();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && search.binding.hotWordContainer.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return search;
     }
 }

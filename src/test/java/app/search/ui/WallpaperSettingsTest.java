@@ -360,9 +360,7 @@ public class WallpaperSettingsTest {
                 new android.content.ComponentName("com.example.walls", "com.example.walls.Pick"), filter);
 
         // The picker, as the pass-through starts it, offers the other app (not itself) under its label.
-        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
-                com.android.wallpaper.picker.CustomizationPickerActivity.class,
-                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
         wallpaper.picker.Item walls = host.pickerController.itemProvider.findItem("com.example.walls");
         assertEquals("Walls", walls.title);
         assertTrue(walls.matchesPackage("com.example.walls"));
@@ -378,9 +376,7 @@ public class WallpaperSettingsTest {
     @Test
     public void thePickerShowsTheLiveWallpapersAsAGroupWithItsThumbnail() throws InterruptedException {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
-                com.android.wallpaper.picker.CustomizationPickerActivity.class,
-                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
         RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
@@ -569,9 +565,7 @@ public class WallpaperSettingsTest {
     @Test
     public void theRecommendedRowPreviewsAWallpaperAndItsLastCardOpensTheThemedIconPage() throws InterruptedException {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
-                com.android.wallpaper.picker.CustomizationPickerActivity.class,
-                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
         PickerFragment page = (PickerFragment) host.getSupportFragmentManager().getFragments().get(0);
         RecyclerView grid = (RecyclerView) page.getView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -611,9 +605,7 @@ public class WallpaperSettingsTest {
     @Test
     public void fiveRecommendedCardsAndTheirGapsFitTheRow() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
-                com.android.wallpaper.picker.CustomizationPickerActivity.class,
-                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
         wallpaper.picker.RecommendSection row = ((PickerFragment) host.getSupportFragmentManager().getFragments().get(0)).recommendSection;
         row.imageUris.add(0, android.net.Uri.parse("content://walls/1"));
         row.imageUris.add(0, android.net.Uri.parse("content://walls/2"));
@@ -637,6 +629,11 @@ public class WallpaperSettingsTest {
         assertEquals(0, json.getJSONArray("fgColors").length());
     }
 
+    private static com.android.wallpaper.picker.CustomizationPickerActivity openPicker(Context context) {
+        return Robolectric.buildActivity(com.android.wallpaper.picker.CustomizationPickerActivity.class,
+                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+    }
+
     private android.widget.CheckBox wifiOnlyCheckbox(boolean telephony) {
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, telephony);
@@ -658,9 +655,7 @@ public class WallpaperSettingsTest {
     @Test
     public void aDownloadableTileOnMobileDataAsksForWifiOnlyThenWarnsToConnect() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        com.android.wallpaper.picker.CustomizationPickerActivity host = Robolectric.buildActivity(
-                com.android.wallpaper.picker.CustomizationPickerActivity.class,
-                new Intent(context, com.android.wallpaper.picker.CustomizationPickerActivity.class)).setup().get();
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
         ((module.BaseInjector) module.ListUtils.getInjector()).getItemProvider(host).items.add(0, new DownloadableEntry());
         RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
         grid.getAdapter().notifyDataSetChanged();
