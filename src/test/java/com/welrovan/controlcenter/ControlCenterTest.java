@@ -11,13 +11,18 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.volume.AlarmsVolumeObserver;
 import app.volume.RingtoneVolumeObserver;
 import app.widget.core.ActionReceiver;
 
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
 import com.welrovan.os14.switchwidget.util.AlarmsSeekBar;
 import com.welrovan.os14.switchwidget.util.RingtoneSeekBar;
@@ -120,6 +125,43 @@ public class ControlCenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(false, toast.showing);
         assertEquals(false, windows.getViews().contains(toast));
+    }
+
+    /** LX12: the notification centre pulled down on the left shows one row for an app's two notifications; a tap opens
+     * the group, the dismiss of its rows clears (cancels) it; one posted while open comes in at the top. */
+    @Test
+    public void notificationGroupsExpandAndDismiss() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(context, OverlayService.class)).create().startCommand(0, 1).get();
+        ShowBadgeListenerService listener = Robolectric.setupService(ShowBadgeListenerService.class);
+        ShowBadgeListenerService.myService = listener;
+        android.app.Notification chat = new android.app.Notification.Builder(context, "c").setContentTitle("Hi").build();
+        shadowOf(listener).addActiveNotification("com.example.chat", 1, chat);
+        shadowOf(listener).addActiveNotification("com.example.chat", 2, chat);
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) listener.onNotificationPosted(sbn);
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 5, 0));
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
+        RecyclerView list = service.notificationCenterView.recyclerView;
+        assertEquals(3, layout(list).getAdapter().getItemCount()); // top, divider, one group
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Hi", ((TextView) layout(list).findViewHolderForAdapterPosition(4).itemView).getText().toString());
+        layout(list).findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, listener.getActiveNotifications().length);
+
+        shadowOf(listener).addActiveNotification("com.example.mail", 3, chat);
+        listener.onNotificationPosted(listener.getActiveNotifications()[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.example.mail", service.notificationCenterView.notifications.get(0).getPackageName());
+        assertEquals(3, list.getAdapter().getItemCount());
+        ShowBadgeListenerService.myService = null;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test

@@ -10,9 +10,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.notification.NotificationGroup;
+import notification.NotificationBadgeAdapter;
 
 /**
  * The full-screen notification centre sheet of the overlay. open() slides it down from the top;
@@ -48,10 +55,45 @@ public class NotificationCenterView extends FrameLayout {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         setBackgroundColor(0xCC000000);
         setVisibility(INVISIBLE);
+        NotificationBadgeAdapter adapter = new NotificationBadgeAdapter(notifications);
+        adapter.scrollCallback = new NotificationBadgeAdapter.ScrollCallback(this);
+        notificationAdapter = adapter;
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Groups by app what the notification listener holds (the sheet's own rows start again empty), keeping the
+     * order the listener gives.
+     */
+    private void loadGroups() {
+        NotificationBadgeAdapter adapter = (NotificationBadgeAdapter) notificationAdapter;
+        ShowBadgeListenerService service = ShowBadgeListenerService.myService;
+        StatusBarNotification[] active = service == null ? null : service.getActiveNotifications();
+        notifications.clear();
+        adapter.notificationGroups.clear();
+        adapter.expandedIndex = -1;
+        adapter.selectedPosition = -1;
+        LinkedHashMap<String, NotificationGroup> groups = new LinkedHashMap<>();
+        for (int i = 0; active != null && i < active.length; i++) {
+            if (checkNotification(getContext(), active[i]) == 0) {
+                NotificationGroup group = groups.get(active[i].getPackageName());
+                if (group == null) {
+                    group = new NotificationGroup();
+                    groups.put(active[i].getPackageName(), group);
+                }
+                group.items.add(active[i]);
+            }
+        }
+        adapter.notificationGroups.addAll(groups.values());
+        adapter.notifyDataSetChanged();
     }
 
     public void open() {
         animate().cancel();
+        loadGroups();
         setVisibility(VISIBLE);
         setTranslationY(-getHeight());
         animate().translationY(0f).setDuration(ANIM_DURATION).setListener(null).start();

@@ -41,6 +41,11 @@ public class ShowBadgeListenerService extends NotificationListenerService {
             }
             keys.add(sbn.getKey());
         }
+        // The open notification centre shows it at once (ActionTask's posting mode).
+        com.welrovan.os14.notificationtoolbar.OverlayService overlay = com.welrovan.os14.notificationtoolbar.OverlayService.instance;
+        if (overlay != null && overlay.notificationCenterView != null) {
+            new app.anim.ActionTask(7, sbn, overlay.notificationCenterView).run();
+        }
     }
 
     @Override
