@@ -123,6 +123,28 @@ public class FolderMenuAndPrimeTest {
         assertEquals(0xFFF44336, ((android.graphics.drawable.ColorDrawable) launcher.getOpenFolder().getBackground()).getColor());
     }
 
+    /** LC13: with the home screen locked, "add apps" shows the lock dialog instead; OK and Cancel both close it and add nothing. */
+    @Test
+    public void aLockedHomeScreenShowsTheLockDialogWhoseOkAndCancelClose() {
+        storeWorkFolder();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_desktop_lock_desktop", true).commit();
+        Launcher launcher = startLauncher();
+        ((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0).performClick();
+        idle(1000);
+        Folder folder = launcher.getOpenFolder();
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            dropDown(folder, 0);
+            AlertDialog lock = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(context.getString(R.string.desktop_locked_message), shadowOf(lock).getMessage().toString());
+            assertTrue(launcher.isAlreadyOpenLockDialog);
+            lock.getButton(button).performClick();
+            idle(100);
+            assertFalse(lock.isShowing());
+            assertFalse(launcher.isAlreadyOpenLockDialog);
+        }
+        assertEquals(2, folder.mInfo.contents.size());
+    }
+
     @Test
     public void theOverviewAddEditButtonAddsAnEmptyPageAndShowsIt() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");

@@ -179,15 +179,27 @@ public final class UIUtil {
         return System.currentTimeMillis() - sLastUnlockTime > 5 * 60 * 1000L;
     }
 
-    /** Says that the home screen is locked, unless such a dialog is already open. */
+    /**
+     * Says that the home screen is locked, unless such a dialog is already open. Over the launcher its OK is
+     * DialogActionClickListener 1 and its Cancel LauncherDialogClickListener 2; the launcher's flag
+     * (isAlreadyOpenLockDialog) is set while it is open.
+     */
     public static void showDesktopLockDialog(Context context, boolean alreadyOpen) {
         if (alreadyOpen) {
             return;
         }
-        new android.app.AlertDialog.Builder(context)
-                .setMessage(com.welrovan.os14.launcher.R.string.desktop_locked_message)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setMessage(com.welrovan.os14.launcher.R.string.desktop_locked_message);
+        if (context instanceof com.welrovan.os14.launcher.Launcher) {
+            com.welrovan.os14.launcher.Launcher launcher = (com.welrovan.os14.launcher.Launcher) context;
+            launcher.isAlreadyOpenLockDialog = true;
+            builder.setPositiveButton(android.R.string.ok, new com.welrovan.os14.launcher.DialogActionClickListener(launcher, 1))
+                    .setNegativeButton(android.R.string.cancel, new com.welrovan.os14.launcher.LauncherDialogClickListener(launcher, 2))
+                    .setOnDismissListener(dialog -> launcher.isAlreadyOpenLockDialog = false);
+        } else {
+            builder.setPositiveButton(android.R.string.ok, null);
+        }
+        builder.show();
     }
 
     /** Whether the locked features are open to this user: a prime user. */
