@@ -2,16 +2,22 @@ package wallpaper.picker;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.android.wallpaper.picker.SectionView;
+import com.android.wallpaper.picker.WallpaperSectionView;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.hide.SwitchingClickListener;
 
 /**
- * The wallpaper preview section of the themed-icon page (the one section NativeLibUtils.loadItems makes). Its view,
- * com.android.wallpaper.picker.WallpaperSectionView, is not in the build yet, so the page leaves it out
- * (isAvailable is false) until that view comes in.
+ * The wallpaper preview section of the themed-icon page (the one section NativeLibUtils.loadItems makes): its view is
+ * com.android.wallpaper.picker.WallpaperSectionView (two preview cards, the first holding the preview); its page (the
+ * handler, a ThemeIconFragment) fades the preview as the app bar collapses, and a tap opens the page's default
+ * options in the section's place (SwitchingClickListener 3).
  */
 public class PickerSectionController extends OptionsPresenter implements SectionController {
     public final FragmentActivity activity;
@@ -38,7 +44,12 @@ public class PickerSectionController extends OptionsPresenter implements Section
 
     @Override
     public SectionView createView(Context context) {
-        return null;
+        WallpaperSectionView view = (WallpaperSectionView) LayoutInflater.from(context).inflate(R.layout.wallpaper_section_view, null);
+        fragment = (Fragment) handler;
+        rootView = view;
+        previewContainer = view.cardContainer;
+        view.setOnClickListener(new SwitchingClickListener(this, 3));
+        return view;
     }
 
     @Override
@@ -55,6 +66,6 @@ public class PickerSectionController extends OptionsPresenter implements Section
 
     @Override
     public boolean isAvailable(Context context) {
-        return false;
+        return true;
     }
 }

@@ -74,13 +74,19 @@ public class ThemeIconPageTest {
         ThemeIconFragment page = openPage();
         assertTrue(page.isResumed());
 
-        // The page shows its title; of the loader's sections the wallpaper preview is left out while its view is not
-        // in the build, and the colour icon-pack section is shown (and kept as the page's icon section).
+        // The page shows its title and the loader's sections: first the wallpaper preview (its cards; the page's app
+        // bar fades it), then the colour icon-pack section (kept as the page's icon section).
         assertEquals(page.getString(2131952022), page.toolbar.getTitle().toString());
-        assertEquals(7, page.sections.size());
-        assertTrue(page.sections.get(0) instanceof IconPackSection);
-        assertSame(page.sections.get(0), page.iconSection);
+        assertEquals(8, page.sections.size());
+        assertSame(page.sections.get(0), page.offsetListener);
+        assertTrue(page.getView().findViewById(R.id.home_preview_card) instanceof androidx.cardview.widget.CardView);
+        assertTrue(page.sections.get(1) instanceof IconPackSection);
+        assertSame(page.sections.get(1), page.iconSection);
         assertEquals(android.view.View.VISIBLE, page.getView().findViewById(R.id.theme_cardview).getVisibility());
+        // a tap on the wallpaper preview opens the default options in the page's place (SwitchingClickListener 3)
+        page.offsetListener.rootView.performClick();
+        assertTrue(page.getActivity().getSupportFragmentManager().findFragmentById(R.id.layout_section_container)
+                instanceof app.settings.ui.DefaultOptions);
     }
 
     /**
@@ -111,8 +117,14 @@ public class ThemeIconPageTest {
         // A tap on the count opens the edit sheet, whose edits go to the section's picks.
         page.decoratorSection.countText.performClick();
         page.getActivity().getSupportFragmentManager().executePendingTransactions();
-        assertSame(page.decoratorSection.iconStyle, ((app.settings.ui.IconEditBottomSheet) page.getActivity()
-                .getSupportFragmentManager().findFragmentByTag("IconEditBottomSheet")).listener);
+        app.settings.ui.IconEditBottomSheet sheet = (app.settings.ui.IconEditBottomSheet) page.getActivity()
+                .getSupportFragmentManager().findFragmentByTag("IconEditBottomSheet");
+        assertSame(page.decoratorSection.iconStyle, sheet.listener);
+        // its sliders size and move the last pick (SeekBarListener 4, SeekBarHandler on the sheet's OpacityHost)
+        sheet.sizeBar.setProgress(30);
+        sheet.positionBar.setProgress(75);
+        assertEquals("110%", sheet.host.binding.sizeText.getText().toString());
+        assertEquals("10", sheet.host.binding.valueText.getText().toString());
 
         page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
         ShadowLooper.idleMainLooper();
@@ -120,6 +132,8 @@ public class ThemeIconPageTest {
         assertEquals(3, saved.size());
         assertEquals("heart", ((IconDecOption) saved.get(2)).decTitle);
         assertEquals("https://example.com/heart.png", ((IconDecOption) saved.get(2)).iconMarkBean.previewUrl);
+        assertEquals(1.1f, ((IconDecOption) saved.get(2)).decScale, 0.001f);
+        assertEquals(0.5f, ((IconDecOption) saved.get(2)).offsetY, 0.001f);
     }
 
     /**

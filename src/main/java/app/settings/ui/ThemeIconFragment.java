@@ -265,6 +265,9 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             if (section instanceof IconDecoratorController) {
                 decoratorSection = (IconDecoratorController) section;
             }
+            if (section instanceof OptionsPresenter) {
+                offsetListener = (OptionsPresenter) section;
+            }
         }
         // 请求themed_icon数据
         TypeToken<com.lib.request.NodeBean> typeToken = TypeToken.get(com.lib.request.NodeBean.class);
