@@ -1,7 +1,8 @@
 // Stand-in for the live-effect library's RGB light settings screen (not served): only the members this project
 // calls. Its preview (effectView) hosts the RGB light's renderer (app.lighteffect.ui.OptionItem), which draws the
 // light along the edges. The screen lists its presets (the app's RgbItemAdapter) and colour options
-// (LightColorAdapter) and has the size, speed and intensity bars (SeekBarListener 1 sets the intensity).
+// (LightColorAdapter) and has the size, speed and intensity bars (SeekBarHandler 1 sets the size through the
+// preview's renderer, SeekBarListener 1 the intensity).
 package com.liveeffectlib.rgbLight;
 
 import android.app.Activity;
@@ -76,6 +77,8 @@ public class RGBLightSettingActivity extends Activity {
         sizeBar = new SeekBar(this);
         speedBar = new SeekBar(this);
         intensityBar = new SeekBar(this);
+        previewView.getRenderer().light = effectView.getRgbLightRenderer();
+        sizeBar.setOnSeekBarChangeListener(new app.listener.SeekBarHandler(this, 1));
         intensityBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         root.addView(sizeBar);
         root.addView(speedBar);
@@ -130,13 +133,18 @@ public class RGBLightSettingActivity extends Activity {
         }
     }
 
+    /** Hands the size (primary value) to the light drawn in the effect view. */
     public static class Renderer {
         public int primaryValue;
         public int secondaryValue;
+        public OptionItem light;
 
         public void setValues(int primaryValue, int secondaryValue) {
             this.primaryValue = primaryValue;
             this.secondaryValue = secondaryValue;
+            if (light != null) {
+                light.applyStyle(primaryValue, light.optionValue);
+            }
         }
     }
 }

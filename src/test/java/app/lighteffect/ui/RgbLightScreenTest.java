@@ -53,6 +53,11 @@ public class RgbLightScreenTest {
         assertEquals(0, renderer.optionValue);
         assertEquals(60, renderer.sizeProgress);
 
+        // the size bar sets the light's size (SeekBarHandler 1); 5 or less is ignored
+        screen.sizeBar.setProgress(20);
+        screen.sizeBar.setProgress(4);
+        assertEquals(20, renderer.sizeProgress);
+
         screen.intensityBar.setProgress(35);
         assertEquals(35, screen.intensity);
         assertEquals(35, renderer.intensity);
