@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -75,6 +76,11 @@ public class AdSlot extends BaseAd {
                 break;
             case "reward_interstitial":
                 RewardedInterstitialAd.load(context, unitId, request, new RewardedInterstitialLoadCallback(this));
+                break;
+            case "native":
+                // The native ad goes to the front of nativeAds; its events reach the unit's listener.
+                new AdLoader.Builder(context, unitId).forNativeAd(new NativeAdLoadListener(this))
+                        .withAdListener(new AdEventForwarder(this)).build().loadAd(request);
                 break;
             default:
                 InterstitialAd.load(context, unitId, request, new InterstitialLoadCallback(this));
