@@ -47,7 +47,7 @@ public abstract class ColorEditBinding extends ViewDataBinding {
 
     /** Binds layout color_edit (the colour sheet). */
     public static ColorEditBinding bind(View view) {
-        return new ColorEditBindingImpl(null, view,
+        return new SeekbarSpinnerBinding(null, view,
             view.findViewById(R.id.color_angle),
             view.findViewById(R.id.color_first),
             view.findViewById(R.id.color_second),

@@ -54,7 +54,7 @@ public abstract class SeekbarsBindingBase extends ViewDataBinding {
     if (attachToRoot) {
       root.addView(view);
     }
-    return new SeekbarsBinding(null, view,
+    return new SeekbarButtonBinding(null, view,
       view.findViewById(R.id.logo_rotation),
       view.findViewById(R.id.logo_pack_button),
       view.findViewById(R.id.logo_pack_text),

@@ -70,9 +70,12 @@ public class SearchActivity extends Activity {
         config = PreferenceManager.getDefaultSharedPreferences(this);
         extras = getIntent().getExtras();
         showAnimator = ObjectAnimator.ofFloat(binding.resultLayout, View.ALPHA, 0f, 1f);
+        showAnimator.addListener(new app.search.ui.FadeListener(binding.resultLayout, true));
         topSitesAdapter = new SiteAdapter();
         binding.topSitesList.setLayoutManager(new LinearLayoutManager(this));
         binding.topSitesList.setAdapter(topSitesAdapter);
+        // A downward scroll of the list folds the search bar away (SearchScrollListener).
+        binding.topSitesList.addOnScrollListener(new app.search.ui.SearchScrollListener(this));
         searchInput = searchViews.searchInput;
         engineIcon = findViewById(R.id.search_menu_button);
         prefs = getSharedPreferences("engine_style", 0);

@@ -121,7 +121,17 @@ public class WallpaperSettingsTest {
         listener.onScrolled(new RecyclerView(activity), 10, 30);
         listener.onScrolled(new RecyclerView(activity), 0, -30);
         assertTrue(shadowOf(imm).isSoftInputVisible());
-        listener.onScrolled(new RecyclerView(activity), 2, 30);
+        // the screen's list scrolled down (its SearchScrollListener)
+        RecyclerView list = activity.binding.topSitesList;
+        for (int i = 0; i < 30; i++) {
+            com.example.search.model.HotWordInfo site = new com.example.search.model.HotWordInfo();
+            site.title = "site " + i;
+            activity.topSitesAdapter.sites.add(site);
+        }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 200);
+        list.scrollBy(0, 30);
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
