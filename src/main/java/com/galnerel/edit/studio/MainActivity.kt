@@ -55,6 +55,7 @@ import app.jalrovik.handlers.ActionClickListener
 import app.jalrovik.handlers.MainActionClickListener
 import app.jalrovik.handlers.OpenDocumentTreeFlagged
 import app.jalrovik.handlers.ZoomScaleListener
+import app.jalrovik.handlers.ScaleTouchListener
 import app.jalrovik.handlers.MainPagerAdapter
 import main.MainButtonClickListener
 import main.MainMenuClickListener
@@ -492,13 +493,9 @@ class MainActivity : AppCompatActivity() {
 
         // A pinch on the preview zooms it (50 to 200 %).
         val scaleGestureDetector = ScaleGestureDetector(this, ZoomScaleListener(this))
-        // The scale detector only observes events. The result of the view's own onTouchEvent
-        // decides whether the event is consumed.
-        binding.previewLayout.setOnTouchListener { v, event ->
-            scaleGestureDetector.onTouchEvent(event)
-            // 像平时那样使用onTouchEvent事件
-            v.onTouchEvent(event)
-        }
+        // ScaleTouchListener consumes the touch from ACTION_DOWN on, so the preview area keeps
+        // getting the gesture's later events (the area is not clickable itself).
+        binding.previewLayout.setOnTouchListener(ScaleTouchListener(scaleGestureDetector))
 
         binding.actionButton.setOnClickListener(ActionClickListener(this, 0))
         // A tap on the preview shows the next app.

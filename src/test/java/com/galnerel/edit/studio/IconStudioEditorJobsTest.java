@@ -123,7 +123,7 @@ public class IconStudioEditorJobsTest {
             props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = xs[i];
-            coords[i].y = -1000; // beside the preview image, so the preview area's own listener takes the pinch
+            coords[i].y = 2; // the preview area's top left corner, beside the image even when zoomed, so the area itself takes the pinch
             coords[i].pressure = 1;
             coords[i].size = 1;
         }
@@ -131,16 +131,17 @@ public class IconStudioEditorJobsTest {
                 InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
-    /** Two fingers on the preview area, moved from one distance apart to another. */
-    private static void pinch(View area, float from, float to) {
+    /** Two fingers on the preview area (sent to its card, which hands them on), moved from one distance apart to another. */
+    private static void pinch(View previewArea, float from, float to) {
+        View area = (View) previewArea.getParent();
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        area.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
-        area.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 100, 100 + from));
+        area.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
+        area.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | second, 5, 5 + from));
         for (int step = 1; step <= 10; step++) {
-            area.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 100 + from + (to - from) * step / 10));
+            area.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 5, 5 + from + (to - from) * step / 10));
         }
-        area.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, 100, 100 + to));
-        area.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100));
+        area.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | second, 5, 5 + to));
+        area.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5));
     }
 
     /** IS15: the pinch zoom stays within 50-200 %, the preview tap shows the next app, apply sends the title. */
