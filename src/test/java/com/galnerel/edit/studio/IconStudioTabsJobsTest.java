@@ -65,8 +65,9 @@ public class IconStudioTabsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tab, editor.binding.viewPager.getCurrentItem());
         IconListFragment grid = editor.optionGroupsFlow.getValue().get(tab);
-        // The pager makes the tab's view on a later frame, after the editor's background work (slow under load).
-        for (int i = 0; i < 250 && grid.binding == null; i++) {
+        // The pager makes the tab's view on a later frame, and the collector hands the grid its config, after the
+        // editor's background work (slow under load).
+        for (int i = 0; i < 250 && (grid.binding == null || grid.getIconConfig() == null); i++) {
             java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
