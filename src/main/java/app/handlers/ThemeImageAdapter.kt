@@ -26,7 +26,7 @@ class ThemeImageAdapter(val activity: ThemeDetailActivity, context: Context) :
     val itemHeight: Int
     val gapSize: Int
     val padding: Int
-    val helper: ItemDecorationHelper
+    val helper: ThumbnailItemDecoration
 
     override fun getItemCount(): Int {
         // The first image is never shown, so one item fewer than images, with a floor of 2: 5
@@ -94,6 +94,6 @@ class ThemeImageAdapter(val activity: ThemeDetailActivity, context: Context) :
         padding = context.getResources().getDimension(R.dimen.space_auto_to_m).toInt()
         // Created last so every size field is already assigned when the helper receives this
         // adapter.
-        helper = ItemDecorationHelper(this)
+        helper = ThumbnailItemDecoration(this)
     }
 }

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.r_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
+import app.handlers.ThemePagerSnapHelper
 import model.ThemeInfo
 import bindings.DetailBinding
 import com.bumptech.glide.g
@@ -49,7 +49,7 @@ class ThemeDetailActivity : ToolbarActivity() {
         lp.setBehavior(ThemeDetailHeaderBehavior(this, null))
         binding.previewList.layoutParams = lp
         // Snapping makes the horizontal preview list settle on one image at a time.
-        val snapHelper = PagerSnapHelper()
+        val snapHelper = ThemePagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.previewList)
         binding.previewList.addItemDecoration(imageAdapter.helper)
         binding.themeName.text = dataBean.name

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.handlers.HeaderSpanSizeLookup;
+import app.handlers.ThemeSpanSizeLookup;
 import app.handlers.SearchItemDecoration;
 import app.handlers.ThemeSearchAdapter;
 import binding.AppListAdapter;
@@ -62,7 +62,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
 
         adapter = new ThemeSearchAdapter(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, adapter.spanCount);
-        layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         binding.resultList.setLayoutManager(layoutManager);
         binding.resultList.addItemDecoration(new SearchItemDecoration(this, adapter));
         binding.resultList.setAdapter(adapter);

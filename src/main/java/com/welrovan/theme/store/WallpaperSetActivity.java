@@ -26,10 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.welrovan.theme.R;
 
 import java.io.File;
@@ -183,20 +180,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
         Object source = wallpaperUri != null ? wallpaperUri : wallpaperInfo != null ? wallpaperInfo.url : null;
         progressBar.setVisibility(wallpaperInfo != null && wallpaperUri == null ? View.VISIBLE : View.GONE);
         if (source != null) {
-            Glide.with(this).load(source).listener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    progressView.setVisibility(View.GONE);
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    progressView.setVisibility(View.GONE);
-                    isReady = true;
-                    return false;
-                }
-            }).addListener(new app.handlers.ImageLoadCallback(this)).into(previewImage);
+            Glide.with(this).load(source).listener((RequestListener) new app.handlers.WallpaperSetCallback(this))
+                    .addListener(new app.handlers.ImageLoadCallback(this)).into(previewImage);
         } else {
             progressView.setVisibility(View.GONE);
         }

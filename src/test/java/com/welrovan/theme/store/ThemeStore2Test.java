@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.handlers.FilterApplyListener;
-import app.handlers.HeaderSpanSizeLookup;
 import app.handlers.InsetsListener;
 import app.handlers.PopupDismissListener;
 import app.handlers.SearchItemDecoration;
@@ -84,7 +83,8 @@ public class ThemeStore2Test {
         assertEquals(View.VISIBLE, activity.binding.clearButton.getVisibility());
         assertEquals(3, activity.adapter.getItemCount());
 
-        HeaderSpanSizeLookup spans = new HeaderSpanSizeLookup(activity);
+        androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup spans =
+                ((androidx.recyclerview.widget.GridLayoutManager) activity.binding.resultList.getLayoutManager()).getSpanSizeLookup();
         assertEquals(1, spans.getSpanSize(1));
         assertEquals(2, spans.getSpanSize(2));
 
