@@ -34,7 +34,7 @@ public class ControlCenterControlsSetting extends Activity {
         view.setLayoutManager(new LinearLayoutManager(this));
         list = new ControlCenterList(this);
         view.setAdapter(list);
-        RecyclerView added = new RecyclerView(this);
+        RecyclerView added = new Utils.SwipeMenuRecyclerViewControlCenter(this, null);
         added.setLayoutManager(new LinearLayoutManager(this));
         addedList = new ControlCenterItemList(this);
         added.setAdapter(addedList);

@@ -25,7 +25,10 @@ public class ControlCenterItemList extends RecyclerView.Adapter<ControlCenterPre
 
     @Override
     public ControlCenterPrefs onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ControlCenterPrefs(new TextView(parent.getContext()));
+        ControlCenterPrefs holder = new ControlCenterPrefs(new TextView(parent.getContext()));
+        // the whole row is the part a touch may start on (SwipeMenuRecyclerViewControlCenter)
+        holder.contentView = holder.rowView;
+        return holder;
     }
 
     @Override
