@@ -108,7 +108,7 @@ class LauncherClickListener(val owner: Launcher,
                 val dialog: MaterialDialog = MaterialDialog(owner)
                 dialog.setTitle(R.string.no_think_app)
                 dialog.setMessage(R.string.no_think_app_message)
-                dialog.setPositiveButton(R.string.cancel, LauncherDialogListener(dialog, 1))
+                dialog.setPositiveButton(R.string.cancel, DismissDialogClickListener(dialog, 1))
                 dialog.show()
             }
             else -> {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import app.adapter.ImagePickListener
 import com.welrovan.os14.launcher.Launcher
 
 /** The newer compose widget (kind 8033): the compose widget's parts in the newer look. */
@@ -14,13 +13,11 @@ open class NewComposeWidgetView(context: Context, attrs: AttributeSet?) : Compos
     companion object {
         /**
          * A tap on one of the widget's images (WidgetClickListener 0): the launcher lets the user pick a picture
-         * from the gallery, which goes into iv and is kept for the widget (applyImage, off the main thread).
+         * from the gallery, which goes into iv and is kept for the widget (NewComposeGalleryListener: WidgetImageRunnable's applyImage, off the main thread).
          */
         @JvmStatic
         fun onImageViewClick(iv: ImageView, view: NewComposeWidgetView) {
-            (view.context as Launcher).pickGalleryImage(ImagePickListener { uri ->
-                Thread { ComposeWidgetView.applyImage(view, uri, null, "new_compose_image", iv) }.start()
-            })
+            (view.context as Launcher).pickGalleryImage(NewComposeGalleryListener(view, iv, null, "new_compose_image"))
         }
     }
 }
