@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.PictureDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +38,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * CE8: the empty free-style widget's tap opens the style picker, which lists the served styles; a tap on one fetches its
+ * CE8: the empty free-style widget's tap opens the style picker, which lists the served styles (an unpacked SVG preview drawn); a tap on one fetches its
  * zip and opens the setting screen with it in the preview; a tap on another style there applies it, and save keeps the
  * widget's pattern so the widget draws a style.
  */
@@ -62,17 +66,23 @@ public class FreeStyleStylePickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real decoding: an SVG is no bitmap
     public void theWidgetsStylePickerFetchesAStyleAndTheSettingScreenAppliesAndSavesIt() throws Exception {
         File root = folder.newFolder();
         new File(root, "freestyle").mkdirs();
         Files.write(new File(root, "freestyle/free_style_config.json").toPath(), ("{\"version\":\"1\",\"nodes\":["
-                + "{\"name\":\"neon\",\"preview_name\":\"neon\",\"preview_url\":\"\",\"zip_url\":\"https://config.example/freestyle/neon.zip\"},"
+                + "{\"name\":\"neon\",\"preview_name\":\"neon\",\"preview_url\":\"https://config.example/freestyle/neon_preview.zip\",\"zip_url\":\"https://config.example/freestyle/neon.zip\"},"
                 + "{\"name\":\"aurora\",\"preview_name\":\"aurora\",\"preview_url\":\"\",\"zip_url\":\"https://config.example/freestyle/aurora.zip\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "freestyle/neon.zip")))) {
             zip.putNextEntry(new ZipEntry("config.json"));
             zip.write("{}".getBytes(StandardCharsets.UTF_8));
         }
+        // neon's preview is already unpacked, as an SVG: the picker shows it drawn (ThumbnailGlideModule's SvgDecoder)
+        File svg = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "res/preview/neon_preview/neon.svg");
+        svg.getParentFile().mkdirs();
+        Files.write(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"><rect width=\"8\" height=\"8\"/></svg>"
+                .getBytes(StandardCharsets.UTF_8));
         FileServer server = new FileServer(root, 0);
         System.setProperty(ServerAddress.SETTING, server.address());
         try {
@@ -90,7 +100,10 @@ public class FreeStyleStylePickerTest {
             waitFor(() -> picker.adapter.getItemCount() == 2);
             assertEquals(2, picker.adapter.getItemCount());
             RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            layOut(list, 0).performClick();
+            ImageView neonPreview = (ImageView) layOut(list, 0);
+            waitFor(() -> neonPreview.getDrawable() instanceof PictureDrawable);
+            assertTrue(neonPreview.getDrawable() instanceof PictureDrawable);
+            neonPreview.performClick();
             Intent[] setting = new Intent[1];
             waitFor(() -> (setting[0] = shadowOf(picker).getNextStartedActivity()) != null);
             assertNotNull(setting[0]);
