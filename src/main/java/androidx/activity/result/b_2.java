@@ -3,7 +3,6 @@ package androidx.activity.result;
 import android.app.WallpaperColors;
 import android.graphics.Point;
 
-import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import java.util.List;
 
@@ -54,9 +53,14 @@ public final class b_2 implements Runnable, ActivityResultCallback, SizeCallback
     public void onSizeReady(Point size) {
         if (kind == 11 && size != null) {
             WallpaperPreviewFragment fragment = ((PreviewSurfaceCallback) target).host;
+            // The loaded bitmap goes to the preview (AdManager: its colours, then the full resolution view); it fades in
+            // where the view is hosted in the surface.
+            app.settings.ui.BitmapLoadCallback callback = new app.settings.ui.BitmapLoadCallback(fragment, com.bumptech.glide.g.i0(), fragment.requireContext());
             fragment.thumbnailLoader.loadBitmap(size.x, size.y, bitmap -> {
-                if (bitmap != null && fragment.fullResImageView != null) {
-                    fragment.fullResImageView.setImage(ImageSource.bitmap(bitmap));
+                if (bitmap != null) {
+                    callback.onResult(bitmap);
+                } else {
+                    callback.onError(null);
                 }
             });
         }

@@ -1,10 +1,14 @@
 package app.color.tile;
 
+import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.android.customization.model.iconpack.IconPack2Option;
+import com.lib.request.PrefUtils;
+import com.lib.request.Request;
 
-/** A tap on an icon pack of the icon-pack section's page selects it (single selection). */
+/** A tap on an icon pack of the icon-pack section's page selects it (single selection), a fetched pack once downloaded. */
 public final class IconClickListener implements View.OnClickListener {
     public final IconPackPreviewAdapter adapter;
     public final IconPack2Option option;
@@ -18,6 +22,14 @@ public final class IconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // A pack of icon_pack_config.json (no built-in drawable) is downloaded first, once; PackDownloadCallback
+        // selects it when it is there.
+        if (option.drawableId <= 0 && !TextUtils.isEmpty(option.preview_url)) {
+            Context context = v.getContext();
+            Request.Companion.downloadResource(context, option.preview_url, PrefUtils.getCacheFile(context, "icon_pack", option.name + ".zip"),
+                    new PackDownloadCallback(adapter, adapter, option, position));
+            return;
+        }
         adapter.selectOption(option, position);
     }
 }

@@ -23,7 +23,7 @@ import databinding.IconPackItemBinding;
 /**
  * Inner grid adapter for one page; it shows options page*8 through page*8+7.
  */
-public final class IconPackPreviewAdapter extends RecyclerView.Adapter {
+public final class IconPackPreviewAdapter extends RecyclerView.Adapter implements iconpack.IconPackPicker {
     public final IconPackSectionController owner;
     public final Context context;
     public final DisplayMetrics metrics;
@@ -39,6 +39,7 @@ public final class IconPackPreviewAdapter extends RecyclerView.Adapter {
     /**
      * Single selection: the list is cleared first, so selected holds at most one option.
      */
+    @Override
     public final void selectOption(final IconPack2Option option, final int index) {
         IconPackSectionController controller = this.owner;
         controller.selected.clear();

@@ -3,13 +3,13 @@ package app.settings.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import module.BitmapCallback;
+import data.BitmapResultCallback;
 
 /**
  * Receives decoded bitmaps for the wallpaper preview and passes each one on to the shared
  * executor. Load failures are ignored.
  */
-public final class BitmapLoadCallback implements BitmapCallback {
+public final class BitmapLoadCallback implements BitmapResultCallback {
     public final WallpaperPreviewFragment fragment;
     public final boolean flag;
     public final Context context;
@@ -20,15 +20,15 @@ public final class BitmapLoadCallback implements BitmapCallback {
         this.context = context;
     }
 
-    @Override // module.BitmapCallback
-    public final void onResourceReady(Bitmap bitmap) {
+    @Override // data.BitmapResultCallback
+    public final void onResult(Bitmap bitmap) {
         // The count goes up before the work is queued, so it includes bitmaps whose processing has
         // not started yet.
         this.fragment.bitmapLoadCount.incrementAndGet();
         WallpaperPreviewFragment.EXECUTOR.execute(new AdManager(this, bitmap, this.flag, this.context));
     }
 
-    @Override // module.BitmapCallback
+    @Override // data.BitmapResultCallback
     public final void onError(Throwable e) {
     }
 }

@@ -105,4 +105,9 @@ public class WallpaperPreviewFragment extends Fragment {
         previewActive = false;
         super.onDestroyView();
     }
+
+    /** Bitmaps loaded for the preview so far (BitmapLoadCallback counts each before its work is queued). */
+    public final java.util.concurrent.atomic.AtomicInteger bitmapLoadCount = new java.util.concurrent.atomic.AtomicInteger();
+    /** Runs the work for each loaded bitmap (AdManager), one at a time, off the UI thread. */
+    public static final java.util.concurrent.Executor EXECUTOR = java.util.concurrent.Executors.newSingleThreadExecutor();
 }
