@@ -260,6 +260,39 @@ public class ThemeIconPageTest {
         assertEquals(2, ((ViewGroup) fetched.iconPackSection.sectionView.findViewById(2131363013)).getChildCount());
     }
 
+    /** A tapped pack of icon_pack_config.json is downloaded first (PackDownloadCallback), then selected. */
+    @Test
+    public void aTappedFetchedPackIsDownloadedThenSelected() throws Exception {
+        java.io.File root = folder.newFolder();
+        new java.io.File(root, "packs").mkdirs();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new java.io.File(root, "packs/a.zip")))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("a.txt"));
+            zip.write(1);
+        }
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            PrefUtils.saveCache(context, "configs", "{\"version\":\"1\",\"nodes\":[{\"name\":\"A\",\"preview_name\":\"a\","
+                    + "\"preview_url\":\"https://cdn.example/packs/a.zip\"}]}");
+            ThemeIconFragment page = openPage();
+            RecyclerView pages = (RecyclerView) page.iconPackSection.viewPager.getChildAt(0);
+            RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(5, grid.getAdapter().getItemCount());
+            grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+            android.content.SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
+            assertEquals(null, prefs.getString("theme_icon_pack_preview", null));
+            for (int i = 0; i < 100 && prefs.getString("theme_icon_pack_preview", null) == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("A", prefs.getString("theme_icon_pack_preview", null));
+            assertTrue(PrefUtils.getCacheFile(context, "icon_pack", "A.zip").length() > 0);
+        } finally {
+            System.clearProperty(ServerAddress.SETTING);
+            server.stop();
+        }
+    }
+
     /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
     @Test
     public void theThemedIconSwitchIsWrittenToTheProviderAndThePrefs() throws Exception {

@@ -423,13 +423,7 @@ public class WallpaperSettingsTest {
         System.clearProperty("robolectric.createActivityContexts");
         app.settings.ui.WallpaperPreviewFragment page = (app.settings.ui.WallpaperPreviewFragment)
                 screen.getSupportFragmentManager().getFragments().get(0);
-        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(page.surfaceView).getFakeSurfaceHolder();
-        android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
-        android.view.SurfaceHolder holder = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {android.view.SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurface") ? surface : m.invoke(fake, a));
-        for (android.view.SurfaceHolder.Callback callback : fake.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
+        createSurface(page);
         for (int i = 0; i < 100 && !(page.lowResImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -443,6 +437,50 @@ public class WallpaperSettingsTest {
         app.settings.ui.SettingsFragment apply = (app.settings.ui.SettingsFragment) screen.getSupportFragmentManager().getFragments().get(1);
         ((ViewGroup) apply.contentView).getChildAt(1).performClick();
         assertEquals(2, ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getListView().getCount());
+    }
+
+    /** The preview's surface arrives (a fake holder with a real surface); gives the preview's surface callback. */
+    private static app.settings.ui.PreviewSurfaceCallback createSurface(app.settings.ui.WallpaperPreviewFragment page) {
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(page.surfaceView).getFakeSurfaceHolder();
+        android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
+        android.view.SurfaceHolder holder = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(WallpaperSettingsTest.class.getClassLoader(),
+                new Class<?>[] {android.view.SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurface") ? surface : m.invoke(fake, a));
+        app.settings.ui.PreviewSurfaceCallback preview = null;
+        for (android.view.SurfaceHolder.Callback callback : fake.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            if (callback instanceof app.settings.ui.PreviewSurfaceCallback) {
+                preview = (app.settings.ui.PreviewSurfaceCallback) callback;
+            }
+        }
+        return preview;
+    }
+
+    /** A still wallpaper's preview shows its image at full resolution (BitmapLoadCallback), fading it in, and takes its colours. */
+    @Test
+    public void aStillWallpapersPreviewShowsItsFullImageAndTakesItsColours() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new com.android.wallpaper.model.NetworkWallpaperInfo(android.net.Uri.parse("android.resource://" + host.getPackageName() + "/2131234350"))
+                .showPreview(host, null, 1);
+        System.setProperty("robolectric.createActivityContexts", "true");
+        com.android.wallpaper.picker.ViewOnlyPreviewActivity screen = Robolectric.buildActivity(
+                com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        System.clearProperty("robolectric.createActivityContexts");
+        app.settings.ui.WallpaperPreviewFragment page = (app.settings.ui.WallpaperPreviewFragment)
+                screen.getSupportFragmentManager().getFragments().get(0);
+        app.settings.ui.PreviewSurfaceCallback surface = createSurface(page);
+        for (int i = 0; i < 100 && !page.fullResImageView.hasImage(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(page.fullResImageView.hasImage());
+        assertEquals(1, page.bitmapLoadCount.get());
+        assertTrue(page.colorsFuture.isDone());
+        // It fades in over the preview's colour.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1f, page.fullResImageView.getAlpha(), 0f);
+        // (The surface's view host is let go here, not later by the collector in another test.)
+        surface.viewHost.release();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static class TestWallpaper extends com.android.wallpaper.model.WallpaperInfo {
