@@ -55,7 +55,7 @@ public final class b_2 implements Runnable, ActivityResultCallback, SizeCallback
             WallpaperPreviewFragment fragment = ((PreviewSurfaceCallback) target).host;
             // The loaded bitmap goes to the preview (AdManager: its colours, then the full resolution view); it fades in
             // where the view is hosted in the surface.
-            app.settings.ui.BitmapLoadCallback callback = new app.settings.ui.BitmapLoadCallback(fragment, com.bumptech.glide.g.i0(), fragment.requireContext());
+            app.settings.ui.BitmapLoadCallback callback = new app.settings.ui.BitmapLoadCallback(fragment, com.bumptech.glide.g.i0(), fragment.surfaceView.getContext());
             fragment.thumbnailLoader.loadBitmap(size.x, size.y, bitmap -> {
                 if (bitmap != null) {
                     callback.onResult(bitmap);
