@@ -226,6 +226,33 @@ public class ThemeIconPageTest {
         }
     }
 
+    /** A stored config with a zipUrl has its pack zip downloaded and unpacked (icon_pack_colors/<version>/), its version saved. */
+    @Test
+    public void theColourPacksZipIsUnpackedAndItsVersionSaved() throws Exception {
+        java.io.File root = folder.newFolder();
+        new java.io.File(root, "packs").mkdirs();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new java.io.File(root, "packs/colors.zip")))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("neon_blue.png"));
+            zip.write(1);
+        }
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            Context store = ColorSectionManager.getInstance(context).context;
+            PrefUtils.saveCache(store, "color_iconpack.json", "{\"version\":7,\"zipUrl\":\"https://cdn.example/packs/colors.zip\","
+                    + "\"data\":{\"Neon\":[{\"id\":\"neon_blue\"}]}}");
+            openPage();
+            for (int i = 0; i < 100 && PrefUtils.getVersion(store, "icon_pack_colors") == 0; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(7, PrefUtils.getVersion(store, "icon_pack_colors"));
+            assertTrue(PrefUtils.getCacheFile(store, "icon_pack_colors", "7/neon_blue.png").isFile());
+        } finally {
+            System.clearProperty(ServerAddress.SETTING);
+            server.stop();
+        }
+    }
+
     /** CE1: the icon-pack section shows the 4 built-in packs on one page; a tapped pack is previewed and applied. */
     @Test
     public void aTappedIconPackIsPreviewedAndAppliedWithABroadcastAndAToast() {

@@ -78,12 +78,15 @@ public final class ColorSectionManager implements ClockFaceHost {
         loadDefault(callback);
     }
 
-    /** Downloads the config's zip (to icon_pack_colors/<version>.zip); ZipDownloadCallback goes on. */
+    /**
+     * Downloads the config's zip into icon_pack_colors/<version>/ (the downloader writes <version>.zip beside it and
+     * unpacks it there); ZipDownloadCallback goes on.
+     */
     public static void startZipDownload(ColorSectionManager manager, Context context, String json, ClockFaceCallback callback) {
         IconAdapterBeanV2 bean = manager.gson.fromJson(json, IconAdapterBeanV2.class);
         File zip = zipFile(context, bean.getVersion());
         IconPackTask task = new IconPackTask(manager, context, bean, callback);
-        Request.Companion.downloadResource(context, bean.getZipUrl(), zip,
+        Request.Companion.downloadResource(context, bean.getZipUrl(), new File(zip.getParentFile(), String.valueOf(bean.getVersion())),
                 new ZipDownloadCallback(manager, zip, context, bean.getVersion(), task));
     }
 
