@@ -313,7 +313,7 @@ public class ThemeIconPageTest {
                 ShadowLooper.idleMainLooper();
             }
             assertEquals("A", prefs.getString("theme_icon_pack_preview", null));
-            assertTrue(PrefUtils.getCacheFile(context, "icon_pack", "A.zip").length() > 0);
+            assertTrue(new java.io.File(PrefUtils.getCacheFile(context, "icon_pack", "A"), "a.txt").isFile());
         } finally {
             System.clearProperty(ServerAddress.SETTING);
             server.stop();

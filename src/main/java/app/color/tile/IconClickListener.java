@@ -22,11 +22,11 @@ public final class IconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A pack of icon_pack_config.json (no built-in drawable) is downloaded first, once; PackDownloadCallback
-        // selects it when it is there.
+        // A pack of icon_pack_config.json (no built-in drawable) is downloaded first and unpacked into icon_pack/<name>
+        // (the downloader adds ".zip" to the archive itself); PackDownloadCallback selects it when it is there.
         if (option.drawableId <= 0 && !TextUtils.isEmpty(option.preview_url)) {
             Context context = v.getContext();
-            Request.Companion.downloadResource(context, option.preview_url, PrefUtils.getCacheFile(context, "icon_pack", option.name + ".zip"),
+            Request.Companion.downloadResource(context, option.preview_url, PrefUtils.getCacheFile(context, "icon_pack", option.name),
                     new PackDownloadCallback(adapter, adapter, option, position));
             return;
         }
