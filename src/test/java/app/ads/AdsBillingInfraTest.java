@@ -150,7 +150,8 @@ public class AdsBillingInfraTest {
             com.lib.request.Request.Companion.downloadResource(context, url, pack, first);
             com.lib.request.Request.Companion.downloadResource(context, url, pack, second);
             assertEquals(java.util.Arrays.asList("progress", "done"), first.waitForEnd());
-            assertEquals(java.util.Arrays.asList("progress", "done"), second.waitForEnd());
+            // the second caller shares the download, or, if it ended first, finds the pack there
+            assertTrue(second.waitForEnd().contains("done"));
             assertTrue(new java.io.File(pack, "widget.json").isFile());
         } finally {
             server.stop();

@@ -110,8 +110,9 @@ class Request {
                 })
             }
             // Every caller, the first included, is appended to the shared list. onFailure iterates
-            // that same list, so callers added while the request is in flight are notified too.
-            pendingDownloads[url]?.add(callback)
+            // that same list, so callers added while the request is in flight are notified too; a
+            // caller whose shared download ended meanwhile starts again (and finds the file).
+            pendingDownloads[url]?.add(callback) ?: downloadResource(context, url, file, callback)
         }
 
         fun decodeLocalBitmap(
