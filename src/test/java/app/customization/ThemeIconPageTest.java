@@ -59,6 +59,20 @@ public class ThemeIconPageTest {
         }
     }
 
+    /** Serves a zip holding one entry at path and points the program's requests at it. */
+    private FileServer serveZip(String path, String entry) throws java.io.IOException {
+        java.io.File root = folder.newFolder();
+        java.io.File zipFile = new java.io.File(root, path);
+        zipFile.getParentFile().mkdirs();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zipFile))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(entry));
+            zip.write(1);
+        }
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        return server;
+    }
+
     private ThemeIconFragment openPage() {
         CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ThemeIconFragment page = new ThemeIconFragment();
@@ -229,14 +243,7 @@ public class ThemeIconPageTest {
     /** A stored config with a zipUrl has its pack zip downloaded and unpacked (icon_pack_colors/<version>/), its version saved. */
     @Test
     public void theColourPacksZipIsUnpackedAndItsVersionSaved() throws Exception {
-        java.io.File root = folder.newFolder();
-        new java.io.File(root, "packs").mkdirs();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new java.io.File(root, "packs/colors.zip")))) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("neon_blue.png"));
-            zip.write(1);
-        }
-        FileServer server = new FileServer(root, 0);
-        System.setProperty(ServerAddress.SETTING, server.address());
+        FileServer server = serveZip("packs/colors.zip", "neon_blue.png");
         try {
             Context store = ColorSectionManager.getInstance(context).context;
             PrefUtils.saveCache(store, "color_iconpack.json", "{\"version\":7,\"zipUrl\":\"https://cdn.example/packs/colors.zip\","
@@ -290,14 +297,7 @@ public class ThemeIconPageTest {
     /** A tapped pack of icon_pack_config.json is downloaded first (PackDownloadCallback), then selected. */
     @Test
     public void aTappedFetchedPackIsDownloadedThenSelected() throws Exception {
-        java.io.File root = folder.newFolder();
-        new java.io.File(root, "packs").mkdirs();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new java.io.File(root, "packs/a.zip")))) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("a.txt"));
-            zip.write(1);
-        }
-        FileServer server = new FileServer(root, 0);
-        System.setProperty(ServerAddress.SETTING, server.address());
+        FileServer server = serveZip("packs/a.zip", "a.txt");
         try {
             PrefUtils.saveCache(context, "configs", "{\"version\":\"1\",\"nodes\":[{\"name\":\"A\",\"preview_name\":\"a\","
                     + "\"preview_url\":\"https://cdn.example/packs/a.zip\"}]}");
