@@ -63,8 +63,10 @@ public class CellLayout extends ShortcutAndWidgetContainer {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, MeasureSpec.EXACTLY));
+            // a tip laid over the icons (it takes no cells) keeps its own size within its cells
+            int mode = lp.markCells ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST;
+            child.measure(MeasureSpec.makeMeasureSpec(cellWidth * lp.cellHSpan, mode),
+                    MeasureSpec.makeMeasureSpec(cellHeight * lp.cellVSpan, mode));
         }
         setMeasuredDimension(width, height);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 /**
  * The target over the pages while an item is picked up (a long press on a widget or an app icon). A tap on it
  * completes the drop: a widget or shortcut leaves its page, the database (with the data a widget kept) and, for an app
- * widget, the widget host; an app goes to the system's uninstaller, and its source hears the result when the home
- * screen shows again (LauncherModel12 1).
+ * widget, the widget host; a folder, after the delete-folder dialog, with its apps; an app goes to the system's
+ * uninstaller, and its source hears the result when the home screen shows again (LauncherModel12 1).
  */
 public class DeleteDropTarget extends TextView implements View.OnClickListener {
     private final Launcher mLauncher;
@@ -67,6 +67,11 @@ public class DeleteDropTarget extends TextView implements View.OnClickListener {
             mWaitingForUninstall = true;
             mLauncher.addOnResumeCallback(new LauncherModel12(this, cn, mDragSource));
             mLauncher.startActivitySafely(new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", cn.getPackageName(), null)));
+        } else if (item instanceof FolderInfo) {
+            // a folder goes through the delete-folder dialog: OK removes it with its apps (Launcher.accessDeleteFolder)
+            new android.app.AlertDialog.Builder(mLauncher).setMessage(R.string.delete_folder_message)
+                    .setPositiveButton(android.R.string.ok, new DeleteFolderDialogClickListener(mLauncher))
+                    .setNegativeButton(android.R.string.cancel, null).show();
         } else {
             mLauncher.mWorkspace.removeWorkspaceItem(mDragView);
             LauncherModel.deleteItemFromDatabase(mLauncher, item);

@@ -559,6 +559,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             View view = item instanceof FolderInfo ? new FolderIcon(this, (FolderInfo) item) : createShortcut((ShortcutInfo) item);
             if (item instanceof FolderInfo) {
                 view.setOnClickListener(this);
+                view.setOnLongClickListener(this::onItemLongClick);
             }
             layout.addViewToCell(view, item);
             if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP) {
@@ -682,12 +683,16 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         }
     }
 
-    /** Deletes the open folder: its icon shrinks away, then the folder and its apps leave the home screen and the database. */
+    /**
+     * Deletes the open folder, or the one picked up from the pages (DeleteDropTarget's delete-folder dialog): its icon
+     * shrinks away, then the folder and its apps leave the home screen and the database.
+     */
     private void deleteFolder() {
-        if (mOpenFolder == null) {
+        FolderIcon icon = mOpenFolder != null ? mOpenFolder.mFolderIcon
+                : mWorkspace.mDragView instanceof FolderIcon ? (FolderIcon) mWorkspace.mDragView : null;
+        if (icon == null) {
             return;
         }
-        FolderIcon icon = mOpenFolder.mFolderIcon;
         icon.setVisibility(View.VISIBLE);
         AnimatorSet shrink = new AnimatorSet();
         shrink.playTogether(ObjectAnimator.ofFloat(icon, View.SCALE_X, 1f, 0f),
@@ -872,6 +877,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
      */
     public void requestAddAppsToFolder(FolderInfo info) {
         ArrayList<AppInfo> apps = LauncherAppState.getInstance(this).getModel().loadAllApps(this);
+        // an app stands in a folder once: the folder's own apps are not offered
+        for (ShortcutInfo item : info.contents) {
+            apps.removeIf(app -> app.componentName.equals(item.getComponentName()));
+        }
         CharSequence[] names = new CharSequence[apps.size()];
         for (int i = 0; i < apps.size(); i++) {
             names[i] = apps.get(i).title;
@@ -1116,6 +1125,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         ok.setOnClickListener(new ClickActionListener(2, this, dontShowAgain));
         notice.addView(ok);
         hideAppNotice = notice;
+        notice.setElevation(getResources().getDisplayMetrics().density * 8); // above the drawer, brought in front as it opens
         getDragLayer().addView(notice, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }

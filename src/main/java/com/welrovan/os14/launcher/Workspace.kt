@@ -511,6 +511,7 @@ open class Workspace : PagedView, DragSource {
         }
         val icon = FolderIcon(launcher, folder)
         icon.setOnClickListener(launcher)
+        icon.setOnLongClickListener { launcher.onItemLongClick(it) }
         layout.addViewToCell(icon, folder)
         icon.onItemsChanged()
     }

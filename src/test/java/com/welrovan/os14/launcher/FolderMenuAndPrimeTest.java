@@ -78,6 +78,7 @@ public class FolderMenuAndPrimeTest {
         // 0: add apps: Camera ticked and OK goes after the last app, and is stored in the folder
         dropDown(folder, 0);
         AlertDialog pick = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(1, pick.getListView().getAdapter().getCount()); // the folder's own apps are not offered again
         int camera = -1;
         for (int i = 0; i < pick.getListView().getAdapter().getCount(); i++) {
             if ("Camera".equals(pick.getListView().getAdapter().getItem(i).toString())) {
@@ -121,6 +122,30 @@ public class FolderMenuAndPrimeTest {
         icon.performClick();
         idle(1000);
         assertEquals(0xFFF44336, ((android.graphics.drawable.ColorDrawable) launcher.getOpenFolder().getBackground()).getColor());
+    }
+
+    /** LC10: a folder picked up in the overview and dropped on Remove goes, after the delete-folder dialog, with its apps. */
+    @Test
+    public void aFolderPickedUpAndRemovedGoesWithItsAppsAfterTheDeleteFolderDialog() {
+        storeWorkFolder();
+        Launcher launcher = startLauncher();
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        android.view.View icon = page.getChildAt(0, 0);
+        page.performLongClick(); // the overview (edit) mode
+        assertTrue(icon.performLongClick());
+        DeleteDropTarget target = null;
+        for (int i = 0; i < launcher.getDragLayer().getChildCount(); i++) {
+            if (launcher.getDragLayer().getChildAt(i) instanceof DeleteDropTarget) target = (DeleteDropTarget) launcher.getDragLayer().getChildAt(i);
+        }
+        assertEquals("Remove", target.getText().toString());
+        target.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.delete_folder_message), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1000);
+        assertNull(icon.getParent());
+        assertEquals(0, stored("_id=?", "10").getCount());
+        assertEquals(0, stored("container=?", "10").getCount());
     }
 
     /** LC13: with the home screen locked, "add apps" shows the lock dialog instead; OK and Cancel both close it and add nothing. */

@@ -18,10 +18,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +125,78 @@ public class LauncherTipsTest {
         assertNotNull(launcher.getOpenFolder());
         assertEquals("Toolbox", launcher.getOpenFolder().mInfo.title.toString());
         assertFalse(prefs.getBoolean("first_show_toolbox_tip", true));
+    }
+
+    /** A start after the welcome (a returning user): the welcome's view covers nothing. */
+    private void welcomeDone() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_is_first_run_welcome", false).commit();
+    }
+
+    /** A tap at the middle of v, through the window as a user's tap goes. */
+    private static void tap(Launcher launcher, View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View decor = launcher.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** LC12: each tip shows its word at its own size, above the Add icon, which a tap still starts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTipsShowTheirWordsAndTheAddIconUnderTheTipStillTakesATap() {
+        welcomeDone();
+        storeScreen(0, 0);
+        storeItem(10, "Add", new Intent(Intent.ACTION_VIEW, Uri.parse("com.welrovan.os14.launcher://add_app_icon")),
+                LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 1, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT);
+        storeItem(11, "Toolbox", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 2, 2, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        Launcher launcher = startLauncher();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the tips laid out
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
+        View add = page.getChildAt(1, 1);
+        android.widget.TextView addTip = (android.widget.TextView) Launcher.accessAddIconTipView(launcher);
+        android.widget.TextView toolboxTip = (android.widget.TextView) Launcher.accessToolboxTipView(launcher);
+        assertEquals(context.getString(R.string.desktop_add_icon_tip), addTip.getText().toString());
+        assertEquals(context.getString(R.string.desktop_toolbox_tip), toolboxTip.getText().toString());
+        assertTrue(addTip.getHeight() > 0 && addTip.getBottom() <= add.getTop());
+        assertTrue(toolboxTip.getHeight() > 0 && toolboxTip.getHeight() <= add.getHeight());
+
+        tap(launcher, add);
+        assertEquals("com.welrovan.os14.launcher://add_app_icon", shadowOf(launcher).getNextStartedActivity().getDataString());
+        assertSame(page, addTip.getParent());
+    }
+
+    /** LC8: on a 360x640 dp screen every control of the overview lies on the screen, apart from the others, and takes a tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void everyOverviewControlShowsOnTheScreenAndTakesATap() {
+        welcomeDone();
+        StartLauncher.storeFirstScreen(context);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View decor = launcher.getWindow().getDecorView();
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        int[] ids = {R.id.settings_button, R.id.all_apps_button, R.id.add_edit_button, R.id.wallpaper_button, R.id.hide_page_button,
+                R.id.tidy_all_button, R.id.overview_drag_page_tip, R.id.page_left_button, R.id.page_right_button, R.id.voice_button,
+                R.id.search_button, R.id.color_icon_button};
+        Rect[] rects = new Rect[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View control = launcher.findViewById(ids[i]);
+            rects[i] = new Rect();
+            assertTrue(control.getGlobalVisibleRect(rects[i]));
+            assertTrue(control.getWidth() + "x" + control.getHeight(), screen.contains(rects[i]) && rects[i].width() == control.getWidth());
+            for (int j = 0; j < i; j++) assertFalse(Rect.intersects(rects[i], rects[j]));
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(control.isPressed());
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        }
     }
 
     @Test
@@ -255,7 +330,7 @@ public class LauncherTipsTest {
         assertSame(launcher.getDragLayer(), notice.getParent());
 
         findCheckBox(notice).setChecked(true);
-        button(notice, context.getString(android.R.string.ok)).performClick();
+        tap(launcher, button(notice, context.getString(android.R.string.ok))); // over the open drawer
         assertNull(notice.getParent());
         assertNull(launcher.hideAppNotice);
         launcher.showWorkspace(false);
