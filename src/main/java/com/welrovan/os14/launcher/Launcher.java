@@ -1134,8 +1134,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private final ArrayList<Runnable> mOnResumeCallbacks = new ArrayList<>();
 
     /**
-     * A long press on a placed widget picks it up from the pages: DeleteDropTarget shows for it. An app icon is picked
-     * up so in the overview (edit) mode; elsewhere its long press is the home screen's (onLongClick).
+     * A long press on a placed widget picks it up from the pages: DeleteDropTarget shows for it. An app icon or a folder
+     * is picked up so in the overview (edit) mode; elsewhere its long press is the home screen's (onLongClick).
      */
     boolean onItemLongClick(View v) {
         if (mOpenFolder != null && v.getParent() == mOpenFolder.mContent) {
@@ -1143,7 +1143,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             mOpenFolder.onDragStart(v);
             return true;
         }
-        if (v.getTag() instanceof ShortcutInfo && !isInOverviewMode()) {
+        if ((v.getTag() instanceof ShortcutInfo || v.getTag() instanceof FolderInfo) && !isInOverviewMode()) {
             return onLongClick(v);
         }
         if (mDeleteDropTarget == null) {

@@ -131,7 +131,8 @@ public class FolderMenuAndPrimeTest {
         Launcher launcher = startLauncher();
         CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(0);
         android.view.View icon = page.getChildAt(0, 0);
-        page.performLongClick(); // the overview (edit) mode
+        assertTrue(icon.performLongClick()); // as an app icon's, the first long press opens the overview (edit) mode
+        assertTrue(launcher.isInOverviewMode());
         assertTrue(icon.performLongClick());
         DeleteDropTarget target = null;
         for (int i = 0; i < launcher.getDragLayer().getChildCount(); i++) {
