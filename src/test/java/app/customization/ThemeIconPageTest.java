@@ -372,9 +372,9 @@ public class ThemeIconPageTest {
         ShadowLooper.idleMainLooper();
         grid.GridSettingsFragment gridPage = (grid.GridSettingsFragment) host.getSupportFragmentManager()
                 .findFragmentById(R.id.layout_section_container);
-        ViewGroup sizes = (ViewGroup) gridPage.getView();
-        assertEquals(1, sizes.getChildCount());
-        assertEquals("4 x 6", ((android.widget.TextView) sizes.getChildAt(0)).getText().toString());
+        ViewGroup sizes = (ViewGroup) ((ViewGroup) gridPage.getView()).getChildAt(0);
+        assertEquals(8 + 1, sizes.getChildCount()); // 4 to 6 columns by 5 to 7 rows (rows >= columns), then the bar
+        assertEquals("4 x 6", ((android.widget.TextView) sizes.getChildAt(1)).getText().toString());
         assertEquals("4 x 6", gridPage.optionsAdapter.selectedOption.title);
     }
 }

@@ -21,6 +21,8 @@ import wallpaper.picker.WallpaperPickerHost;
 /** The wallpaper and customization picker: shows one page at a time, the wallpaper grid first. */
 public class CustomizationPickerActivity extends FragmentActivity implements PickerHost, PickerNavigator,
         WallpaperPickerHost, wallpaper.picker.WallpaperHandler {
+    /** Extra (boolean) of an Intent that opens the home-screen grid page instead of the wallpapers. */
+    public static final String EXTRA_GRID_PAGE = "grid_page";
     /** The request code of the activities the picker's pages start for a result. */
     public static int requestCode;
 
@@ -37,7 +39,9 @@ public class CustomizationPickerActivity extends FragmentActivity implements Pic
         container.setId(R.id.layout_section_container);
         setContentView(container);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(container.getId(), new PickerFragment()).commit();
+            // the desktop settings' grid row (DesktopPrefActivity$2) opens the grid page itself
+            Fragment first = getIntent().getBooleanExtra(EXTRA_GRID_PAGE, false) ? new grid.GridSettingsFragment() : new PickerFragment();
+            getSupportFragmentManager().beginTransaction().add(container.getId(), first).commit();
         }
     }
 

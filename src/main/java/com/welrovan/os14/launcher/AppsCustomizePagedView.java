@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import java.util.List;
 
-/** The pages of the all-apps drawer: every launchable app in name order, a grid of cells per page. */
+/** The pages of the all-apps drawer: every launchable app in the drawer's sort (LauncherModel.sortAllApps), a grid of cells per page. */
 public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$PressedCallback {
     private Launcher mLauncher;
 
@@ -28,6 +28,7 @@ public class AppsCustomizePagedView extends PagedView implements PagedViewIcon$P
     /** Lays the apps out on as many pages as they fill, less the hidden ones; a tap on one starts it. */
     public void setApps(java.util.ArrayList<AppInfo> apps) {
         Launcher.hideAndPfolderAppIfNeeds(getContext(), apps);
+        LauncherModel.sortAllApps(getContext(), apps);
         removeAllViews();
         DeviceProfile grid = mLauncher.getDeviceProfile();
         int perPage = grid.numColumns * grid.numRows;

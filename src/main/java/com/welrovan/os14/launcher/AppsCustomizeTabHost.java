@@ -24,6 +24,38 @@ public class AppsCustomizeTabHost extends FrameLayout {
         search.setOnClickListener(new ClickActionListener(1, this, search));
         mColorSortView = findViewById(R.id.apps_customize_sort_button);
         mColorSortView.setOnClickListener(v -> new SharedCallbacks(this).onComplete());
+        // the bar's drop-down: the drawer's sort menu (AppsCustomizeTabHost$3, Folder$5$1 2)
+        mDropDownView = new com.welrovan.os14.launcher.widget.SimpleSpinner(getContext());
+        java.util.ArrayList<com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem> sorts = new java.util.ArrayList<>();
+        sorts.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(0, getContext().getString(R.string.folder_sort)));
+        sorts.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(3, getContext().getString(R.string.drawer_sort_custom)));
+        mDropDownView.setDropDownItems(sorts);
+        mDropDownView.setOnDropDownListener(new AppsCustomizeTabHost$3(this));
+        mDropDownView.setContentDescription(getContext().getString(R.string.drawer_sort_menu));
+        int size = mColorSortView.getLayoutParams().width;
+        mDropDownView.setPadding(size / 4, size / 4, size / 4, size / 4);
+        ((android.view.ViewGroup) mNavBar).addView(mDropDownView, new android.widget.LinearLayout.LayoutParams(size, size));
+    }
+
+    /** Each opening shows the background of the drawer settings' style: the colours of their preview (Folder$5$1 1). */
+    @Override
+    protected void onVisibilityChanged(android.view.View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (changedView != this || visibility != VISIBLE) {
+            return;
+        }
+        String style = com.welrovan.os14.launcher.setting.data.SettingData.getDrawerBgColorStyle(getContext());
+        if ("Blur wallpaper".equals(style)) {
+            setBackground(new com.welrovan.os14.launcher.blur.BlurDrawable(getContext()));
+        } else if ("Default".equals(style) || "Dark".equals(style)) {
+            setBackgroundColor(0x60000000);
+        } else if ("Light".equals(style)) {
+            setBackgroundColor(0xFFF2F2F2);
+        } else if ("Transparent".equals(style)) {
+            setBackgroundColor(0x00FFFFFF);
+        } else {
+            setBackgroundColor(com.welrovan.os14.launcher.setting.data.SettingData.getDrawerCustomBgColor(getContext()));
+        }
     }
 
     public AppsCustomizePagedView getAppsContentView() {

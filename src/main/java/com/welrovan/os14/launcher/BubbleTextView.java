@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
 /** An app icon with its label under it. */
 public class BubbleTextView extends TextView {
     public BubbleTextView(Context context) {
@@ -16,9 +18,10 @@ public class BubbleTextView extends TextView {
     public BubbleTextView(Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        setTextColor(Color.WHITE);
+        // the label's colour (LC14 sets it from the wallpaper) and size (the desktop settings' text size)
+        setTextColor(SettingData.getDesktopIconLabelColor(context));
         setShadowLayer(4f, 0f, 1f, 0x88000000);
-        setTextSize(12);
+        setTextSize(12 * SettingData.getDesktopTextSize(context));
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -32,7 +35,9 @@ public class BubbleTextView extends TextView {
         applyFromShortcutInfo(info, grid.getDeviceProfile().iconSizePx);
     }
 
+    /** iconSizePx is the grid's icon size: the icon is drawn at the desktop settings' icon scale of it. */
     public void applyFromShortcutInfo(ShortcutInfo info, int iconSizePx) {
+        iconSizePx = Math.round(iconSizePx * SettingData.getDesktopIconScale(getContext()));
         Drawable icon = info.iconDrawable;
         if (icon != null) {
             icon = icon.mutate();

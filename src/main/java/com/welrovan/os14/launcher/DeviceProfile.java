@@ -22,6 +22,9 @@ public class DeviceProfile {
         this.widthPx = widthPx;
         this.heightPx = heightPx;
         isLandscape = widthPx > heightPx;
+        // the home screen's grid, as the desktop settings' grid page (GridCustomizationsProvider) stored it
+        numColumns = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopGridColumn(context);
+        numRows = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopGridRow(context);
         iconSizePx = DynamicGrid.pxFromDp(56, dm);
         edgeMarginPx = DynamicGrid.pxFromDp(8, dm);
         cellHeightPx = iconSizePx + iconSizePx / 10 + DynamicGrid.pxFromDp(16, dm);

@@ -30,14 +30,26 @@ public class GridCustomizationsProvider extends ContentProvider {
         return SettingData.getDesktopGridColumn(getContext()) + "x" + SettingData.getDesktopGridRow(getContext());
     }
 
+    /**
+     * The grids the code names (DesktopPrefActivity's icon-scale caps, LauncherKKWidgetHost): 4 to 6 columns, 5 to 7
+     * rows, never fewer rows than columns; the current one is the default.
+     */
+    private MatrixCursor listOptions() {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
+        for (int cols = 4; cols <= 6; cols++) {
+            for (int rows = Math.max(5, cols); rows <= 7; rows++) {
+                String name = cols + "x" + rows;
+                cursor.addRow(new Object[]{name, rows, cols, 1, String.valueOf(name.equals(gridName()))});
+            }
+        }
+        return cursor;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         String key = uri.getLastPathSegment();
         if ("list_options".equals(key)) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
-            cursor.addRow(new Object[]{gridName(), SettingData.getDesktopGridRow(getContext()),
-                    SettingData.getDesktopGridColumn(getContext()), 1, "true"});
-            return cursor;
+            return listOptions();
         }
         // The readers take the stored text from the first column, or boolean_value by name.
         MatrixCursor cursor = new MatrixCursor(new String[]{"name", "boolean_value", "string_value"});
@@ -50,8 +62,18 @@ public class GridCustomizationsProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         String key = uri.getLastPathSegment();
         if ("default_grid".equals(key)) {
-            // Only the launcher's own grid is offered.
-            return gridName().equals(values.getAsString("name")) ? 1 : 0;
+            // an offered grid ("<cols>x<rows>") becomes the home screen's grid, taken at the launcher's next start
+            try (Cursor options = listOptions()) {
+                while (options.moveToNext()) {
+                    if (options.getString(0).equals(values.getAsString("name"))) {
+                        android.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                                .putInt("pref_desktop_grid_row", options.getInt(1))
+                                .putInt("pref_desktop_grid_column", options.getInt(2)).commit();
+                        return 1;
+                    }
+                }
+            }
+            return 0;
         }
         SharedPreferences.Editor editor = prefs().edit();
         if (values.containsKey("boolean_value")) {

@@ -199,7 +199,8 @@ public class LauncherModel {
                 added.add(app);
             }
         }
-        if (!added.isEmpty()) {
+        // with "add new apps to the home screen" off, an app not on a page stays in the drawer only
+        if (!added.isEmpty() && com.welrovan.os14.launcher.setting.data.SettingData.getAddNewAppsIconToDesktop(context)) {
             new LauncherModel1(this, context, apps, added, callbacks).run();
         }
     }
@@ -213,7 +214,7 @@ public class LauncherModel {
                 apps.add(new AppInfo(info, mIconCache));
             }
         }
-        Collections.sort(apps, getAppNameComparator());
+        sortAllApps(context, apps);
         synchronized (sBgLock) {
             mBgAllAppsList.data.clear();
             mBgAllAppsList.data.addAll(apps);
@@ -417,6 +418,24 @@ public class LauncherModel {
     /** Deletes a folder and the items in it. */
     public static void deleteFolderContentsFromDatabase(Context context, FolderInfo info) {
         new LauncherModel12(context.getContentResolver(), info, context, LauncherAppState.getInstance(context).getModel()).run();
+    }
+
+    /**
+     * The drawer's order: by name, or with custom sort (3) in the order the app-order editor stored
+     * (DrawerResortManager), the apps it has no place for after them by name.
+     */
+    public static void sortAllApps(Context context, List<AppInfo> apps) {
+        Collections.sort(apps, getAppNameComparator());
+        if (com.welrovan.os14.launcher.setting.data.SettingData.getAppsSort(context) == 3) {
+            java.util.HashMap<String, Integer> places = new java.util.HashMap<>();
+            for (com.welrovan.os14.launcher.data.DrawerResortManager.SortApps row
+                    : com.welrovan.os14.launcher.data.DrawerResortManager.getInstance(context).getSortApps()) {
+                places.put(row.sComponentName, row.sIndex);
+            }
+            Collections.sort(apps, (a, b) -> Integer.compare(
+                    places.getOrDefault(a.componentName.flattenToString(), Integer.MAX_VALUE),
+                    places.getOrDefault(b.componentName.flattenToString(), Integer.MAX_VALUE)));
+        }
     }
 
     /** By label (a label in another script by its first Latin letter), then by component: LauncherModel18 0. */

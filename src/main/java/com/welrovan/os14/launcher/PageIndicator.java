@@ -19,7 +19,7 @@ public class PageIndicator extends LinearLayout {
         View marker = new View(getContext());
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(0xFFFFFFFF);
+        dot.setColor(com.welrovan.os14.launcher.setting.data.SettingData.getPageIndicatorColor(getContext()));
         marker.setBackground(dot);
         LayoutParams lp = new LayoutParams(size, size);
         lp.setMargins(size / 2, 0, size / 2, 0);

@@ -71,9 +71,15 @@ open class Workspace : PagedView, DragSource {
     fun insertNewWorkspaceScreen(screenId: Long): CellLayout {
         val grid = mLauncher!!.deviceProfile
         val page = CellLayout(context, grid.numColumns, grid.numRows)
-        page.setPadding(grid.edgeMarginPx, grid.edgeMarginPx * 4, grid.edgeMarginPx, 0)
+        // the desktop settings' margins: each step of their list (none, small, medium, large) adds one edge margin
+        val h = grid.edgeMarginPx * com.welrovan.os14.launcher.setting.data.SettingData.getDesktopHorizontalMargin(context)
+        val v = grid.edgeMarginPx * com.welrovan.os14.launcher.setting.data.SettingData.getDesktopVerticalMargin(context)
+        page.setPadding(grid.edgeMarginPx + h, grid.edgeMarginPx * 4 + v, grid.edgeMarginPx + h, v)
         mScreenOrder.add(screenId)
-        if (::mPageIndicator.isInitialized) mPageIndicator.addMarker()
+        if (::mPageIndicator.isInitialized) {
+            mPageIndicator.addMarker()
+            mPageIndicator.setPagedView(this)
+        }
         page.setOnLongClickListener { mLauncher?.showOverviewMode(true); true }
         addView(page)
         return page

@@ -347,6 +347,25 @@ public class LauncherCoreTest {
         assertEquals(View.INVISIBLE, launcher.mWorkspace.getVisibility());
     }
 
+    /** LC26: the drawer opens with the background the drawer settings chose: transparent, then the custom colour. */
+    @Test
+    public void theDrawerTakesTheStyleAndColourOfItsSettings() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        ABCDrawerPrefActivity settings = org.robolectric.Robolectric.buildActivity(ABCDrawerPrefActivity.class).setup().get();
+        android.preference.ListPreference style = (android.preference.ListPreference) settings.findPreference("pref_drawer_bg_color_style");
+        if (style.getOnPreferenceChangeListener().onPreferenceChange(style, "Transparent")) style.setValue("Transparent");
+        launcher.showAllApps(false, true);
+        assertEquals(0, ((android.graphics.drawable.ColorDrawable) launcher.mAppsCustomizeTabHost.getBackground()).getAlpha());
+
+        launcher.showWorkspace(false);
+        runAnimations();
+        com.welrovan.os14.launcher.setting.data.SettingData.setDrawerCustomBgColor(settings, 0xFFF44336);
+        if (style.getOnPreferenceChangeListener().onPreferenceChange(style, "Custom")) style.setValue("Custom");
+        launcher.showAllApps(false, true);
+        assertEquals(0xFFF44336, ((android.graphics.drawable.ColorDrawable) launcher.mAppsCustomizeTabHost.getBackground()).getColor());
+    }
+
     /** Robolectric's WallpaperManager keeps a set bitmap but gives no drawable back: this one does. */
     @org.robolectric.annotation.Implements(android.app.WallpaperManager.class)
     public static class WallpaperWithDrawable extends org.robolectric.shadows.ShadowWallpaperManager {

@@ -114,6 +114,46 @@ public class LauncherStartTest {
         assertEquals(1, again.getWorkspace().getChildCount());
     }
 
+    /** LC25: with the desktop settings' "add new apps to the home screen" off, a newly installed app stays in the drawer. */
+    @Test
+    public void withAddNewAppsOffANewAppIsOnlyInTheDrawer() {
+        registerApps(3);
+        startLauncher();
+        com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity desktop = org.robolectric.Robolectric.buildActivity(
+                com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity.class).setup().get();
+        ((android.preference.CheckBoxPreference) desktop.findPreference("pref_add_new_apps_icon_to_desktop")).setChecked(false);
+
+        registerApp(context, "com.example.late", "com.example.late.Main", "Late");
+        Launcher again = startLauncher();
+        assertEquals(3, storedItems());
+        assertFalse(labels((ViewGroup) again.getWorkspace().getChildAt(0)).contains("Late"));
+        again.showAllApps(false, true);
+        Set<String> drawer = new HashSet<>();
+        for (PagedViewIcon icon : StartLauncher.drawerIcons((ViewGroup) again.mAppsCustomizeContent.getChildAt(0))) {
+            drawer.add(icon.getText().toString());
+        }
+        assertTrue(drawer.contains("Late"));
+    }
+
+    /** LC25: the desktop settings' text size (70 %), icon scale (120 %) and margins (medium, small) as the pages draw them. */
+    @Test
+    public void thePagesDrawTheirIconsLabelsAndMarginsAsTheDesktopSettingsSay() {
+        registerApps(1);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat("pref_desktop_text_size", 0.7f)
+                .putFloat("pref_desktop_icon_scale", 1.2f).putString("pref_desktop_horizontal_margin", "2")
+                .putString("pref_desktop_vertical_margin", "1").commit();
+        Launcher launcher = startLauncher();
+        DeviceProfile grid = launcher.getDeviceProfile();
+        ViewGroup page = (ViewGroup) launcher.getWorkspace().getChildAt(0);
+        BubbleTextView icon = icons(page).get(0);
+        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12 * 0.7f,
+                launcher.getResources().getDisplayMetrics()), icon.getTextSize(), 0.01f);
+        assertEquals(Math.round(grid.iconSizePx * 1.2f), icon.getIcon().getBounds().width());
+        assertEquals(grid.edgeMarginPx * 3, page.getPaddingLeft());
+        assertEquals(grid.edgeMarginPx * 5, page.getPaddingTop());
+        assertEquals(grid.edgeMarginPx, page.getPaddingBottom());
+    }
+
     @Test
     public void theLocaleTheIconsWereMadeForIsSaved() throws Exception {
         Launcher launcher = startLauncher();

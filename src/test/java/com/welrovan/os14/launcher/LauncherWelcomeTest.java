@@ -108,13 +108,19 @@ public class LauncherWelcomeTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** LC14: with automatic colours on, a light wallpaper turns the home screen's colours dark. */
+    /** LC14: with automatic colours on, a light wallpaper turns the home screen's colours dark: its labels and dots too. */
     @Test
     public void lightWallpaperSwapsTheHomeScreenColoursToDark() {
         prefs.edit().putBoolean("pref_color_mode_auto", true).putBoolean("pref_is_first_run_welcome", false).commit();
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         WallpaperPaletteCache.getInstance().palette = Palette.from(Collections.singletonList(new Palette.Swatch(0xFFF8F8F8, 100)));
         try {
-            startLauncher();
+            Launcher launcher = startLauncher();
+            ViewGroup page = (ViewGroup) launcher.getWorkspace().getChildAt(0);
+            assertEquals(0xFF000000, StartLauncher.icons(page).get(0).getCurrentTextColor());
+            android.graphics.drawable.GradientDrawable dot = (android.graphics.drawable.GradientDrawable)
+                    ((ViewGroup) launcher.findViewById(R.id.page_indicator)).getChildAt(0).getBackground();
+            assertEquals(0xFF000000, dot.getColor().getDefaultColor());
         } finally {
             WallpaperPaletteCache.getInstance().palette = null;
         }

@@ -22,8 +22,8 @@ public class OverviewPageArrowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED + 100));
     }
 
-    @Test
-    public void theArrowsShowThePageOnTheRightThenOnTheLeftAndStopAtTheEnds() {
+    /** Two stored pages, and the launcher started on them. */
+    private static Launcher startOnTwoPages() {
         Context context = RuntimeEnvironment.getApplication();
         for (int rank = 0; rank < 2; rank++) {
             ContentValues screen = new ContentValues();
@@ -31,7 +31,23 @@ public class OverviewPageArrowsTest {
             screen.put(LauncherSettings.WorkspaceScreens.SCREEN_RANK, rank);
             context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screen);
         }
-        Launcher launcher = startLauncher();
+        return startLauncher();
+    }
+
+    /** LC26: a tap on a page's dot (Folder$2 8) shows that page and marks its dot. */
+    @Test
+    public void aTapOnAPageDotShowsItsPage() {
+        Launcher launcher = startOnTwoPages();
+        android.view.ViewGroup dots = launcher.findViewById(R.id.page_indicator);
+        dots.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, launcher.getWorkspace().getCurrentPage());
+        assertEquals(true, dots.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void theArrowsShowThePageOnTheRightThenOnTheLeftAndStopAtTheEnds() {
+        Launcher launcher = startOnTwoPages();
         Workspace workspace = launcher.getWorkspace();
         assertEquals(2, workspace.getChildCount());
         workspace.getChildAt(0).performLongClick();

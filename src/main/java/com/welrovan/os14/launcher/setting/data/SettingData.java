@@ -37,9 +37,9 @@ public class SettingData {
         setting.recreate();
     }
 
-    /** The drawer's background style: "Light", or "Blur wallpaper" (the wallpaper blurred behind the apps). */
+    /** The drawer's background style: "Default", "Light", "Dark", "Transparent", "Blur wallpaper" (the wallpaper blurred behind the apps) or "Custom". */
     public static String getDrawerBgColorStyle(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Light");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Default");
     }
 
     /** The launcher model (look) the settings screens follow, such as "launcher_model_ios". */
@@ -59,6 +59,11 @@ public class SettingData {
     /** Whether the labels under the home-screen icons are hidden. */
     public static boolean getDesktopHideIconLabel(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_desktop_hide_icon_label", false);
+    }
+
+    /** Whether an app not yet on the home screen is placed on a page (the desktop settings' first row). */
+    public static boolean getAddNewAppsIconToDesktop(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_add_new_apps_icon_to_desktop", true);
     }
 
     /** The home-screen icon size as a factor of the default size. */

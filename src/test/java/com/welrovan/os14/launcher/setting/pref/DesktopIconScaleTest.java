@@ -63,6 +63,31 @@ public class DesktopIconScaleTest {
         assertEquals(160, iconScaleMaxOn(5, 5));
     }
 
+    /** LC25: the grid row opens the grid page; a picked grid, applied, restarts the home screen with that grid. */
+    @Test
+    public void theGridRowOpensTheGridPageWhosePickIsTheHomeScreensGrid() {
+        Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup();
+        DesktopPrefActivity desktop = openDesktopSettings();
+        Preference gridRow = desktop.findPreference("pref_desktop_grid_size");
+        gridRow.getOnPreferenceClickListener().onPreferenceClick(gridRow);
+        com.android.wallpaper.picker.CustomizationPickerActivity picker = Robolectric.buildActivity(
+                com.android.wallpaper.picker.CustomizationPickerActivity.class, shadowOf(desktop).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup sizes = (android.view.ViewGroup) ((android.view.ViewGroup) picker.getSupportFragmentManager()
+                .findFragmentById(R.id.layout_section_container).getView()).getChildAt(0);
+        for (int i = 0; i < sizes.getChildCount() - 1; i++) {
+            if ("5 x 6".contentEquals(((android.widget.TextView) sizes.getChildAt(i)).getText())) sizes.getChildAt(i).performClick();
+        }
+        ((android.view.ViewGroup) sizes.getChildAt(sizes.getChildCount() - 1)).getChildAt(0).performClick();
+        assertEquals(context.getString(R.string.grid_settings_applied), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(true, picker.isFinishing());
+        assertEquals(true, shadowOf(picker).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+        com.welrovan.os14.launcher.Launcher home = Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup().get();
+        assertEquals(5, home.getDeviceProfile().numColumns);
+        assertEquals(6, home.getDeviceProfile().numRows);
+        assertEquals("6 x 5", openDesktopSettings().findPreference("pref_desktop_grid_size").getSummary());
+    }
+
     /** LC25: the grid row shows the grid; a chosen margin is shown and kept; the text-size dialog's OK saves the size. */
     @Test
     public void theGridMarginAndTextSizeRowsShowAndKeepTheChoice() {
