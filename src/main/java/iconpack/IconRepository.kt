@@ -109,22 +109,58 @@ open class IconRepository(context: Context) : IconPackManager(context) {
         if (bg.innerShadow.enabled) innerShadow(canvas, plate, bg.innerShadow)
         if (bg.stroke.enabled) canvas.drawPath(plate, strokePaint(bg.stroke.fill, bg.stroke.width, logoSource))
 
-        // Logo
+        // Logo: mode (the "third-party foreground" list) picks how the app's picture becomes the logo
         val logo = config.logo
-        if (logoSource != null) {
+        if (logoSource != null && (logo.mode == 5 || logo.mode == 6)) {
+            // the picture stretched over the plate and cut to it
+            canvas.save()
+            canvas.clipPath(plate)
+            canvas.drawBitmap(logoSource, null, RectF(-SIZE / 8f, -SIZE / 8f, SIZE * 9 / 8f, SIZE * 9 / 8f), Paint(Paint.FILTER_BITMAP_FLAG))
+            canvas.restore()
+        }
+        val picture = logoSource?.let { modePicture(it, logo.mode, logo.colors.firstOrNull()) }
+        if (picture != null && logo.mode != 6) {
             val logoSize = SIZE * logo.size
             val layer = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
             val logoCanvas = Canvas(layer)
             logoCanvas.save()
             logoCanvas.translate(SIZE / 2f + logo.offset.dx * SIZE, SIZE / 2f + logo.offset.dy * SIZE)
             logoCanvas.rotate(logo.rotation)
-            logoCanvas.drawBitmap(logoSource, null, RectF(-logoSize / 2, -logoSize / 2, logoSize / 2, logoSize / 2), Paint(Paint.FILTER_BITMAP_FLAG))
+            logoCanvas.drawBitmap(picture, null, RectF(-logoSize / 2, -logoSize / 2, logoSize / 2, logoSize / 2), Paint(Paint.FILTER_BITMAP_FLAG))
             logoCanvas.restore()
-            logo.colors.firstOrNull()?.let { color ->
+            // mode 2 has taken the colour as a tint already
+            logo.colors.firstOrNull()?.takeIf { logo.mode != 2 }?.let { color ->
                 // The colour takes the logo's outline
                 val paint = fillPaint(color, logoSource)
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
                 logoCanvas.drawRect(0f, 0f, SIZE.toFloat(), SIZE.toFloat(), paint)
+            }
+            if (logo.innerShadow.enabled) logoInnerShadow(layer, logo.innerShadow)
+            if (logo.stroke.enabled) {
+                // the logo's outline widened by the stroke's width, under the logo
+                val outline = layer.extractAlpha()
+                val width = (logo.stroke.width * SIZE / 10f).coerceAtLeast(1f)
+                val paint = fillPaint(logo.stroke.fill, logoSource)
+                val stroked = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
+                val strokeCanvas = Canvas(stroked)
+                for (i in 0 until 16) {
+                    val rad = Math.PI * i / 8
+                    strokeCanvas.drawBitmap(outline, (cos(rad) * width).toFloat(), (sin(rad) * width).toFloat(), paint)
+                }
+                strokeCanvas.drawBitmap(layer, 0f, 0f, null)
+                layer.eraseColor(Color.TRANSPARENT)
+                logoCanvas.drawBitmap(stroked, 0f, 0f, null)
+            }
+            if (logo.blur.enabled) {
+                // a soft copy of the logo under it, turned, moved (offsets in percent of the icon) and sized
+                val blur = logo.blur
+                val small = Bitmap.createScaledBitmap(layer, SIZE / 16, SIZE / 16, true)
+                canvas.save()
+                canvas.translate(SIZE / 2f + blur.offsetX / 100f * SIZE, SIZE / 2f + blur.offsetY / 100f * SIZE)
+                canvas.rotate(blur.angle)
+                canvas.scale(blur.size, blur.size)
+                canvas.drawBitmap(small, null, RectF(-SIZE / 2f, -SIZE / 2f, SIZE / 2f, SIZE / 2f), Paint(Paint.FILTER_BITMAP_FLAG))
+                canvas.restore()
             }
             if (logo.longShadow.enabled) {
                 val shade = Paint().apply { colorFilter = android.graphics.PorterDuffColorFilter(Color.argb(logo.longShadow.opacity.toInt().coerceIn(0, 255), 0, 0, 0), PorterDuff.Mode.SRC_IN) }
@@ -260,6 +296,62 @@ open class IconRepository(context: Context) : IconPackManager(context) {
         canvas.translate(shadow.offsetX * SIZE, shadow.offsetY * SIZE)
         canvas.drawPath(plate, paint)
         canvas.restore()
+    }
+
+    /** A shadow inside the logo: the shadow colour outside its outline, moved and softened, kept where the logo is. */
+    private fun logoInnerShadow(layer: Bitmap, shadow: Shadow) {
+        val color = parse(shadow.color)
+        val outside = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(outside)
+        canvas.drawColor(Color.argb(shadow.opacity.toInt().coerceIn(0, 255), Color.red(color), Color.green(color), Color.blue(color)))
+        canvas.drawBitmap(layer.extractAlpha(), shadow.offsetX * SIZE, shadow.offsetY * SIZE,
+            Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) })
+        val steps = (shadow.radius / 4f).toInt().coerceIn(0, 4)
+        val soft = if (steps == 0) outside else Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(outside, SIZE shr steps, SIZE shr steps, true), SIZE, SIZE, true)
+        Canvas(layer).drawBitmap(soft, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP) })
+    }
+
+    /**
+     * The picture the logo is made of, by the mode list's item: 1 and 5 its foreground (the colour at its top edge
+     * taken out), 2 its grey tones tinted with the logo's colour, 3 its Sobel edges as dark lines on white, 4 those
+     * edges alone; else the picture as it is.
+     */
+    private fun modePicture(source: Bitmap, mode: Int, color: ColorInfo?): Bitmap {
+        if (mode !in 1..5) return source
+        val w = source.width
+        val h = source.height
+        val px = IntArray(w * h)
+        source.getPixels(px, 0, w, 0, 0, w, h)
+        val out = IntArray(w * h)
+        when (mode) {
+            1, 5 -> {
+                val back = px[(h / 25) * w + w / 2]
+                for (i in px.indices) {
+                    val p = px[i]
+                    val d = Math.abs(Color.red(p) - Color.red(back)) + Math.abs(Color.green(p) - Color.green(back)) + Math.abs(Color.blue(p) - Color.blue(back))
+                    out[i] = if (Color.alpha(back) > 0 && d < 48) Color.TRANSPARENT else p
+                }
+            }
+            2 -> {
+                val tint = parse(color?.hexCode?.firstOrNull())
+                for (i in px.indices) {
+                    val p = px[i]
+                    val grey = (Color.red(p) * 30 + Color.green(p) * 59 + Color.blue(p) * 11) / 100
+                    out[i] = Color.argb(Color.alpha(p), grey * Color.red(tint) / 255, grey * Color.green(tint) / 255, grey * Color.blue(tint) / 255)
+                }
+            }
+            else -> {
+                val grey = IntArray(w * h) { (Color.red(px[it]) * 30 + Color.green(px[it]) * 59 + Color.blue(px[it]) * 11) / 100 * Color.alpha(px[it]) / 255 }
+                for (y in 0 until h) for (x in 0 until w) {
+                    fun g(dx: Int, dy: Int) = grey[(y + dy).coerceIn(0, h - 1) * w + (x + dx).coerceIn(0, w - 1)]
+                    val gx = g(1, -1) + 2 * g(1, 0) + g(1, 1) - g(-1, -1) - 2 * g(-1, 0) - g(-1, 1)
+                    val gy = g(-1, 1) + 2 * g(0, 1) + g(1, 1) - g(-1, -1) - 2 * g(0, -1) - g(1, -1)
+                    val edge = (Math.abs(gx) + Math.abs(gy)).coerceIn(0, 255)
+                    out[y * w + x] = if (mode == 3) Color.rgb(255 - edge, 255 - edge, 255 - edge) else Color.argb(edge, 0, 0, 0)
+                }
+            }
+        }
+        return Bitmap.createBitmap(out, w, h, Bitmap.Config.ARGB_8888)
     }
 
     /** The mean colour of the icon's opaque pixels. */

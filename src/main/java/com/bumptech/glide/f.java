@@ -80,9 +80,31 @@ public class f implements RotateGestureDetector.OnRotateGestureListener {
             case "stamp": data = "M94,50 Q104.09,64.49 88.11,72 Q89.6,89.6 72,88.11 Q64.49,104.09 50,94 Q35.51,104.09 28,88.11 Q10.4,89.6 11.89,72 Q-4.09,64.49 6,50 Q-4.09,35.51 11.89,28 Q10.4,10.4 28,11.89 Q35.51,-4.09 50,6 Q64.49,-4.09 72,11.89 Q89.6,10.4 88.11,28 Q104.09,35.51 94,50 Z"; break;
             case "heart": data = "M50,90 C20,70 0,50 0,30 C0,13 13,0 28,0 C38,0 46,6 50,14 C54,6 62,0 72,0 C87,0 100,13 100,30 C100,50 80,70 50,90 Z"; break;
             case "star": data = "M50,0 L61.76,33.82 L97.55,34.55 L69.02,56.18 L79.39,90.45 L50,70 L20.61,90.45 L30.98,56.18 L2.45,34.55 L38.24,33.82 Z"; break;
-            default: return null;
+            // The offered names no outline is known for: plain placeholders, each its own.
+            case "square_small_corner": data = "M12,0 L88,0 Q100,0 100,12 L100,88 Q100,100 88,100 L12,100 Q0,100 0,88 L0,12 Q0,0 12,0 Z"; break;
+            case "round_square": data = "M32,0 L68,0 Q100,0 100,32 L100,68 Q100,100 68,100 L32,100 Q0,100 0,68 L0,32 Q0,0 32,0 Z"; break;
+            case "amber": data = "M50,0 L90,20 L100,60 L70,100 L30,100 L0,60 L10,20 Z"; break;
+            case "lemon": data = "M0,50 C15,8 85,8 100,50 C85,92 15,92 0,50 Z"; break;
+            default:
+                // shape1..shape15: a round outline with 2 + N bumps
+                if (!name.matches("shape([1-9]|1[0-5])")) return null;
+                data = bumps(2 + Integer.parseInt(name.substring(5)));
         }
         return new ShapeItem(name, new ShapeItem.Shape(PathParser.createPathFromPathData(data)));
+    }
+
+    /** Path data of a round outline of 100 x 100 with n bumps. */
+    private static String bumps(int n) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i <= n; i++) {
+            double a = 2 * Math.PI * i / n - Math.PI / 2;
+            double c = a - Math.PI / n;
+            if (i > 0) {
+                data.append(String.format(java.util.Locale.US, " Q%.2f,%.2f ", 50 + 56 * Math.cos(c), 50 + 56 * Math.sin(c)));
+            }
+            data.append(String.format(java.util.Locale.US, i == 0 ? "M%.2f,%.2f" : "%.2f,%.2f", 50 + 40 * Math.cos(a), 50 + 40 * Math.sin(a)));
+        }
+        return data.append(" Z").toString();
     }
 
     /** The name a config stores for this shape. */

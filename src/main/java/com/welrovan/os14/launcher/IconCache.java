@@ -40,6 +40,62 @@ public class IconCache {
         mThemePkgName = themePkgName;
         flush();
         clear();
+        loadIconFilter(themeFilterDir(mContext, themePkgName));
+    }
+
+    /**
+     * The folder of a theme's icon filter as the store unpacks the theme (com.welrovan.theme.NAME): the theme's folder
+     * NAME when it holds an appfilter.xml, else the icon pack its icon_color_adapter.json names
+     * (download/icon_color_adapter_pack/PACK); null for a built-in theme.
+     */
+    static java.io.File themeFilterDir(Context context, String themePkgName) {
+        if (themePkgName == null || !themePkgName.startsWith("com.welrovan.theme.")) {
+            return null;
+        }
+        java.io.File dir = new java.io.File(com.bumptech.glide.e_2.f_2, themePkgName.substring(19).trim());
+        if (new java.io.File(dir, "appfilter.xml").isFile()) {
+            return dir;
+        }
+        try {
+            String url = new com.google.gson.Gson().fromJson(new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File(dir, "icon_color_adapter.json").toPath()), "UTF-8"),
+                    com.android.wallpaper.util.IconColorOptionBean.class).getIconpack_url();
+            return com.lib.request.PrefUtils.getCacheFile(context, "icon_color_adapter_pack",
+                    url.substring(url.lastIndexOf('/') + 1).split("\\.")[0]);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Draws each app that dir's appfilter.xml maps with the filter's DRAWABLE.png in dir (an icon theme's or an icon
+     * pack's filter); a null dir, or one without a filter, leaves the apps' own icons. The icons made so far are dropped.
+     */
+    public synchronized void loadIconFilter(java.io.File dir) {
+        ThemeUtil theme = new ThemeUtil();
+        java.io.File filter = dir == null ? null : new java.io.File(dir, "appfilter.xml");
+        if (filter != null && filter.isFile()) {
+            try (java.io.InputStream in = new java.io.FileInputStream(filter)) {
+                for (java.util.Map.Entry<String, java.util.List<String>> e : iconpack.IconPackManager.readAppFilter(in).entrySet()) {
+                    theme.drawableNames.put(e.getKey(), e.getValue().get(0));
+                }
+                theme.iconDir = dir;
+            } catch (Exception ignored) {
+            }
+        }
+        themeUtil = theme;
+        mHadChangeTheme = true;
+        flush();
+        clear();
+    }
+
+    /** The filter's picture for a component, or null when the icon filter in use has none. */
+    private Drawable getFilterIcon(ComponentName cn) {
+        ThemeUtil theme = themeUtil;
+        String name = theme == null || theme.iconDir == null ? null : theme.getDrawableName(cn.toString());
+        android.graphics.Bitmap bitmap = name == null ? null
+                : android.graphics.BitmapFactory.decodeFile(new java.io.File(theme.iconDir, name + ".png").getPath());
+        return bitmap == null ? null : new android.graphics.drawable.BitmapDrawable(mContext.getResources(), bitmap);
     }
 
     public void setTempIconCache(boolean temp) {
@@ -174,6 +230,9 @@ public class IconCache {
         ComponentName cn = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         Drawable icon = mIcons.get(cn);
         if (icon == null) {
+            icon = getFilterIcon(cn);
+        }
+        if (icon == null) {
             icon = info.loadIcon(mPackageManager);
             mIcons.put(cn, icon);
         }
@@ -253,6 +312,8 @@ public class IconCache {
 
         /** The theme's drawable for each component (ComponentName.toString()), as its icon filter names it. */
         public final HashMap<String, String> drawableNames = new HashMap<>();
+        /** The folder of the filter's pictures (DRAWABLE.png), or null. */
+        public java.io.File iconDir;
 
         /** The name of the theme's drawable for a component, or null when the theme has none for it. */
         public String getDrawableName(String componentName) {

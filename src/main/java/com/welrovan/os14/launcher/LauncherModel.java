@@ -84,6 +84,10 @@ public class LauncherModel {
             filter.addDataScheme("package");
             androidx.core.content.ContextCompat.registerReceiver(mApp.getContext(), mPackageReceiver, filter,
                     androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+            android.content.IntentFilter applies = new android.content.IntentFilter(mApp.getContext().getPackageName() + ".ACTION_APPLY_THEME");
+            applies.addAction(ThemeApplyReceiver.ACTION_APPLY_ICON_PACK);
+            androidx.core.content.ContextCompat.registerReceiver(mApp.getContext(), new ThemeApplyReceiver(this), applies,
+                    androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

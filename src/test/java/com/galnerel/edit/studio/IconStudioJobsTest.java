@@ -373,4 +373,42 @@ public class IconStudioJobsTest {
         list.layout(0, 0, 1080, 1920);
         return list;
     }
+
+    /** The preview after change, waiting for the editor to draw it again. */
+    private static android.graphics.Bitmap previewAfter(MainActivity editor, Runnable change) throws Exception {
+        android.graphics.drawable.Drawable shown = editor.binding.previewImage.getDrawable();
+        change.run();
+        util.ListUtils.saveConfig(editor);
+        for (int i = 0; i < 150 && editor.binding.previewImage.getDrawable() == shown; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ((android.graphics.drawable.BitmapDrawable) editor.binding.previewImage.getDrawable()).getBitmap();
+    }
+
+    /** IS9: the logo's stroke, inner shadow and blur, and each of the mode list's treatments, change the preview. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void logoStrokeInnerShadowBlurAndModeAreDrawn() throws Exception {
+        givePackData("#FFFF0000");
+        MainActivity editor = startEditorWithPreview();
+        com.galnerel.edit.studio.bean.Logo logo = editor.getConfigFlow().getValue().getLogo();
+        android.graphics.Bitmap plain = previewAfter(editor, () -> { });
+        logo.getStroke().setEnabled(true);
+        logo.getStroke().setWidth(0.2f);
+        logo.getStroke().getFill().getHexCode().set(0, "#FF00FF00");
+        assertFalse("stroke", previewAfter(editor, () -> { }).sameAs(plain));
+        assertTrue(previewAfter(editor, () -> logo.getStroke().setEnabled(false)).sameAs(plain));
+        logo.getInnerShadow().setOffsetX(0.05f);
+        logo.getInnerShadow().setOpacity(255f);
+        assertFalse("inner shadow", previewAfter(editor, () -> logo.getInnerShadow().setEnabled(true)).sameAs(plain));
+        previewAfter(editor, () -> logo.getInnerShadow().setEnabled(false));
+        logo.getBlur().setOffsetX(30f);
+        assertFalse("blur", previewAfter(editor, () -> logo.getBlur().setEnabled(true)).sameAs(plain));
+        previewAfter(editor, () -> logo.getBlur().setEnabled(false));
+        for (int mode = 1; mode <= 6; mode++) {
+            int m = mode;
+            assertFalse("mode " + mode, previewAfter(editor, () -> logo.setMode(m)).sameAs(plain));
+        }
+    }
 }

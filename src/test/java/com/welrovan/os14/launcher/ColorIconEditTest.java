@@ -75,4 +75,28 @@ public class ColorIconEditTest {
         assertEquals(saved, launcher.getModel().mIconCache.mColorConfig);
         assertEquals(0f, launcher.getDragLayer().getTranslationY(), 0.01f);
     }
+
+    /**
+     * The shape page's first tap, before any look is chosen, previews on the look the editor opens on; each offered
+     * name gives a shape (round_square and shape15 are placeholders).
+     */
+    @Test
+    public void aShapeTappedFirstGivesTheShapeWithoutACrash() {
+        Launcher launcher = StartLauncher.startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorIconEditBottomDialogFragment editor = (ColorIconEditBottomDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("ColorIconEditBottomDialogFragment");
+        editor.binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView shapes = editor.requireDialog().findViewById(R.id.shapeRecyclerView);
+        shapes.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("round_square", editor.colorCache.getIconPackConfig().iconShapes.get(0).getName());
+        assertSame(editor.defaultCache, editor.getSelectedCache());
+        shapes.getChildAt(11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("shape15", editor.colorCache.getIconPackConfig().iconShapes.get(0).getName());
+    }
 }

@@ -100,6 +100,9 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         }
         colorCache = IconCache(launcher, "com.welrovan.os14.launcher.wallpaper_adapter")
         colorCache.clearIconStroke()
+        // The sheet opens on the look of colorIconCheckButtonId 0, the default one (applyThemeUpdate's first case), so a
+        // shape tapped before any look is chosen previews and commits against it.
+        selectedCache = defaultCache
 
         val hotseat = launcher.hotseat
         if (hotseat != null) {

@@ -1,0 +1,120 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.StartLauncher.registerApp;
+import static com.welrovan.os14.launcher.StartLauncher.settle;
+import static com.welrovan.os14.launcher.StartLauncher.startLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.ThemeUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** LC4/TS7/TS9, IS5/IS15/CE1: an applied theme or icon pack becomes the icons of the pages and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemeApplyTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** An icon filter in dir mapping Mail to a one-colour picture. */
+    private static void filter(File dir, String drawable, int color) throws Exception {
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        Files.write(new File(dir, "appfilter.xml").toPath(), ("<resources><item component=\"ComponentInfo{com.example.mail/"
+                + "com.example.mail.Inbox}\" drawable=\"" + drawable + "\"/></resources>").getBytes(StandardCharsets.UTF_8));
+        Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, drawable + ".png"))) {
+            icon.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The centre colour of Mail's icon on the pages and of its cell in the drawer. */
+    private static int[] mailColours(Launcher launcher) {
+        BubbleTextView home = null;
+        for (ViewGroup container : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (BubbleTextView icon : StartLauncher.icons(container)) {
+                if ("Mail".contentEquals(icon.getText())) home = icon;
+            }
+        }
+        assertNotNull(home);
+        Bitmap homeIcon = ((BitmapDrawable) home.getIcon()).getBitmap();
+        launcher.showAllApps(false, true);
+        Bitmap drawerIcon = null;
+        for (PagedViewIcon cell : StartLauncher.drawerIcons((ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0))) {
+            if ("Mail".contentEquals(cell.getText())) drawerIcon = ((AppInfo) cell.getTag()).iconBitmap;
+        }
+        assertNotNull(drawerIcon);
+        return new int[] {homeIcon.getPixel(homeIcon.getWidth() / 2, homeIcon.getHeight() / 2),
+                drawerIcon.getPixel(drawerIcon.getWidth() / 2, drawerIcon.getHeight() / 2)};
+    }
+
+    private void assertMailIs(Launcher launcher, int color) {
+        int[] colours = mailColours(launcher);
+        assertEquals(Integer.toHexString(colours[0]), color, colours[0]);
+        assertEquals(Integer.toHexString(colours[1]), color, colours[1]);
+    }
+
+    /** The store's "my themes" apply (MineThemeTabView): the theme is kept and its unpacked folder's filter draws the icons. */
+    @Test
+    public void anAppliedStoreThemeDrawsTheIconsItsFilterNames() throws Exception {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        filter(new File(com.bumptech.glide.e_2.f_2, "Neon"), "mail_neon", Color.BLUE);
+
+        context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_APPLY_THEME").setPackage(context.getPackageName())
+                .putExtra("EXTRA_THEME_FILE_NAME", "Neon").putExtra("EXTRA_THEME_PKG", "com.welrovan.theme.Neon")
+                .putExtra("EXTRA_THEME_NAME", "Neon"));
+        settle();
+
+        assertEquals("com.welrovan.theme.Neon", SettingData.getThemePackageName(context));
+        // the store's "my themes" marks it when it opens again
+        assertEquals("Neon", ThemeUtils.getCurrentThemeName(context));
+        assertEquals("mail_neon", launcher.getModel().mIconCache.getThemeUtil()
+                .getDrawableName("ComponentInfo{com.example.mail/com.example.mail.Inbox}"));
+        assertMailIs(launcher, Color.BLUE);
+    }
+
+    /**
+     * The icon studio's Apply (its saved pack by title), the themed-icon page's apply (a fetched pack by name) and the
+     * pack list's Apply (no name: the pack the studio saved) each become the icons.
+     */
+    @Test
+    public void anAppliedIconPackBecomesTheIcons() throws Exception {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        filter(new File(storage.IconStudioPathsKt.getConfigIconsPath(context, "Mine")), "mail", Color.RED);
+        filter(com.lib.request.PrefUtils.getCacheFile(context, "icon_pack", "Cube"), "mail_cube", Color.GREEN);
+
+        context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()).putExtra("extra_icon_pack", "Mine"));
+        settle();
+        assertMailIs(launcher, Color.RED);
+
+        context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()).putExtra("extra_icon_pack", "Cube"));
+        settle();
+        assertMailIs(launcher, Color.GREEN);
+
+        com.galnerel.edit.studio.HomeActivity packs = Robolectric.buildActivity(com.galnerel.edit.studio.HomeActivity.class).setup().get();
+        assertTrue(packs.binding.firstButton.performClick());
+        settle();
+        assertMailIs(launcher, Color.RED);
+    }
+}
