@@ -46,10 +46,9 @@ public class ThemeInfo implements Serializable {
     public long lastModified;
 
     // Likes as the download and apply screens keep them: a theme with onlineId counts under its
-    // local key, the others under the remote key.
+    // local key, the others under the remote key. The local key and count are the theme's name
+    // and like count, the key and count the download screen shows (ThemeUtils.getLikeCount).
     public String onlineId;
-    public String localKey;
-    public int localCount;
     public String remoteKey;
     public int remoteCount;
     public boolean favorited;
@@ -60,4 +59,16 @@ public class ThemeInfo implements Serializable {
 
     // "My themes" (MineThemeView): the count the config's third_party_themes gives the theme.
     public int thirdPartyCount;
+
+    public String getLocalKey() {
+        return name;
+    }
+
+    public int getLocalCount() {
+        return likeCount;
+    }
+
+    public void setLocalCount(int count) {
+        likeCount = count;
+    }
 }

@@ -41,7 +41,7 @@ class DownloadTask(
             File(path).mkdir()
         }
         try {
-            this.url = URL(fileURL)
+            this.url = URL(com.lib.request.ServerAddress.of(fileURL))
             val fileName = File(this.url.file).name
             // The local name is the last segment of the URL path, e.g. ".../t/blue.zip" gives
             // "blue.zip".
@@ -132,11 +132,24 @@ class DownloadTask(
                 this.file.name
             val packageName =
                 fileName.split(".")
-            BaseDownloadTask(
+            object : BaseDownloadTask(
                 basePath,
                 com.bumptech.glide.e_2.f_2 + packageName[0] + "/",
                 this.context
-            ).execute(*arrayOfNulls(0))
+            ) {
+                // Unpacked, the theme is in place and the button offers Apply; a zip that cannot be
+                // read (nothing or not all of it came) shows that the download failed, and a tap
+                // tries again.
+                override fun onFinished(result: Long?) {
+                    super.onFinished(result)
+                    val button = activity.binding.downloadButton
+                    button.setState(if (result != null) 2 else 0)
+                    if (result == null) {
+                        button.currentText = activity.getString(R.string.theme_detail_download_failed)
+                        button.invalidate()
+                    }
+                }
+            }.execute(*arrayOfNulls(0))
         }
     }
 

@@ -12,7 +12,7 @@ import com.welrovan.theme.store.WallpaperLocalView
 /**
  * The MINE page's tabs: themes, wallpapers (the own wallpapers, WallpaperLocalView), live cards and
  * icon packs. Each page is made when first shown and kept in the fragment's tabViews slot; the
- * live cards page is empty until its view joins the build.
+ * live cards and icon packs pages stay empty (no code lists the user's live cards or icon packs).
  */
 class ViewPagerAdapter(private val fragment: MineFragment) : PagerAdapter() {
     override fun getCount(): Int = fragment.tabViews.size

@@ -54,8 +54,8 @@ public class ThemeApplyActivity extends AppCompatActivity {
             finish();
             return;
         }
-        String key = themeInfo.onlineId != null ? themeInfo.localKey : themeInfo.remoteKey;
-        favoriteCount = ThemeUtils.getFavoriteCount(this, themeInfo.onlineId != null ? themeInfo.localCount : themeInfo.remoteCount, key);
+        String key = themeInfo.onlineId != null ? themeInfo.getLocalKey() : themeInfo.remoteKey;
+        favoriteCount = ThemeUtils.getFavoriteCount(this, themeInfo.onlineId != null ? themeInfo.getLocalCount() : themeInfo.remoteCount, key);
         isFavorite = ThemeUtils.isFavorite(this, key);
 
         LinearLayout root = new LinearLayout(this);

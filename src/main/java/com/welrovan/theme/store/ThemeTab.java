@@ -36,6 +36,8 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
     public int paddingRight;
     public int paddingLeft;
     public boolean laidOut = false;
+    /** The pager the tabs move (setupWithPager). */
+    public ViewPager pager;
 
     public ThemeTab(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,9 +96,10 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
         addTab(id, title, rippleView -> onTap.run());
     }
 
-    /** Shows position as the selected tab: its title colours and the indicator under it. */
+    /** Shows position as the selected tab: its title colours, the indicator under it and the pager's page. */
     public final void setCurrentTab(int position) {
         selectedPosition = position;
+        if (pager != null) pager.setCurrentItem(position);
         updateTextColors(position);
         updateIndicator(getChildAt(position));
     }
@@ -131,7 +134,10 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
     }
 
     public final void setupWithPager(ViewPager pager) {
+        this.pager = pager;
         pager.addOnPageChangeListener(this);
+        // A tab chosen before the pager has its pages (MineFragment) is the page it opens on.
+        pager.addOnAdapterChangeListener((viewPager, oldAdapter, newAdapter) -> viewPager.setCurrentItem(selectedPosition, false));
         attached = true;
         updateIndicator(getChildAt(selectedPosition));
     }

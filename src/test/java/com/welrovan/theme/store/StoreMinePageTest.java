@@ -49,6 +49,17 @@ public class StoreMinePageTest {
         assertTrue(wallpapers.wallpaperPaths.contains(added.getAbsolutePath()));
     }
 
+    /** TS10: EXTRA_CURRENT_THEME 3 opens the MINE page on its icon packs, tab and pager alike. */
+    @Test
+    public void currentThemeExtraOpensTheIconPacksPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class)
+                .putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE").putExtra(KKStoreTabHostActivity.EXTRA_CURRENT_THEME, 3);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, store.mineFragment.getBinding().tabs.selectedPosition);
+        assertEquals(3, store.mineFragment.getBinding().viewPager.getCurrentItem());
+    }
+
     @Test
     public void tappingAnOwnWallpaperOpensItsFullImageInTheSetWallpaperScreen() throws Exception {
         String name = "tap_test_" + System.nanoTime();

@@ -127,6 +127,49 @@ public class ThemeDownloadTest {
         }
     }
 
+    /** TS5: the like button counts on from the count the screen shows: a served 30 gives 31, a second tap 30. */
+    @Test
+    public void likeButtonCountsOnFromTheShownCount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme("Moss", 30));
+        ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+        assertEquals("30", screen.countView.getText().toString());
+        screen.actionLayout.performClick();
+        assertEquals("31", screen.countView.getText().toString());
+        screen.actionLayout.performClick();
+        assertEquals("30", screen.countView.getText().toString());
+    }
+
+    /** TS6: the detail screen fetches a zip on the store's host from the file server and, unpacked, offers Apply; a zip the server lacks shows that the download failed. */
+    @Test
+    public void detailScreenDownloadsFromTheServerThenOffersApplyOrShowsAFailure() throws Exception {
+        File root = folder.newFolder();
+        zip(new File(root, "theme/zip/Aqua.zip"), "wallpaper.jpg", "jpg");
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        online();
+        try {
+            for (String name : new String[]{"Aqua", "Gone"}) {
+                ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("theme_data", theme(name, 1))).setup().get();
+                DownLoadButton button = detail.binding.downloadButton;
+                button.performClick();
+                for (int i = 0; i < 200 && (button.downloadState != 0 || button.getText().toString().equals("Download")) && button.downloadState != 2; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (name.equals("Aqua")) {
+                    assertEquals("Apply", button.getText().toString());
+                    assertTrue(new File(e_2.f_2, "Aqua/wallpaper.jpg").isFile());
+                } else {
+                    assertEquals(detail.getString(R.string.theme_detail_download_failed), button.getText().toString());
+                }
+            }
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+
     /** The phone has its storage mounted and is online. */
     private static void online() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
