@@ -43,8 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * CE8: the empty free-style widget's tap opens the style picker, which lists the served styles (an unpacked SVG preview drawn); a tap on one fetches its
- * zip and opens the setting screen with it in the preview; a tap on another style there applies it, and save keeps the
- * widget's pattern so the widget draws a style.
+ * zip and opens the setting screen with it in the preview; a tap on another style there applies it, and save stores it
+ * (<id>free_style_config): the widget shows it at once and when made anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeStyleStylePickerTest {
@@ -124,40 +124,45 @@ public class FreeStyleStylePickerTest {
 
             screen.findViewById(R.id.state_button).performClick();
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-            assertEquals(0, launcher.getSharedPreferences("free_style_share_pre", 4).getInt("7free_style_switch_pattern", 100));
-            launcher.sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE").putExtra("appWidgetId", 7));
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(widget.style);
+            // the widget shows the picked style at once, and again when it is made anew (the next start)
+            assertEquals("aurora", ((ConfigFreeStyle) widget.style).item.getName());
             assertEquals(View.GONE, widget.emptyView.getVisibility());
+            assertEquals("aurora", ((ConfigFreeStyle) new FreeStyleWidgetView(launcher, 7).style).item.getName());
         } finally {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
     }
 
-    /** CE7: a free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its view. */
+    /** CE7: each free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its own widget (style id = row id). */
     @Test
-    public void aStoredFreeStyleRowShowsTheWidgetWithItsShapeView() {
+    public void storedFreeStyleRowsShowEachItsOwnWidget() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        com.welrovan.os14.launcher.LauncherAppWidgetInfo row = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8091,
-                com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
-        row.spanX = 4;
-        row.spanY = 2;
-        com.welrovan.os14.launcher.LauncherModel.addItemToDatabase(launcher,
-                row, com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        java.util.Set<Integer> rowIds = new java.util.HashSet<>();
+        for (int x = 0; x < 4; x += 2) {
+            com.welrovan.os14.launcher.LauncherAppWidgetInfo row = new com.welrovan.os14.launcher.LauncherAppWidgetInfo(8091,
+                    com.welrovan.os14.launcher.LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+            row.spanX = 2;
+            row.spanY = 2;
+            com.welrovan.os14.launcher.LauncherModel.addItemToDatabase(launcher,
+                    row, com.welrovan.os14.launcher.LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, x, 0);
+            rowIds.add((int) row.id);
+        }
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         for (int i = 0; i < 3; i++) {
             shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        FreeStyleWidgetView widget = null;
+        java.util.Set<Integer> styleIds = new java.util.HashSet<>();
         ViewGroup page = (ViewGroup) launcher.getWorkspace().getChildAt(0);
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getChildAt(i) instanceof com.welrovan.os14.widget.FreeStyleWrapView) {
-                widget = (FreeStyleWidgetView) ((com.welrovan.os14.widget.FreeStyleWrapView) page.getChildAt(i)).styleView;
+                FreeStyleWidgetView widget = (FreeStyleWidgetView) ((com.welrovan.os14.widget.FreeStyleWrapView) page.getChildAt(i)).styleView;
+                assertNotNull(widget.shapeView);
+                styleIds.add(widget.styleId);
             }
         }
-        assertNotNull(widget);
-        assertNotNull(widget.shapeView);
+        assertEquals(rowIds, styleIds);
     }
 }

@@ -306,6 +306,9 @@ public final class ActionClickListener implements View.OnClickListener {
                       // FreeStyleListAdapter.
                       activity.getSharedPreferences("free_style_share_pre", 4).edit()
                               .putInt(activity.styleId + "free_style_switch_pattern", ((FreeStyleListAdapter) activity.adapter).getSwitchPattern()).apply();
+                      // The picked style (a downloaded one) is what the widget's loadStyle reads first.
+                      activity.getSharedPreferences("free_style_share_pre", 4).edit().putString(activity.styleId + "free_style_config",
+                              activity.style instanceof app.freestyle.style.ConfigFreeStyle ? new Gson().toJson(((app.freestyle.style.ConfigFreeStyle) activity.style).item) : "").apply();
                       FreeStylePrefs.saveShape(activity, activity.styleId, activity.shape);
                       // The app count is written with a synchronous commit. The other keys use
                       // apply.
@@ -321,6 +324,8 @@ public final class ActionClickListener implements View.OnClickListener {
                               .putBoolean(activity.styleId + "free_style_enable_app_title", true).apply();
 
                       activity.setResult(Activity.RESULT_OK);
+                      // The widget of this id (FreeStyleWidgetView's EventReceiver) reloads its style.
+                      activity.sendBroadcast(new Intent("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE").setPackage(activity.getPackageName()).putExtra("appWidgetId", activity.styleId));
                       break;
               }
               activity.finish();

@@ -527,7 +527,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                         mKKWidgetHost = new LauncherKKWidgetHost();
                         mKKWidgetHost.mLauncher = this;
                     }
-                    View view = mKKWidgetHost.createView(this, widget.appWidgetId, widget, widget.appWidgetId);
+                    View view = mKKWidgetHost.createView(this, widget.appWidgetId, widget, widget.id);
                     if (view != null) {
                         bindAppWidget(widget, view);
                     }
