@@ -22,6 +22,7 @@ public class ControlCenterButtonSetting extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        service = ControlCenterService.instance;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         widthBar = new SeekBar(this);

@@ -30,6 +30,7 @@ public class ControlCenterControlsSetting extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        service = ControlCenterService.instance;
         RecyclerView view = new RecyclerView(this);
         view.setLayoutManager(new LinearLayoutManager(this));
         list = new ControlCenterList(this);

@@ -2,6 +2,7 @@ package com.welrovan.controlcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -127,8 +128,39 @@ public class ControlCenterTest {
         assertEquals(false, windows.getViews().contains(toast));
     }
 
+    /** CE13: the control-centre service starts the overlay and puts up its button at the saved width and position; the
+     * settings screens get it as theirs (the slider moves the button); a pull on the button opens the control centre. */
+    @Test
+    public void theControlCentreServicesButtonFollowsItsSettingsAndOpensThePanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        context.getSharedPreferences("pref_control_center_prefernce", 0).edit()
+                .putInt("pref_control_center_button_width_progress", 100).commit();
+        ServiceController<services.ControlCenterService> controller = Robolectric.buildService(services.ControlCenterService.class,
+                new Intent(context, services.ControlCenterService.class)).create().startCommand(0, 1);
+        services.ControlCenterService service = controller.get();
+        Intent overlayStart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(OverlayService.class.getName(), overlayStart.getComponent().getClassName());
+        OverlayService overlay = Robolectric.buildService(OverlayService.class, overlayStart).create().startCommand(0, 1).get();
+        android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) service.buttonView.getLayoutParams();
+        assertEquals((int) (4f / 3f * app.util.DeviceUtils.dpToPixels(25f, context.getResources().getDisplayMetrics())), params.width);
+        assertEquals(0, params.y);
+
+        settings.ControlCenterButtonSetting screen = Robolectric.buildActivity(settings.ControlCenterButtonSetting.class).setup().get();
+        assertSame(service, screen.service);
+        screen.positionBar.setProgress(50);
+        assertTrue(params.y > 0);
+        assertSame(service, Robolectric.buildActivity(settings.ControlCenterControlsSetting.class).setup().get().service);
+
+        float x = context.getResources().getDisplayMetrics().widthPixels - 10;
+        service.buttonView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 300, 0));
+        service.buttonView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, x - 200, 300, 0));
+        assertEquals(View.VISIBLE, overlay.controlCenterPanel.getVisibility());
+        controller.destroy();
+        assertEquals(null, services.ControlCenterService.instance);
+    }
+
     /** LX12: the notification centre pulled down on the left shows one row for an app's two notifications; a tap opens
-     * the group, the dismiss of its rows clears (cancels) it; one posted while open comes in at the top. */
+     * the group, the dismiss of its rows clears (cancels) it and leaves the next group closed; one posted while open comes in at the top. */
     @Test
     public void notificationGroupsExpandAndDismiss() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -139,22 +171,23 @@ public class ControlCenterTest {
         android.app.Notification chat = new android.app.Notification.Builder(context, "c").setContentTitle("Hi").build();
         shadowOf(listener).addActiveNotification("com.example.chat", 1, chat);
         shadowOf(listener).addActiveNotification("com.example.chat", 2, chat);
+        shadowOf(listener).addActiveNotification("com.example.mail", 5, chat);
         for (StatusBarNotification sbn : listener.getActiveNotifications()) listener.onNotificationPosted(sbn);
         service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 5, 0));
         service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, 10, 400, 0));
         RecyclerView list = service.notificationCenterView.recyclerView;
-        assertEquals(3, layout(list).getAdapter().getItemCount()); // top, divider, one group
+        assertEquals(4, layout(list).getAdapter().getItemCount()); // top, divider, two groups
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("Hi", ((TextView) layout(list).findViewHolderForAdapterPosition(4).itemView).getText().toString());
         layout(list).findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(0, listener.getActiveNotifications().length);
+        assertEquals(3, list.getAdapter().getItemCount()); // the next group stays closed until tapped
+        assertEquals(1, listener.getActiveNotifications().length);
 
         shadowOf(listener).addActiveNotification("com.example.mail", 3, chat);
         listener.onNotificationPosted(listener.getActiveNotifications()[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.example.mail", service.notificationCenterView.notifications.get(0).getPackageName());
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         ShowBadgeListenerService.myService = null;
     }
 

@@ -775,6 +775,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                         }
                         // The selection is reset and the list refreshed even if cancelling failed.
                         adapter.selectedPosition = -1
+                        adapter.expandedIndex = -1
                         adapter.notifyDataSetChanged()
                     }
                 }
