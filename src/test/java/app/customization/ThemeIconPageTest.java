@@ -182,6 +182,29 @@ public class ThemeIconPageTest {
         assertEquals(0xFF00C853, ((ColorCustomOption) colours.selectedOptions.get(0)).foregroundColors.get(0).colors[0]);
     }
 
+    /** CE5: two presets of different colours, each applied from its tile, reach color_cfg with their own colours. */
+    @Test
+    public void eachColourPresetWritesItsOwnColoursToColorCfg() throws Exception {
+        ColorOptionsManager.instance = null;
+        ColorSectionController.selectedOption = null;
+        ThemeIconFragment page = openPage();
+        RecyclerView pages = (RecyclerView) page.colorPicker.mainPager.getChildAt(0);
+        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(1).itemView;
+        String[] accents = new String[2];
+        int[] tiles = {0, 3};
+        for (int i = 0; i < 2; i++) {
+            grid.findViewHolderForAdapterPosition(tiles[i]).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
+            ShadowLooper.idleMainLooper();
+            ColorOptionsManager.executor.submit(() -> { }).get();
+            accents[i] = new org.json.JSONArray(stored("color_cfg")).getJSONObject(0).getString("android.theme.customization.accent_color");
+            ColorCustomOption picked = (ColorCustomOption) page.colorPicker.selectedOptions.get(0);
+            assertTrue(accents[i], accents[i].startsWith(common.BitmapLoader.toHexColor(picked.foregroundColors.get(0).colors[0])));
+        }
+        assertFalse(accents[0].equals(accents[1]));
+    }
+
     /**
      * CE2: the page's colour icon-pack section shows the stored colour icon packs (color_iconpack.json) as one tab per
      * category; a tapped tile is marked, and the toolbar's apply saves its option (color_icon_option.json).

@@ -9,7 +9,7 @@ class ColorCustomOption(
     @JvmField val foregroundColors: ArrayList<ColorCustomInfo>,
     @JvmField val backgroundColors: ArrayList<ColorCustomInfo>,
     name: String
-) : ColorOption(emptyMap(), name, 0) {
+) : ColorOption(CurrentColors(foregroundColors, backgroundColors), name, 0) {
     @JvmField
     var iconpack_name: String = name
     @JvmField
@@ -28,6 +28,25 @@ class ColorCustomOption(
         circle.fgColors = foregroundColors.flatMap { it.colors.toList() }
         circle.visibility = android.view.View.VISIBLE
         circle.invalidate()
+    }
+
+    /**
+     * Its overlay values as color.TaskRunnable writes them to color_cfg, read from its colours as they are at the time
+     * (the picker changes them): the palette from its background colours, the accent from its foreground colours, each
+     * colour as BitmapLoader.toHexColor, joined by ",".
+     */
+    class CurrentColors(
+        private val foreground: List<ColorCustomInfo>,
+        private val background: List<ColorCustomInfo>
+    ) : AbstractMap<String, String?>() {
+        override val entries: Set<Map.Entry<String, String?>>
+            get() = mapOf(
+                "android.theme.customization.system_palette" to hex(background),
+                "android.theme.customization.accent_color" to hex(foreground)
+            ).entries
+
+        private fun hex(infos: List<ColorCustomInfo>): String =
+            infos.flatMap { it.colors.toList() }.joinToString(",") { common.BitmapLoader.toHexColor(it) }
     }
 
     /**
