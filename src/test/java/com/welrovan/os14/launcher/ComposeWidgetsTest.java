@@ -196,6 +196,7 @@ public class ComposeWidgetsTest {
     /** LX1: with calendar access the month widget marks today and lists the week's events (not those ending later); a tap
      * opens the calendar. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMonthCalendarMarksTodayAndListsTheEvents() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
         long start = System.currentTimeMillis() + 3600_000L;
@@ -215,6 +216,28 @@ public class ComposeWidgetsTest {
         }
         assertEquals("Dentist", ((app.calendar.EventItem) calendar.events.get(0)).title);
         assertEquals(1, calendar.events.size());
+        // Laid out on the screen: every cell of the grid (day names first) and the event row show, the month clear of them.
+        android.view.View decor = launcher.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 720, 1280);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        int drawn = 0;
+        for (int i = 0; i < calendar.dayGrid.getChildCount(); i++) {
+            android.view.View cellView = calendar.dayGrid.getChildAt(i);
+            if (cellView.getWidth() > 0 && cellView.getHeight() > 0 && cellView.getBottom() <= calendar.dayGrid.getHeight()) drawn++;
+        }
+        assertEquals(calendar.cells.size(), drawn);
+        android.graphics.Rect month = new android.graphics.Rect();
+        android.graphics.Rect grid = new android.graphics.Rect();
+        android.graphics.Rect list = new android.graphics.Rect();
+        calendar.monthLabel.getGlobalVisibleRect(month);
+        calendar.dayGrid.getGlobalVisibleRect(grid);
+        calendar.eventList.getGlobalVisibleRect(list);
+        assertTrue(month.toString(), month.height() > 0 && !android.graphics.Rect.intersects(month, grid) && !android.graphics.Rect.intersects(month, list));
+        assertTrue(list.toString(), calendar.eventList.getChildCount() == 1 && calendar.eventList.getChildAt(0).getHeight() > 0);
 
         int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         assertEquals("" + today, calendar.dayLabel.getText().toString());
