@@ -103,6 +103,43 @@ public class SidebarTest {
         assertEquals("weather", ((TextView) layout.widgetPanel.getChildAt(1)).getText().toString());
     }
 
+    /** LX9: on a fresh install the editor lists the sidebar's cards as hidden; a card added shows in the sidebar, one
+     * removed goes back to the hidden ones. */
+    @Test
+    public void theEditorAddsAndRemovesCards() throws Exception {
+        Launcher launcher = StartLauncher.startLauncher();
+        SidebarLayoutCustom layout = openSidebar(launcher);
+        assertEquals(0, layout.widgetPanel.getChildCount());
+        layout.settingsButton.performClick();
+        SidebarEditActivity editor = Robolectric.buildActivity(SidebarEditActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView added = editor.addedList;
+        RecyclerView hidden = editor.findViewById(R.id.sidebar_hidden_list);
+        assertEquals(0, layOut(added).getChildCount());
+        assertEquals(2, layOut(hidden).getChildCount());
+        layOut(hidden).getChildAt(0).findViewById(android.R.id.button1).performClick();
+        layOut(hidden).getChildAt(0).findViewById(android.R.id.button1).performClick();
+        assertEquals(0, layOut(hidden).getChildCount());
+        assertEquals(2, layOut(added).getChildCount());
+        layOut(added).getChildAt(0).findViewById(android.R.id.button1).performClick();
+        assertEquals(1, layOut(added).getChildCount());
+        assertEquals(1, layOut(hidden).getChildCount());
+        editor.findViewById(R.id.done).performClick();
+
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        layout = openSidebar(launcher);
+        assertEquals(1, layout.widgetPanel.getChildCount());
+        assertEquals("calendar", ((TextView) layout.widgetPanel.getChildAt(0)).getText().toString());
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        return list;
+    }
+
     /** Swipes the first page to the right and waits until the sidebar's content is in. */
     private static SidebarLayoutCustom openSidebar(Launcher launcher) throws InterruptedException {
         swipeRight(launcher.getWorkspace());

@@ -22,7 +22,8 @@ import java.util.Arrays;
  * Edits the sidebar's list: its entries, as saved in "sidebar_list_cfg" of the "sidebar_pref_name"
  * preferences ("a;b;"). Done (app.handler.ClickDispatcher 10) saves them in their order and
  * raises SidebarLayoutCustom.configChanged. The entries are listed in sidebar_added_list, one row each,
- * divided (DividerDecoration) and reordered by dragging a row (SidebarTouchCallback).
+ * divided (DividerDecoration) and reordered by dragging a row (SidebarTouchCallback); a row's Remove moves it to
+ * sidebar_hidden_list, which lists the sidebar's other cards (R.array.sidebar_cards), each with Add.
  */
 public class SidebarEditActivity extends Activity {
     public final ArrayList<String> sidebarItems = new ArrayList<>();
@@ -45,21 +46,26 @@ public class SidebarEditActivity extends Activity {
                 sidebarItems.add(item);
             }
         }
+        // The cards the sidebar knows (R.array.sidebar_cards) that it does not show are the hidden ones, to add.
+        for (String card : getResources().getStringArray(R.array.sidebar_cards)) {
+            if (!sidebarItems.contains(card)) {
+                hiddenItems.add(card);
+            }
+        }
         setContentView(R.layout.sidebar_edit_activity);
         addedList = findViewById(R.id.sidebar_added_list);
         addedList.setLayoutManager(new LinearLayoutManager(this));
         addedAdapter = new RecyclerView.Adapter<SidebarItemHolder>() {
             @Override
             public SidebarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setPadding(48, 36, 48, 36);
-                return new SidebarItemHolder(row, SidebarEditActivity.this);
+                SidebarItemHolder holder = new SidebarItemHolder(row(parent, R.string.sidebar_card_remove), SidebarEditActivity.this);
+                holder.itemView.findViewById(android.R.id.button1).setOnClickListener(new app.ui.colorswatch.ActionClickListener(holder, 4));
+                return holder;
             }
 
             @Override
             public void onBindViewHolder(SidebarItemHolder holder, int position) {
-                ((TextView) holder.itemView).setText(sidebarItems.get(position));
-                holder.itemView.setTag(sidebarItems.get(position));
+                bindRow(holder, sidebarItems.get(position));
             }
 
             @Override
@@ -68,9 +74,56 @@ public class SidebarEditActivity extends Activity {
             }
         };
         addedList.setAdapter(addedAdapter);
+        RecyclerView hiddenList = findViewById(R.id.sidebar_hidden_list);
+        hiddenList.setLayoutManager(new LinearLayoutManager(this));
+        hiddenAdapter = new RecyclerView.Adapter<SidebarItemHolder>() {
+            @Override
+            public SidebarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                SidebarItemHolder holder = new SidebarItemHolder(row(parent, R.string.sidebar_card_add), SidebarEditActivity.this);
+                // Add: the card goes back to the end of the sidebar's list.
+                holder.itemView.findViewById(android.R.id.button1).setOnClickListener(v -> {
+                    if (hiddenItems.remove((String) v.getTag())) {
+                        sidebarItems.add((String) v.getTag());
+                        addedAdapter.notifyDataSetChanged();
+                        hiddenAdapter.notifyDataSetChanged();
+                    }
+                });
+                return holder;
+            }
+
+            @Override
+            public void onBindViewHolder(SidebarItemHolder holder, int position) {
+                bindRow(holder, hiddenItems.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return hiddenItems.size();
+            }
+        };
+        hiddenList.setAdapter(hiddenAdapter);
         addedList.addItemDecoration(new DividerDecoration(this));
         touchCallback = new ItemTouchCallback(new SidebarTouchCallback(this));
         new ItemTouchHelper(touchCallback).attachToRecyclerView(addedList);
         findViewById(R.id.done).setOnClickListener(new app.handler.ClickDispatcher(this, 10));
+    }
+
+    /** A card's row: its name, then its button (remove or add; android.R.id.button1) with the given word. */
+    private static android.view.View row(ViewGroup parent, int buttonText) {
+        android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        row.setPadding(48, 12, 24, 12);
+        row.addView(new TextView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
+        android.widget.Button button = new android.widget.Button(parent.getContext());
+        button.setId(android.R.id.button1);
+        button.setText(buttonText);
+        row.addView(button);
+        return row;
+    }
+
+    private static void bindRow(SidebarItemHolder holder, String card) {
+        ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).setText(card);
+        holder.itemView.setTag(card);
+        holder.itemView.findViewById(android.R.id.button1).setTag(card);
     }
 }
