@@ -98,6 +98,51 @@ public class BuiltInWidgetsTest {
         assertTrue(widget.musicButton.isSelected());
     }
 
+    /** AB9: a tap on the new compose widget's image slot picks a picture from the gallery; the slot shows it, at the next start too. */
+    @Test
+    public void theNewComposeWidgetsImageSlotPicksAndKeepsAPicture() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        startLauncher();
+        LauncherAppWidgetInfo row = new LauncherAppWidgetInfo(8033, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        row.spanX = 4;
+        row.spanY = 2;
+        LauncherModel.addItemToDatabase(context, row, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 0, 0);
+        Launcher launcher = startLauncher();
+        File file = new File(launcher.getCacheDir(), "slot.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.welrovan.os14.launcher.widget.NewComposeWidgetView widget = newComposeWidget(launcher);
+        widget.imageView.performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(launcher).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && !(widget.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(widget.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        widget = newComposeWidget(startLauncher());
+        for (int i = 0; i < 100 && !(widget.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(widget.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    private static com.welrovan.os14.launcher.widget.NewComposeWidgetView newComposeWidget(Launcher launcher) {
+        for (int p = 0; p < launcher.getWorkspace().getChildCount(); p++) {
+            android.view.ViewGroup page = (android.view.ViewGroup) launcher.getWorkspace().getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                if (page.getChildAt(i) instanceof com.welrovan.os14.launcher.widget.NewComposeWidgetView) {
+                    return (com.welrovan.os14.launcher.widget.NewComposeWidgetView) page.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aPickedImageIsShownInTheComposeWidgetAndKeptForIt() throws Exception {
         Launcher launcher = startLauncher();
