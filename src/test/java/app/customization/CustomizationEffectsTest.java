@@ -236,10 +236,11 @@ public class CustomizationEffectsTest {
     public void gridOptionsComeFromTheLaunchersGrid() {
         IconOptionLoader loader = new IconOptionLoader(context, 1);
         List options = loader.loadOptions(false);
-        assertEquals(1, options.size());
-        GridOption grid = (GridOption) options.get(0);
+        assertEquals(8, options.size()); // 4 to 6 columns by 5 to 7 rows, never fewer rows than columns
+        GridOption grid = (GridOption) options.get(1);
         assertEquals("4 x 6", grid.title);
         assertTrue(grid.isCurrent);
+        assertFalse(((GridOption) options.get(0)).isCurrent);
         assertEquals(Uri.parse("content://" + context.getPackageName() + ".grid_control/preview"), grid.previewImageUri);
         assertSame(options, loader.loadOptions(false));
     }
