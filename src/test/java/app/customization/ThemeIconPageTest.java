@@ -191,15 +191,16 @@ public class ThemeIconPageTest {
         RecyclerView pages = (RecyclerView) page.colorPicker.mainPager.getChildAt(0);
         RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(1).itemView;
         String[] accents = new String[2];
-        int[] tiles = {0, 3};
+        int[] tiles = {1, 3}; // the two presets around "Custom" (tile 0: the default)
         for (int i = 0; i < 2; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
             grid.findViewHolderForAdapterPosition(tiles[i]).itemView.performClick();
-            ShadowLooper.idleMainLooper();
-            page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView().performClick();
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
             ColorOptionsManager.executor.submit(() -> { }).get();
-            accents[i] = new org.json.JSONArray(stored("color_cfg")).getJSONObject(0).getString("android.theme.customization.accent_color");
-            ColorCustomOption picked = (ColorCustomOption) page.colorPicker.selectedOptions.get(0);
+            org.json.JSONArray cfg = new org.json.JSONArray(stored("color_cfg"));
+            accents[i] = cfg.getJSONObject(cfg.length() - 1).getString("android.theme.customization.accent_color");
+            java.util.List<?> picks = page.colorPicker.selectedOptions;
+            ColorCustomOption picked = (ColorCustomOption) picks.get(picks.size() - 1);
             assertTrue(accents[i], accents[i].startsWith(common.BitmapLoader.toHexColor(picked.foregroundColors.get(0).colors[0])));
         }
         assertFalse(accents[0].equals(accents[1]));

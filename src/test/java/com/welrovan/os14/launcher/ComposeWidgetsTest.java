@@ -146,7 +146,7 @@ public class ComposeWidgetsTest {
         System.setProperty(com.lib.request.ServerAddress.SETTING, server.address());
         try {
             startLauncher();
-            storeBuiltIn(8032, 4, 2, 0);
+            LauncherAppWidgetInfo row = storeBuiltIn(8032, 4, 2, 0);
             Launcher launcher = startLauncher();
             shown(launcher, com.welrovan.os14.launcher.widget.ComposeWidgetView.class).performClick();
             StartLauncher.settle();
@@ -165,7 +165,7 @@ public class ComposeWidgetsTest {
             list.layout(0, 0, 1080, 1920);
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             StartLauncher.settle();
-            assertEquals("mono", com.bumptech.glide.e_2.C(context, 8032));
+            assertEquals("mono", com.bumptech.glide.e_2.C(context, (int) row.id)); // kept for this widget (its row id)
             assertEquals("mono", shown(startLauncher(), com.welrovan.os14.launcher.widget.ComposeWidgetView.class).widgetType);
         } finally {
             System.clearProperty(com.lib.request.ServerAddress.SETTING);
