@@ -81,6 +81,11 @@ public class a_2 {
         listener.onProductDetailsResponse(i(), new ArrayList());
     }
 
+    /** Queries the details (r_2) of products of a type: no details here. */
+    public void querySkuDetails(String skuType, java.util.List skus, s_2 listener) {
+        listener.onSkuDetailsResponse(i(), new ArrayList());
+    }
+
     /** Whether a feature such as "subscriptions" is supported. */
     public g a(String feature) {
         return i();
