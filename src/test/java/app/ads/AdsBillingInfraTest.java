@@ -223,6 +223,23 @@ public class AdsBillingInfraTest {
         assertEquals(4, manager.adsByPlace.get("setting").size());
     }
 
+    /** AB2: an in-house (zmob) unit opens the recommendation screen with its app, a screen the manifest declares. */
+    @Test
+    public void anInHouseAdOpensTheDeclaredRecommendationScreen() {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecommendUnit unit = new RecommendUnit();
+        unit.source = "zmob";
+        adconfig.AdRecommendItem item = new adconfig.AdRecommendItem();
+        item.packageName = "com.example.game";
+        unit.items = new java.util.ArrayList<>(java.util.Collections.singletonList(item));
+        unit.count = 1;
+        new AdManager().showAd(unit, activity, new android.widget.FrameLayout(activity));
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(item, started.getSerializableExtra("extra_data"));
+        assertEquals(com.da.config.activity.AppRecommendActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+    }
+
     /** On a new day the ad manager clears the day before's counters (staged, then committed on prefs_thread) and
      *  stamps the day; the show limit comes from damixgg_pref. */
     @Test

@@ -282,12 +282,15 @@ public class LauncherExtrasTest {
         assertFalse(scene.backgroundChanged);
         controller.destroy();
     }
-    /** LX23, ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it. */
+    /** LX23, ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it;
+     *  its buttons and box have their words. */
     @Test
     public void closingThePrimePromptWithDontShowAgainKeepsTheOptOut() {
         com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity prompt = org.robolectric.Robolectric.buildActivity(
                 com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity.class,
                 new Intent(app, com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity.class)).setup().get();
+        assertEquals("Buy prime|Close|Don't show again", prompt.buyButton.getText() + "|" + prompt.closeButton.getText()
+                + "|" + prompt.noShowCheckBox.getText());
         prompt.noShowCheckBox.setChecked(true);
         prompt.closeButton.performClick();
         assertTrue(prompt.isFinishing());

@@ -23,12 +23,16 @@ public class UpgradePrimeDialogActivity extends Activity implements PurchasesLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         noShowCheckBox = new CheckBox(this);
+        noShowCheckBox.setText(com.welrovan.os14.launcher.R.string.prime_prompt_no_show);
         root.addView(noShowCheckBox);
         buyButton = new Button(this);
+        buyButton.setText(com.welrovan.os14.launcher.R.string.prime_buy);
         buyButton.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 7));
         root.addView(buyButton);
         closeButton = new Button(this);
+        closeButton.setText(com.welrovan.os14.launcher.R.string.prime_prompt_close);
         closeButton.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ActionClickListener(this, 2));
         root.addView(closeButton);
         setContentView(root);
