@@ -145,6 +145,8 @@ public class PreviewActivity extends FragmentActivity {
                     int progress = (i + 1) * 100 / urls.length;
                     delayHandler.post(() -> listener.onProgress(progress));
                 }
+                // A downloaded wallpaper's files come from its own folder, named after it (g.z reads them by that name).
+                item.source = item.name;
                 delayHandler.post(() -> listener.onLoaded(names));
             } catch (java.io.IOException e) {
                 delayHandler.post(listener::onError);

@@ -103,6 +103,24 @@ public class ThemeIconPageTest {
                 instanceof app.settings.ui.DefaultOptions);
     }
 
+    /** WS5: on a 360x640 dp screen the page opens with its title bar and Apply in view, the pack icons at their size. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePageOpensWithItsBarInViewAndThePackIconsAtTheirSize() {
+        ThemeIconFragment page = openPage();
+        int[] at = new int[2];
+        page.toolbar.getLocationOnScreen(at);
+        assertTrue(at[1] >= 0 && page.toolbar.getHeight() > 0);
+        android.view.View apply = page.toolbar.getMenu().findItem(R.id.settings_menu_item).getActionView();
+        apply.getLocationOnScreen(at);
+        assertTrue(apply.isShown() && at[1] >= 0 && at[1] + apply.getHeight() <= 1280 && at[0] + apply.getWidth() <= 720);
+        RecyclerView pages = (RecyclerView) page.iconPackSection.viewPager.getChildAt(0);
+        RecyclerView grid = (RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View icon = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_preview);
+        // 62 % of a cell, a quarter of 90 % of the screen's width.
+        assertEquals((int) ((int) (720 * 0.9 / 4) * 0.62f), icon.getWidth());
+    }
+
     /**
      * CE3: the decoration section offers the themed-icon config's "dec" nodes; up to 3 are picked (a fourth is refused
      * with a toast), and the toolbar's apply saves the picked ones to icon_decorator_name.

@@ -92,6 +92,8 @@ public class LiveWallpaperPreviewTest {
             assertEquals(3, prefs.getInt("pref_wallpaper_version_aurora", 0));
             assertEquals(View.GONE, preview.imagePreviewView.getVisibility());
             assertEquals(View.VISIBLE, preview.effectPreviewView.getVisibility());
+            // WS14: the downloaded pictures are the preview's images (not an effect's files).
+            assertEquals(Arrays.asList(new File(com.bumptech.glide.g.e0(preview, "aurora"), "1.png").getPath()), preview.imagePreviewView.imageFiles);
 
             SeekBar.OnSeekBarChangeListener parallax = shadowOf(preview.parallaxXBar).getOnSeekBarChangeListener();
             parallax.onProgressChanged(preview.parallaxXBar, 40, true);

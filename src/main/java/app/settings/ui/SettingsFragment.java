@@ -12,7 +12,7 @@ import events.EditEventListener;
 import wallpaper.picker.ColorWrapState;
 
 /** The wallpaper settings page; its dialogs report edits to eventHandler. */
-public class SettingsFragment extends Fragment {
+public class SettingsFragment extends Fragment implements wallpaper.picker.WallpaperSetter.DestinationListener {
     /** The page's starting mode. */
     public static final int DEFAULT_MODE = 0;
 
@@ -70,6 +70,27 @@ public class SettingsFragment extends Fragment {
         page.addView(set);
         contentView = page;
         return page;
+    }
+
+    /**
+     * The set button's destination (WallpaperSetter: the WallpaperManager flags): a still wallpaper's image is set
+     * there; a live wallpaper goes to the system's live-wallpaper screen, which sets it.
+     */
+    @Override
+    public void onDestinationSelected(int destination) {
+        if (wallpaperInfo instanceof com.android.wallpaper.model.LiveWallpaperInfo) {
+            startActivity(new android.content.Intent(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, wallpaperInfo.l().getComponent()));
+        } else if (wallpaperInfo != null && wallpaperInfo.getThumbnailLoader(requireContext()) instanceof app.thumbnail.ImageLoader) {
+            android.content.Context context = requireContext().getApplicationContext();
+            ((app.thumbnail.ImageLoader) wallpaperInfo.getThumbnailLoader(context)).loadBitmap(0, 0, bitmap -> {
+                try {
+                    android.app.WallpaperManager.getInstance(context).setBitmap(bitmap, null, true, destination);
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            });
+        }
     }
 
     @Override

@@ -59,6 +59,7 @@ public class WallpaperViewHolder extends RecyclerView.ViewHolder implements View
     public final void bind() {
         Item item2 = this.item;
         PickerFragment pickerFragment = this.fragment;
+        this.title.setText(item2.title);
 
         Drawable overlayIcon = item2.getIcon(pickerFragment.getActivity().getApplicationContext());
         ImageView dynamicTag = this.overlay;

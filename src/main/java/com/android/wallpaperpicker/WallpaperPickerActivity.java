@@ -63,10 +63,33 @@ public class WallpaperPickerActivity extends ComponentActivity {
         w.setOnClickListener(new app.handler.ClickDispatcher(this, 21));
         A.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ActionClickListener(this, 7));
         x.setOnClickListener(new com.welrovan.os14.draggablegridviewpager.ClickDispatcher(this, 18));
+        y.setOnClickListener(view -> applySelectedTile());
         // The strip's first tile is the wallpaper now set.
         android.widget.ImageView current = (android.widget.ImageView) s(E, new app.wallpaper.WallpaperTileInfo(), true);
         current.setImageDrawable(WallpaperManager.getInstance(this).peekDrawable());
         E.addView(current);
+    }
+
+    /** Apply: the strip's selected tile's wallpaper is set (the current one is set again), and the picker closes with OK. */
+    public void applySelectedTile() {
+        for (int i = 0; i < E.getChildCount(); i++) {
+            android.view.View tile = E.getChildAt(i);
+            if (!tile.isSelected()) {
+                continue;
+            }
+            android.graphics.drawable.Drawable picture = ((android.widget.ImageView) tile).getDrawable();
+            try {
+                if (picture instanceof android.graphics.drawable.BitmapDrawable) {
+                    WallpaperManager.getInstance(this).setBitmap(((android.graphics.drawable.BitmapDrawable) picture).getBitmap());
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+                return;
+            }
+            setResult(Activity.RESULT_OK);
+            finish();
+            return;
+        }
     }
 
     /** Records whether the picked wallpaper is ready and refreshes the screen's actions. */

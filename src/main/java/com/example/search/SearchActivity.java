@@ -82,6 +82,12 @@ public class SearchActivity extends Activity {
         engineIcon.setImageResource(engineIconRes(prefs.getString("engine_style", "google")));
         searchInput.setOnKeyListener(new SearchKeyListener(this));
         searchViews.searchButton.setOnClickListener(v -> search());
+        // The engines: the saved one checked; a choice is saved and its icon shown (EngineStyleListener).
+        android.widget.RadioGroup engines = findViewById(R.id.search_engine_group);
+        engines.check(ENGINE_BUTTONS[Math.max(0, Arrays.asList(ENGINES).indexOf(prefs.getString("engine_style", "google")))]);
+        engines.setOnCheckedChangeListener(new app.search.ui.EngineStyleListener(this));
+        // The footer opens the card manager with the cards shown (ClickRouter 10); its result comes to onActivityResult.
+        searchViews.footer.setOnClickListener(new ui.click.ClickRouter(this, 10));
         if (sShowKeyboard) {
             sShowKeyboard = false;
             searchInput.requestFocus();
@@ -92,6 +98,37 @@ public class SearchActivity extends Activity {
         }
         // The hot words and top sites load off the UI thread (SearchTask 2).
         new Thread(new app.search.ui.SearchTask(this, 2)).start();
+    }
+
+    /** The engines EngineStyleListener saves, and their buttons. */
+    static final String[] ENGINES = {"google", "bing", "yahoo", "yadex", "duckduckgo", "baidu"};
+    static final int[] ENGINE_BUTTONS = {R.id.google, R.id.engine_bing, R.id.engine_yahoo, R.id.engine_yandex,
+            R.id.engine_duckduckgo, R.id.engine_baidu};
+
+    /** The card manager's result (request 1, ClickRouter 10): the cards left shown, in their new order. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("list") != null) {
+            cardList = data.getStringArrayListExtra("list");
+            showCards();
+        }
+    }
+
+    /** Shows the cards of cardList in its order; the others hide. */
+    public void showCards() {
+        View[] cards = {binding.hotWordContainer, binding.topSitesLayout};
+        String[] keys = {"hot_word", "top_sites"};
+        for (int i = 0; i < cards.length; i++) {
+            cards[i].setVisibility(cardList.contains(keys[i]) ? View.VISIBLE : View.GONE);
+        }
+        for (String key : cardList) {
+            int i = Arrays.asList(keys).indexOf(key);
+            if (i >= 0) {
+                binding.resultLayout.removeView(cards[i]);
+                binding.resultLayout.addView(cards[i]);
+            }
+        }
     }
 
     /**
@@ -121,6 +158,8 @@ public class SearchActivity extends Activity {
             binding.hotWordContainer.addView(view);
         }
         hotWordCount = hotWords.size();
+        // The count shown is kept (SearchTask 1: count_hotwords), off the UI thread.
+        new Thread(new app.search.ui.SearchTask(this, 1)).start();
     }
 
     /** Opens the results for the typed query with the chosen engine; an empty query does nothing. */

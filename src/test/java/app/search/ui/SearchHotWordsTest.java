@@ -1,12 +1,15 @@
 package app.search.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.search.R;
 import com.example.search.SearchActivity;
 import com.lib.request.ServerAddress;
 import com.welrovan.os14.launcher.Launcher;
@@ -84,6 +87,56 @@ public class SearchHotWordsTest {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
+    }
+
+    /**
+     * WS19-21: on a 360x640 dp screen every control of the search bar and the engines shows, none over the hot words;
+     * an engine tapped is saved; the count of the shown hot words is kept (SearchTask 1); the footer opens the card
+     * manager, whose result (a card hidden) the screen shows.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSearchScreenShowsItsControlsEnginesAndCardManagersResult() throws Exception {
+        FileServer server = new FileServer(folder.newFolder(), 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"},{\"title\":\"news\"}]", "HotWord.txt");
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        prefs.edit().putString("hotwords_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).commit();
+        SearchActivity search = openSearchWithHotWords();
+        for (int i = 0; i < 100 && prefs.getInt("count_hotwords", 0) == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, prefs.getInt("count_hotwords", 0));
+
+        android.graphics.Rect word = new android.graphics.Rect();
+        search.binding.hotWordContainer.getChildAt(0).getGlobalVisibleRect(word);
+        for (int id : new int[] {R.id.search_menu_button, R.id.search_input, R.id.search_voice_button, R.id.search_clear_button,
+                R.id.search_go_button, R.id.google, R.id.engine_bing, R.id.search_footer}) {
+            android.graphics.Rect control = new android.graphics.Rect();
+            assertTrue(search.findViewById(id).getGlobalVisibleRect(control));
+            assertTrue(control.width() > 0 && control.height() > 0 && control.right <= 720 && control.bottom <= 1280);
+            assertFalse(android.graphics.Rect.intersects(control, word));
+        }
+        search.findViewById(R.id.engine_bing).performClick();
+        assertEquals("bing", search.getSharedPreferences("engine_style", 0).getString("engine_style", null));
+
+        search.binding.footer.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(1, asked.requestCode);
+        com.example.search.CardManager manager = Robolectric.buildActivity(com.example.search.CardManager.class, asked.intent).setup().get();
+        assertEquals(java.util.Arrays.asList("hot_word", "top_sites"), manager.order);
+        androidx.recyclerview.widget.RecyclerView cards = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(1);
+        cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 720, 1280);
+        ((CardViewHolder) cards.findViewHolderForAdapterPosition(0)).icon.performClick();
+        manager.finish();
+        shadowOf(search).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+        assertEquals(android.view.View.GONE, search.binding.hotWordContainer.getVisibility());
+        server.stop();
+        System.clearProperty(ServerAddress.SETTING);
     }
 
     /** Stale saved hot words are asked for again; an empty answer keeps them and their time, and they show. */

@@ -395,6 +395,7 @@ public class WallpaperSettingsTest {
         // The app's own live wallpaper (the wallpaper wall) is the live wallpapers' group.
         assertTrue(tile.item instanceof wallpaper.picker.PackageWallpaperGroup);
         assertEquals(context.getString(com.welrovan.os14.launcher.R.string.live_wallpapers), tile.item.title);
+        assertEquals(tile.item.title, tile.title.getText().toString());
 
         // Glide loads the tile's thumbnail, the wallpaper's own (its meta-data's android:thumbnail), fading it in over
         // the placeholder.
@@ -437,6 +438,46 @@ public class WallpaperSettingsTest {
         app.settings.ui.SettingsFragment apply = (app.settings.ui.SettingsFragment) screen.getSupportFragmentManager().getFragments().get(1);
         ((ViewGroup) apply.contentView).getChildAt(1).performClick();
         assertEquals(2, ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getListView().getCount());
+    }
+
+    /** WS8: a group of two live wallpapers opens its page: a tile each, with its name; a tap opens that one's preview. */
+    @Test
+    public void aLiveWallpaperGroupOpensItsPageWhoseTilesOpenThePreview() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ServiceInfo second = new android.content.pm.ServiceInfo();
+        second.packageName = context.getPackageName();
+        second.name = "com.example.SecondWall";
+        second.nonLocalizedLabel = "Second wall";
+        second.applicationInfo = context.getApplicationInfo();
+        second.metaData = new android.os.Bundle();
+        second.metaData.putInt(android.service.wallpaper.WallpaperService.SERVICE_META_DATA, com.welrovan.os14.launcher.R.xml.wallpaper_wall);
+        shadowOf(context.getPackageManager()).addOrUpdateService(second);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(new android.content.ComponentName(context, second.name),
+                new android.content.IntentFilter(android.service.wallpaper.WallpaperService.SERVICE_INTERFACE));
+
+        com.android.wallpaper.picker.CustomizationPickerActivity host = openPicker(context);
+        RecyclerView grid = (RecyclerView) host.getSupportFragmentManager().getFragments().get(0).getView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        app.wallpaper.WallpaperGridFragment page = (app.wallpaper.WallpaperGridFragment) host.getSupportFragmentManager().getFragments().get(0);
+        page.grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.grid.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, page.grid.getVisibility());
+        assertEquals(2, page.grid.getAdapter().getItemCount());
+        app.settings.ui.WallpaperViewHolder tile = null;
+        for (int i = 0; i < 2; i++) {
+            app.settings.ui.WallpaperViewHolder each = (app.settings.ui.WallpaperViewHolder) page.grid.findViewHolderForAdapterPosition(i);
+            if ("Second wall".equals(each.title.getText().toString())) {
+                tile = each;
+            }
+        }
+        tile.itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult preview = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(4, preview.requestCode);
+        com.android.wallpaper.model.LiveWallpaperInfo shown = preview.intent.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
+        assertEquals("com.example.SecondWall", shown.info.getServiceName());
     }
 
     /** The preview's surface arrives (a fake holder with a real surface); gives the preview's surface callback. */
@@ -647,6 +688,34 @@ public class WallpaperSettingsTest {
         assertEquals(context.getString(com.welrovan.os14.launcher.R.string.set_wallpaper_dialog_title),
                 shadowOf(asked).getTitle().toString());
         assertEquals(3, asked.getListView().getCount());
+        // WS5/LX18: the home screen gets the picked bundled wallpaper (its own colour).
+        shadowOf(asked).clickOnItem(0);
+        assertEquals(0xFF2E7D32, homeWallpaper(context).getPixel(0, 0));
+    }
+
+    /** The home screen's wallpaper once set (waits for it). */
+    private static android.graphics.Bitmap homeWallpaper(Context context) throws InterruptedException {
+        org.robolectric.shadows.ShadowWallpaperManager wallpapers = shadowOf(android.app.WallpaperManager.getInstance(context));
+        for (int i = 0; i < 100 && wallpapers.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return wallpapers.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** WS10: on a still wallpaper's apply page, Set → Home screen sets that wallpaper there, not on the lock screen. */
+    @Test
+    public void theApplyPagesSetPutsTheWallpaperOnTheChosenScreen() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new com.android.wallpaper.model.NetworkWallpaperInfo(android.net.Uri.parse("android.resource://" + host.getPackageName() + "/2131234351"))
+                .showPreview(host, null, 1);
+        com.android.wallpaper.picker.ViewOnlyPreviewActivity screen = Robolectric.buildActivity(
+                com.android.wallpaper.picker.ViewOnlyPreviewActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        SettingsFragment apply = (SettingsFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        ((ViewGroup) apply.contentView).getChildAt(1).performClick();
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(0xFF8E3B46, homeWallpaper(host).getPixel(0, 0));
+        assertNull(shadowOf(android.app.WallpaperManager.getInstance(host)).getBitmap(android.app.WallpaperManager.FLAG_LOCK));
     }
 
     /** Slip RecommendAdapter:45: above four cards, five cards and their four gaps share the row's width. */

@@ -111,6 +111,22 @@ public class WallpaperButtonTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 
+    /** LX22: Apply sets the selected tile's wallpaper (the strip's current one) and closes the picker with OK. */
+    @Test
+    public void applySetsTheSelectedTilesWallpaper() {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
+                new Intent(Intent.ACTION_SET_WALLPAPER).setClass(context, WallpaperPickerActivity.class)).setup().get();
+        Bitmap current = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        current.eraseColor(0xFF336699);
+        // (Robolectric's wallpaper service has no picture: the tile shows the one a device would.)
+        ((android.widget.ImageView) picker.E.getChildAt(0)).setImageBitmap(current);
+        picker.y.performClick();
+        assertEquals(0xFF336699, shadowOf(android.app.WallpaperManager.getInstance(context))
+                .getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+    }
+
     /** A picture that can't be loaded (load state other than 2) closes the crop screen with a toast; apply stays off. */
     @Test
     public void aPictureThatDoesNotLoadClosesTheCrop() throws Exception {
