@@ -134,7 +134,7 @@ public class ThemeStore2Test {
         }
         assertTrue(activity.getWindow().getAttributes().alpha <= 0.6f);
         // The popup's button whose word is Filter applies the tags picked in it.
-        View content = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((FlowLayout) content.findViewById(R.id.address_add)).getChildAt(0).performClick();
         TextView cancelBtn = content.findViewById(R.id.cancel_btn);
         TextView filterWord = activity.getString(R.string.popup_filter_apply).contentEquals(cancelBtn.getText()) ? cancelBtn : content.findViewById(R.id.filter_btn);
