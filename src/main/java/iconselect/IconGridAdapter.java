@@ -9,7 +9,7 @@ import com.welrovan.editlib.ChangeIconSelectActivity;
 
 import java.util.ArrayList;
 
-/** The icon pack's icons, one row (rows, each a list of resource ids as text) per item. */
+/** The icon pack's icons, one row (rows, each a list of resource ids as text) per item; a tap picks one. */
 public final class IconGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ChangeIconSelectActivity activity;
     public final ArrayList rows = new ArrayList();
@@ -31,11 +31,16 @@ public final class IconGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         row.removeAllViews();
         for (Object entry : (ArrayList) rows.get(position)) {
             String name = (String) entry;
-            if (name.startsWith("<>") || name.equals("image")) {
+            if (name.startsWith("<>")) {
                 continue;
             }
+            // "image": the pack's own drawable for the target app (ClockFaceTask 17 puts it first)
+            int id = name.equals("image") ? activity.iconPackResources.getIdentifier((String) activity.iconPackParser
+                    .componentDrawables.get(activity.targetComponent.toString()), "drawable", activity.iconPackPackage)
+                    : Integer.parseInt(name);
             ImageView icon = new ImageView(row.getContext());
-            icon.setImageDrawable(activity.iconPackResources.getDrawable(Integer.parseInt(name), null));
+            icon.setImageDrawable(activity.iconPackResources.getDrawable(id, null));
+            icon.setOnClickListener(v -> activity.selectIcon(id));
             row.addView(icon, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
     }

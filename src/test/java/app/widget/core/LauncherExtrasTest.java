@@ -205,9 +205,8 @@ public class LauncherExtrasTest {
         assertEquals(frame, ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 
-    /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
-    @Test
-    public void theIconPackChooserShowsThePacksIconsInRowsOfFive() throws Exception {
+    /** An installed icon pack "com.example.iconpack": appfilter.xml maps a.b/a.b.C0..C6 to ic_0..ic_6, each a red square. */
+    public static void iconPack(Application app) throws Exception {
         java.io.File apk = new java.io.File(app.getCacheDir(), "pack.apk");
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
             zip.putNextEntry(new java.util.zip.ZipEntry("assets/appfilter.xml"));
@@ -223,16 +222,33 @@ public class LauncherExtrasTest {
                 app.getResources().getConfiguration()) {
             @Override
             public int getIdentifier(String name, String type, String packageName) {
-                return "drawable".equals(type) && name.startsWith("ic_") ? 0x7f000100 + name.charAt(3) : 0;
+                name = name.replace("com.example.iconpack:drawable/", "");
+                return name.startsWith("ic_") ? 0x7f000100 + name.charAt(3) : 0;
+            }
+
+            @Override
+            public String getResourceName(int id) {
+                return "com.example.iconpack:drawable/ic_" + (char) (id - 0x7f000100);
             }
 
             @Override
             public android.graphics.drawable.Drawable getDrawable(int id, Theme theme) {
                 return new android.graphics.drawable.ColorDrawable(Color.RED);
             }
+
+            @Override
+            public android.graphics.drawable.Drawable getDrawableForDensity(int id, int density, Theme theme) {
+                return getDrawable(id, theme);
+            }
         };
         com.welrovan.os14.launcher.StartLauncher.registerApp(app, "com.example.iconpack", "com.example.iconpack.Main", "Round Icons");
         org.robolectric.shadows.ShadowPackageManager.resources.put("com.example.iconpack", pack);
+    }
+
+    /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
+    @Test
+    public void theIconPackChooserShowsThePacksIconsInRowsOfFive() throws Exception {
+        iconPack(app);
         Intent intent = new Intent(app, com.welrovan.editlib.ChangeIconSelectActivity.class)
                 .putExtra("package_name", "com.example.iconpack").putExtra("app_name", "Round Icons");
         com.welrovan.editlib.ChangeIconSelectActivity chooser = org.robolectric.Robolectric

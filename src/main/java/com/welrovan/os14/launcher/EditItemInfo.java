@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.store.DialogItemClickListener;
+import com.welrovan.editlib.ChangeIconSelectActivity;
 import app.store.ThemeItem;
 import app.store.ThemeItemAdapter;
 
@@ -68,8 +70,36 @@ public class EditItemInfo {
         info.mItem.mIcon = null;
         info.mItem.iconResource = null;
         LauncherModel.updateItemInDatabase(info.mActivity, info.mItem);
-        if (info.mActivity instanceof Launcher) {
-            ((Launcher) info.mActivity).getModel().startLoader();
+        if (info.mActivity instanceof Launcher && info.mItem.intent != null && info.mItem.intent.getComponent() != null) {
+            LauncherAppState.getInstance(info.mActivity).getIconCache().setChangedIcon(info.mItem.intent.getComponent(), null);
+            showIcons((Launcher) info.mActivity, info.mItem.intent.getComponent());
+        }
+    }
+
+    /**
+     * An icon tapped in ChangeIconSelectActivity (request 16): it becomes the icon of its app (the chooser's
+     * targetComponent) on the home screen, kept by the icon cache for the next starts.
+     */
+    public static void onIconSelected(Launcher launcher, Intent data) {
+        ComponentName target = data.getParcelableExtra(ChangeIconSelectActivity.EXTRA_TARGET_COMPONENT);
+        Intent.ShortcutIconResource icon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        if (target != null && icon != null) {
+            LauncherAppState.getInstance(launcher).getIconCache().setChangedIcon(target, icon);
+            showIcons(launcher, target);
+        }
+    }
+
+    /** The icons of an app on the pages and the dock show its icon as the icon cache has it now. */
+    private static void showIcons(Launcher launcher, ComponentName app) {
+        IconCache iconCache = LauncherAppState.getInstance(launcher).getIconCache();
+        for (android.view.ViewGroup icons : launcher.mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < icons.getChildCount(); i++) {
+                Object tag = icons.getChildAt(i).getTag();
+                if (icons.getChildAt(i) instanceof BubbleTextView && tag instanceof ShortcutInfo && ((ShortcutInfo) tag).intent != null
+                        && app.equals(((ShortcutInfo) tag).intent.getComponent())) {
+                    ((BubbleTextView) icons.getChildAt(i)).applyFromShortcutInfo((ShortcutInfo) tag, iconCache);
+                }
+            }
         }
     }
 }

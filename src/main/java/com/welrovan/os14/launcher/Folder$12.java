@@ -140,6 +140,7 @@ final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Li
         intent.putExtra("package_name", themeItem.subtitle);
         intent.putExtra("app_name", themeItem.title);
         EditItemInfo info = ((EditItemInfo$6)owner).owner;
+        intent.putExtra(ChangeIconSelectActivity.EXTRA_TARGET_COMPONENT, info.mItem.intent == null ? null : info.mItem.intent.getComponent());
         // The chooser opens only when the host activity is a Launcher, otherwise the selection has
         // no effect. Request code 16 must match the result handler.
         if (EditItemInfo.getActivity(info) instanceof Launcher) {

@@ -183,6 +183,10 @@ public class IconCache {
     /** The icon of a stored intent's activity, or the default icon when it no longer resolves. */
     public synchronized Drawable getIcon(android.content.Intent intent) {
         ComponentName cn = intent.getComponent();
+        Drawable changed = getChangedIcon(cn);
+        if (changed != null) {
+            return changed;
+        }
         CacheEntry entry = cn == null ? null : mEntries.get(cn);
         if (entry != null && entry.icon != null) {
             return new android.graphics.drawable.BitmapDrawable(mContext.getResources(), entry.icon);
@@ -286,5 +290,30 @@ public class IconCache {
             main.post(reapply);
         });
         return new IconCache$IconLoadRequest(reapply, main);
+    }
+
+    /** The icons chosen for single apps ("Change icon", EditItemInfo.onIconSelected): component to "package;resourceName". */
+    private android.content.SharedPreferences changedIcons() {
+        return mContext.getSharedPreferences("changed_icons", 0);
+    }
+
+    /** Keeps an icon pack's drawable as an app's icon; null gives the app its own icon again. */
+    public synchronized void setChangedIcon(ComponentName cn, android.content.Intent.ShortcutIconResource icon) {
+        changedIcons().edit().putString(cn.flattenToString(), icon == null ? null : icon.packageName + ";" + icon.resourceName).apply();
+    }
+
+    /** The icon chosen for an app, or null when it has none or its pack is gone. */
+    private Drawable getChangedIcon(ComponentName cn) {
+        String[] icon = cn == null ? null : changedIcons().getString(cn.flattenToString(), ";").split(";", 2);
+        if (icon == null || icon[0].isEmpty()) {
+            return null;
+        }
+        try {
+            Resources resources = mPackageManager.getResourcesForApplication(icon[0]);
+            int id = resources.getIdentifier(icon[1], null, null);
+            return id == 0 ? null : getFullResIcon(resources, id);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -204,6 +204,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         if (requestCode == REQUEST_SETTING_CHOOSE) {
             removeBlurWorkspace();
         }
+        if (requestCode == 16 && resultCode == RESULT_OK && data != null) {
+            EditItemInfo.onIconSelected(this, data);
+        }
         if (requestCode == REQUEST_BIND_APPWIDGET) {
             if (resultCode == RESULT_OK && appWidgetId != -1) {
                 configureOrAddAppWidget(appWidgetId);

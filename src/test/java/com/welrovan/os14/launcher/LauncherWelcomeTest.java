@@ -144,12 +144,15 @@ public class LauncherWelcomeTest {
         assertEquals(white, prefs.getInt("pref_page_indicator_color", 0));
     }
 
-    /** LC16: a long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16). */
+    /**
+     * LC16: a long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16); a tapped one
+     * is the app's icon on the home screen, also at the next start.
+     */
     @Test
-    public void longPressIconChangeIconOpensTheIconPackChooser() {
+    public void longPressIconChangeIconATappedPackIconBecomesTheAppsIcon() throws Exception {
         prefs.edit().putBoolean("pref_is_first_run_welcome", false).commit();
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        registerApp(context, "com.example.iconpack", "com.example.iconpack.Main", "Round Icons");
+        app.widget.core.LauncherExtrasTest.iconPack((android.app.Application) context);
         IntentFilter themes = new IntentFilter("org.adw.launcher.THEMES");
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(
                 new ComponentName("com.example.iconpack", "com.example.iconpack.Main"), themes);
@@ -172,6 +175,29 @@ public class LauncherWelcomeTest {
         assertEquals(new ComponentName(context, ChangeIconSelectActivity.class), opened.intent.getComponent());
         assertEquals("com.example.iconpack", opened.intent.getStringExtra("package_name"));
         assertEquals("Round Icons", opened.intent.getStringExtra("app_name"));
+
+        ChangeIconSelectActivity icons = Robolectric.buildActivity(ChangeIconSelectActivity.class, opened.intent).setup().get();
+        for (int i = 0; i < 100 && icons.iconAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            StartLauncher.settle();
+        }
+        androidx.recyclerview.widget.RecyclerView list = find(icons.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick());
+        assertTrue(icons.isFinishing());
+        shadowOf(launcher).receiveResult(opened.intent, shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
+        StartLauncher.settle();
+        assertRedIcon(((CellLayout) launcher.getWorkspace().getChildAt(0)).getChildAt(0, 0));
+
+        Launcher again = startLauncher();
+        assertRedIcon(((CellLayout) again.getWorkspace().getChildAt(0)).getChildAt(0, 0));
+    }
+
+    private static void assertRedIcon(View icon) {
+        android.graphics.drawable.Drawable top = ((BubbleTextView) icon).getCompoundDrawables()[1];
+        assertTrue(String.valueOf(top), top instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) top).getColor() == android.graphics.Color.RED);
     }
 
     /** LX10: after the welcome, the teaching overlay: Start shows the fast-open tip (a tap opens help), the swipe-up hint opens search. */
