@@ -7,12 +7,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.util.Executors;
 
 /**
  * The launcher's customization provider ("&lt;package&gt;.grid_control"), read and written by the theme
  * picker (launcher.IconProvider, PackageResourceHelper, SettingsClient): one row per key with its
- * name, boolean_value and string_value, and "list_options", the home-screen grid.
+ * name, boolean_value and string_value, and "list_options", the home-screen grid; call "get_preview" renders the
+ * home-screen preview for a host's surface.
  */
 public class GridCustomizationsProvider extends ContentProvider {
     static final String PREFS = "grid_control";
@@ -63,6 +66,31 @@ public class GridCustomizationsProvider extends ContentProvider {
         }
         editor.apply();
         return 1;
+    }
+
+    /**
+     * A host's request for the home-screen preview ("get_preview", with its surface's host_token, width, height,
+     * display_id and callback_id): PreviewSurfaceRenderer makes the view host, the workspace loads on the loader thread
+     * (ThemeDispatchRunnable's default case) and renders on the main thread, and the host gets the surface; the preview goes with
+     * the host.
+     */
+    @Override
+    public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+        if (!"get_preview".equals(method) || extras == null) {
+            return null;
+        }
+        try {
+            PreviewSurfaceRenderer renderer = new PreviewSurfaceRenderer(getContext(), extras);
+            if (renderer.getHostToken() != null) {
+                renderer.getHostToken().linkToDeath(() -> Executors.MAIN_EXECUTOR.execute(renderer::destroy), 0);
+            }
+            new android.os.Handler(LauncherModel.sWorkerThread.getLooper()).post(new app.ads.ThemeDispatchRunnable(renderer, -1));
+            android.os.Bundle result = new android.os.Bundle();
+            result.putParcelable("surface_package", renderer.getSurfacePackage());
+            return result;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * LC23: the launcher preview a host asks for (ThemeDispatchRunnable's else case) shows the dock's default
+ * LC23: the launcher preview a host asks the launcher's provider for (get_preview, then ThemeDispatchRunnable's else case) shows the dock's default
  * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock. LX28: the render's
  * update broadcast hands the rendered view to the preview's updater.
  */
@@ -42,26 +41,18 @@ public class LauncherPreviewTest {
         data.putInt("height", 640);
         data.putInt("callback_id", 7);
         data.putInt("display_id", 0);
-        // The renderer waits for its view host on the main thread, so it is made on another one.
-        PreviewSurfaceRenderer[] renderer = new PreviewSurfaceRenderer[1];
-        Exception[] failure = new Exception[1];
-        Thread maker = new Thread(() -> {
-            try {
-                renderer[0] = new PreviewSurfaceRenderer(context, data);
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        maker.start();
-        while (maker.isAlive()) {
+        // The host asks the launcher's provider; the renderer waits for its view host on the main thread, so the call
+        // is made on another one.
+        Bundle[] result = new Bundle[1];
+        Thread host = new Thread(() -> result[0] = context.getContentResolver().call(
+                android.net.Uri.parse("content://com.welrovan.os14.launcher.grid_control"), "get_preview", null, data));
+        host.start();
+        while (host.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
-            maker.join(10);
+            host.join(10);
         }
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-        new app.ads.ThemeDispatchRunnable(renderer[0], 99).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartLauncher.settle();
+        assertTrue(String.valueOf(result[0]), result[0] != null && result[0].containsKey("surface_package"));
 
         ViewGroup preview = (ViewGroup) ui.PreviewViewCache.views.get(7);
         // LX28: the render's workspace_update_immediately reaches the preview's EventReceiver 1, which shows the view in the view host.
