@@ -753,6 +753,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mOverviewPanel.findViewById(R.id.voice_button).setOnClickListener(new LauncherVoiceClickListener(this, 2));
         mOverviewPanel.findViewById(R.id.search_button).setOnClickListener(new LauncherFolderClickListener(this, 2));
         mOverviewPanel.findViewById(R.id.color_icon_button).setOnClickListener(v -> showColorIconEdit());
+        mOverviewPanel.findViewById(R.id.widgets_button).setOnClickListener(v -> WidgetsListAdapter.show(this));
         // under the drawer, so that the drawer covers it
         root.addView(mOverviewPanel, root.indexOfChild(mAppsCustomizeTabHost));
         Workspace.mSwipeGestureOn = "1".equals(com.welrovan.os14.launcher.setting.data.SettingData.getGuestureAction(this, "pref_guesture_swipe_down"));
@@ -833,6 +834,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             hideSidebar();
         } else if (mOpenFolder != null) {
             closeFolder();
+        } else if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) {
+            WidgetsListAdapter.close(this);
         } else if (mState == State.APPS_CUSTOMIZE) {
             showWorkspace(true);
         } else if (isInOverviewMode()) {
@@ -1011,7 +1014,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     // The overview's tips and tidy (LC9), the page bind's tips (LC12) and the hidden pages (LC8).
     /** The overview's tip "tap to tidy this page": the tidy (LauncherClickListener 0) runs only while it shows. */
     public View mOverviewDragPageTip;
-    /** The widgets view; this build lists no widgets in a view of its own (null). */
+    /** The widget list (WidgetsListAdapter), made at its first opening. */
     public View mWidgetsView;
     /** The notice shown once apps are hidden (ClickActionListener 2 takes it away). */
     public View hideAppNotice;

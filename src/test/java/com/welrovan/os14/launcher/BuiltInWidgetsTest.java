@@ -114,4 +114,52 @@ public class BuiltInWidgetsTest {
         assertEquals(Uri.fromFile(file).toString(), launcher.getSharedPreferences("widget_cfg_pref_name", 0)
                 .getString("photo7", null));
     }
+
+    /**
+     * LC11: the overview's Widgets button opens the widget list (PagedViewWidget cells); a tapped photo widget is stored
+     * as a row of item type 5 with its spans, shows on the page and asks for photos; the picked one shows in it.
+     */
+    @Test
+    public void aPhotoWidgetPickedInTheWidgetListIsStoredShownAndGetsThePickedPhoto() throws Exception {
+        StartLauncher.storeFirstScreen(org.robolectric.RuntimeEnvironment.getApplication());
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.widgets_button).performClick());
+        android.widget.GridView list = launcher.mWidgetsView.findViewById(R.id.widgets_list);
+        assertEquals(LauncherKKWidgetHost.getKKWidgetInfo().size(), list.getAdapter().getCount());
+        int photo = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((LauncherAppWidgetInfo) list.getAdapter().getItem(i)).appWidgetId == 8023) photo = i;
+        }
+        android.view.View cell = list.getAdapter().getView(photo, null, list);
+        assertTrue(cell instanceof PagedViewWidget);
+        assertEquals("2 × 2", ((android.widget.TextView) cell.findViewById(R.id.widget_dims)).getText().toString());
+        assertTrue(cell.performClick());
+        StartLauncher.settle();
+
+        assertEquals(android.view.View.GONE, launcher.mWidgetsView.getVisibility());
+        try (android.database.Cursor row = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "itemType = 5 AND appWidgetId = 8023", null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(2, row.getInt(row.getColumnIndexOrThrow("spanX")));
+            assertEquals(2, row.getInt(row.getColumnIndexOrThrow("spanY")));
+        }
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        app.calendar.GalleryWidgetCallback widget = null;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            if (page.getShortcutsAndWidgets().getChildAt(i) instanceof app.calendar.GalleryWidgetCallback) {
+                widget = (app.calendar.GalleryWidgetCallback) page.getShortcutsAndWidgets().getChildAt(i);
+            }
+        }
+        assertTrue(widget != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        File file = new File(launcher.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(launcher).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(widget.getImageView().getDrawable() != null);
+    }
 }
