@@ -162,4 +162,40 @@ public class BuiltInWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(widget.getImageView().getDrawable() != null);
     }
+
+    /** LC11: an app widget picked in the widget list goes through the bind permission screen, then is stored and shown. */
+    @Test
+    public void anAppWidgetPickedInTheWidgetListIsBoundThenStored() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        StartLauncher.storeFirstScreen(context);
+        android.appwidget.AppWidgetProviderInfo clock = new android.appwidget.AppWidgetProviderInfo();
+        clock.provider = new android.content.ComponentName("com.example.clock", "com.example.clock.Widget");
+        clock.providerInfo = new android.content.pm.ActivityInfo();
+        clock.providerInfo.packageName = "com.example.clock";
+        clock.providerInfo.name = "com.example.clock.Widget";
+        clock.providerInfo.nonLocalizedLabel = "Clock";
+        clock.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        clock.providerInfo.applicationInfo.packageName = "com.example.clock";
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).addInstalledProvider(clock);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.widgets_button).performClick();
+        android.widget.GridView list = launcher.mWidgetsView.findViewById(R.id.widgets_list);
+        int last = list.getAdapter().getCount() - 1;
+        android.view.View cell = list.getAdapter().getView(last, null, list);
+        assertEquals("Clock", ((android.widget.TextView) cell.findViewById(R.id.widget_name)).getText().toString());
+        cell.performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.getAction());
+        shadowOf(launcher).receiveResult(bind.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(
+                android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1)));
+        StartLauncher.settle();
+        try (android.database.Cursor row = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "itemType = 4", null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1),
+                    row.getInt(row.getColumnIndexOrThrow("appWidgetId")));
+        }
+    }
 }
