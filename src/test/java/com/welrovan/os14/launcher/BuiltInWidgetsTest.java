@@ -159,4 +159,88 @@ public class BuiltInWidgetsTest {
         assertEquals(Uri.fromFile(file).toString(), launcher.getSharedPreferences("widget_cfg_pref_name", 0)
                 .getString("photo7", null));
     }
+
+    /**
+     * LC11: the overview's Widgets button opens the widget list (PagedViewWidget cells); a tapped photo widget is stored
+     * as a row of item type 5 with its spans, shows on the page and asks for photos; the picked one shows in it.
+     */
+    @Test
+    public void aPhotoWidgetPickedInTheWidgetListIsStoredShownAndGetsThePickedPhoto() throws Exception {
+        StartLauncher.storeFirstScreen(org.robolectric.RuntimeEnvironment.getApplication());
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.widgets_button).performClick());
+        android.widget.GridView list = launcher.mWidgetsView.findViewById(R.id.widgets_list);
+        assertEquals(LauncherKKWidgetHost.getKKWidgetInfo().size(), list.getAdapter().getCount());
+        int photo = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((LauncherAppWidgetInfo) list.getAdapter().getItem(i)).appWidgetId == 8023) photo = i;
+        }
+        android.view.View cell = list.getAdapter().getView(photo, null, list);
+        assertTrue(cell instanceof PagedViewWidget);
+        assertEquals("2 × 2", ((android.widget.TextView) cell.findViewById(R.id.widget_dims)).getText().toString());
+        assertTrue(cell.performClick());
+        StartLauncher.settle();
+
+        assertEquals(android.view.View.GONE, launcher.mWidgetsView.getVisibility());
+        try (android.database.Cursor row = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "itemType = 5 AND appWidgetId = 8023", null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(2, row.getInt(row.getColumnIndexOrThrow("spanX")));
+            assertEquals(2, row.getInt(row.getColumnIndexOrThrow("spanY")));
+        }
+        CellLayout page = (CellLayout) launcher.getWorkspace().getChildAt(launcher.getWorkspace().getCurrentPage());
+        app.calendar.GalleryWidgetCallback widget = null;
+        for (int i = 0; i < page.getShortcutsAndWidgets().getChildCount(); i++) {
+            if (page.getShortcutsAndWidgets().getChildAt(i) instanceof app.calendar.GalleryWidgetCallback) {
+                widget = (app.calendar.GalleryWidgetCallback) page.getShortcutsAndWidgets().getChildAt(i);
+            }
+        }
+        assertTrue(widget != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        File file = new File(launcher.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(launcher).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(widget.getImageView().getDrawable() != null);
+    }
+
+    /** LC11: an app widget picked in the widget list goes through the bind permission screen, then is stored and shown. */
+    @Test
+    public void anAppWidgetPickedInTheWidgetListIsBoundThenStored() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        StartLauncher.storeFirstScreen(context);
+        android.appwidget.AppWidgetProviderInfo clock = new android.appwidget.AppWidgetProviderInfo();
+        clock.provider = new android.content.ComponentName("com.example.clock", "com.example.clock.Widget");
+        clock.providerInfo = new android.content.pm.ActivityInfo();
+        clock.providerInfo.packageName = "com.example.clock";
+        clock.providerInfo.name = "com.example.clock.Widget";
+        clock.providerInfo.nonLocalizedLabel = "Clock";
+        clock.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        clock.providerInfo.applicationInfo.packageName = "com.example.clock";
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(context)).addInstalledProvider(clock);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.widgets_button).performClick();
+        android.widget.GridView list = launcher.mWidgetsView.findViewById(R.id.widgets_list);
+        int last = list.getAdapter().getCount() - 1;
+        android.view.View cell = list.getAdapter().getView(last, null, list);
+        assertEquals("Clock", ((android.widget.TextView) cell.findViewById(R.id.widget_name)).getText().toString());
+        cell.performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND, bind.intent.getAction());
+        shadowOf(launcher).receiveResult(bind.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(
+                android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1)));
+        StartLauncher.settle();
+        try (android.database.Cursor row = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "itemType = 4", null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(bind.intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, -1),
+                    row.getInt(row.getColumnIndexOrThrow("appWidgetId")));
+        }
+    }
 }
