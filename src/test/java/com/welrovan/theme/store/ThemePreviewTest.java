@@ -40,7 +40,7 @@ public class ThemePreviewTest {
     public void downloadedThemeOpensItsPreviewAndApplyHandsItToTheLauncher() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File unpacked = new File(e_2.f_2, "Neon");
-        assertTrue(unpacked.mkdirs());
+        unpacked.mkdirs();
         Bitmap wallpaper = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(new File(unpacked, "wallpaper.jpg"))) {

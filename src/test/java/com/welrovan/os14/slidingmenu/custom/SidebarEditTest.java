@@ -33,7 +33,7 @@ public class SidebarEditTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertEquals(3, list.getChildCount());
-        assertEquals("Apps", ((TextView) list.getChildAt(1)).getText().toString());
+        assertEquals("Apps", ((TextView) ((android.view.ViewGroup) list.getChildAt(1)).getChildAt(0)).getText().toString());
 
         RecyclerView.ViewHolder first = list.getChildViewHolder(list.getChildAt(0));
         RecyclerView.ViewHolder second = list.getChildViewHolder(list.getChildAt(1));
