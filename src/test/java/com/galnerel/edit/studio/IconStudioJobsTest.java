@@ -374,8 +374,10 @@ public class IconStudioJobsTest {
         return list;
     }
 
-    /** The preview after change, waiting for the editor to draw it again. */
+    /** The preview after change, once the editor has drawn it again. */
     private static android.graphics.Bitmap previewAfter(MainActivity editor, Runnable change) throws Exception {
+        // the editor draws at most once in 100 ms
+        Thread.sleep(150);
         android.graphics.drawable.Drawable shown = editor.binding.previewImage.getDrawable();
         change.run();
         util.ListUtils.saveConfig(editor);

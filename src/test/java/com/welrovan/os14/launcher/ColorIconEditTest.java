@@ -82,6 +82,7 @@ public class ColorIconEditTest {
      */
     @Test
     public void aShapeTappedFirstGivesTheShapeWithoutACrash() {
+        StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
         Launcher launcher = StartLauncher.startLauncher();
         launcher.getWorkspace().getChildAt(0).performLongClick();
         assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
