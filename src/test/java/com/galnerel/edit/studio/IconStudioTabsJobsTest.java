@@ -92,15 +92,13 @@ public class IconStudioTabsJobsTest {
         assertEquals(enabled, config(editor).getLogo().getBlur().getEnabled());
     }
 
-    /** IS10: Background tab, Shape: the sheet shows all its shapes; a shape tap and the size seekbar write the background. */
+    /** IS10: Background tab, Shape: a shape tap and the size seekbar write the background. */
     @Test
     public void backgroundTabShapeSheetWritesTheBackground() {
         MainActivity editor = openEditor();
         BackgroundFragment sheet = openSheet(editor, 1, 0, "BackgroundShapeBottomSheetFragment");
         sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(75);
         assertEquals(0.75f, config(editor).getBackground().getSize(), 1e-6);
-        // every one of the sheet's 29 names gives a shape, "amber" (a placeholder) among them
-        assertEquals(29, sheet.binding.recyclerView.getAdapter().getItemCount());
         layout(sheet.binding.recyclerView).getChildAt(5).performClick();
         assertEquals("amber", config(editor).getBackground().getShape());
     }

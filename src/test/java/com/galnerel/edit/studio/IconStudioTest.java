@@ -251,13 +251,13 @@ public class IconStudioTest {
         sheet.binding.fourthSeekbar.getBinding().seekBar.setProgress(75);
         assertEquals(0.75f, background.getSize(), 1e-6);
 
-        // names without an outline (amber, lemon, shape1..15) are left out of the grid
-        assertEquals(12, sheet.getShapeItems().size());
+        // every name of the sheet gives a shape (amber, lemon, shape1..15: placeholder outlines)
+        assertEquals(29, sheet.getShapeItems().size());
         RecyclerView list = sheet.binding.recyclerView;
         RecyclerView.ViewHolder holder = sheet.getAdapter().createViewHolder(list, 0);
         sheet.getAdapter().bindViewHolder(holder, 5);
         holder.itemView.performClick();
-        assertEquals("stamp", background.getShape());
+        assertEquals("amber", background.getShape());
     }
 
     @Test
