@@ -16,6 +16,12 @@ public class LauncherAppState {
     private LauncherAppState(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mIconCache = new IconCache(mContext);
+        // the theme kept by the last apply (ThemeApplyReceiver) draws the icons again from the start
+        java.io.File themeFilter = IconCache.themeFilterDir(mContext,
+                com.welrovan.os14.launcher.setting.data.SettingData.getThemePackageName(mContext));
+        if (themeFilter != null) {
+            mIconCache.loadIconFilter(themeFilter);
+        }
         mModel = new LauncherModel(this, mIconCache);
     }
 

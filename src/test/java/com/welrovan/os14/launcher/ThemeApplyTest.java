@@ -91,6 +91,9 @@ public class ThemeApplyTest {
         assertEquals("mail_neon", launcher.getModel().mIconCache.getThemeUtil()
                 .getDrawableName("ComponentInfo{com.example.mail/com.example.mail.Inbox}"));
         assertMailIs(launcher, Color.BLUE);
+        // kept: the next start draws with it again
+        LauncherAppState.create(context);
+        assertMailIs(startLauncher(), Color.BLUE);
     }
 
     /**
