@@ -28,8 +28,8 @@ import palette.ColorScheme;
 @RunWith(RobolectricTestRunner.class)
 public class ColorIconEditTest {
 
-    @Test
-    public void aCheckedLookColoursTheIconsFromItsSeeds() {
+    /** The icon-look sheet, opened by the overview's Icons button of a launcher with Mail on its page. */
+    private static ColorIconEditBottomDialogFragment openEditor() {
         StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
         Launcher launcher = StartLauncher.startLauncher();
         launcher.getWorkspace().getChildAt(0).performLongClick();
@@ -38,6 +38,13 @@ public class ColorIconEditTest {
         ColorIconEditBottomDialogFragment editor = (ColorIconEditBottomDialogFragment)
                 launcher.getSupportFragmentManager().findFragmentByTag("ColorIconEditBottomDialogFragment");
         assertNotNull(editor);
+        return editor;
+    }
+
+    @Test
+    public void aCheckedLookColoursTheIconsFromItsSeeds() {
+        ColorIconEditBottomDialogFragment editor = openEditor();
+        Launcher launcher = editor.getLauncher();
         View look = editor.requireDialog().findViewById(R.id.color_style_583);
         assertNotNull(look);
         look.performClick();
@@ -82,13 +89,7 @@ public class ColorIconEditTest {
      */
     @Test
     public void aShapeTappedFirstGivesTheShapeWithoutACrash() {
-        StartLauncher.registerApp(RuntimeEnvironment.getApplication(), "com.example.mail", "com.example.mail.Inbox", "Mail");
-        Launcher launcher = StartLauncher.startLauncher();
-        launcher.getWorkspace().getChildAt(0).performLongClick();
-        assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-        ColorIconEditBottomDialogFragment editor = (ColorIconEditBottomDialogFragment)
-                launcher.getSupportFragmentManager().findFragmentByTag("ColorIconEditBottomDialogFragment");
+        ColorIconEditBottomDialogFragment editor = openEditor();
         editor.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView shapes = editor.requireDialog().findViewById(R.id.shapeRecyclerView);
