@@ -155,7 +155,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
 
         countView.setText(downloadCount + "");
-        liked = ThemeUtils.isLiked(this, themeData.name);
+        liked = ThemeUtils.isFavorite(this, themeData.getLocalKey());
         themeData.liked = liked;
         favoriteIcon.setImageResource(liked ? R.drawable.ic_love : R.drawable.ic_love_no);
 

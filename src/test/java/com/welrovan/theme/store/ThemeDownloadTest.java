@@ -137,6 +137,11 @@ public class ThemeDownloadTest {
         assertEquals("31", screen.countView.getText().toString());
         screen.actionLayout.performClick();
         assertEquals("30", screen.countView.getText().toString());
+        screen.actionLayout.performClick();
+        // opened again, the screen shows the like it was left with
+        ThemeDownloadActivity again = Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+        assertTrue(again.liked);
+        assertEquals("31", again.countView.getText().toString());
     }
 
     /** TS6: the detail screen fetches a zip on the store's host from the file server and, unpacked, offers Apply; a zip the server lacks shows that the download failed. */
