@@ -55,52 +55,12 @@ public class SidebarEditActivity extends Activity {
         setContentView(R.layout.sidebar_edit_activity);
         addedList = findViewById(R.id.sidebar_added_list);
         addedList.setLayoutManager(new LinearLayoutManager(this));
-        addedAdapter = new RecyclerView.Adapter<SidebarItemHolder>() {
-            @Override
-            public SidebarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                SidebarItemHolder holder = new SidebarItemHolder(row(parent, R.string.sidebar_card_remove), SidebarEditActivity.this);
-                holder.itemView.findViewById(android.R.id.button1).setOnClickListener(new app.ui.colorswatch.ActionClickListener(holder, 4));
-                return holder;
-            }
-
-            @Override
-            public void onBindViewHolder(SidebarItemHolder holder, int position) {
-                bindRow(holder, sidebarItems.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return sidebarItems.size();
-            }
-        };
+        addedAdapter = new CardsAdapter(sidebarItems, R.string.sidebar_card_remove,
+                holder -> new app.ui.colorswatch.ActionClickListener(holder, 4));
         addedList.setAdapter(addedAdapter);
         RecyclerView hiddenList = findViewById(R.id.sidebar_hidden_list);
         hiddenList.setLayoutManager(new LinearLayoutManager(this));
-        hiddenAdapter = new RecyclerView.Adapter<SidebarItemHolder>() {
-            @Override
-            public SidebarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                SidebarItemHolder holder = new SidebarItemHolder(row(parent, R.string.sidebar_card_add), SidebarEditActivity.this);
-                // Add: the card goes back to the end of the sidebar's list.
-                holder.itemView.findViewById(android.R.id.button1).setOnClickListener(v -> {
-                    if (hiddenItems.remove((String) v.getTag())) {
-                        sidebarItems.add((String) v.getTag());
-                        addedAdapter.notifyDataSetChanged();
-                        hiddenAdapter.notifyDataSetChanged();
-                    }
-                });
-                return holder;
-            }
-
-            @Override
-            public void onBindViewHolder(SidebarItemHolder holder, int position) {
-                bindRow(holder, hiddenItems.get(position));
-            }
-
-            @Override
-            public int getItemCount() {
-                return hiddenItems.size();
-            }
-        };
+        hiddenAdapter = new CardsAdapter(hiddenItems, R.string.sidebar_card_add, holder -> this::addCard);
         hiddenList.setAdapter(hiddenAdapter);
         addedList.addItemDecoration(new DividerDecoration(this));
         touchCallback = new ItemTouchCallback(new SidebarTouchCallback(this));
@@ -108,22 +68,54 @@ public class SidebarEditActivity extends Activity {
         findViewById(R.id.done).setOnClickListener(new app.handler.ClickDispatcher(this, 10));
     }
 
-    /** A card's row: its name, then its button (remove or add; android.R.id.button1) with the given word. */
-    private static android.view.View row(ViewGroup parent, int buttonText) {
-        android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
-        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
-        row.setPadding(48, 12, 24, 12);
-        row.addView(new TextView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
-        android.widget.Button button = new android.widget.Button(parent.getContext());
-        button.setId(android.R.id.button1);
-        button.setText(buttonText);
-        row.addView(button);
-        return row;
+    /** Add: the hidden card goes back to the end of the sidebar's list. */
+    private void addCard(android.view.View v) {
+        if (hiddenItems.remove((String) v.getTag())) {
+            sidebarItems.add((String) v.getTag());
+            addedAdapter.notifyDataSetChanged();
+            hiddenAdapter.notifyDataSetChanged();
+        }
     }
 
-    private static void bindRow(SidebarItemHolder holder, String card) {
-        ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).setText(card);
-        holder.itemView.setTag(card);
-        holder.itemView.findViewById(android.R.id.button1).setTag(card);
+    /** A list of cards, a row each: the card's name, then its button (android.R.id.button1: Remove or Add). */
+    private class CardsAdapter extends RecyclerView.Adapter<SidebarItemHolder> {
+        private final java.util.List<String> cards;
+        private final int buttonText;
+        private final java.util.function.Function<SidebarItemHolder, android.view.View.OnClickListener> onButton;
+
+        CardsAdapter(java.util.List<String> cards, int buttonText,
+                     java.util.function.Function<SidebarItemHolder, android.view.View.OnClickListener> onButton) {
+            this.cards = cards;
+            this.buttonText = buttonText;
+            this.onButton = onButton;
+        }
+
+        @Override
+        public SidebarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+            row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            row.setPadding(48, 12, 24, 12);
+            row.addView(new TextView(parent.getContext()), new android.widget.LinearLayout.LayoutParams(0, -2, 1f));
+            android.widget.Button button = new android.widget.Button(parent.getContext());
+            button.setId(android.R.id.button1);
+            button.setText(buttonText);
+            row.addView(button);
+            SidebarItemHolder holder = new SidebarItemHolder(row, SidebarEditActivity.this);
+            button.setOnClickListener(onButton.apply(holder));
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(SidebarItemHolder holder, int position) {
+            String card = cards.get(position);
+            ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).setText(card);
+            holder.itemView.setTag(card);
+            holder.itemView.findViewById(android.R.id.button1).setTag(card);
+        }
+
+        @Override
+        public int getItemCount() {
+            return cards.size();
+        }
     }
 }
