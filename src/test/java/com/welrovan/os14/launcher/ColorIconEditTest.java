@@ -84,7 +84,7 @@ public class ColorIconEditTest {
     }
 
     /**
-     * The shape page's first tap, before any look is chosen, previews on the look the editor opens on; each offered
+     * The shape page's first tap, before any look is chosen, previews on the default look (defaultCache); each offered
      * name gives a shape (round_square and shape15 are placeholders).
      */
     @Test

@@ -96,6 +96,30 @@ public class ThemeApplyTest {
         assertMailIs(startLauncher(), Color.BLUE);
     }
 
+    /** LC22: the icon-look sheet opened over an applied store theme and closed without a choice leaves the theme. */
+    @Test
+    public void closingTheIconLookSheetWithoutAChoiceKeepsTheTheme() throws Exception {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        Launcher launcher = startLauncher();
+        filter(new File(com.bumptech.glide.e_2.f_2, "Neon"), "mail_neon", Color.BLUE);
+        context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_APPLY_THEME").setPackage(context.getPackageName())
+                .putExtra("EXTRA_THEME_FILE_NAME", "Neon").putExtra("EXTRA_THEME_PKG", "com.welrovan.theme.Neon")
+                .putExtra("EXTRA_THEME_NAME", "Neon"));
+        settle();
+
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
+        settle();
+        ((com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment) launcher.getSupportFragmentManager()
+                .findFragmentByTag("ColorIconEditBottomDialogFragment")).dismiss();
+        settle();
+
+        assertEquals("com.welrovan.theme.Neon", SettingData.getThemePackageName(context));
+        assertMailIs(launcher, Color.BLUE);
+        LauncherAppState.create(context);
+        assertMailIs(startLauncher(), Color.BLUE);
+    }
+
     /**
      * The icon studio's Apply (its saved pack by title), the themed-icon page's apply (a fetched pack by name) and the
      * pack list's Apply (no name: the pack the studio saved) each become the icons.

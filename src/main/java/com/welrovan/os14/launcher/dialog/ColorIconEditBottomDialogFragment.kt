@@ -100,9 +100,6 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         }
         colorCache = IconCache(launcher, "com.welrovan.os14.launcher.wallpaper_adapter")
         colorCache.clearIconStroke()
-        // The sheet opens on the look of colorIconCheckButtonId 0, the default one (applyThemeUpdate's first case), so a
-        // shape tapped before any look is chosen previews and commits against it.
-        selectedCache = defaultCache
 
         val hotseat = launcher.hotseat
         if (hotseat != null) {
@@ -423,9 +420,11 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                     // Replaces any earlier shapes with a one-element list, so only the tapped
                     // shape applies.
                     iconPackConfig.iconShapes = arrayOf(f.G(shapeOption.shapeType)).toList()
-                    // 0 means no check button is chosen yet; a choice already made is kept.
+                    // 0 means no check button is chosen yet; a choice already made is kept. Nothing chosen yet, the
+                    // shape previews and commits on the look of id 0 (applyThemeUpdate's first case), the default one.
                     if (colorIconCheckButtonId == 0) {
                         colorIconCheckButtonId = R.id.checkShape
+                        selectedCache = defaultCache
                     }
                     // Runs only after the config has changed.
                     updateTheme()
