@@ -119,6 +119,15 @@ public class ThemeIconPageTest {
         android.view.View icon = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_preview);
         // 62 % of a cell, a quarter of 90 % of the screen's width.
         assertEquals((int) ((int) (720 * 0.9 / 4) * 0.62f), icon.getWidth());
+        // It opens collapsed: the bar shows only the toolbar (56 dp, the title and Apply in it), the packs below it.
+        android.view.View bar = page.getView().findViewById(R.id.app_bar_layout);
+        assertEquals(112, page.toolbar.getHeight());
+        assertEquals(112, bar.getBottom());
+        CharSequence title = ((com.google.android.material.appbar.CollapsingToolbarLayout) bar.findViewById(R.id.collapsing_layout)).getTitle();
+        assertEquals("Theme and icons", title.toString());
+        assertTrue(at[1] + apply.getHeight() <= 112);
+        ((IconPackSection) page.iconSection).sectionView.getLocationOnScreen(at);
+        assertTrue(at[1] >= 112 && at[1] < 1280);
     }
 
     /**
