@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Lets the user reorder the search screen's cards (drag) and show or hide each one (tap its
- * icon). The "list" extra gives the cards in their order; the result's "list" holds the cards
- * left shown, in the new order.
+ * icon). The "list" extra gives the shown cards in their order, the search screen's other cards
+ * follow them un-highlighted; the result's "list" holds the cards left shown, in the new order.
  */
 public class CardManager extends Activity {
     public final List<CardItem> items = new ArrayList<>();
@@ -35,11 +35,17 @@ public class CardManager extends Activity {
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
         if (list != null) {
             order.addAll(list);
-            for (String key : list) {
+            ArrayList<String> keys = new ArrayList<>(list);
+            for (String key : SearchActivity.CARDS) {
+                if (!keys.contains(key)) {
+                    keys.add(key);
+                }
+            }
+            for (String key : keys) {
                 CardItem item = new CardItem();
                 item.key = key;
                 item.text = key;
-                item.highlighted = true;
+                item.highlighted = list.contains(key);
                 items.add(item);
             }
         }

@@ -115,10 +115,13 @@ public class SearchActivity extends Activity {
         }
     }
 
+    /** The keys of the screen's cards (CardManager lists them all). */
+    static final String[] CARDS = {"hot_word", "top_sites"};
+
     /** Shows the cards of cardList in its order; the others hide. */
     public void showCards() {
         View[] cards = {binding.hotWordContainer, binding.topSitesLayout};
-        String[] keys = {"hot_word", "top_sites"};
+        String[] keys = CARDS;
         for (int i = 0; i < cards.length; i++) {
             cards[i].setVisibility(cardList.contains(keys[i]) ? View.VISIBLE : View.GONE);
         }

@@ -92,7 +92,7 @@ public class SearchHotWordsTest {
     /**
      * WS19-21: on a 360x640 dp screen every control of the search bar and the engines shows, none over the hot words;
      * an engine tapped is saved; the count of the shown hot words is kept (SearchTask 1); the footer opens the card
-     * manager, whose result (a card hidden) the screen shows.
+     * manager, whose result (a card hidden) the screen shows; opened again, it lists the hidden card, a tap shows it again.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -135,6 +135,24 @@ public class SearchHotWordsTest {
         manager.finish();
         shadowOf(search).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         assertEquals(android.view.View.GONE, search.binding.hotWordContainer.getVisibility());
+        // Opened again, the manager lists the hidden card too, un-highlighted; a tap on it shows it again, in its order.
+        search.binding.footer.performClick();
+        asked = shadowOf(search).getNextStartedActivityForResult();
+        manager = Robolectric.buildActivity(com.example.search.CardManager.class, asked.intent).setup().get();
+        cards = (androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(1);
+        cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 720, 1280);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        CardViewHolder hidden = (CardViewHolder) cards.findViewHolderForAdapterPosition(1);
+        assertEquals("hot_word", hidden.title.getText().toString());
+        assertEquals(2131233032, shadowOf(hidden.icon.getDrawable()).getCreatedFromResId());
+        hidden.icon.performClick();
+        manager.finish();
+        shadowOf(search).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+        assertEquals(android.view.View.VISIBLE, search.binding.hotWordContainer.getVisibility());
+        assertTrue(search.binding.resultLayout.indexOfChild(search.binding.hotWordContainer)
+                > search.binding.resultLayout.indexOfChild(search.binding.topSitesLayout));
         server.stop();
         System.clearProperty(ServerAddress.SETTING);
     }
