@@ -36,10 +36,13 @@ open class IconPackManager(val context: Context) {
 
     companion object {
         @JvmStatic
-        fun readAppFilter(input: InputStream): Map<String, List<String>> {
+        fun readAppFilter(input: InputStream): Map<String, List<String>> =
+            readAppFilter(Xml.newPullParser().apply { setInput(input, null) })
+
+        /** The same from a parser already set on the filter (an installed pack's res/xml/appfilter). */
+        @JvmStatic
+        fun readAppFilter(parser: XmlPullParser): Map<String, List<String>> {
             val map = LinkedHashMap<String, MutableList<String>>()
-            val parser = Xml.newPullParser()
-            parser.setInput(input, null)
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType != XmlPullParser.START_TAG || parser.name != "item") continue
                 val component = parser.getAttributeValue(null, "component") ?: continue

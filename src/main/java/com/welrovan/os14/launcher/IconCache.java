@@ -40,7 +40,11 @@ public class IconCache {
         mThemePkgName = themePkgName;
         flush();
         clear();
-        loadIconFilter(themeFilterDir(mContext, themePkgName));
+        java.io.File dir = themeFilterDir(mContext, themePkgName);
+        loadIconFilter(dir);
+        if (dir == null) {
+            loadPackageFilter(themePkgName);
+        }
     }
 
     /**
@@ -89,11 +93,47 @@ public class IconCache {
         clear();
     }
 
+    /**
+     * Draws each app that the appfilter of the installed theme or icon pack pkg maps (its res/xml/appfilter, else its
+     * assets' appfilter.xml) with that package's drawable of the filter's name; a package that is not installed or has
+     * no filter changes nothing.
+     */
+    public synchronized void loadPackageFilter(String pkg) {
+        ThemeUtil theme = new ThemeUtil();
+        try {
+            Resources res = mContext.createPackageContext(pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
+            int id = res.getIdentifier("appfilter", "xml", pkg);
+            java.util.Map<String, java.util.List<String>> filter;
+            if (id != 0) {
+                filter = iconpack.IconPackManager.readAppFilter(res.getXml(id));
+            } else {
+                try (java.io.InputStream in = res.getAssets().open("appfilter.xml")) {
+                    filter = iconpack.IconPackManager.readAppFilter(in);
+                }
+            }
+            for (java.util.Map.Entry<String, java.util.List<String>> e : filter.entrySet()) {
+                theme.drawableNames.put(e.getKey(), e.getValue().get(0));
+            }
+            theme.iconResources = res;
+            theme.iconPackage = pkg;
+        } catch (Exception e) {
+            return;
+        }
+        themeUtil = theme;
+        mHadChangeTheme = true;
+        flush();
+        clear();
+    }
+
     /** The filter's picture for a component, or null when the icon filter in use has none. */
     private Drawable getFilterIcon(ComponentName cn) {
         ThemeUtil theme = themeUtil;
-        String name = theme == null || theme.iconDir == null ? null : theme.getDrawableName(cn.toString());
-        android.graphics.Bitmap bitmap = name == null ? null
+        String name = theme == null ? null : theme.getDrawableName(cn.toString());
+        if (name != null && theme.iconResources != null) {
+            int id = theme.iconResources.getIdentifier(name, "drawable", theme.iconPackage);
+            return id == 0 ? null : getFullResIcon(theme.iconResources, id);
+        }
+        android.graphics.Bitmap bitmap = name == null || theme.iconDir == null ? null
                 : android.graphics.BitmapFactory.decodeFile(new java.io.File(theme.iconDir, name + ".png").getPath());
         return bitmap == null ? null : new android.graphics.drawable.BitmapDrawable(mContext.getResources(), bitmap);
     }
@@ -318,6 +358,9 @@ public class IconCache {
         public final HashMap<String, String> drawableNames = new HashMap<>();
         /** The folder of the filter's pictures (DRAWABLE.png), or null. */
         public java.io.File iconDir;
+        /** The installed theme or icon pack whose drawables the filter names (loadPackageFilter), or null. */
+        public Resources iconResources;
+        public String iconPackage;
 
         /** The name of the theme's drawable for a component, or null when the theme has none for it. */
         public String getDrawableName(String componentName) {

@@ -16,11 +16,14 @@ public class LauncherAppState {
     private LauncherAppState(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         mIconCache = new IconCache(mContext);
-        // the theme kept by the last apply (ThemeApplyReceiver) draws the icons again from the start
-        java.io.File themeFilter = IconCache.themeFilterDir(mContext,
-                com.welrovan.os14.launcher.setting.data.SettingData.getThemePackageName(mContext));
+        // the theme kept by the last apply (ThemeApplyReceiver) draws the icons again from the start: a store theme's
+        // folder, else an installed theme or icon pack
+        String themePkg = com.welrovan.os14.launcher.setting.data.SettingData.getThemePackageName(mContext);
+        java.io.File themeFilter = IconCache.themeFilterDir(mContext, themePkg);
         if (themeFilter != null) {
             mIconCache.loadIconFilter(themeFilter);
+        } else {
+            mIconCache.loadPackageFilter(themePkg);
         }
         mModel = new LauncherModel(this, mIconCache);
     }

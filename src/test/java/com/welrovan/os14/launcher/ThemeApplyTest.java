@@ -19,6 +19,7 @@ import com.welrovan.theme.ThemeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
 
 /** LC4/TS7/TS9, IS5/IS15/CE1: an applied theme or icon pack becomes the icons of the pages and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,60 @@ public class ThemeApplyTest {
         // kept: the next start draws with it again
         LauncherAppState.create(context);
         assertMailIs(startLauncher(), Color.BLUE);
+    }
+
+    /**
+     * LC4/TS9: a theme package installed on the phone (theme-pack.apk, made in src/test/theme-pack by `aapt package -M
+     * AndroidManifest.xml -S res -I framework-res.apk -F theme-pack.apk`: its res/xml/appfilter maps Mail to its blue
+     * drawable), chosen in the first-run picker, draws Mail with the pack's drawable; Maps, which it does not map, keeps
+     * its own icon; the next start draws them so again.
+     */
+    @Test
+    public void anInstalledThemePackageDrawsTheIconsItsAppfilterMaps() throws Exception {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        registerApp(context, "com.example.maps", "com.example.maps.Map", "Maps");
+        File apk = new File(context.getCacheDir(), "theme-pack.apk");
+        try (InputStream in = getClass().getResourceAsStream("/theme-pack.apk")) {
+            Files.copy(in, apk.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        android.content.pm.PackageInfo pack = new android.content.pm.PackageInfo();
+        pack.packageName = "com.welrovan.theme.Pack";
+        pack.applicationInfo = new android.content.pm.ApplicationInfo();
+        pack.applicationInfo.packageName = pack.packageName;
+        pack.applicationInfo.sourceDir = pack.applicationInfo.publicSourceDir = apk.getPath();
+        Shadows.shadowOf(context.getPackageManager()).installPackage(pack);
+        Launcher launcher = startLauncher();
+        int maps = mapsColour(launcher);
+
+        com.welrovan.os14.launcher.guide.QuickSettingActivity picker =
+                Robolectric.buildActivity(com.welrovan.os14.launcher.guide.QuickSettingActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((ViewGroup) picker.findViewById(R.id.container)).getChildAt(0);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(picker.findViewById(R.id.ok_btn).performClick());
+        Shadows.shadowOf(((app.prefs.PrefsHandler) app.prefs.SharedPrefsManager.getInstance(picker).handler)
+                .getLooper()).idle();
+        settle();
+
+        assertEquals("com.welrovan.theme.Pack", SettingData.getThemePackageName(context));
+        assertMailIs(launcher, Color.BLUE);
+        assertEquals(maps, mapsColour(launcher));
+        LauncherAppState.create(context);
+        launcher = startLauncher();
+        assertMailIs(launcher, Color.BLUE);
+        assertEquals(maps, mapsColour(launcher));
+    }
+
+    /** The centre colour of Maps' icon on the pages. */
+    private static int mapsColour(Launcher launcher) {
+        for (ViewGroup container : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
+            for (BubbleTextView icon : StartLauncher.icons(container)) {
+                if ("Maps".contentEquals(icon.getText())) {
+                    Bitmap b = Utilities.createIconBitmap(icon.getIcon(), launcher);
+                    return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+                }
+            }
+        }
+        throw new AssertionError("no Maps");
     }
 
     /**
