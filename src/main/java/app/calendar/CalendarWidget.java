@@ -189,7 +189,8 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       // Rows are rebound only when a size actually changed, which avoids a full rebind on every
       // measure pass.
       if (prevCellHeight != newCellHeight && this.dayAdapter != null) {
-         dayAdapter.notifyDataSetChanged();
+         // The grid bound its cells in the measure above, at the old size: posted, the rebind gets a pass of its own.
+         post(dayAdapter::notifyDataSetChanged);
          }
 
       if (this.eventRowHeight != prevRowHeight && this.eventAdapter != null) {

@@ -213,6 +213,44 @@ public class ControlCenterTest {
         assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 
+    /** CE13: the eight shortcuts that the settings allow all lie on the pulled-down panel of a 360dp screen; a tap on
+     * the eighth starts its app. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void eightSavedShortcutsAllLieOnThePanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        StringBuilder saved = new StringBuilder();
+        ComponentName app = null;
+        for (int i = 1; i <= 8; i++) {
+            app = new ComponentName("com.example.app" + i, "com.example.app" + i + ".Main");
+            shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
+            saved.append(app).append(';');
+        }
+        com.bumptech.glide.d_2.F(context, saved.toString());
+        OverlayService service = Robolectric.buildService(OverlayService.class,
+                new Intent(context, OverlayService.class)).create().startCommand(0, 1).get();
+        float x = context.getResources().getDisplayMetrics().widthPixels - 10;
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        service.overlayView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 90, android.view.MotionEvent.ACTION_UP, x, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ControlCenterPanel panel = service.controlCenterPanel;
+        assertEquals(8, panel.shortcutsView.getChildCount());
+        android.graphics.Rect card = new android.graphics.Rect();
+        panel.contentView.getGlobalVisibleRect(card);
+        android.graphics.Rect icon = new android.graphics.Rect();
+        for (int i = 0; i < 8; i++) {
+            View shortcut = panel.shortcutsView.getChildAt(i);
+            boolean shown = shortcut.getGlobalVisibleRect(icon);
+            assertTrue(i + ": " + icon + " in " + card, shown && card.contains(icon)
+                    && icon.width() == shortcut.getWidth() && icon.height() == shortcut.getHeight() && icon.width() > 0);
+        }
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, icon.centerX(), icon.centerY(), 0));
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, icon.centerX(), icon.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+    }
+
     @Test
     public void ringBarFollowsRingerModeChangesAndVolumeSettings() {
         RingtoneSeekBar bar = new RingtoneSeekBar(context);

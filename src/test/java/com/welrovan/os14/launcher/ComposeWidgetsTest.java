@@ -256,6 +256,30 @@ public class ComposeWidgetsTest {
                 : "content://com.android.calendar/time".equals(String.valueOf(opened.getData())));
     }
 
+    /** LX1: the launcher's start with a stored month calendar: the window shows before the loader's bind, as on a device;
+     * at that first showing every day cell has a size and shows its number. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMonthGridShowsItsDaysAtTheFirstShowing() {
+        startLauncher();
+        storeBuiltIn(8022, 4, 2, 0);
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).pause();
+        Launcher launcher = org.robolectric.Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).unPause();
+        StartLauncher.settle();
+        app.calendar.CalendarWidget calendar = shown(launcher, app.calendar.CalendarWidget.class);
+        assertEquals(calendar.cells.size(), calendar.dayGrid.getChildCount());
+        for (int i = 0; i < calendar.dayGrid.getChildCount(); i++) {
+            android.widget.TextView cell = (android.widget.TextView) calendar.dayGrid.getChildAt(i);
+            int pos = calendar.dayGrid.getChildAdapterPosition(cell);
+            assertTrue(pos + ": " + cell.getWidth() + "x" + cell.getHeight(), cell.getWidth() > 0 && cell.getHeight() > 0);
+            assertEquals(calendar.cells.get(pos), cell.getText().toString());
+        }
+        assertTrue(calendar.cells.contains("1"));
+    }
+
     private static void assertNowOn(android.view.View secondHand) {
         float expected = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND) * 6;
         float off = Math.abs(secondHand.getRotation() - expected);
