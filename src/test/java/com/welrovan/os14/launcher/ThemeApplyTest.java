@@ -75,17 +75,22 @@ public class ThemeApplyTest {
         assertEquals(Integer.toHexString(colours[1]), color, colours[1]);
     }
 
-    /** The store's "my themes" apply (MineThemeTabView): the theme is kept and its unpacked folder's filter draws the icons. */
-    @Test
-    public void anAppliedStoreThemeDrawsTheIconsItsFilterNames() throws Exception {
+    /** The store's "my themes" apply (MineThemeTabView) of the theme Neon, whose filter draws Mail blue, over a started launcher. */
+    private Launcher applyNeon() throws Exception {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
         Launcher launcher = startLauncher();
         filter(new File(com.bumptech.glide.e_2.f_2, "Neon"), "mail_neon", Color.BLUE);
-
         context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_APPLY_THEME").setPackage(context.getPackageName())
                 .putExtra("EXTRA_THEME_FILE_NAME", "Neon").putExtra("EXTRA_THEME_PKG", "com.welrovan.theme.Neon")
                 .putExtra("EXTRA_THEME_NAME", "Neon"));
         settle();
+        return launcher;
+    }
+
+    /** The store's "my themes" apply (MineThemeTabView): the theme is kept and its unpacked folder's filter draws the icons. */
+    @Test
+    public void anAppliedStoreThemeDrawsTheIconsItsFilterNames() throws Exception {
+        Launcher launcher = applyNeon();
 
         assertEquals("com.welrovan.theme.Neon", SettingData.getThemePackageName(context));
         // the store's "my themes" marks it when it opens again
@@ -101,13 +106,7 @@ public class ThemeApplyTest {
     /** LC22: the icon-look sheet opened over an applied store theme and closed without a choice leaves the theme. */
     @Test
     public void closingTheIconLookSheetWithoutAChoiceKeepsTheTheme() throws Exception {
-        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
-        Launcher launcher = startLauncher();
-        filter(new File(com.bumptech.glide.e_2.f_2, "Neon"), "mail_neon", Color.BLUE);
-        context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_APPLY_THEME").setPackage(context.getPackageName())
-                .putExtra("EXTRA_THEME_FILE_NAME", "Neon").putExtra("EXTRA_THEME_PKG", "com.welrovan.theme.Neon")
-                .putExtra("EXTRA_THEME_NAME", "Neon"));
-        settle();
+        Launcher launcher = applyNeon();
 
         launcher.getWorkspace().getChildAt(0).performLongClick();
         assertTrue(launcher.findViewById(R.id.color_icon_button).performClick());
