@@ -38,8 +38,6 @@ public class IconCache {
     /** Switches to another icon theme; the icons made so far are dropped. */
     public synchronized void setThemePackage(String themePkgName) {
         mThemePkgName = themePkgName;
-        flush();
-        clear();
         java.io.File dir = themeFilterDir(mContext, themePkgName);
         loadIconFilter(dir);
         if (dir == null) {

@@ -18,13 +18,7 @@ public class LauncherAppState {
         mIconCache = new IconCache(mContext);
         // the theme kept by the last apply (ThemeApplyReceiver) draws the icons again from the start: a store theme's
         // folder, else an installed theme or icon pack
-        String themePkg = com.welrovan.os14.launcher.setting.data.SettingData.getThemePackageName(mContext);
-        java.io.File themeFilter = IconCache.themeFilterDir(mContext, themePkg);
-        if (themeFilter != null) {
-            mIconCache.loadIconFilter(themeFilter);
-        } else {
-            mIconCache.loadPackageFilter(themePkg);
-        }
+        mIconCache.setThemePackage(com.welrovan.os14.launcher.setting.data.SettingData.getThemePackageName(mContext));
         mModel = new LauncherModel(this, mIconCache);
     }
 
