@@ -48,10 +48,11 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
             RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(position);
             if (viewHolder instanceof ControlCenterPrefs) {
                 ControlCenterPrefs vh = (ControlCenterPrefs) viewHolder;
-                // Assumes every row has the same height, e.g. 120 px rows at position 3 shift the
-                // bounds down by 360 px.
-                int visibleHeight = vh.rowView.getHeight() * position;
                 View contentView = vh.contentView;
+                // A content view inside the row is offset by the row's current top within the
+                // list, so the bounds follow scrolling; a row that is its own content view
+                // (ControlCenterItemList) has list coordinates already.
+                int visibleHeight = contentView == view ? 0 : view.getTop();
                 // Returning false leaves the touch with the children.
                 if (x < contentView.getLeft() || x > contentView.getRight() || y < contentView.getTop() + visibleHeight || y > contentView.getBottom() + visibleHeight) {
                     return false;
