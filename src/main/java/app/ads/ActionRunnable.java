@@ -105,15 +105,16 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 3:
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) target;
-                // This loop has no exit, so this case never reaches its end. Each remove() blocks
-                // until the next enqueued reference arrives.
+                // This loop runs until the thread is interrupted. Each remove() blocks until the
+                // next enqueued reference arrives.
                 while (true) {
                     try {
                         referenceCleaner.cleanUp((CleanerReference) referenceCleaner.queue.remove());
                     } catch (InterruptedException e) {
                         // The interrupt flag is restored instead of dropped, and the loop then
-                        // carries on.
+                        // ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 4:
