@@ -198,7 +198,9 @@ public final class DispatchTask implements Runnable {
                                         if (outFile.createNewFile()) {
                                             InputStream input = activity.getContentResolver().openInputStream(uri);
                                             if (input != null) {
-                                                FileOutputStream fileOut = new FileOutputStream(outFile);
+                                                FileOutputStream fileOut = null;
+                                                try {
+                                                fileOut = new FileOutputStream(outFile);
                                                 BufferedOutputStream out = new BufferedOutputStream(fileOut);
                                                 BufferedInputStream in = new BufferedInputStream(input);
                                                 byte[] buffer = new byte[8192];
@@ -220,6 +222,15 @@ public final class DispatchTask implements Runnable {
                                                 fileOut.close();
                                                 out.close();
                                                 outPath = outFile.getAbsolutePath();
+                                                } finally {
+                                                    try {
+                                                        input.close();
+                                                    } finally {
+                                                        if (fileOut != null) {
+                                                            fileOut.close();
+                                                        }
+                                                    }
+                                                }
                                             } else {
                                                 outPath = "";
                                             }
