@@ -91,9 +91,9 @@ public final class StartupTask implements Runnable {
                     SharedPreferences PREF = applicationContext.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                     long now = System.currentTimeMillis();
                     long lastRequestTime = PREF.getLong("last_req_times", -1);
-                    // This check also runs when the file is missing. If the last stored request is
-                    // under 12 hours old, no request is made even if the file is gone.
-                    if (now - lastRequestTime >= 12 * 3600 * 1000) {
+                    // This check also passes when the file is missing, whatever the age of the
+                    // last stored request.
+                    if (!json.exists() || now - lastRequestTime >= 12 * 3600 * 1000) {
                         try {
                             Bundle data = new Bundle();
 

@@ -283,8 +283,8 @@ public class AdsBillingInfraTest {
         assertEquals(null, manager.getInterstitialAd(context));
     }
 
-    /** The house-ad feed is asked for again only when the last ask is 12 hours old: under that no ask is made even
-     *  without a kept feed; over it the answer is kept and the ask stamped. */
+    /** The house-ad feed is asked for again when it is not kept or the last ask is 12 hours old: a kept feed under
+     *  that is not asked for; otherwise the answer is kept and the ask stamped. */
     @Test
     public void theHouseAdFeedIsAskedForAfterTwelveHours() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -299,14 +299,20 @@ public class AdsBillingInfraTest {
         try {
             long elevenHoursAgo = System.currentTimeMillis() - 11 * 3600000L;
             prefs.edit().putLong("last_req_times", elevenHoursAgo).commit();
+            feed.getParentFile().mkdirs();
+            java.nio.file.Files.write(feed.toPath(), "[]".getBytes());
             new StartupTask(context, 1).run();
-            assertTrue(!feed.exists());
             assertEquals(elevenHoursAgo, prefs.getLong("last_req_times", 0));
 
+            feed.delete();
             long start = System.currentTimeMillis();
-            prefs.edit().putLong("last_req_times", start - 13 * 3600000L).commit();
             new StartupTask(context, 1).run();
             assertTrue(feed.isFile());
+            assertTrue(prefs.getLong("last_req_times", 0) >= start);
+
+            start = System.currentTimeMillis();
+            prefs.edit().putLong("last_req_times", start - 13 * 3600000L).commit();
+            new StartupTask(context, 1).run();
             assertTrue(prefs.getLong("last_req_times", 0) >= start);
             for (int i = 0; i < 250 && app.recommend.FileUtils.recommendList.isEmpty(); i++) Thread.sleep(20);
         } finally {
@@ -314,6 +320,7 @@ public class AdsBillingInfraTest {
             synchronized (app.recommend.FileUtils.recommendList) {
                 app.recommend.FileUtils.recommendList.clear();
             }
+            feed.delete();
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
         }
