@@ -469,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                                 TypedArray hours = resources.obtainTypedArray(hoursId);
                                 TypedArray minutes = resources.obtainTypedArray(minutesId);
                                 clockView.setTicking(secondsId == 0);
-                                TypedArray seconds = !ClockView.hideSecondHand ? resources.obtainTypedArray(secondsId) : null;
+                                TypedArray seconds = !ClockView.hideSecondHand && secondsId != 0 ? resources.obtainTypedArray(secondsId) : null;
                                 // The arrays are matched by position, so the key at index i uses
                                 // the dial, hour and minute at index i. If their lengths differ,
                                 // the clock keeps the neutral layout set above.
@@ -489,12 +489,12 @@ public final class TaskRunnable implements Runnable {
                                             break;
                                         }
                                     }
-                                    dials.recycle();
-                                    hours.recycle();
-                                    minutes.recycle();
-                                    if (seconds != null) {
-                                        seconds.recycle();
-                                    }
+                                }
+                                dials.recycle();
+                                hours.recycle();
+                                minutes.recycle();
+                                if (seconds != null) {
+                                    seconds.recycle();
                                 }
                             }
                         }
