@@ -320,7 +320,9 @@ class TopSitesTask : OnUserEarnedRewardListener, ApplyCallback, PageSelectedList
                     }
                     val optionGroups = controller.optionGroups
                     optionGroups.putAll(optionsByTag)
-                    (optionGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.defaultOption)
+                    if (tags.isNotEmpty()) {
+                        (optionGroups[tags[0]] as ArrayList<ColorOption>).add(0, controller.defaultOption)
+                    }
                 }
                 controller.primaryOptions = primaryOptions
                 controller.presetOptions = presetOptions
