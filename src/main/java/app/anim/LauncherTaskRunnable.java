@@ -208,9 +208,15 @@ public final class LauncherTaskRunnable implements Runnable {
                         }
                         int[] icons = WeatherData.getIconRes();
                         int[] colors = WeatherData.getColors();
-                        // Caps the index at 48. A non-numeric index throws NumberFormatException,
-                        // which nothing here catches.
-                        int recognizeIconIndex = Math.min(48, Integer.parseInt((String) weatherData.getTemperature().index));
+                        // Caps the index at 48. A missing, non-numeric or negative index returns
+                        // before anything is saved.
+                        int recognizeIconIndex;
+                        try {
+                            recognizeIconIndex = Math.min(48, Integer.parseInt((String) weatherData.getTemperature().index));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (recognizeIconIndex < 0) return;
                         if (now == 0) {
                             now = ListUtils.now();
                         }

@@ -257,4 +257,15 @@ public class WeatherWidgetsTest {
         assertEquals(48, clock.location.iconIndex);
         assertEquals(WeatherData.getIconRes()[48], clock.location.iconRes);
     }
+
+    /** A reply whose condition code is empty leaves the clock's last weather as it was (LauncherTaskRunnable 6). */
+    @Test
+    public void aWeatherReplyWithAnEmptyConditionCodeKeepsTheLastWeather() {
+        com.welrovan.os14.widget.SamsungWeatherClockView clock = new com.welrovan.os14.widget.SamsungWeatherClockView(context, null);
+        clock.location = new WeatherLocation();
+        clock.location.temperatureText = "70\u00b0F";
+        new app.anim.LauncherTaskRunnable(6, "{\"current_observation\":{\"condition\":{\"code\":\"\",\"temperature\":\"77\"}}}",
+                clock).run();
+        assertEquals("70\u00b0F", clock.location.temperatureText);
+    }
 }
