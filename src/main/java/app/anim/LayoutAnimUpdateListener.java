@@ -30,11 +30,11 @@ public final class LayoutAnimUpdateListener implements ValueAnimator.AnimatorUpd
                 float translationX = guide.pointerView.getTranslationX();
                 float translationY = guide.pointerView.getTranslationY();
                 float value = (Float) animator.getAnimatedValue();
-                // The value is added to the current translation on every frame rather than
-                // assigned. The total offset is the sum of all frame values, so values 1, 2 and 3
-                // move the pointer by 6.
-                guide.pointerView.setTranslationX(translationX + value);
-                guide.pointerView.setTranslationY(translationY + value);
+                // The value is assigned to the translation on every frame, so the pointer's
+                // offset follows the animated value directly; values 1, 2 and 3 end at an
+                // offset of 3.
+                guide.pointerView.setTranslationX(value);
+                guide.pointerView.setTranslationY(value);
                 break;
             default:
                 float fraction = (Float) animator.getAnimatedValue();
