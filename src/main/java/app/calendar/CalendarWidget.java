@@ -174,7 +174,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       // The schedule view is measured at exactly the computed size.
       calendarButton.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(ch, View.MeasureSpec.EXACTLY));
-      int prevCellHeight = this.cellHeight;
+      int prevCellHeight = this.cellHeight, prevCellWidth = this.cellWidth;
       // Half the width, less 10%, split over 7 columns. For example, width 700 gives (350 * 0.9) /
       // 7 = 45.
       this.cellWidth = (int)((double)(width / 2) * 0.9D / 7.0D);
@@ -188,7 +188,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
 
       // Rows are rebound only when a size actually changed, which avoids a full rebind on every
       // measure pass.
-      if (prevCellHeight != newCellHeight && this.dayAdapter != null) {
+      if ((prevCellHeight != newCellHeight || prevCellWidth != this.cellWidth) && this.dayAdapter != null) {
          // The grid bound its cells in the measure above, at the old size: posted, the rebind gets a pass of its own.
          post(dayAdapter::notifyDataSetChanged);
          }
