@@ -20,6 +20,8 @@ import java.util.List;
 public final class EventAdapter extends RecyclerView.Adapter {
 
    public final CalendarWidget widget;
+   // Left margin of the content container as inflated from the layout.
+   private int contentLeftMargin;
    public EventAdapter(CalendarWidget widget) {
       super();
 
@@ -91,6 +93,12 @@ public final class EventAdapter extends RecyclerView.Adapter {
          } else {
             icon.setColorFilter(color);
             icon.setVisibility(0);
+            View container = item.container;
+
+            if (container != null) {
+               margins = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
+               margins.leftMargin = contentLeftMargin;
+            }
          }
 
       }
@@ -101,6 +109,9 @@ public final class EventAdapter extends RecyclerView.Adapter {
       View v = LayoutInflater.from(this.widget.getContext()).inflate(2131559332, parent, false);
       EventViewHolder view = new EventViewHolder(v);
       view.container = (LinearLayout)v.findViewById(R.id.calendar_event_content_container);
+      if (view.container != null) {
+         contentLeftMargin = ((ViewGroup.MarginLayoutParams) view.container.getLayoutParams()).leftMargin;
+      }
       view.title = (TextView)v.findViewById(R.id.calendar_event_title);
       view.subtitle = (TextView)v.findViewById(R.id.calendar_event_detail);
       view.icon = (ImageView)v.findViewById(R.id.calendar_event_color);
