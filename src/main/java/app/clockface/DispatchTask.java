@@ -222,10 +222,10 @@ public final class DispatchTask implements Runnable {
             synchronized (DiskBasedLogger.lock) {
                 try {
                     String name = logFile.getName();
-                    FileOutputStream out = owner.openFileOutput(name, 32768); // = MODE_APPEND
-                    byte[] bytes = logEntry.getBytes(StandardCharsets.UTF_8);
-                    out.write(bytes);
-                    out.close();
+                    try (FileOutputStream out = owner.openFileOutput(name, 32768)) { // = MODE_APPEND
+                        byte[] bytes = logEntry.getBytes(StandardCharsets.UTF_8);
+                        out.write(bytes);
+                    }
                 } catch (IOException e) {
                     Log.e("DiskBasedLogger", "Unable to close output stream for disk-based log buffer", e);
                 }
