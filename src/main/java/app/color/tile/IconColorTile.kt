@@ -146,7 +146,7 @@ open class IconColorTile(
     }
 
     override fun hashCode(): Int {
-        return iconColorOption.hashCode()
+        return iconColorOption.id?.hashCode() ?: 0
     }
 
     companion object {
