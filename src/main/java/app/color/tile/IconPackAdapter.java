@@ -83,10 +83,11 @@ public final class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHold
             // Eight cells per page: 9 items give ceil(9 / 8) = 2 pages, and 0 items give 0 pages.
             int totalPages = (int) Math.ceil(items.size() / (float) pages);
             pageIndicator.setPageCount(totalPages);
-            // The indicator is only ever shown here, never hidden, so a single-page category keeps
-            // whatever visibility the view already has.
+            // The indicator is shown only when the category spans more than one page.
             if (totalPages > 1) {
                 pageIndicator.setVisibility(View.VISIBLE);
+            } else {
+                pageIndicator.setVisibility(View.GONE);
             }
             layoutManager.pageChangeListener = new PageChangeListener(section, position, pageIndicator, 5);
         }
