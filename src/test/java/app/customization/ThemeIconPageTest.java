@@ -345,6 +345,16 @@ public class ThemeIconPageTest {
         assertEquals(2, ((ViewGroup) fetched.iconPackSection.sectionView.findViewById(2131363013)).getChildCount());
     }
 
+    /** The saved pack reopens as the only one selected, also where another's name is part of its name. */
+    @Test
+    public void theSavedIconPackReopensAsTheOnlySelectedOne() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("theme_icon_pack", "Default furry").commit();
+        java.util.List<?> selected = openPage().iconPackSection.selected;
+        assertEquals(1, selected.size());
+        assertEquals("Default furry", ((com.android.customization.model.iconpack.IconPack2Option) selected.get(0)).name);
+    }
+
     /** A tapped pack of icon_pack_config.json is downloaded first (PackDownloadCallback), then selected. */
     @Test
     public void aTappedFetchedPackIsDownloadedThenSelected() throws Exception {

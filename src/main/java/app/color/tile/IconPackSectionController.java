@@ -108,19 +108,24 @@ public final class IconPackSectionController implements SectionController {
             type
         );
        
-        // Matching uses contains, so every option whose name appears in the saved theme is
-        // selected: "Cube 3d 2" also selects "Cube 3d".
+        // Matching uses contains; only the option with the longest name found in the saved theme
+        // is selected, so "Cube 3d 2" does not also select "Cube 3d".
         if (!TextUtils.isEmpty(theme)) {
             Iterator iterator = this.options.iterator();
+            IconPack2Option best = null;
 
             while (iterator.hasNext()) {
                 IconPack2Option option = (IconPack2Option) iterator.next();
                 String name = option.name;
-                if (!TextUtils.isEmpty(name) && theme.contains(name)) {
-                    this.selected.add(
-                        option
-                    );
+                if (!TextUtils.isEmpty(name) && theme.contains(name)
+                        && (best == null || name.length() > best.name.length())) {
+                    best = option;
                 }
+            }
+            if (best != null) {
+                this.selected.add(
+                    best
+                );
             }
         }
         IconPackGridAdapter adapter = new IconPackGridAdapter(this, context);
