@@ -70,8 +70,8 @@ public final class IconDecoratorStore implements manager.ClockFaceHost {
                 String indexKey = "icon_dec_index";
                 String resKey = "icon_dec_res";
 
-                // A JSONException stops the loop, and the options serialised so far are still
-                // written. JSONObject rejects NaN, so a NaN scale or offset triggers this.
+                // A JSONException stops the loop, nothing is written and the error is passed to
+                // the callback. JSONObject rejects NaN, so a NaN scale or offset triggers this.
                 for (IconDecOption decOption : (ArrayList<IconDecOption>) arrayList) {
 
                     JSONObject object = new JSONObject();
@@ -85,7 +85,8 @@ public final class IconDecoratorStore implements manager.ClockFaceHost {
 
                 }
             } catch (JSONException e) {
-
+                callback.onError(e);
+                return;
             }
 
 
