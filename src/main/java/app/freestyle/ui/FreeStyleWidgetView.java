@@ -144,7 +144,6 @@ public final class FreeStyleWidgetView extends FrameLayout implements StyleCallb
                 }
                 this.style.setApps(this.appInfos);
                 this.style.setShowTitle(this.showTitle);
-                ((BaseFreeStyle) this.style).setIconScale(0.8f);
                 ShapeView shapeView2 = this.shapeView;
                 shapeView2.scale = 1.0f;
                 shapeView2.applyScale();

@@ -135,6 +135,15 @@ public class FreeStyleStylePickerTest {
         }
     }
 
+    /** The widget's icons take the icon size saved on its setting screen (100: scale 1). */
+    @Test
+    public void theWidgetTakesItsSavedIconSize() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSharedPreferences("free_style_share_pre", 4).edit()
+                .putInt("7free_style_switch_pattern", 0).putInt("7free_style_icon_size", 100).commit();
+        assertEquals(1f, ((app.freestyle.style.BaseFreeStyle) new FreeStyleWidgetView(launcher, 7).style).iconScale, 0f);
+    }
+
     /** CE7: each free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its own widget (style id = row id). */
     @Test
     public void storedFreeStyleRowsShowEachItsOwnWidget() {
