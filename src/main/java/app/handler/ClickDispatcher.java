@@ -484,11 +484,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // Without alpha, keep only the RGB digits and force full opacity
-                    String nightColor = Integer.toHexString(colorPaletteDialog.selectedColor);
-                    // Integer.toHexString drops leading zeros. 0xFF336699 gives "ff336699" (8
-                    // chars, cut 2) and 0x0F336699 gives "f336699" (7 chars, cut 1); both leave
-                    // "336699". A zero alpha such as 0x00336699 already gives "336699" and passes
-                    // through unchanged.
+                    String nightColor = String.format("%08x", colorPaletteDialog.selectedColor);
+                    // String.format pads to eight hex digits, so 0xFF336699 gives "ff336699" and
+                    // 0x00000000 gives "00000000"; cutting 2 leaves the six RGB digits.
                     if (nightColor.length() == 7) {
                         nightColor = nightColor.substring(1);
                     } else if (nightColor.length() == 8) {
@@ -746,9 +744,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // Without alpha, keep only the RGB digits and force full opacity
-                    String nightColor = Integer.toHexString(colorPaletteDialogFragment.selectedColor);
-                    // Same leading-zero handling as in the other palette: both 7- and 8-digit
-                    // strings are cut down to the six RGB digits.
+                    String nightColor = String.format("%08x", colorPaletteDialogFragment.selectedColor);
+                    // Padded to eight hex digits as in the other palette; cutting 2 leaves the
+                    // six RGB digits.
                     if (nightColor.length() == 7) {
                         nightColor = nightColor.substring(1);
                     } else if (nightColor.length() == 8) {
