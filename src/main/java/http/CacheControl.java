@@ -5,13 +5,15 @@ public final class CacheControl {
     public final boolean noCache;
     public final boolean noStore;
     public final boolean isPrivate;
+    public final boolean isPublic;
     /** max-age in seconds, -1 when absent. */
     public final int maxAge;
 
-    public CacheControl(boolean noCache, boolean noStore, boolean isPrivate, int maxAge) {
+    public CacheControl(boolean noCache, boolean noStore, boolean isPrivate, boolean isPublic, int maxAge) {
         this.noCache = noCache;
         this.noStore = noStore;
         this.isPrivate = isPrivate;
+        this.isPublic = isPublic;
         this.maxAge = maxAge;
     }
 
@@ -20,6 +22,7 @@ public final class CacheControl {
         boolean noCache = false;
         boolean noStore = false;
         boolean isPrivate = false;
+        boolean isPublic = false;
         int maxAge = -1;
         if (header != null) {
             for (String part : header.split(",")) {
@@ -30,6 +33,8 @@ public final class CacheControl {
                     noStore = true;
                 } else if (directive.equals("private")) {
                     isPrivate = true;
+                } else if (directive.equals("public")) {
+                    isPublic = true;
                 } else if (directive.startsWith("max-age=")) {
                     try {
                         maxAge = Integer.parseInt(directive.substring(8).replace("\"", ""));
@@ -38,6 +43,6 @@ public final class CacheControl {
                 }
             }
         }
-        return new CacheControl(noCache, noStore, isPrivate, maxAge);
+        return new CacheControl(noCache, noStore, isPrivate, isPublic, maxAge);
     }
 }

@@ -124,7 +124,7 @@ public final class TaskDispatcher implements Listener, l_2, Action, AdCallback, 
                 // Redirects are only cached when an expiry or an explicit cache directive is present.
                 if (response.header("Expires") == null
                         && response.cacheControl().maxAge == -1
-                        && !response.cacheControl().noCache
+                        && !response.cacheControl().isPublic
                         && !response.cacheControl().isPrivate) {
                     return false;
                 }
