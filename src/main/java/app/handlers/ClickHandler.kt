@@ -133,8 +133,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // Average frame rate from the duration (ms) and the frame count, kept within 24..60
                     val fps = activity.let {
                         var frameRate = 0
+                        val retriever = MediaMetadataRetriever()
                         try {
-                            val retriever = MediaMetadataRetriever()
                             val uri = activity.videoUri
                             if (uri != null) retriever.setDataSource(activity, uri)
                             else retriever.setDataSource(activity.sourcePath)
@@ -145,9 +145,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                             // 60. A missing value or a zero frame count throws, leaving 0, which
                             // is clamped to 24.
                             frameRate = (1000.0f / (retriever.extractMetadata(9)!!.toLong() / retriever.extractMetadata(32)!!.toLong())).toInt()
-                            try { retriever.release() } catch (ignored: Exception) {}
                         } catch (e: Exception) {
                             e.printStackTrace()
+                        } finally {
+                            try { retriever.release() } catch (ignored: Exception) {}
                         }
                         frameRate.coerceAtLeast(24).coerceAtMost(60)
                     }
@@ -368,7 +369,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!selector.options.contains(selected)) {
                     throw IllegalArgumentException("Invalid option")
                 }
-                if (!selector.selectedOptions.contains(selected)) {
+                if (selector.selectedOptions.contains(selected)) {
                     selector.selectedOptions.remove(selected)
                 } else {
                     selector.selectedOptions.add(selected)
