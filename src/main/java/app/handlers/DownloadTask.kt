@@ -89,7 +89,12 @@ class DownloadTask(
             // This call publishes two values, and onProgressUpdate ignores it because it acts only
             // on one value.
             publishProgress(0, totalBytes / 1024)
-            contentDownloadedSize = copyStream(urlConnection.getInputStream(), outFile).toLong()
+            contentDownloadedSize = try {
+                copyStream(urlConnection.getInputStream(), outFile).toLong()
+            } catch (e: Exception) {
+                outFile.close()
+                throw e
+            }
             // An unknown length (-1) never logs a mismatch.
             if (contentDownloadedSize != totalBytes.toLong() && totalBytes != -1) {
                 Log.e(
@@ -126,7 +131,7 @@ class DownloadTask(
             progressButton.currentText = unpackingText
             progressButton.invalidate()
         }
-        if (!this.isCancelled) {
+        if (!this.isCancelled && this::file.isInitialized) {
             val basePath = this.file.path
             val fileName =
                 this.file.name
@@ -150,14 +155,20 @@ class DownloadTask(
                     }
                 }
             }.execute(*arrayOfNulls(0))
+        } else if (!this::file.isInitialized) {
+            // No URL, nothing fetched: the download failed, and a tap tries again.
+            val button = activity.binding.downloadButton
+            button.setState(0)
+            button.currentText = activity.getString(R.string.theme_detail_download_failed)
+            button.invalidate()
         }
     }
 
     protected override fun onProgressUpdate(vararg values: Any?) {
         val progress = values[0] as Int
-        // Only single-value updates from the stream are shown. A zero total is skipped so the
-        // percentage never divides by zero.
-        if (values.size == 1 && this.totalBytes != 0) {
+        // Only single-value updates from the stream are shown. A zero or unknown (-1) total is
+        // skipped so the percentage never divides by zero or goes negative.
+        if (values.size == 1 && this.totalBytes > 0) {
             val activity = this.activity
             val binding = activity.binding
             // Integer percent, e.g. 512000 of 1024000 bytes gives 50.

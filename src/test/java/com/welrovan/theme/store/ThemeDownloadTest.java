@@ -175,6 +175,23 @@ public class ThemeDownloadTest {
         }
     }
 
+    /** A theme whose config gives no zip address: the button shows that the download failed. */
+    @Test
+    public void detailScreenWithoutAZipAddressShowsAFailure() throws Exception {
+        online();
+        ThemeInfo theme = theme("NoZip", 1);
+        theme.zipUrl = "";
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class).putExtra("theme_data", theme)).setup().get();
+        DownLoadButton button = detail.binding.downloadButton;
+        button.performClick();
+        for (int i = 0; i < 100 && button.downloadState != 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(detail.getString(R.string.theme_detail_download_failed), button.getText().toString());
+    }
+
     /** The phone has its storage mounted and is online. */
     private static void online() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
