@@ -6,6 +6,7 @@ import themedownload.BaseDownloadTask
 import com.android.wallpaper.util.IconColorOptionBean
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.lib.request.PrefUtils
 import com.lib.request.Request
 import handlers.ThemeDownloadSession
@@ -25,7 +26,11 @@ class IconPackDownloadTask(val session: ThemeDownloadSession, tag: String?, url:
         val jsonFile = File(themeDir, "icon_color_adapter.json")
         if (jsonFile.exists()) {
             val jsonData = jsonFile.readText(Charsets.UTF_8)
-            val bean = Gson().fromJson<IconColorOptionBean>(jsonData, IconColorOptionBean::class.java)
+            val bean = try {
+                Gson().fromJson<IconColorOptionBean>(jsonData, IconColorOptionBean::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // Unparseable or empty JSON gives a null bean. A missing URL leaves an empty string,
             // which skips the download.
             val iconPackUrl = bean?.getIconpack_url() ?: ""
