@@ -10,8 +10,9 @@ class ItemClickHandler(private val kind: Int, private val listener: Any?, privat
                 // The store feed's thumbnail: the detail pager over the feed's wallpapers, at this one.
                 val feed = listener as app.store2.AppListAdapter
                 val intent = android.content.Intent(feed.context, com.welrovan.theme.store.WallpaperDetailPagerActivity::class.java)
-                intent.putExtra(com.welrovan.theme.store.WallpaperDetailPagerActivity.EXTRA_WALLPAPERS, ArrayList(feed.items.filterIsInstance<themeinfo.ThemeWallpaperInfo>()))
-                intent.putExtra(com.welrovan.theme.store.WallpaperDetailPagerActivity.EXTRA_POSITION, feed.items.indexOf(item))
+                val wallpapers = ArrayList(feed.items.filterIsInstance<themeinfo.ThemeWallpaperInfo>())
+                intent.putExtra(com.welrovan.theme.store.WallpaperDetailPagerActivity.EXTRA_WALLPAPERS, wallpapers)
+                intent.putExtra(com.welrovan.theme.store.WallpaperDetailPagerActivity.EXTRA_POSITION, wallpapers.indexOf(item))
                 feed.startActivity(intent)
             }
             3 -> {
