@@ -70,8 +70,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(action, "com.welrovan.themeaction_uninstalled_theme") || TextUtils.equals(action, "com.welrovan.themeaction_installed_theme")) {
                     // refreshing is true only while the two views refresh.
                     mineTabActivity.refreshing = true;
-                    mineTabActivity.themeTabView.onRefresh();
-                    mineTabActivity.iconPackView.onRefresh();
+                    if (mineTabActivity.themeTabView != null) {
+                        mineTabActivity.themeTabView.onRefresh();
+                    }
+                    if (mineTabActivity.iconPackView != null) {
+                        mineTabActivity.iconPackView.onRefresh();
+                    }
                     mineTabActivity.refreshing = false;
                 } else if (TextUtils.equals(action, "action_download_and_apply_theme")) {
                     String stringExtra = intent.getStringExtra("extra_theme_package_name");
