@@ -85,6 +85,11 @@ class ShareTargetLoader(val activity: ThemePreviewActivity) {
                         }
                     }
                 } catch (e: Exception) {
+                } finally {
+                    try {
+                        inputStream.close()
+                    } catch (e: IOException) {
+                    }
                 }
             }
         }
