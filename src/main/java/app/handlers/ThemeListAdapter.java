@@ -154,11 +154,16 @@ public final class ThemeListAdapter extends BaseAdapter {
         try {
             Bitmap bitmap = getBuiltInPreview(themeInfo.packageName);
             if (bitmap != null) {
+                imageView.setBackgroundDrawable(null);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setImageBitmap(bitmap);
             } else if (com.bumptech.glide.e_2.E(themeInfo.previewPath) && !themeInfo.skipLocalPreview) {
+                imageView.setBackgroundDrawable(null);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 showFilePreview(imageView, themeInfo, position);
             } else if (themeInfo.previewUrl != null) {
+                imageView.setBackgroundDrawable(null);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 ((com.bumptech.glide.w_2) com.bumptech.glide.c_2.i(this.context).j(themeInfo.previewUrl)
                         .t(new PlaceholderDrawable(this.context))).L(imageView);
             } else {
@@ -195,7 +200,7 @@ public final class ThemeListAdapter extends BaseAdapter {
 
                     // The tint is applied below by casting the background set here to
                     // GradientDrawable
-                    imageView.setBackgroundDrawable(this.context.getResources().getDrawable(2131233770));
+                    imageView.setBackgroundDrawable(this.context.getResources().getDrawable(2131233770).mutate());
                     ((GradientDrawable) imageView.getBackground()).setColor(num.intValue());
                     imageView.setImageBitmap(icon);
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
