@@ -12,6 +12,7 @@ import com.galnerel.edit.studio.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import apps.AppItem
 
 class IconPickerFragment : BaseBottomSheetFragment() {
@@ -46,5 +47,6 @@ class IconPickerFragment : BaseBottomSheetFragment() {
         for (job in pendingJobs) {
             job.cancel()
         }
+        scope.cancel()
     }
 }
