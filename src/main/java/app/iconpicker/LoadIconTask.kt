@@ -10,10 +10,10 @@ class LoadIconTask(
     private val holder: IconViewHolder
 ) {
     suspend fun run() {
-        // Resolves off the main thread; a null bitmap throws at the !! below.
+        // Resolves off the main thread; a null bitmap leaves the placeholder as it is.
         val bitmap = withContext(Dispatchers.IO) {
             IconResolveTask(fragment, item).resolve()
-        }!!
+        } ?: return
         // Switch back to main before touching the view and cache.
         withContext(Dispatchers.Main) {
             CacheBitmapTask(holder, fragment, item, bitmap).run()
