@@ -34,15 +34,17 @@ class IconListAdapter(val activity: HomeActivity) : RecyclerView.Adapter<ViewHol
 
         with (holder.binding) {
             textView.text = config.title
+            imageView.setImageDrawable(null)
 
             // Built-in packs take their preview from assets under their title. A missing or
-            // undecodable file leaves the image as it was.
+            // undecodable file leaves the image empty.
             if (config.title in HomeActivity.PACK_NAMES) {
                 val context = holder.owner.activity
                 imageView.run {
                     try {
-                        val stream = context.assets.open("${config.title}/preview.png")
-                        val bm = BitmapFactory.decodeStream(stream)
+                        val bm = context.assets.open("${config.title}/preview.png").use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
 
                         setImageBitmap(bm)
                     } catch (e: Throwable) {
