@@ -99,7 +99,11 @@ suspend fun loadIconConfigs(entity: MainActivity) {
                 val resources = entity.packageManager.getResourcesForApplication(info.applicationInfo.packageName)
                 val xmlDrawable = XmlDrawable(null, null)
                 val xml = resources.getXml(iconRes)
-                xmlDrawable.inflate(resources, xml, Xml.asAttributeSet(xml), null)
+                try {
+                    xmlDrawable.inflate(resources, xml, Xml.asAttributeSet(xml), null)
+                } finally {
+                    xml.close()
+                }
                 xmlDrawable
             } catch (e: Exception) {
                 info.getIcon(entity, densityDpi)
