@@ -15,6 +15,8 @@ import android.util.StateSet;
 public final class ThemedDrawable extends Drawable {
     public final StateListState state;
     private Drawable current;
+    private boolean hasAlpha;
+    private ColorFilter colorFilter;
 
     public ThemedDrawable(StateListState state, Resources resources) {
         this.state = state;
@@ -31,12 +33,18 @@ public final class ThemedDrawable extends Drawable {
             }
         }
         if (picked == current) {
-            return false;
+            return current != null && current.setState(stateSet);
         }
         current = picked;
         if (current != null) {
             current.setState(stateSet);
             current.setBounds(getBounds());
+            if (hasAlpha) {
+                current.setAlpha(state.alpha);
+            }
+            if (colorFilter != null) {
+                current.setColorFilter(colorFilter);
+            }
         }
         invalidateSelf();
         return true;
@@ -64,6 +72,7 @@ public final class ThemedDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         state.alpha = alpha;
+        hasAlpha = true;
         if (current != null) {
             current.setAlpha(alpha);
         }
@@ -71,6 +80,7 @@ public final class ThemedDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
+        this.colorFilter = colorFilter;
         if (current != null) {
             current.setColorFilter(colorFilter);
         }
