@@ -90,13 +90,10 @@ public final class SearchTask implements Runnable {
 
                            String[] nowTime = nowParts[1].split(":");
                            String[] savedTime = savedParts[1].split(":");
-                           // Hours and minutes are checked separately: saved 10:00 and now 10:03
+                           // Hours and minutes are checked together: saved 10:00 and now 10:03
                            // gives a minute difference of 3, so hot words are requested again.
-                           if (Integer.parseInt(nowTime[0]) - Integer.parseInt(savedTime[0]) > 2) {
-                              break stale;
-                           }
-
-                           if (Integer.parseInt(nowTime[1]) - Integer.parseInt(savedTime[1]) > 2) {
+                           if ((Integer.parseInt(nowTime[0]) * 60 + Integer.parseInt(nowTime[1]))
+                                 - (Integer.parseInt(savedTime[0]) * 60 + Integer.parseInt(savedTime[1])) > 2) {
                               break stale;
                            }
                         } catch (Exception ignored) {

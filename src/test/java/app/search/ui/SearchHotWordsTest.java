@@ -89,6 +89,31 @@ public class SearchHotWordsTest {
         }
     }
 
+    /** Hot words saved two hours ago are stale: the server's are shown. */
+    @Test
+    public void hotWordsSavedTwoHoursAgoAreAskedForAgain() throws Exception {
+        File root = folder.newFolder();
+        new File(root, "hot").mkdirs();
+        Files.write(new File(root, "hot/gethotword.php").toPath(), "[{\"title\":\"served\"}]".getBytes(StandardCharsets.UTF_8));
+        FileServer server = new FileServer(root, 0);
+        System.setProperty(ServerAddress.SETTING, server.address());
+        try {
+            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+            app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("hotwords_time",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 7200000L))).commit();
+            SearchActivity search = openSearchWithHotWords();
+            for (int i = 0; i < 100 && !"served".equals(((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("served", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerAddress.SETTING);
+        }
+    }
+
     /**
      * WS19-21: on a 360x640 dp screen every control of the search bar and the engines shows, none over the hot words;
      * an engine tapped is saved; the count of the shown hot words is kept (SearchTask 1); the footer opens the card
