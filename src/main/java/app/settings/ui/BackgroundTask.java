@@ -312,11 +312,11 @@ public final class BackgroundTask implements Runnable {
                 }
                 if (listener != null) {
                     // Percent of bytes read. For example, 512 of 2048 bytes gives 25.
-                    int progress = (int) ((((bytesRead * 1.0f) / contentLength) * 100.0f));
-                    boolean finished = progress >= 100;
+                    int progress = contentLength > 0 ? (int) ((((bytesRead * 1.0f) / contentLength) * 100.0f)) : 0;
+                    boolean finished = contentLength <= 0 || progress >= 100;
                     listener.onProgress(progress);
-                    // When the download reaches 100 the listener is unregistered, so later events
-                    // for this url are dropped.
+                    // When the download reaches 100, or its length is unknown, the listener is
+                    // unregistered, so later events for this url are dropped.
                     if (finished) {
                         Map map2 = ProgressRegistry.listeners;
                         if (!TextUtils.isEmpty(key)) {
