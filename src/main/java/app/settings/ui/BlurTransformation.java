@@ -96,11 +96,12 @@ public final class BlurTransformation extends BitmapTransformation {
             blurred = toolkit.blur(temp, 20);
         } catch (
                 IllegalArgumentException    illegalargumentexception) {
-            // On failure only a log entry is written and null is returned.
+            // On failure a log entry is written and the unblurred bitmap is returned.
             Log.e(
                 "BitmapProcessor",
                 "error while blurring bitmap",
                 illegalargumentexception);
+            blurred = bitmap1;
         } finally {
             if (temp != null) {
                 // The downscaled input is always freed; only the blurred result leaves this
