@@ -339,6 +339,9 @@ public class ThemeIconPageTest {
         PrefUtils.saveCache(context, "configs", "{\"version\":\"1\",\"nodes\":[{\"name\":\"A\"},{\"name\":\"B\"},"
                 + "{\"name\":\"C\"},{\"name\":\"D\"},{\"name\":\"E\"}]}");
         ThemeIconFragment fetched = openPage();
+        // The applied pack is kept and shows selected on the page opened again.
+        assertEquals("Default furry", fetched.iconPackSection.selected.isEmpty() ? null
+                : ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.selected.get(0)).name);
         assertEquals(9, fetched.iconPackSection.options.size());
         assertEquals("E", ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.options.get(8)).name);
         assertEquals(2, fetched.iconPackSection.viewPager.getAdapter().getItemCount());

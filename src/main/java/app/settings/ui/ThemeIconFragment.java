@@ -410,14 +410,14 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         // the broadcast and the toast.
         if (iconPackSectionController != null && !iconPackSectionController.selected.isEmpty()) {
             String str2 = ((IconPack2Option) this.iconPackSection.selected.get(0)).name;
-            // 清空预览偏好；名称为Default时保存该名称，否则将偏好置空。
+            // 清空预览偏好并保存所选名称。
             (TextUtils.equals(str2, "Default") ?
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                             .putString("theme_icon_pack_preview", "")
                             .putString("theme_icon_pack", str2) :
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                             .putString("theme_icon_pack_preview", "")
-                            .putString("theme_icon_pack", "")).apply();
+                            .putString("theme_icon_pack", str2)).apply();
             // 广播icon pack
             Intent intent = new Intent("apply_icon_pack");
             // Limits the broadcast to this app's own package.
