@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import listeners.AdManager
 import app.handlers.ClickHandler
 import app.handlers.ThemeActionHandler
@@ -51,6 +55,7 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
     var selectedButton: CompoundButton? = null
     private val pagerAdapter = ShapePagerAdapter(this)
     val images = ArrayList<ShareTarget>()
+    private val bitmapLock = Mutex()
     val shapeItems = ArrayList<ItemInfo2>()
     /**
      * rows * columns gives 8 items per page; the page adapter and the dot count both depend on it.
@@ -62,13 +67,25 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
         dm = this.resources.displayMetrics
     }
 
+    override fun onDestroyView() {
+        coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The host must be ThemePreviewActivity, or this cast throws.
         if (settings == null) settings = (activity as ThemePreviewActivity).themeUtil
         binding = DataBindingUtil.inflate(inflater, 2131559243, container, false)
         // Only the top value changes, to the status-bar inset; the other three come from the
         // view's current bounds.
-        binding.contentLayout.setPadding(binding.contentLayout.left, OptionItem.getTopInset(activity), binding.contentLayout.right, binding.contentLayout.bottom)
+        binding.contentLayout.setPadding(binding.contentLayout.paddingLeft, OptionItem.getTopInset(activity), binding.contentLayout.paddingRight, binding.contentLayout.paddingBottom)
+        images.clear()
+        shapeItems.clear()
         ThemePreviewActivity.previewCache.let {
             if (it.size > 0) {
                 images.addAll(it)
@@ -230,10 +247,12 @@ class ShapeSelectionFragment : Fragment(), CoroutineScope, RadioGroup.OnCheckedC
      */
     fun loadBitmaps() {
         launch(Dispatchers.IO) {
-            for (shape in images) {
-                shape.defaultBitmap?.let {
-                    val wrapped = settings!!.renderIcon(activity, BitmapDrawable(it), shape.key, shape.title)
-                    shape.bitmap = ShareUtils.buildIcon(wrapped, activity)
+            bitmapLock.withLock {
+                for (shape in images) {
+                    shape.defaultBitmap?.let {
+                        val wrapped = settings!!.renderIcon(activity, BitmapDrawable(it), shape.key, shape.title)
+                        shape.bitmap = ShareUtils.buildIcon(wrapped, activity)
+                    }
                 }
             }
         }.invokeOnCompletion { ThemeActionHandler(this, 3).invoke(it) }
