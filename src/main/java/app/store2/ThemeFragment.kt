@@ -69,6 +69,7 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
             false
         ) as ThemeFragmentBinding
         ThemeUtils.getCurrentThemeName(context)
+        tabViews.clear()
         if (isSimpleStore) {
             feedView = ThemeFeedView(requireContext(), null)
         } else {
@@ -78,13 +79,13 @@ class ThemeFragment : BaseStoreFragment(), ViewPager.OnPageChangeListener {
             categoryView!!.onCreateView(null)
         }
         if (isSimpleStore) {
-            currentPage = 2
+            currentPage = 0
             if (feedView != null) {
                 tabViews.add(feedView)
                 binding.tabs.addTab(
                     currentPage,
                     getString(R.string.latest_themes),
-                    Runnable { selectPage(2) })
+                    Runnable { selectPage(0) })
             }
             binding.actionButton.visibility = View.GONE
         } else {
