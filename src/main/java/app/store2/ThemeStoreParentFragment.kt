@@ -13,8 +13,21 @@ import android.widget.FrameLayout
 class ThemeStoreParentFragment : BaseStoreFragment() {
     val themeFragment = ThemeFragment()
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = View.generateViewId() }
+        FrameLayout(requireContext()).apply {
+            if (containerId == View.NO_ID) {
+                containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
+            }
+            if (containerId == View.NO_ID) containerId = View.generateViewId()
+            id = containerId
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -23,5 +36,9 @@ class ThemeStoreParentFragment : BaseStoreFragment() {
 
     fun selectTab(index: Int) {
         themeFragment.selectPage(index)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "theme_store_container_id"
     }
 }
