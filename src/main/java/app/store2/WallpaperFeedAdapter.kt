@@ -50,6 +50,9 @@ class WallpaperFeedAdapter(private val fragment: AppListAdapter) : RecyclerView.
                         .load(imageUrl)
                         .placeholder(PlaceholderDrawable(thumbnailView))
                         .into(thumbnailView)
+            } else {
+                Glide.with(fragment.context!!).clear(thumbnailView)
+                thumbnailView.setImageDrawable(null)
             }
 
             // The params are rewrapped as staggered-grid params so the layout manager accepts
