@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Unpacking runs only when extractDir is missing, so an existing directory counts as already
- * extracted. The dialog is dismissed and iconPack updated either way.
+ * extracted. The dialog is dismissed either way; iconPack is updated unless extraction fails.
  */
 suspend fun extractZip(
     extractDir: File,
@@ -28,6 +28,7 @@ suspend fun extractZip(
     dialog: ProgressDialog,
     name: String
 ) {
+    var failed = false
     if (!extractDir.exists()) {
         run unzip@{
             // ZipFile needs a real File, so the document is first copied to zip.
@@ -59,6 +60,9 @@ suspend fun extractZip(
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     // an entry that fails the check ends the extraction, leaving the archive in place
+                    zipFile.close()
+                    audioDir.deleteRecursively()
+                    failed = true
                     return@unzip
                 }
 
@@ -88,6 +92,7 @@ suspend fun extractZip(
     // The dialog and config updates touch UI state, so they run on the main thread.
     withContext(Dispatchers.Main) {
         dialog.dismiss()
+        if (failed) return@withContext
         val mainActivity = fragment.context as MainActivity
         val config = fragment.context as MainActivity
         mainActivity.configFlow.update {
