@@ -106,8 +106,11 @@ public class ImageLoader extends ThumbnailLoader {
                             && region.height() / (options.inSampleSize * 2) >= reqHeight) {
                         options.inSampleSize *= 2;
                     }
-                    bitmap = decoder.decodeRegion(region, options);
-                    decoder.recycle();
+                    try {
+                        bitmap = decoder.decodeRegion(region, options);
+                    } finally {
+                        decoder.recycle();
+                    }
                 }
             } catch (IOException | IllegalArgumentException ignored) {
             }
