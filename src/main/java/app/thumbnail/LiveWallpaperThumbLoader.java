@@ -92,6 +92,9 @@ public final class LiveWallpaperThumbLoader extends ThumbnailLoader {
                 return bitmap;
             }
         } catch (InterruptedException | ExecutionException | TimeoutException exception) {
+            if (exception instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         // A timeout, an interrupt or a failed load all yield null.
         return null;
