@@ -102,7 +102,7 @@ public abstract class ThumbnailLoader {
             Point size = getViewSize(imageView);
             // The fill is sized to the view, and Bitmap.createBitmap throws on a zero width or
             // height.
-            Bitmap bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, size.x), Math.max(1, size.y), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(fallbackColor);
             imageView.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
         }
