@@ -89,6 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                 }
+                obtainStyledAttributes.recycle();
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(themeTabActivity, dialogTheme);
                 materialAlertDialogBuilder.setTitle(2131953758);
                 int[] sortTypes = {0, 1, 2, 3};
