@@ -121,8 +121,10 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
 
     @Override
     public final void updateData() {
-        final Date date = new Date(System.currentTimeMillis());
+        final Date date = new Date(System.currentTimeMillis() / 1000L * 1000L);
         date.setHours(0x0);
+        date.setMinutes(0x0);
+        date.setSeconds(0x0);
         refreshCalendar(date.getTime());
     }
 
