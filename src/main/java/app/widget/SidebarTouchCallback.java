@@ -2,8 +2,6 @@ package app.widget;
 
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 
-import java.util.Collections;
-
 public final class SidebarTouchCallback implements itemtouch.ItemTouchListener {
 
     public final SidebarEditActivity activity;
@@ -17,9 +15,9 @@ public final class SidebarTouchCallback implements itemtouch.ItemTouchListener {
     public boolean onItemMove(final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2) {
         final int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         final int bindingAdapterPosition2 = viewHolder2.getBindingAdapterPosition();
-        // Collections.swap exchanges only two entries, which matches notifyItemMoved only when the
-        // two positions are adjacent.
-        Collections.swap(activity.sidebarItems, bindingAdapterPosition, bindingAdapterPosition2);
+        // The entry is taken out and put back at the target, as notifyItemMoved moves it, so the
+        // list keeps the shown order for any two positions.
+        activity.sidebarItems.add(bindingAdapterPosition2, activity.sidebarItems.remove(bindingAdapterPosition));
         activity.addedAdapter.notifyItemMoved(bindingAdapterPosition, bindingAdapterPosition2);
         return true;
     }

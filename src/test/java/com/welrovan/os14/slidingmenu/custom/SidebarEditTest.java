@@ -43,4 +43,20 @@ public class SidebarEditTest {
         new ClickDispatcher(activity, 10).onClick(null);
         assertEquals("Apps;Weather;Search;", context.getSharedPreferences("sidebar_pref_name", 0).getString("sidebar_list_cfg", ""));
     }
+
+    @Test
+    public void aRowDraggedPastTheNextIsSavedAfterBoth() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("sidebar_pref_name", 0).edit().putString("sidebar_list_cfg", "Weather;Apps;Search;").commit();
+        SidebarEditActivity activity = Robolectric.buildActivity(SidebarEditActivity.class,
+                new Intent(context, SidebarEditActivity.class).putExtra("isDark", false)).setup().get();
+        RecyclerView list = activity.addedList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+
+        activity.touchCallback.onMove(list, list.getChildViewHolder(list.getChildAt(0)), list.getChildViewHolder(list.getChildAt(2)));
+        new ClickDispatcher(activity, 10).onClick(null);
+        assertEquals("Apps;Search;Weather;", context.getSharedPreferences("sidebar_pref_name", 0).getString("sidebar_list_cfg", ""));
+    }
 }
