@@ -15,8 +15,8 @@ public class ColorPaletteDialogFragment extends DialogFragment {
             0xFFFFEB3B, 0xFFFF9800, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF000000, 0xFFFFFFFF, 0xFFFF5722};
 
     public int[] colors = DEFAULT_COLORS;
-    /** The selected colour, -1 for none. */
-    public int selectedColor = -1;
+    /** The selected colour, 0 (fully transparent) for none. */
+    public int selectedColor = 0;
     public ColorPalette palette;
     public ColorPickerCallback listener;
 
