@@ -4,6 +4,7 @@ import android.content.Context
 import manager.ClockFaceCallback
 import com.android.wallpaper.util.WallpaperColorWrap
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,7 @@ class ColorOptionsLoader(
                 repository.addWallpaperOptions(firstWrap, secondWrap)
             }
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             listener?.onError(th)
             return
         }
