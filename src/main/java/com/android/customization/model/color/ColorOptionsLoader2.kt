@@ -130,10 +130,10 @@ class ColorOptionsLoader2(
                     selected = !context.resources.getBoolean(2131034145),
                     options = wallpaperColorOptions
                 )
-                // For the second source, the budget is 4 minus the wallpaper options already
-                // added, divided by STYLE_COUNT using integer division. STYLE_COUNT counts every
-                // ColorStyle value, not the four entries in styles that each seed produces.
-                count = 4 - wallpaperColorOptions.size / STYLE_COUNT
+                // For the second source, the budget is 4 minus the seeds already used, which is
+                // the wallpaper options added so far divided by the number of entries in styles
+                // that each seed produces.
+                count = 4 - wallpaperColorOptions.size / styles.size
                 addWallpaperColors(
                     colors = if (homeSecondary) mHomeWallpaperColors else mLockWallpaperColors,
                     count = count,
@@ -167,16 +167,16 @@ class ColorOptionsLoader2(
                         val linearColorCustomTopTemp3List = ArrayList<ColorCustomOption.ColorCustomInfo>()
                         val colorSourceA_2 = linearColorOption.mLightColorScheme.colors[6]
                         // Picks black or white by comparing their contrast against colorSourceA_2.
-                        // Because the comparison is strict, equal contrast gives white.
+                        // Because the comparison is strict, equal contrast gives black.
                         val colorSourceA_2_disColor: Int =
                             if (ColorUtils.calculateContrast(colorSourceA_2, Color.WHITE) > ColorUtils.calculateContrast(
                                     colorSourceA_2,
                                     Color.BLACK
                                 )
                             ) {
-                                Color.BLACK
-                            } else {
                                 Color.WHITE
+                            } else {
+                                Color.BLACK
                             }
                         // Both top entries use the same color, so the top row of this option shows
                         // one color twice.
