@@ -37,7 +37,7 @@ public final class WallpaperSectionView extends SectionView {
             if (marginLayoutParams.width <= 10 || marginLayoutParams.height <= 10) {
                 marginLayoutParams.height = i;
                 marginLayoutParams.width = measuredWidth;
-                if (i != measuredWidth2) {
+                if (i != cardView.getMeasuredHeight() || measuredWidth != cardView.getMeasuredWidth()) {
                     ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(measuredWidth2, 1073741824));
                     cardView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(i, 1073741824));
                 }
