@@ -66,6 +66,8 @@ public class WallpaperCropActivity extends Activity {
                 WallpaperManager.getInstance(this).setBitmap(picture);
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> applyButton.setEnabled(true));
+                return;
             }
             runOnUiThread(new LauncherTaskRunnable(7, task, this));
             runOnUiThread(() -> {
