@@ -184,6 +184,7 @@ class MainActivity : AppCompatActivity() {
         val outputPath = getConfigIconsPath(context, currentConfig.title)
         val outputDir = File(outputPath)
         val iconPackDir = File(iconPackPath)
+        outputDir.mkdirs()
 
         for (decoration in currentConfig.global.decorations) {
             val imagePath = context.getExternalFilesDir(null)?.absolutePath +
