@@ -127,7 +127,7 @@ class Request {
                     val fileInputStream = FileInputStream(file)
                     // 2. 加载 SVG
                     // An SVG without a root element throws instead of returning null.
-                    val svg = SVG.getFromInputStream(fileInputStream)
+                    val svg = fileInputStream.use { SVG.getFromInputStream(it) }
 
                     // 3. 获取值
                     val svgWidth: Number = if (svg.documentWidth > 0) svg.documentWidth else 400
@@ -147,7 +147,7 @@ class Request {
                 } else {
                     // decodeStream returns null for data it cannot decode, so callers must handle
                     // a null bitmap.
-                    bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+                    bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                 }
                 return bitmap
             }
@@ -435,7 +435,7 @@ class Request {
                 // 删除同一资源的旧版本目录
                 val items = dir.listFiles(object : FilenameFilter {
                     override fun accept(dir: File, name: String?): Boolean {
-                        return name?.startsWith("${prefix}v") ?: false
+                        return name?.let { it.startsWith("${prefix}v") && it != dirName } ?: false
                     }
                 })
                 if (items != null) {
@@ -595,7 +595,7 @@ class Request {
                 val runnable =
                     WidgetActionRunnable(file, response, callbacks, callback as ZipDownloadCallback, 3)
                 ThreadPoolUtils.executor.execute(runnable)
-            }
+            } ?: callbacks.forEach { it.onError() }
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
