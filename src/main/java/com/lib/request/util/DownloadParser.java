@@ -25,8 +25,8 @@ public class DownloadParser {
         OutputStream outputStream = null;
         file.getParentFile().mkdirs();
         boolean isZip = false;
-        String type = body.contentType().type();
-        String subtype = body.contentType().subtype();
+        String type = body.contentType() == null ? null : body.contentType().type();
+        String subtype = body.contentType() == null ? null : body.contentType().subtype();
         // A "zip" type or subtype saves to the path plus ".zip" and unpacks it afterwards.
         if (TextUtils.equals("zip", type) || TextUtils.equals("zip", subtype)) {
             File zipFile = new File(file.getAbsolutePath() + ".zip");
