@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Base of the screens drawn edge to edge: the views in getTopMarginViews() are pushed below the
- * status bar by a top margin, and with fitsSystemWindows the content view itself is padded by the
- * system bars.
+ * status bar by a top margin, or with fitsSystemWindows the content view itself is padded by the
+ * system bars (and those views get no margin).
  */
 public class ToolbarActivity extends AppCompatActivity {
     private final ArrayList<View> topMarginViews = new ArrayList<>();
@@ -48,7 +48,7 @@ public class ToolbarActivity extends AppCompatActivity {
             for (View target : topMarginViews) {
                 ViewGroup.LayoutParams params = target.getLayoutParams();
                 if (params instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) params).topMargin = bars.top;
+                    ((ViewGroup.MarginLayoutParams) params).topMargin = fitsSystemWindows ? 0 : bars.top;
                     target.setLayoutParams(params);
                 }
             }
