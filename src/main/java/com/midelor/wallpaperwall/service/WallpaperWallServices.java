@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -29,13 +30,20 @@ public class WallpaperWallServices extends WallpaperService {
         /** The index of the picture shown. */
         int index = -1;
         private boolean visible;
+        /** When the next change is due, in SystemClock.elapsedRealtime() ms. */
+        private long nextChange;
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             this.visible = visible;
             handler.removeCallbacks(this);
             if (visible) {
-                run();
+                long delay = nextChange - SystemClock.elapsedRealtime();
+                if (delay > 0) {
+                    handler.postDelayed(this, delay);
+                } else {
+                    run();
+                }
             }
         }
 
@@ -59,6 +67,7 @@ public class WallpaperWallServices extends WallpaperService {
             draw();
             if (visible) {
                 long interval = getSharedPreferences("wallpaper_wall_prefs", 0).getLong("interval_times", 10 * 60 * 1000);
+                nextChange = SystemClock.elapsedRealtime() + interval;
                 handler.postDelayed(this, interval);
             }
         }
