@@ -495,6 +495,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                             // Both files share one timestamp so that the crop and its source can
                             // be paired by name.
                             val cropFile = File(holder.externalCacheDir, "${time}_crop.png")
+                            var saved = true
                             try {
                                 cropFile.createNewFile()
                                 val stream: OutputStream = FileOutputStream(cropFile)
@@ -502,24 +503,27 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                                 stream.close()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                saved = false
                             }
                             val sourceFile = File(holder.externalCacheDir, "${time}_source.png")
                             try {
                                 sourceFile.createNewFile()
-                                val output = FileOutputStream(sourceFile)
-                                // This copies the picked image bytes unchanged, 8 KB at a time.
-                                // read() returns -1 at the end of the stream, which ends the loop.
-                                val input = holder.contentResolver.openInputStream(sourceUri!!)
-                                val bytes = ByteArray(8192)
-                                var count = input!!.read(bytes)
-                                while (count > 0) {
-                                    output.write(bytes, 0, count)
-                                    count = input.read(bytes)
+                                FileOutputStream(sourceFile).use { output ->
+                                    // This copies the picked image bytes unchanged, 8 KB at a time.
+                                    // read() returns -1 at the end of the stream, which ends the loop.
+                                    holder.contentResolver.openInputStream(sourceUri!!)!!.use { input ->
+                                        val bytes = ByteArray(8192)
+                                        var count = input.read(bytes)
+                                        while (count > 0) {
+                                            output.write(bytes, 0, count)
+                                            count = input.read(bytes)
+                                        }
+                                        output.flush()
+                                    }
                                 }
-                                output.flush()
-                                output.close()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                saved = false
                             }
 
                             // Index 0 is the source file and index 1 is the crop. The extras below
@@ -529,7 +533,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
 
                             data.putExtra("selected_photo_file_path", uris[0])
                             data.putExtra("selected_crop_photo_path", uris[1])
-                            holder.setResult(-1, data)
+                            if (saved) {
+                                holder.setResult(-1, data)
+                            }
                         }
                     }
 
@@ -614,7 +620,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val action: Int) : Vi
                     // Only slot 0 is used. The file it named is deleted before being replaced, so
                     // old images do not pile up. An empty list gets the name appended.
                     val items = holder.rahmenConfig.items as MutableList<Any?>
-                    if (items.size > 0) {
+                    if (savedName.isEmpty()) {
+                        // Nothing was written, so the configured image stays.
+                    } else if (items.size > 0) {
                         holder.deleteFile(items[0] as String)
                         items[0] = savedName
                     } else {
