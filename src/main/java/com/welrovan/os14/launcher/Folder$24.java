@@ -29,9 +29,9 @@ final class Folder$24 implements Comparator {
             default:
                 ShortcutInfo shortcutInfo3 = (ShortcutInfo) lhs;
                 ShortcutInfo shortcutInfo4 = (ShortcutInfo) rhs;
-                // Items without a title sort last. Two null titles compare as 1, not 0.
+                // Items without a title sort last. Two null titles compare as 0.
                 if (shortcutInfo3.title == null) {
-                    return 1;
+                    return shortcutInfo4.title == null ? 0 : 1;
                 }
                 if (shortcutInfo4.title == null) {
                     return -1;
