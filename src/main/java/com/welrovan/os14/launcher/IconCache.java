@@ -103,7 +103,12 @@ public class IconCache {
             int id = res.getIdentifier("appfilter", "xml", pkg);
             java.util.Map<String, java.util.List<String>> filter;
             if (id != 0) {
-                filter = iconpack.IconPackManager.readAppFilter(res.getXml(id));
+                android.content.res.XmlResourceParser parser = res.getXml(id);
+                try {
+                    filter = iconpack.IconPackManager.readAppFilter(parser);
+                } finally {
+                    parser.close();
+                }
             } else {
                 try (java.io.InputStream in = res.getAssets().open("appfilter.xml")) {
                     filter = iconpack.IconPackManager.readAppFilter(in);
