@@ -11,6 +11,7 @@ import android.widget.SeekBar;
  */
 public class IconScaleSeekBar extends SeekBar {
     private int mProgressAvailable = Integer.MAX_VALUE;
+    private boolean mConstructed = true;
     private OnSeekBarChangeListener mListener;
 
     public IconScaleSeekBar(Context context) {
@@ -73,6 +74,6 @@ public class IconScaleSeekBar extends SeekBar {
 
     @Override
     public synchronized void setProgress(int progress) {
-        super.setProgress(Math.min(progress, mProgressAvailable));
+        super.setProgress(mConstructed ? Math.min(progress, mProgressAvailable) : progress);
     }
 }
