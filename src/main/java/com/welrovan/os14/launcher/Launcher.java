@@ -53,6 +53,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     /** Where a widget being added goes (container, screen), while its bind or configure screen runs. */
     private final ItemInfo mPendingAddInfo = new ItemInfo();
     private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    private int mPendingBindAppWidgetId = -1;
     /** The widget waiting for a picture from the gallery (GalleryResultCallback hands it over, once). */
     public app.adapter.ImagePickListener osGalleryWidget;
     private androidx.activity.result.ActivityResultLauncher<String> mGalleryPicker;
@@ -170,6 +171,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             Intent bind = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider);
+            mPendingBindAppWidgetId = appWidgetId;
             startActivityForResult(bind, REQUEST_BIND_APPWIDGET);
         }
     }
@@ -208,6 +210,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             EditItemInfo.onIconSelected(this, data);
         }
         if (requestCode == REQUEST_BIND_APPWIDGET) {
+            if (appWidgetId == -1) {
+                appWidgetId = mPendingBindAppWidgetId;
+            }
+            mPendingBindAppWidgetId = -1;
             if (resultCode == RESULT_OK && appWidgetId != -1) {
                 configureOrAddAppWidget(appWidgetId);
             } else if (appWidgetId != -1) {
