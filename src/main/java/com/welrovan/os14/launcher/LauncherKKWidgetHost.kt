@@ -579,7 +579,8 @@ class LauncherKKWidgetHost {
 
                 8020, 8025, 8099 -> MINSPAN_4x4
 
-                8083, 8095, 8103 -> MINSPAN_WEATHER_WIDGET
+                8083, 8103 -> MINSPAN_WEATHER_WIDGET
+                8095 -> MINSPAN_S8_WEATHER
                 8027, 8104 -> MINSPAN_4x1
 
                 8096 -> MINSPAN_BATTERY
