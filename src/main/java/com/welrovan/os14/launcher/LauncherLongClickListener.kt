@@ -9,6 +9,7 @@ import android.view.View
 class LauncherLongClickListener(owner: Any,
         val action: Int) : View.OnLongClickListener {
     private val owner : Any
+    private var pendingTask : Runnable? = null
 
     init {
         this.owner = owner
@@ -21,7 +22,8 @@ class LauncherLongClickListener(owner: Any,
                 val window = (owner as Launcher).getWindow()
                 val decorView = window.decorView
                 val handler = decorView.handler
-                handler.removeCallbacks(runnable as Runnable)
+                pendingTask?.let { handler.removeCallbacks(it) }
+                pendingTask = runnable as Runnable
                 handler.postDelayed(runnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
                 return true
             }
