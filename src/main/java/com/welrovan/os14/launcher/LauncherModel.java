@@ -409,6 +409,9 @@ public class LauncherModel {
             int index = sBgDataModel.workspaceItems.indexOf(old);
             if (index >= 0) {
                 sBgDataModel.workspaceItems.set(index, item);
+            } else if (item.container == LauncherSettings.Favorites.CONTAINER_DESKTOP
+                    || item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+                sBgDataModel.workspaceItems.add(item);
             }
         }
     }
