@@ -92,7 +92,7 @@ class LauncherTask(private val owner: Launcher,
                             val selection = LauncherSettings.Favorites.CONTAINER + " = ? and " + LauncherSettings.Favorites.INTENT + " LIKE ? "
                             selectionArgs[0] = folderId
                             // LIKE with % on both sides is again a substring match. A row can
-                            // match several packages and be added once per match.
+                            // match several packages but is added only once.
                             selectionArgs[1] = "%" + favoriteList[i]!!.mPackage + "%"
                             val cursor = resolver.query(favoriteUri, projection, selection, selectionArgs, null)
                             while (cursor!!.moveToNext()) {
@@ -106,7 +106,7 @@ class LauncherTask(private val owner: Launcher,
                                 itemInfo.screenId = cursor.getLong(cursor.getColumnIndexOrThrow(LauncherSettings.Favorites.SCREEN))
                                 itemInfo.itemType = cursor.getInt(cursor.getColumnIndexOrThrow(LauncherSettings.Favorites.ITEM_TYPE))
                                 itemInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP.toLong()
-                                favoriteApps.add(itemInfo)
+                                if (favoriteApps.none { it.id == itemInfo.id }) favoriteApps.add(itemInfo)
                             }
                             cursor.close()
                         }
@@ -129,11 +129,11 @@ class LauncherTask(private val owner: Launcher,
                                 favoriteApps.add(innerItemInfo!!)
                             }
                             folderInfos.remove(itemInfo)
+                            resolver.delete(favoriteUri, LauncherSettings.Favorites._ID + " = ?", arrayOf(folderId))
                             break
                         }
                     }
-                    // Runs even when no folder with that id was found among folderInfos.
-                    resolver.delete(favoriteUri, LauncherSettings.Favorites._ID + " = ?", arrayOf(folderId))
+                    // The key is cleared even when no folder with that id was found among folderInfos.
                     SettingData.setFolderRarelyKey(owner, "")
                 }
                 Collections.sort(folderInfos, LauncherModel.getAppNameComparator())

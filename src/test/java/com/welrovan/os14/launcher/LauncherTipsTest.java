@@ -276,6 +276,26 @@ public class LauncherTipsTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** A tidy without the rarely-used option keeps the rarely-used folder that stands on the first page, with its apps. */
+    @Test
+    public void tidyAllPagesKeepsARarelyUsedFolderOnTheFirstPage() {
+        registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");
+        storeScreen(0, 0);
+        storeItem(20, "Rarely used", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 0, 1, 1,
+                LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        storeItem(21, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), 20, 0, 0, 0,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_rarely_key", "20").commit();
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.tidy_all_button).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(android.R.string.ok)).performClick();
+        settle();
+
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, row(20)[0]);
+        assertEquals(20, row(21)[0]);
+    }
+
     private static CheckBox findCheckBox(View root) {
         if (root instanceof CheckBox) return (CheckBox) root;
         if (root instanceof ViewGroup) {
