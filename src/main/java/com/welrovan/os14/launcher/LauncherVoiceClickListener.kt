@@ -8,10 +8,13 @@ import android.view.View
  */
 class LauncherVoiceClickListener(val owner: Launcher,
         val action: Int) : View.OnClickListener {
+    private val leftTask by lazy { DragViewTask(this, 6) }
+    private val rightTask by lazy { DragViewTask(this, 7) }
+
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val leftRunnable = DragViewTask(this,6)
+                val leftRunnable = leftTask
                 val leftWindow = owner.getWindow()
                 val leftDecorView = leftWindow.decorView
                 val leftHandler = leftDecorView.handler
@@ -20,7 +23,7 @@ class LauncherVoiceClickListener(val owner: Launcher,
             }
             1 -> {
 
-                val rightRunnable = DragViewTask(this,7)
+                val rightRunnable = rightTask
                 val rightWindow = owner.getWindow()
                 val rightDecorView = rightWindow.decorView
                 val rightHandler = rightDecorView.handler
