@@ -124,7 +124,7 @@ public class PagedViewIcon extends TextView implements AppsCustomizeCellLayout$F
     }
 
     private void onDrawCorner(Canvas canvas) {
-        if (mTopLeftCornerBitmap != null) {
+        if (mTopLeftCornerBitmap != null && getCompoundDrawables()[1] != null) {
             canvas.save();
             Drawable[] drawables = getCompoundDrawables();
             Drawable d = drawables[1];
@@ -526,11 +526,16 @@ public class PagedViewIcon extends TextView implements AppsCustomizeCellLayout$F
             // Cleared before rebinding so verifyHighRes does not cancel the request that delivered
             // this callback.
             mIconLoadRequest = null;
-            // Blocks requestLayout while rebinding. Note that the press callback is replaced with
-            // null.
+            // Blocks requestLayout while rebinding. The icon keeps its list or grid look and its
+            // press callback.
             mDisableRelayout = true;
             if (info instanceof AppInfo) {
-                applyFromApplicationInfo((AppInfo) info, true, null);
+                if (getCompoundDrawables()[0] != null) {
+                    applyFromApplicationInfoByList((AppInfo) info,
+                            mPressedCallback instanceof AppsCustomizePagedView ? (AppsCustomizePagedView) mPressedCallback : null);
+                } else {
+                    applyFromApplicationInfo((AppInfo) info, true, mPressedCallback);
+                }
             }
             mDisableRelayout = false;
         }
