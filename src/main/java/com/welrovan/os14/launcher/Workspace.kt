@@ -269,6 +269,8 @@ open class Workspace : PagedView, DragSource {
             // keeps easing.
             if (abs(mCurrentOffset - mFinalOffset) > 0.0000001f && !mWaitingForUpdate) {
                 mWaitingForUpdate = true
+                Choreographer.getInstance().removeFrameCallback(this)
+                Choreographer.getInstance().postFrameCallback(this)
             }
 
             // Set wallpaper offset steps with number of Desktop pages
@@ -301,7 +303,7 @@ open class Workspace : PagedView, DragSource {
                         )
                         // One step per page gap. For example, 5 children give steps of 0.25.
                         workspace.mWallpaperOffset.workspace.mWallpaperManager!!.setWallpaperOffsetSteps(
-                            1f / (workspace.mWallpaperOffset.workspace.childCount - 1),
+                            1f / maxOf(1, workspace.mWallpaperOffset.workspace.childCount - 1),
                             1f
                         )
                     } catch (e: Exception) {
