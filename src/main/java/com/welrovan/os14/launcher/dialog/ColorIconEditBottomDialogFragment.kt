@@ -42,6 +42,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CancellationException
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
@@ -75,6 +80,8 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
     var selectColor: Int = -50384
     var colorCallback: ColorPickerHubCallback? = null
     val itemViewMap = HashMap<ItemInfo, View>()
+    private var previewJob: Job? = null
+    private val iconErrorHandler = CoroutineExceptionHandler { _, e -> Log.e("ColorIconEditFragment", "applyIcon: ", e) }
 
     /**
      * These lists are filled in onCreateDialog and are only ever appended to.
@@ -87,6 +94,11 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setStyle(0, R.style.TransparentDialogStyle)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        previewJob?.cancel()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
@@ -220,7 +232,9 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
             launcher.model!!.mIconCache.mHadChangeTheme = true
             launcher.model!!.mIconCache.colorSchemes.clear()
             launcher.model!!.mIconCache.updateColorAdapter()
-            launch(Dispatchers.Default) {
+            val preview = previewJob
+            launch(Dispatchers.Default + iconErrorHandler) {
+                preview?.cancelAndJoin()
                 for (item in items) {
                     applyIcon(item, launcher.model!!.mIconCache, themeUpdated)
                 }
@@ -233,12 +247,17 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
      * selection is colorCache itself (identity, not equality).
      */
     internal fun updateTheme() {
-        launch(Dispatchers.Default) {
+        val previous = previewJob
+        val job = launch(Dispatchers.Default + iconErrorHandler) {
+            previous?.cancelAndJoin()
             val cache = selectedCache ?: return@launch
             for (item in items) {
+                ensureActive()
                 applyIcon(item, cache, cache === colorCache)
             }
-        }.invokeOnCompletion { onThemeUpdated(it) }
+        }
+        previewJob = job
+        job.invokeOnCompletion { if (it !is CancellationException) onThemeUpdated(it) }
     }
 
     /**
@@ -290,7 +309,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                     } else {
                         // Without live theming, the icon is always rebuilt through
                         // createIconBitmap, even when the drawable was already a bitmap.
-                        entry.icon = Utilities.createIconBitmap(iconCacheEntry22, context)
+                        entry.icon = Utilities.createIconBitmap(iconCacheEntry22, launcher)
                     }
                     itemInfo.mIcon = entry.icon
                 }
