@@ -579,9 +579,9 @@ fun ColorIconEditBottomDialogFragment.applyThemeUpdate() {
             }
 
             // Widgets are refreshed through their own methods rather than applyIcon. They are
-            // given colorCache even when defaultCache was selected.
+            // given the same selected cache as the icons.
             iconView is OSBasicWidget -> {
-                iconView.refreshColorPair(colorCache)
+                iconView.refreshColorPair(selectedCache!!)
                 iconView.updateIconColor()
             }
         }
