@@ -135,7 +135,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
     mWebSettings.setDomStorageEnabled(true);
     mWebSettings.setPluginState(WebSettings.PluginState.ON);
     mWebSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-    mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     mWebSettings.setUseWideViewPort(true);
     mWebSettings.setLoadWithOverviewMode(true);
     mWebSettings.setSupportZoom(false);
