@@ -18,6 +18,12 @@ public class IconListPreference extends ListPreference {
 
     public IconListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.defaultValue});
+        String defaultValue = a.getString(0);
+        a.recycle();
+        if (defaultValue != null) {
+            sDefaultIndex = Math.max(0, findIndexOfValue(defaultValue));
+        }
     }
 
     @Override
