@@ -133,7 +133,7 @@ open class OSBasicWidget(context: Context, attrs: AttributeSet?, defStyle: Int) 
         shortcutInfo.intent.addCategory(Intent.CATEGORY_LAUNCHER)
         shortcutInfo.intent.setComponent(
             ComponentName(
-                mLauncher!!, LauncherSetting::class.java.name
+                mLauncher ?: getContext(), LauncherSetting::class.java.name
             )
         )
         shortcutInfo.container = -100L
@@ -175,7 +175,7 @@ open class OSBasicWidget(context: Context, attrs: AttributeSet?, defStyle: Int) 
     }
 
     open fun updateColorMode() {
-        mDark = SettingData.getNightModeEnable(mLauncher)
+        mDark = SettingData.getNightModeEnable(mLauncher ?: context)
     }
 
     open fun updateType(type: String?) {
