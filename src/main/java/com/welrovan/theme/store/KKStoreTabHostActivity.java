@@ -121,7 +121,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.kk_store_tab_host_activity);
         toolbar = findViewById(R.id.store_toolbar);
         viewPager = findViewById(R.id.store_view_pager);
