@@ -305,13 +305,13 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
 
                     categoryList.clear();
 
-                    // getJSONArray throws when "category_name" is missing, and get(0) throws when
-                    // it is empty. Either ends the loop for all remaining entries.
+                    // getJSONArray throws when "category_name" is missing, which ends the loop
+                    // for all remaining entries.
                     JSONArray categoryArray = jsonObject.getJSONArray("category_name");
                     for (int j = 0; j < categoryArray.length(); j++) {
                         categoryList.add(categoryArray.getString(j));
                     }
-                    if (categoryList != null) {
+                    if (ListUtils.isNotEmpty(categoryList)) {
                         theme.category = (String) categoryList.get(0);
                     }
                     theme.zipUrl = jsonObject.optString("zip_url");

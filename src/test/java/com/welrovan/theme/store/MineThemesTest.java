@@ -95,4 +95,22 @@ public class MineThemesTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(nativeTheme.name, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /** A theme with no category, listed before a downloaded one, leaves the downloaded one on the page. */
+    @Test
+    public void aThemeWithoutACategoryKeepsTheNextDownloadedThemeListed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.replace("{\"theme_name\":\"Neon", "{\"theme_name\":\"Plain\",\"category_name\":[]},{\"theme_name\":\"Neon").getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+        File downloaded = new File(e_2.f_2 + "Neon Night");
+        downloaded.getParentFile().mkdirs();
+        downloaded.createNewFile();
+        Intent intent = new Intent(context, KKStoreTabHostActivity.class).putExtra(KKStoreTabHostActivity.EXTRA_TAB, "MINE");
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineThemeTabView mine = (MineThemeTabView) store.mineFragment.getTabViews().get(0);
+        assertEquals("Neon Night", ((ThemeInfo) mine.themes.get(mine.themes.size() - 1)).name);
+    }
 }
