@@ -49,6 +49,7 @@ public class MineThemeView extends TabView {
     public ThemeReceiver themeReceiver;
     public boolean firstLoad = true;
     public boolean applying = false;
+    private boolean receiverRegistered = false;
 
     static {
         initialIndex = 0;
@@ -75,6 +76,7 @@ public class MineThemeView extends TabView {
             final IntentFilter filter = new IntentFilter("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
             ContextCompat.registerReceiver(context, themeReceiver, filter, 4);
+            receiverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,15 +84,16 @@ public class MineThemeView extends TabView {
     
     @Override
     public final void onPause() {
-        // Clearing the shared list and map here leaves nothing to show until onRefresh runs again.
+        // Clearing the shared list and map here leaves nothing to show until onResume rebuilds them.
         // onResume rebuilds only while firstLoad is still true.
-        this.firstLoad = false;
+        this.firstLoad = true;
         adapter.release();
         themes.clear();
         themeIndexByPackage.clear();
         try {
-            // Registration happens only in onCreateView, so a repeated unregister throws. The
-            // catch absorbs that.
+            // Registration happens in onCreateView and again in onResume after a pause. The
+            // catch absorbs a failed unregister.
+            receiverRegistered = false;
             context.unregisterReceiver(themeReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,6 +103,16 @@ public class MineThemeView extends TabView {
 
     @Override
     public final void onResume() {
+        if (!receiverRegistered && themeReceiver != null) {
+            try {
+                final IntentFilter filter = new IntentFilter("uninstall_theme");
+                filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
+                ContextCompat.registerReceiver(context, themeReceiver, filter, 4);
+                receiverRegistered = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (firstLoad) {
             loadThemes();
             if (adapter != null) {
@@ -248,13 +261,12 @@ public class MineThemeView extends TabView {
                     theme.categoryNames.clear();
                     
                     JSONArray categoryArray = jsonObject2.optJSONArray("category_name");
-                    // A missing "category_name" gives null and an empty one makes get(0) throw.
-                    // Either ends the loop for every remaining entry.
-                    for (int j = 0; j < categoryArray.length(); j++) {
+                    // A missing or empty "category_name" leaves the category unset.
+                    for (int j = 0; categoryArray != null && j < categoryArray.length(); j++) {
                         theme.categoryNames.add(categoryArray.optString(j));
                     }
                     
-                    if (theme.categoryNames != null) {
+                    if (ListUtils.isNotEmpty(theme.categoryNames)) {
                         theme.category = (String) theme.categoryNames.get(0);
                     }
                     
