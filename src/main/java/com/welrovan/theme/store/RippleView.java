@@ -40,7 +40,7 @@ public class RippleView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        radiusMax = Math.max(w, h);
+        radiusMax = (float) Math.hypot(w, h);
     }
 
     @Override
