@@ -59,11 +59,11 @@ class ThemeLatestView : TabView {
     }
 
     /**
-     * After a pause, needsRefresh stays false. onResume then stops rebuilding, and the emptied
-     * list stays empty until onRefresh reloads it.
+     * After a pause, needsRefresh is set, so onResume reloads the emptied list and rebuilds the
+     * adapter.
      */
     override fun onPause() {
-        needsRefresh = false
+        needsRefresh = true
         themes?.clear()
         adapter?.release()
     }
@@ -74,6 +74,7 @@ class ThemeLatestView : TabView {
     override fun onResume() {
         if (needsRefresh) {
             loadThemes()
+            adapter?.let { recyclerView!!.removeItemDecoration(it.itemDecoration) }
             adapter?.release()
             val newAdapter = ThemeActivityHolder(activity, themes)
             newAdapter.isStaggered = true
@@ -193,14 +194,13 @@ class ThemeLatestView : TabView {
                         bean.previewUrl = previewUrls[0]
                     }
                     category.clear()
-                    // A missing "category_name" or "tag_category", or an empty category array,
-                    // throws. Since themes is filled only after the loop, one bad item leaves the
-                    // whole tab empty.
+                    // A missing "category_name" or "tag_category" throws. Since themes is filled
+                    // only after the loop, one bad item leaves the whole tab empty.
                     val categoryArr = item.getJSONArray("category_name")
                     for (j in 0 until categoryArr.length()) {
                         category.add(categoryArr.getString(j))
                     }
-                    if (category != null) {
+                    if (category.isNotEmpty()) {
                         bean.category = category[0]
                     }
                     tags.clear()

@@ -379,6 +379,19 @@ public class ThemeStore2Test {
         assertEquals(ThemeSearchMainActivity.class.getName(), search.getComponent().getClassName());
     }
 
+    /** A theme with no category does not empty the Latest tab. */
+    @Test
+    public void aThemeWithoutACategoryLeavesTheLatestThemesShown() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(ThemeConfigService.configFile(context))) {
+            out.write(CONFIG.replace("{\"theme_name\":\"Spring\"", "{\"theme_name\":\"Plain\",\"tag_category\":[],\"category_name\":[]},{\"theme_name\":\"Spring\"").getBytes("UTF-8"));
+        }
+        ThemeConfigService.refresh(context);
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        idle();
+        assertEquals(1, store.themeStore.getThemeFragment().getLatestView().getThemes().size());
+    }
+
     /** TS4: a category's tap lists the themes of that category; a theme's tap opens its download screen. */
     @Test
     public void categoryTapListsItsThemesAndAThemeTapOpensItsDownload() throws Exception {
