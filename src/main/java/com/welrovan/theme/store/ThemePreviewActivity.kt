@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
@@ -76,10 +77,10 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_preview_layout)
         val toolbarPadding = OptionItem.getTopInset(this)
         binding.container.setPadding(
-            binding.container.getLeft(),
+            binding.container.getPaddingLeft(),
             toolbarPadding,
-            binding.container.getRight(),
-            binding.container.getBottom()
+            binding.container.getPaddingRight(),
+            binding.container.getPaddingBottom()
         )
         bean = intent.getSerializableExtra("theme_data") as ThemeInfo
         // When the theme is not under the store folder, this falls back to "<external
@@ -170,6 +171,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         // Clearing the shared list lets the next preview screen fill it afresh.
         previewCache.clear()
