@@ -153,6 +153,9 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
             String url = activity.wallpaperList.get(position).url;
             if (url != null) {
                 Glide.with(view).load(url).into(view);
+            } else {
+                Glide.with(view).clear(view);
+                view.setImageDrawable(null);
             }
         }
 
@@ -185,6 +188,9 @@ public class WallpaperDetailPagerActivity extends AppCompatActivity {
             String url = wallpaperList.get(position).url;
             if (url != null) {
                 Glide.with(holder.itemView).load(url).into((ImageView) holder.itemView);
+            } else {
+                Glide.with(holder.itemView).clear(holder.itemView);
+                ((ImageView) holder.itemView).setImageDrawable(null);
             }
         }
 
