@@ -42,7 +42,7 @@ public class WallpaperLocalView extends TabView {
     public WallpaperLocalAdapter adapter;
     public final Context context;
     /** Theme apps of other launchers (GO, ADW, ...) found on the device, whose wallpapers are copied here. */
-    public ArrayList<LocalThemeInfo> themeInfos;
+    public ArrayList<LocalThemeInfo> themeInfos = new ArrayList<>();
     /** A one-shot receiver (MultiEventReceiver 2): its first broadcast reloads the grid, then it unregisters. */
     public BroadcastReceiver receiver;
 
