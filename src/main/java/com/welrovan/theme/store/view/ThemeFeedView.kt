@@ -22,6 +22,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import java.io.File
@@ -74,7 +75,7 @@ class ThemeFeedView : TabView, CoroutineScope {
     }
 
     override fun onPause() {
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun onRefresh() {
