@@ -51,7 +51,7 @@ class WallpaperDetailHeadBehavior(context: Context, attrs: AttributeSet?) :
         // Skipped on a vertical scroll whose target already fits below the app bar, and once
         // headerHeight is set. A measured height of 0 lets setup repeat.
         return if (((axes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0 &&
-                    coordinatorLayout.height - directTargetChild.height <= topLayout.height) ||
+                    coordinatorLayout.height - directTargetChild.height >= topLayout.height) ||
             headerHeight > 0) {
             false
         } else {
