@@ -87,7 +87,7 @@ public final class GravitySensor implements SensorEventListener {
             gravity[1] = event.values[1];
             gravity[2] = event.values[2];
             // Every listener gets the same array, so a listener must copy any values it keeps.
-            for (GravityCallback listener : (ArrayList<GravityCallback>)listeners) {
+            for (GravityCallback listener : new ArrayList<GravityCallback>((ArrayList<GravityCallback>)listeners)) {
                 listener.onGravityChanged(gravity);
             }
         }
