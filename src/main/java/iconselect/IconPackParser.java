@@ -39,14 +39,18 @@ public final class IconPackParser {
         int id = resources.getIdentifier("drawable", "xml", packageName);
         if (id > 0) {
             android.content.res.XmlResourceParser xml = resources.getXml(id);
-            for (int t = xml.getEventType(); t != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; t = xml.next()) {
-                if (t == org.xmlpull.v1.XmlPullParser.START_TAG) {
-                    if ("category".equals(xml.getName()) && xml.getAttributeValue(null, "title") != null) {
-                        drawableNames.add("<>" + xml.getAttributeValue(null, "title"));
-                    } else if ("item".equals(xml.getName()) && xml.getAttributeValue(null, "drawable") != null) {
-                        drawableNames.add(xml.getAttributeValue(null, "drawable"));
+            try {
+                for (int t = xml.getEventType(); t != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; t = xml.next()) {
+                    if (t == org.xmlpull.v1.XmlPullParser.START_TAG) {
+                        if ("category".equals(xml.getName()) && xml.getAttributeValue(null, "title") != null) {
+                            drawableNames.add("<>" + xml.getAttributeValue(null, "title"));
+                        } else if ("item".equals(xml.getName()) && xml.getAttributeValue(null, "drawable") != null) {
+                            drawableNames.add(xml.getAttributeValue(null, "drawable"));
+                        }
                     }
                 }
+            } finally {
+                xml.close();
             }
         }
     }
