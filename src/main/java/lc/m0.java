@@ -17,7 +17,7 @@ public final class m0 {
         Request.Builder b = new Request.Builder()
                 .url(((b0_2) builder.store).url)
                 .headers(((z_2) builder.headers).builder.build())
-                .method((String) builder.method, builder.context == null ? null : RequestBody.create(null, new byte[0]));
+                .method((String) builder.method, (RequestBody) builder.context);
         for (Map.Entry<?, ?> tag : ((Map<?, ?>) builder.handler).entrySet()) {
             b.tag((Class) tag.getKey(), tag.getValue());
         }

@@ -25,10 +25,10 @@ import java.util.Set;
 import lc.a0_2;
 import lc.b0_2;
 import lc.m0;
-import lc.p0_2;
 import lc.z_2;
 
 import okhttp3.CacheControl;
+import okhttp3.RequestBody;
 
 /**
  * Two roles share these untyped fields. From getInstance it caches preferences: store maps names
@@ -330,7 +330,7 @@ public final class SharedPrefsManager {
         store = builder.a();
     }
 
-    public void setMethod(String methodName, p0_2 requestBody) {
+    public void setMethod(String methodName, RequestBody requestBody) {
         if (methodName == null) {
             throw new NullPointerException("method == null");
         }

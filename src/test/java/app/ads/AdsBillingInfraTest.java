@@ -368,8 +368,7 @@ public class AdsBillingInfraTest {
     @Test
     public void requestBuilderMapsWebSocketsAndChecksMethodAndBody() {
         app.prefs.SharedPrefsManager builder = new app.prefs.SharedPrefsManager();
-        lc.p0_2 body = new lc.p0_2() {
-        };
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(null, new byte[0]);
         try {
             builder.build();
             throw new AssertionError("built without url");
