@@ -373,17 +373,17 @@ public final class DispatchRunnable implements Runnable {
                         int left = scrollView.getLeftRelativeToChild(stickyView);
                         View bottomView = scrollView.currentStickyView;
                         int bottom = bottomView.getBottom();
-                        // Adds up the bottom edges along the parent chain up to the scroll
-                        // content, giving the bottom of the sticky view in content coordinates.
+                        // Adds the top offsets along the parent chain up to the scroll content,
+                        // giving the bottom of the sticky view in content coordinates.
                         while (bottomView.getParent() != scrollView.getChildAt(0)) {
                             bottomView = (View) bottomView.getParent();
-                            bottom += bottomView.getBottom();
+                            bottom += bottomView.getTop();
                         }
                         View rightView = scrollView.currentStickyView;
                         int right = rightView.getRight();
                         while (rightView.getParent() != scrollView.getChildAt(0)) {
                             rightView = (View) rightView.getParent();
-                            right += rightView.getRight();
+                            right += rightView.getLeft();
                         }
                         float scrollY = scrollView.getScrollY();
                         scrollView.invalidate(left, bottom, right, (int) (scrollView.currentStickyView.getHeight() + scrollView.stickyOffset + scrollY));
