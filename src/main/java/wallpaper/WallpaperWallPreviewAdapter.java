@@ -41,6 +41,7 @@ public class WallpaperWallPreviewAdapter extends RecyclerView.Adapter<WallpaperW
             holder.itemView.setOnClickListener(null);
         } else {
             mark.setVisibility(View.VISIBLE);
+            Glide.with(image).clear(image);
             image.setImageDrawable(null);
             holder.itemView.setOnClickListener(v -> {
                 if (activity.mediaPicker != null) {
