@@ -99,11 +99,12 @@ public final class RecommendSection implements ShapeViewHolder {
         ArrayList<Integer> arrayList = this.iconResIds;
         ArrayList<Uri> arrayList2 = this.imageUris;
         Context context = this.context;
+        arrayList.clear();
+        arrayList2.clear();
         // Only imageUriStrings picks the branch. defaultIconIds is appended as it is, so its
         // length need not match the Uri count.
         if (size > 0) {
-            // The lists are not cleared first. Each call appends again and adds another
-            // decoration.
+            // The lists are cleared first, so each call fills them afresh on a new view.
             for (int i = 0; i < imageUriStrings.size(); i++) {
                 arrayList2.add(Uri.parse((String) imageUriStrings.get(i)));
             }
