@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.search.CardManager;
 
-import java.util.Collections;
-
 /**
  * Lets cards be reordered by long-press drag, with each move written straight into the manager's
  * item list.
@@ -36,7 +34,8 @@ public final class CardTouchCallback extends ItemTouchHelper.Callback {
       int to = target.getAdapterPosition();
       CardManager cardManager = this.manager;
       // The list is changed before notifying, so the adapter reads the new order when it rebinds.
-      Collections.swap(cardManager.items, from, to);
+      // The card is taken out and put back at the target, as notifyItemMoved moves it.
+      cardManager.items.add(to, cardManager.items.remove(from));
       cardManager.adapter.notifyItemMoved(from, to);
       return true;
    }
