@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnerel.edit.studio.bean.Decoration
 import helpers.applyIconChanges
-import java.util.Collections
 
 // Reorders decorations by dragging; the last item of the adapter stays fixed in place.
 class DecorationDragCallback(private val adapter: DecorationAdapter, private val decorations: ArrayList<Decoration>, val fragment: DecorationFragment)
@@ -26,10 +25,10 @@ class DecorationDragCallback(private val adapter: DecorationAdapter, private val
         if (from == adapter.itemCount-1 || to == adapter.itemCount-1)
             return false
 
-        // Both lists are swapped so a position names the same decoration in the adapter and in the
-        // backing list.
-        Collections.swap(adapter.decorations, from, to)
-        Collections.swap(decorations, from, to)
+        // Both lists move the entry to the target, as notifyItemMoved does, so a position names
+        // the same decoration in the adapter and in the backing list.
+        adapter.decorations.add(to, adapter.decorations.removeAt(from))
+        decorations.add(to, decorations.removeAt(from))
         adapter.notifyItemMoved(from, to)
 
         fragment.requireContext().applyIconChanges()
