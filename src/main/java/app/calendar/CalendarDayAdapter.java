@@ -34,10 +34,8 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
       int cw = owner.cellWidth;
       int ch = owner.cellHeight;
       // Wider cells are centred as a square. For example, cw=60 and ch=40 give 10px side margins
-      // and a label 40 wide.
-      if (cw > ch) {
-         layout.leftMargin = layout.rightMargin = (cw - ch) / 2;
-      }
+      // and a label 40 wide; other cells get none, whatever an earlier bind set.
+      layout.leftMargin = layout.rightMargin = cw > ch ? (cw - ch) / 2 : 0;
 
       layout.width = Math.min(ch, cw);
       layout.height = this.widget.cellHeight;
