@@ -8,10 +8,12 @@ import android.view.View
  */
 class LauncherAllAppsClickListener(val owner: Launcher,
         val action: Int) : View.OnClickListener {
+    private val settingsTask by lazy { StartupRunnable(this, 0) }
+
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val runnable = StartupRunnable(this,0)
+                val runnable = settingsTask
                 val window = owner.getWindow()
                 val decorView = window.decorView
                 val handler = decorView.handler
