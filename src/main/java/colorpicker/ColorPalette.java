@@ -15,7 +15,7 @@ public final class ColorPalette extends GridLayout {
         setColumnCount(Math.max(1, columns));
     }
 
-    /** Lays out one swatch per colour, selected marking the picked one (-1: none). */
+    /** Lays out one swatch per colour, selected marking the picked one (0: none). */
     public void drawPalette(int selected, int[] colors) {
         removeAllViews();
         int size = (int) (48 * getResources().getDisplayMetrics().density);

@@ -248,12 +248,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         putInt("size", 0)
                     }
                     val defaultColors = ColorPaletteDialogFragment.DEFAULT_COLORS
-                    // Resets the picker to the default palette with no selection (-1). It redraws
+                    // Resets the picker to the default palette with no selection (0). It redraws
                     // only if the colors reference or the selection differs.
-                    if (colors !== defaultColors || selectedColor != -1) {
+                    if (colors !== defaultColors || selectedColor != 0) {
                         colors = defaultColors
-                        selectedColor = -1
-                        palette?.drawPalette(-1, defaultColors)
+                        selectedColor = 0
+                        palette?.drawPalette(0, defaultColors)
                     }
                 }
                 mColorPicker.show(
