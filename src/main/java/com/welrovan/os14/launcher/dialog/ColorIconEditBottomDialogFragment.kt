@@ -192,12 +192,12 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 Utilities.ATLEAST_U
                 val recoveryCustomCfg = IconCache.recoveryCustomCfg(selectedCache!!.colorSchemes)
                 launcher.getSharedPreferences("com.welrovan.os14.launcher.prefs", 0).edit().putString("theme_customization_overlay_packages", recoveryCustomCfg).commit()
-                val jSONArray = JSONArray()
+                var jSONArray = JSONArray()
                 if (selectedCache!!.getIconPackConfig() != null) {
                     val decorators = selectedCache!!.getIconPackConfig().decorators
                     if (decorators != null && decorators.isNotEmpty() && selectedCache!!.getIconPackConfig() != null && selectedCache!!.getIconPackConfig().decorators != null) {
-                        // A JSONException stops the loop but keeps the entries already added, so
-                        // the stored decorator array can be partial.
+                        // A JSONException (a NaN scale or offset) stops the loop and drops the
+                        // entries already added, so no partial decorator array is stored.
                         try {
                             for (decOption: IconDecOption in selectedCache!!.getIconPackConfig().decorators) {
                                 val jSONObject = JSONObject()
@@ -210,6 +210,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                                 jSONArray.put(jSONObject)
                             }
                         } catch (unused: JSONException) {
+                            jSONArray = JSONArray()
                         }
                     }
                 }
