@@ -47,7 +47,8 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
     /**
      * Rebuilds themes from the config JSON. If the config cannot be read, themes stays empty. The
      * catch encloses the whole loop, so one bad entry leaves themes empty. That covers an empty
-     * "theme_preview" or "category_name" array failing at get(0), or a null categoryName.
+     * "theme_preview" array failing at get(0), or a null categoryName; a theme with an empty
+     * "category_name" is in no category.
      */
     public final void loadThemes() {
         ArrayList arrayList = this.themes;
@@ -96,7 +97,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
                         arrayList3.add(jSONArray3.getString(i3));
                     }
-                    if (arrayList3 != null) {
+                    if (!arrayList3.isEmpty()) {
                         WallpaperData.category = (String) arrayList3.get(0);
                     }
                     WallpaperData.newHotTag = jSONObject.optInt("new_hot_tag");
@@ -115,7 +116,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                 for (ThemeInfo theme : (ArrayList<ThemeInfo>) arrayList2) {
                     // Only each theme's first category is compared, ignoring case, against the
                     // trimmed category name.
-                    if (theme.category.equalsIgnoreCase(this.categoryName.trim())) {
+                    if (this.categoryName.trim().equalsIgnoreCase(theme.category)) {
                         this.themes.add(theme);
                     }
                 }
