@@ -339,10 +339,23 @@ public class ThemeIconPageTest {
         PrefUtils.saveCache(context, "configs", "{\"version\":\"1\",\"nodes\":[{\"name\":\"A\"},{\"name\":\"B\"},"
                 + "{\"name\":\"C\"},{\"name\":\"D\"},{\"name\":\"E\"}]}");
         ThemeIconFragment fetched = openPage();
+        // The applied pack is kept and shows selected on the page opened again.
+        assertEquals("Default furry", fetched.iconPackSection.selected.isEmpty() ? null
+                : ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.selected.get(0)).name);
         assertEquals(9, fetched.iconPackSection.options.size());
         assertEquals("E", ((com.android.customization.model.iconpack.IconPack2Option) fetched.iconPackSection.options.get(8)).name);
         assertEquals(2, fetched.iconPackSection.viewPager.getAdapter().getItemCount());
         assertEquals(2, ((ViewGroup) fetched.iconPackSection.sectionView.findViewById(2131363013)).getChildCount());
+    }
+
+    /** The saved pack reopens as the only one selected, also where another's name is part of its name. */
+    @Test
+    public void theSavedIconPackReopensAsTheOnlySelectedOne() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("theme_icon_pack", "Default furry").commit();
+        java.util.List<?> selected = openPage().iconPackSection.selected;
+        assertEquals(1, selected.size());
+        assertEquals("Default furry", ((com.android.customization.model.iconpack.IconPack2Option) selected.get(0)).name);
     }
 
     /** A tapped pack of icon_pack_config.json is downloaded first (PackDownloadCallback), then selected. */
