@@ -31,6 +31,7 @@ import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherProvider;
+import com.welrovan.os14.launcher.LauncherSettings;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.Utilities;
@@ -269,15 +270,15 @@ public final class PreviewSurfaceRenderer {
                 th2.printStackTrace();
             }
         }
-        int i2 = (int) launcherAppState.getDynamicGrid().getDeviceProfile().numColumns;
-        int i3 = (int) launcherAppState.getDynamicGrid().getDeviceProfile().numRows;
+        int numColumns = launcherAppState.getDynamicGrid().getDeviceProfile().numColumns;
+        int numRows = launcherAppState.getDynamicGrid().getDeviceProfile().numRows;
         ArrayList favoritedApps = LauncherProvider.getFavoritedApps(context, launcherAppState.getIconCache());
         IconCache iconCache = launcherAppState.getIconCache();
         ArrayList arrayList3 = new ArrayList();
         // Favorites with a themed drawable move to the front, but only the first two are kept. For
         // example, with five themed favorites, two end up at the front and three are dropped.
-        for (int i4 = 0; i4 < favoritedApps.size(); i4++) {
-            AppInfo appInfo = (AppInfo) favoritedApps.get(i4);
+        for (int i = 0; i < favoritedApps.size(); i++) {
+            AppInfo appInfo = (AppInfo) favoritedApps.get(i);
             if (!TextUtils.isEmpty(iconCache.getThemeUtil().getDrawableName(appInfo.componentName.toString()))) {
                 arrayList3.add(appInfo);
             }
@@ -309,31 +310,31 @@ public final class PreviewSurfaceRenderer {
         generalShortcutIcon(context, shortcutInfo5, launcherAppState.getIconCache(), R.drawable.ic_themed_icons);
         arrayList2.add(Math.min(arrayList2.size() - 1, 8), shortcutInfo5);
         // The first row of items goes to the hotseat, the rest to the bottom rows of the workspace
-        for (int i7 = 0; i7 < arrayList2.size(); i7++) {
-            ItemInfo itemInfo = (ItemInfo) arrayList2.get(i7);
+        for (int index = 0; index < arrayList2.size(); index++) {
+            ItemInfo itemInfo = (ItemInfo) arrayList2.get(index);
             if (itemInfo instanceof ShortcutInfo) {
                 shortcutInfo = (ShortcutInfo) itemInfo;
             } else {
                 AppInfo appInfo2 = (AppInfo) itemInfo;
                 shortcutInfo = new ShortcutInfo(appInfo2);
             }
-            long j = 1;
+            long screenId = 1;
             // Hotseat items get screenId index + 1000. Workspace items all share screen 1.
-            if (i7 < i2) {
-                shortcutInfo.container = -101;
-                shortcutInfo.cellX = i7;
+            if (index < numColumns) {
+                shortcutInfo.container = LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+                shortcutInfo.cellX = index;
                 shortcutInfo.cellY = 0;
-                j = i7 + 1000;
+                screenId = index + 1000;
             } else {
-                shortcutInfo.container = -100;
-                shortcutInfo.cellX = i7 % i2;
-                // Index i2..2*i2-1 maps to row i3-2 and 2*i2..3*i2-1 to row i3-1. For example,
-                // with 4 columns and 6 rows, index 5 lands at (1, 4). From index 3*i2 on, cellY
-                // reaches i3 or more.
-                shortcutInfo.cellY = (i7 / i2) + (i3 - 3);
+                shortcutInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+                shortcutInfo.cellX = index % numColumns;
+                // Index numColumns..2*numColumns-1 maps to row numRows-2 and 2*numColumns..3*numColumns-1
+                // to row numRows-1. For example, with 4 columns and 6 rows, index 5 lands at (1, 4).
+                // From index 3*numColumns on, cellY reaches numRows or more.
+                shortcutInfo.cellY = (index / numColumns) + (numRows - 3);
             }
-            shortcutInfo.screenId = j;
-            ((LongArrayMap) bgDataModel.itemsIdMap).put(i7, shortcutInfo);
+            shortcutInfo.screenId = screenId;
+            ((LongArrayMap) bgDataModel.itemsIdMap).put(index, shortcutInfo);
             ((ArrayList) bgDataModel.workspaceItems).add(shortcutInfo);
         }
     }
