@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -60,8 +61,8 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
     public Object first;
     public Object second;
 
-    public Holder(int i10) {
-        switch (i10) {
+    public Holder(int type) {
+        switch (type) {
             case 8:
                 first = new AtomicReference();
                 second = new ArrayMap();
@@ -111,10 +112,10 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
     @Override
     public final void countOccurrences(int i10, int[] iArr) {
         HashMap hashMap = new HashMap();
-        for (int i11 : iArr) {
+        for (int value : iArr) {
             // Counts each value; [3, 3, 5] becomes {3: 2, 5: 1}. An empty array gives an empty map
             // and histogram.
-            hashMap.merge(i11, 1, new SumFunction());
+            hashMap.merge(value, 1, new SumFunction());
         }
         this.first = hashMap;
         ArrayList arrayList = new ArrayList();
@@ -132,34 +133,31 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
 
     public final Point getScreenSize(Display display) {
         Point point;
-        Point point3;
-        // 1 is portrait and 2 is landscape. Portrait and unknown orientations share the point in
-        // first, and landscape uses second.
-        int i10 = Resources.getSystem().getConfiguration().orientation;
-        if (i10 != 1) {
-            if (i10 != 2) {
-                Log.e("ScreenSizeCalculator", "Unknown device orientation: " + Resources.getSystem().getConfiguration().orientation);
-                if (((Point) this.first) == null) {
+        // Portrait and unknown orientations share the point in first, and landscape uses second.
+        int orientation = Resources.getSystem().getConfiguration().orientation;
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+            if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                Log.e("ScreenSizeCalculator", "Unknown device orientation: " + orientation);
+                if (this.first == null) {
                     this.first = new Point();
                 }
                 display.getRealSize((Point) this.first);
                 // Returns a copy, so callers cannot change the cached point.
-                point3 = new Point((Point) this.first);
+                point = new Point((Point) this.first);
             } else {
-                if (((Point) this.second) == null) {
+                if (this.second == null) {
                     this.second = new Point();
                 }
                 display.getRealSize((Point) this.second);
-                point3 = new Point((Point) this.second);
+                point = new Point((Point) this.second);
             }
-            return point3;
+            return point;
         }
-        if (((Point) this.first) == null) {
+        if (this.first == null) {
             this.first = new Point();
         }
         display.getRealSize((Point) this.first);
-        point = new Point((Point) this.first);
-        return point;
+        return new Point((Point) this.first);
     }
 
     public final void onAdReward() {
@@ -200,14 +198,12 @@ public final class Holder implements b0_2, BitmapCallback, AdCallback, Emitter, 
             lockEntry = (LockEntry) ((HashMap) this.first).get(str);
             // Releasing an unknown key or one with no holds throws, and nothing is unlocked.
             Preconditions.checkNotNull(lockEntry, "Argument must not be null");
-            int i10 = lockEntry.holds;
-            if (i10 < 1) {
+            if (lockEntry.holds < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + lockEntry.holds);
             }
-            int i11 = i10 - 1;
-            lockEntry.holds = i11;
+            lockEntry.holds--;
             // The last holder removes the entry and hands it to the RoleHolder.
-            if (i11 == 0) {
+            if (lockEntry.holds == 0) {
                 LockEntry lockEntry2 = (LockEntry) ((HashMap) this.first).remove(str);
                 if (!lockEntry2.equals(lockEntry)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + lockEntry + ", but actually removed: " + lockEntry2 + ", safeKey: " + str);
