@@ -30,10 +30,10 @@ public final class StyleAdapter extends RecyclerView.Adapter<PreviewViewHolder> 
      */
     public final int[] tintColors = {-9859, -3473485, -1331, -17734, -5383962, -793173, -5383962};
 
-    public StyleAdapter(ArrayList arrayList, int i, int i10) {
-        this.gap = i;
-        this.items = arrayList;
-        this.spanCount = i10;
+    public StyleAdapter(ArrayList items, int gap, int spanCount) {
+        this.gap = gap;
+        this.items = items;
+        this.spanCount = spanCount;
     }
 
     @Override
@@ -42,28 +42,26 @@ public final class StyleAdapter extends RecyclerView.Adapter<PreviewViewHolder> 
     }
 
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-        super.onAttachedToRecyclerView(recyclerView2);
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Kept for its Context, which binding and clicks use later.
-        this.recyclerView = recyclerView2;
+        this.recyclerView = recyclerView;
     }
 
     @Override
     public final void onBindViewHolder(PreviewViewHolder previewViewHolder, int i) {
-        PreviewViewHolder previewViewHolder2 = previewViewHolder;
-        int i11 = previewViewHolder2.preview.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = previewViewHolder.preview.getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
         // Two square cells with three gaps across the screen: width 1080 and gap 20 give (1080 -
         // 60) / 2 = 510.
-        int i12 = (i11 - (this.gap * 3)) / 2;
-        layoutParams.width = i12;
-        layoutParams.height = i12;
+        int cellSize = (screenWidth - (this.gap * 3)) / 2;
+        layoutParams.width = cellSize;
+        layoutParams.height = cellSize;
         // spanCount 1, 2 and 3 map to 4, 2 and 1.
-        int i13 = this.spanCount;
         int i10 = 1;
-        if (i13 != 1) {
-            if (i13 != 2) {
-                if (i13 != 3) {
+        if (this.spanCount != 1) {
+            if (this.spanCount != 2) {
+                if (this.spanCount != 3) {
                     // Any other spanCount throws a NullPointerException here.
                     throw null;
                 }
@@ -75,21 +73,15 @@ public final class StyleAdapter extends RecyclerView.Adapter<PreviewViewHolder> 
         }
         // Types 2 and 3 use half-height previews.
         if (i10 == 2 || i10 == 1) {
-            layoutParams.height = i12 / 2;
+            layoutParams.height = cellSize / 2;
         }
-        ImageView imageView = previewViewHolder2.preview;
+        ImageView imageView = previewViewHolder.preview;
         imageView.setLayoutParams(layoutParams);
         ArrayList<FreeStyleItemBean> arrayList = this.items;
         // Items beyond the list end get size and tint but no image.
         if (i < arrayList.size()) {
-            FreeStyleItemBean freeStyleItemBean = (FreeStyleItemBean) arrayList.get(i);
-            Request.Companion companion = Request.companion;
-            RecyclerView recyclerView2 = this.recyclerView;
-            String preview_name = freeStyleItemBean.getPreview_name();
-            String preview_url = ((FreeStyleItemBean) arrayList.get(i)).getPreview_url();
-            ImageView imageView2 = previewViewHolder2.preview;
-            companion.getClass();
-            Request.Companion.setPreview(recyclerView2.getContext(), imageView2, preview_name, preview_url, 0);
+            FreeStyleItemBean freeStyleItemBean = arrayList.get(i);
+            Request.Companion.setPreview(this.recyclerView.getContext(), imageView, freeStyleItemBean.getPreview_name(), freeStyleItemBean.getPreview_url(), 0);
         }
         int[] iArr = this.tintColors;
         // Set on every bind because holders are reused for other positions.
