@@ -9,24 +9,23 @@ import palette.AdUtils
 
 object Companion {
     /**
-     * Returns i2 unchanged unless i1 is fully opaque and i2 contrasts with it below 2.0. In that
-     * case it returns white or black, whichever contrasts more with i1.
+     * Returns foreground unchanged unless background is fully opaque and foreground contrasts with
+     * it below 2.0. In that case it returns white or black, whichever contrasts more with background.
      */
-    private fun adjustColorContrast(i1: Int, i2: Int): Int {
-        var color = i2
-        if (Color.alpha(i1) == 255) {
-            val contrastWithWhite = ColorUtils.calculateContrast(Color.WHITE, i1)
-            val contrastWithBlack = ColorUtils.calculateContrast(Color.BLACK, i1)
+    private fun adjustColorContrast(background: Int, foreground: Int): Int {
+        if (Color.alpha(background) == 255) {
+            val contrastWithWhite = ColorUtils.calculateContrast(Color.WHITE, background)
+            val contrastWithBlack = ColorUtils.calculateContrast(Color.BLACK, background)
 
-            if (ColorUtils.calculateContrast(i2, i1) < 2.0) {
-                color = if (contrastWithWhite > contrastWithBlack) {
+            if (ColorUtils.calculateContrast(foreground, background) < 2.0) {
+                return if (contrastWithWhite > contrastWithBlack) {
                     Color.WHITE
                 } else {
                     Color.BLACK
                 }
             }
         }
-        return color
+        return foreground
     }
 
 
