@@ -34,9 +34,7 @@ public final class IconPackFetchCallback implements Request.Companion.NewCallbac
         ColorSectionManager manager = this.manager;
 
         try {
-            PrefUtils.Companion companion = PrefUtils.companion;
             Context context = manager.context;
-            companion.getClass();
             // The raw JSON is cached before parsing, so invalid content is stored as well.
             PrefUtils.Companion.saveString(context, "color_iconpack.json", jsonStr);
 

@@ -150,10 +150,8 @@ public final class IconPackPreviewAdapter extends RecyclerView.Adapter implement
         } else if (!TextUtils.isEmpty(((IconPack2Option) owner.options.get(actualPosition))
                 .preview_url)
         ) {
-            Request.Companion companion = Request.companion;
             String previewName = option.preview_name;
             String previewUrl = option.preview_url;
-            companion.getClass();
             Request.Companion.setPreview(context, previewImageView, previewName, previewUrl, 0);
         }
 

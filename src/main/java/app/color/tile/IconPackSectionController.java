@@ -96,9 +96,7 @@ public final class IconPackSectionController implements SectionController {
         Type type = TypeToken.get(IconPack2Option.class).getType();
         ConfigCallback callback = new ConfigCallback(this);
 
-        Request.Companion companion = Request.companion;
         Context viewContext = this.sectionView.getContext();
-        companion.getClass();
         // Results come back through ConfigCallback into notifyOptionsLoaded.
         Request.Companion.newRetrofitReqData(
             viewContext, 

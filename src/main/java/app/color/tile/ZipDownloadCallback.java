@@ -54,11 +54,9 @@ public final class ZipDownloadCallback implements Request.DownloadCallback {
             IconPackTask task = (IconPackTask) this.args;
             task.getClass();
 
-            PrefUtils.Companion companion = PrefUtils.companion;
             IconAdapterBeanV2 adapterBean = task.bean;
 
             int version = adapterBean.getVersion();
-            companion.getClass();
             Context context = task.context;
             // Saves the version from the bean, not this callback's version field.
             PrefUtils.Companion.saveInt(context, version, "icon_pack_colors");

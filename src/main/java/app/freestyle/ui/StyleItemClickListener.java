@@ -29,8 +29,6 @@ public final class StyleItemClickListener implements View.OnClickListener {
         // nothing.
         if (this.position < styleAdapter.items.size()) {
             FreeStyleItemBean freeStyleItemBean = (FreeStyleItemBean) styleAdapter.items.get(this.position);
-            PrefUtils.Companion companion = PrefUtils.companion;
-            companion.getClass();
             // The style's local file is looked up by item name. The download below writes to this
             // same file.
             File file = PrefUtils.Companion.getFile(styleAdapter.recyclerView.getContext(), freeStyleItemBean.getName());
@@ -48,9 +46,7 @@ public final class StyleItemClickListener implements View.OnClickListener {
             // The file is missing or empty: show a short toast and fetch the zip into that file.
             // On success the callback repeats the selection.
             Toast.makeText(styleAdapter.recyclerView.getContext(), "Loading", 0).show();
-            Request.Companion companion2 = Request.companion;
             DownloadStyleCallback downloadStyleCallback = new DownloadStyleCallback(this, freeStyleItemBean, view);
-            companion2.getClass();
             Request.Companion.downloadResource(styleAdapter.recyclerView.getContext(), freeStyleItemBean.getZip_url(), file, downloadStyleCallback);
         }
     }

@@ -24,8 +24,6 @@ public final class PrefUtils {
     /** Folder under "res" that holds unpacked preview archives. */
     public static final String subDir = "preview";
 
-    public static final Companion companion = new Companion();
-
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -52,10 +52,6 @@ import java.util.regex.Pattern
 class Request {
 
     companion object {
-        /** The companion under the name the Java callers read (Request.companion). */
-        @JvmField
-        val companion = this
-
         /**
          * This is keyed by urlZip and lists the views waiting for that archive. Access in
          * setPreview is synchronized on this map.
