@@ -8,7 +8,7 @@ import com.welrovan.os14.launcher.R;
 /**
  * Posted to the clip editor's UI thread when its export is ready (27, DelegatingCallback.onVideoClipReady): the
  * progress goes, "done" shows, and the editor closes with RESULT_OK and its speed under "video_speed". This is
- * LiveWallpaperDispatchRunnable 27 under another name; that file is not in the knot's merge, so the export's
+ * LiveWallpaperDispatchRunnable 27 under another name; that file is left out of the build, so the export's
  * callback names this one.
  */
 public final class UiTask implements Runnable {

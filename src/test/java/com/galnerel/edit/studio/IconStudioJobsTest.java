@@ -30,8 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The icon studio's jobs from the pack list's Intent (drafted before the knot merge; HomeActivity and
- * MainActivity came in with shared/knot.md list C).
+ * The icon studio's jobs from the pack list's Intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioJobsTest {

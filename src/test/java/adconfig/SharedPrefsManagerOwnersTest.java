@@ -24,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Owners written for the SharedPrefsManager knot: overview mode, daily ad limits, theme gathering, wallpaper fitting. */
+/** Owners written for SharedPrefsManager's roles: overview mode, daily ad limits, theme gathering, wallpaper fitting. */
 @RunWith(RobolectricTestRunner.class)
-public class KnotTest {
+public class SharedPrefsManagerOwnersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
