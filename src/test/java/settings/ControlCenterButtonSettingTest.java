@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import services.ControlCenterService;
 
 /**
- * CE13: the control-centre button screen's position slider saves its value and moves the running service's button
+ * The control-centre button screen's position slider saves its value and moves the running service's button
  * to that share of the screen height below the status bar.
  */
 @RunWith(RobolectricTestRunner.class)

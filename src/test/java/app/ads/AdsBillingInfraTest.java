@@ -79,7 +79,7 @@ public class AdsBillingInfraTest {
         assertEquals("https://files.example/res/pack.zip", asked.get().url().toString());
     }
 
-    /** AB7: a setting picked on the main thread is committed on prefs_thread and read back when the screen opens again. */
+    /** A setting picked on the main thread is committed on prefs_thread and read back when the screen opens again. */
     @Test
     public void aPickedWallIntervalIsCommittedOnThePrefsThreadAndShownNextTime() {
         // The manager keeps the first caller's context; an earlier test's (the launcher's start makes it) is gone.
@@ -124,7 +124,7 @@ public class AdsBillingInfraTest {
         }
     }
 
-    /** AB8: a pack not on the server is reported as failed and may be asked for again: then it is fetched into res/,
+    /** A pack not on the server is reported as failed and may be asked for again: then it is fetched into res/,
      *  unzipped, and each waiting caller hears progress, then done. */
     @Test
     public void aPackIsFetchedIntoResAfterAFailedTry() throws Exception {
@@ -223,7 +223,7 @@ public class AdsBillingInfraTest {
         assertEquals(4, manager.adsByPlace.get("setting").size());
     }
 
-    /** AB2: an in-house (zmob) unit opens the recommendation screen with its app, a screen the manifest declares. */
+    /** An in-house (zmob) unit opens the recommendation screen with its app, a screen the manifest declares. */
     @Test
     public void anInHouseAdOpensTheDeclaredRecommendationScreen() {
         android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();

@@ -169,7 +169,7 @@ public class CustomizationEffectsTest {
     }
 
     /**
-     * CE5's colour builders and color_cfg (this package's section shows only its presets: the first commit skips the
+     * The colour section's builders and color_cfg (this package's section shows only its presets: the first commit skips the
      * wallpaper seeds for it and loads bundles for another package): a wallpaper's seeds give 4 options each, one per
      * style; the bundle package's color_bundles one each; applied, each is written with its source, place and style.
      */
@@ -416,7 +416,7 @@ public class CustomizationEffectsTest {
     }
 
     /**
-     * CE12: started by its Intent, the selector shows the pictures' first folder and adds the previewed picture to its strip; a tap on it there asks a
+     * Started by its Intent, the selector shows the pictures' first folder and adds the previewed picture to its strip; a tap on it there asks a
      * cropper for tempN.png (the picture through the FileProvider), "No app found" without one, and "image file not
      * found" once the picture is gone.
      */
@@ -464,7 +464,7 @@ public class CustomizationEffectsTest {
         assertEquals("image file not found", ShadowToast.getTextOfLatestToast());
     }
 
-    /** CE11: on the picture-motion screen the speed bar sets the motion's speed, kept when the drag ends. */
+    /** On the picture-motion screen the speed bar sets the motion's speed, kept when the drag ends. */
     @Test
     public void draggingThePicMotionSpeedBarSetsAndSavesTheSpeed() {
         com.liveeffectlib.picmotion.PicMotionActivity screen = Robolectric.buildActivity(
@@ -477,7 +477,7 @@ public class CustomizationEffectsTest {
         assertEquals(15000, com.bumptech.glide.e_2.r(screen).getInt("pref_pic_motion_speed_time", 0));
     }
 
-    /** CE19: the tiled image view's tiles are decoded from its source on the decoder thread; DispatchRunnable 0 tears them down. */
+    /** The tiled image view's tiles are decoded from its source on the decoder thread; DispatchRunnable 0 tears them down. */
     @Test
     public void tiledImageTilesAreDecodedAndThenTornDown() throws Exception {
         com.android.photos.views.TiledImageView view = new com.android.photos.views.TiledImageView(context);

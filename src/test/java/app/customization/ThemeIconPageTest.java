@@ -103,7 +103,7 @@ public class ThemeIconPageTest {
                 instanceof app.settings.ui.DefaultOptions);
     }
 
-    /** WS5: on a 360x640 dp screen the page opens with its title bar and Apply in view, the pack icons at their size. */
+    /** On a 360x640 dp screen the page opens with its title bar and Apply in view, the pack icons at their size. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thePageOpensWithItsBarInViewAndThePackIconsAtTheirSize() {
@@ -131,7 +131,7 @@ public class ThemeIconPageTest {
     }
 
     /**
-     * CE3: the decoration section offers the themed-icon config's "dec" nodes; up to 3 are picked (a fourth is refused
+     * The decoration section offers the themed-icon config's "dec" nodes; up to 3 are picked (a fourth is refused
      * with a toast), and the toolbar's apply saves the picked ones to icon_decorator_name.
      */
     @Test
@@ -178,7 +178,7 @@ public class ThemeIconPageTest {
     }
 
     /**
-     * CE5: the colour section shows this package's colour presets; its "color_custom" tile opens the HSV picker, and
+     * The colour section shows this package's colour presets; its "color_custom" tile opens the HSV picker, and
      * the colour picked there is applied to the launcher's color_cfg.
      */
     @Test
@@ -209,7 +209,7 @@ public class ThemeIconPageTest {
         assertEquals(0xFF00C853, ((ColorCustomOption) colours.selectedOptions.get(0)).foregroundColors.get(0).colors[0]);
     }
 
-    /** CE5: two presets of different colours, each applied from its tile, reach color_cfg with their own colours. */
+    /** Two presets of different colours, each applied from its tile, reach color_cfg with their own colours. */
     @Test
     public void eachColourPresetWritesItsOwnColoursToColorCfg() throws Exception {
         ColorOptionsManager.instance = null;
@@ -234,7 +234,7 @@ public class ThemeIconPageTest {
     }
 
     /**
-     * CE2: the page's colour icon-pack section shows the stored colour icon packs (color_iconpack.json) as one tab per
+     * The page's colour icon-pack section shows the stored colour icon packs (color_iconpack.json) as one tab per
      * category; a tapped tile is marked, and the toolbar's apply saves its option (color_icon_option.json).
      */
     @Test
@@ -311,7 +311,7 @@ public class ThemeIconPageTest {
         }
     }
 
-    /** CE1: the icon-pack section shows the 4 built-in packs on one page; a tapped pack is previewed and applied. */
+    /** The icon-pack section shows the 4 built-in packs on one page; a tapped pack is previewed and applied. */
     @Test
     public void aTappedIconPackIsPreviewedAndAppliedWithABroadcastAndAToast() {
         CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
@@ -384,7 +384,7 @@ public class ThemeIconPageTest {
         }
     }
 
-    /** CE6: a tap on the themed-icon section switches it and writes icon_themed and the pref. */
+    /** A tap on the themed-icon section switches it and writes icon_themed and the pref. */
     @Test
     public void theThemedIconSwitchIsWrittenToTheProviderAndThePrefs() throws Exception {
         // The store is one per process: drop the one an earlier test's application made.
@@ -415,7 +415,7 @@ public class ThemeIconPageTest {
                 .getBoolean("themepicker_themed_icon_enabled", false));
     }
 
-    /** CE4: a tap on the page's grid entry opens the grid page in its place, with the launcher's grid sizes. */
+    /** A tap on the page's grid entry opens the grid page in its place, with the launcher's grid sizes. */
     @Test
     public void theGridEntryOpensTheGridSizesOfTheLauncher() {
         CustomizationPickerActivity host = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();

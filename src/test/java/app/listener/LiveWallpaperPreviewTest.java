@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** WS14-17: the live-effect preview screen (the library's stand-in) and the app's listeners it holds. */
+/** The live-effect preview screen (the library's stand-in) and the app's listeners it holds. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperPreviewTest {
     @Test
@@ -51,7 +51,7 @@ public class LiveWallpaperPreviewTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /**
-     * WS14/16/17: a tap on a wallpaper of the store's live-wallpaper list opens its preview; its download saves the
+     * A tap on a wallpaper of the store's live-wallpaper list opens its preview; its download saves the
      * file list and version, the parallax slider saves the sensitivity and broadcasts it, the video speed is saved;
      * "set" keeps it as the live wallpaper.
      */
@@ -92,7 +92,7 @@ public class LiveWallpaperPreviewTest {
             assertEquals(3, prefs.getInt("pref_wallpaper_version_aurora", 0));
             assertEquals(View.GONE, preview.imagePreviewView.getVisibility());
             assertEquals(View.VISIBLE, preview.effectPreviewView.getVisibility());
-            // WS14: the downloaded pictures are the preview's images (not an effect's files).
+            // The downloaded pictures are the preview's images (not an effect's files).
             assertEquals(Arrays.asList(new File(com.bumptech.glide.g.e0(preview, "aurora"), "1.png").getPath()), preview.imagePreviewView.imageFiles);
 
             SeekBar.OnSeekBarChangeListener parallax = shadowOf(preview.parallaxXBar).getOnSeekBarChangeListener();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** WS16/WS18: the sliders' mappings (SeekBarHandler). */
+/** The sliders' mappings (SeekBarHandler). */
 @RunWith(RobolectricTestRunner.class)
 public class SlidersTest {
     @Test

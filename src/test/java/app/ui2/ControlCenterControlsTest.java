@@ -19,7 +19,7 @@ import services.ControlCenterService;
 import settings.ControlCenterControlsSetting;
 
 /**
- * CE13: the control-centre components screen lists the saved components above the addable apps; a tap on a saved one
+ * The control-centre components screen lists the saved components above the addable apps; a tap on a saved one
  * takes it out of the saved list, moves it to the addable apps and flags the running service to rebuild.
  */
 @RunWith(RobolectricTestRunner.class)

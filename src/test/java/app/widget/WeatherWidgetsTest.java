@@ -200,7 +200,7 @@ public class WeatherWidgetsTest {
         return null;
     }
 
-    /** LX13: the weather clock (row 8103) asks the server for its place's weather and shows it in the chosen unit. */
+    /** The weather clock (row 8103) asks the server for its place's weather and shows it in the chosen unit. */
     @Test
     public void theWeatherClockOnTheHomeScreenShowsTheServedTemperatureAndPlace() throws Exception {
         new File(folder.getRoot(), "weather").mkdirs();

@@ -94,7 +94,7 @@ public class PickerFragment extends Fragment implements WifiOnlyDialogHost {
         return (PickerHost) getActivity();
     }
 
-    /** The recommended wallpapers' row (WS6), made by this page: the activity is its handler. */
+    /** The recommended wallpapers' row, made by this page: the activity is its handler. */
     public wallpaper.picker.RecommendSection recommendSection;
 
     /** The preview of the recommended wallpaper picked in the row, over the row's cards. */

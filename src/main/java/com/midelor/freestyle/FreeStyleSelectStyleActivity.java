@@ -18,7 +18,7 @@ import app.freestyle.ui.SelectStyleDataListener;
 import app.freestyle.ui.StyleAdapter;
 
 /**
- * The free-style widget's style picker (CE8), opened from the empty widget's tap
+ * The free-style widget's style picker, opened from the empty widget's tap
  * (colorswatch.ActionClickListener 19) with the widget's style id and the icon size in pixels.
  * A tap on a style opens FreeStyleSettingActivity with it (StyleItemClickListener).
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * CE9: on the RGB light screen a tap on a preset copies its colours, option, size and speed into the screen and its
+ * On the RGB light screen a tap on a preset copies its colours, option, size and speed into the screen and its
  * renderer, a tap on a colour option restyles the light, and the intensity bar sets the renderer's intensity; the
  * light is drawn along the screen's edges.
  */
@@ -75,7 +75,7 @@ public class RgbLightScreenTest {
     }
 
     /**
-     * CE10: the breathing-light screen started with a light draws it as glows on the left and right edges only; at a
+     * The breathing-light screen started with a light draws it as glows on the left and right edges only; at a
      * cycle's end the glow has faded out and the next cycle glows in the next colour.
      */
     @Test

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** WS19: the launcher's search opens the search screen, which shows the hot words and top sites the server answers. */
+/** The launcher's search opens the search screen, which shows the hot words and top sites the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHotWordsTest {
     @Rule
@@ -55,7 +55,7 @@ public class SearchHotWordsTest {
             }
             assertEquals(2, search.binding.hotWordContainer.getChildCount());
             assertEquals("red fox", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
-            // LX16 (TaskDispatcher 6): the served hot words are kept in HotWord.txt for the next three minutes.
+            // The served hot words are kept in HotWord.txt for the next three minutes.
             assertEquals("[{\"title\":\"red fox\"},{\"title\":\"maps\"}]",
                     app.calendar.FileUtils.readFile(app.calendar.FileUtils.getFile(search, "HotWord.txt")).trim());
             // The served top sites are kept (TopSites.txt) and shown.
@@ -115,7 +115,7 @@ public class SearchHotWordsTest {
     }
 
     /**
-     * WS19-21: on a 360x640 dp screen every control of the search bar and the engines shows, none over the hot words;
+     * On a 360x640 dp screen every control of the search bar and the engines shows, none over the hot words;
      * an engine tapped is saved; the count of the shown hot words is kept (SearchTask 1); the footer opens the card
      * manager, whose result (a card hidden) the screen shows; opened again, it lists the hidden card, a tap shows it again.
      */

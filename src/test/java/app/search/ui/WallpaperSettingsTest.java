@@ -415,7 +415,7 @@ public class WallpaperSettingsTest {
         com.android.wallpaper.model.LiveWallpaperInfo shown = preview.intent.getParcelableExtra("com.android.wallpaper.picker.wallpaper_info");
         assertEquals("com.midelor.wallpaperwall.service.WallpaperWallServices", shown.info.getServiceName());
 
-        // WS9: the preview screen shows the wallpaper on its surface, under a blurred copy: cropped to the screen,
+        // The preview screen shows the wallpaper on its surface, under a blurred copy: cropped to the screen,
         // a fifth of the size.
         // (An activity's own context, with its display, as on a device.)
         System.setProperty("robolectric.createActivityContexts", "true");
@@ -434,13 +434,13 @@ public class WallpaperSettingsTest {
         assertEquals(page.lowResImageView.getHeight() / 5, blurred.getHeight());
         assertTrue(page.previewActive);
 
-        // WS10: under it the apply page: its set button asks where the (live) wallpaper goes.
+        // Under it the apply page: its set button asks where the (live) wallpaper goes.
         app.settings.ui.SettingsFragment apply = (app.settings.ui.SettingsFragment) screen.getSupportFragmentManager().getFragments().get(1);
         ((ViewGroup) apply.contentView).getChildAt(1).performClick();
         assertEquals(2, ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getListView().getCount());
     }
 
-    /** WS8: a group of two live wallpapers opens its page: a tile each, with its name; a tap opens that one's preview. */
+    /** A group of two live wallpapers opens its page: a tile each, with its name; a tap opens that one's preview. */
     @Test
     public void aLiveWallpaperGroupOpensItsPageWhoseTilesOpenThePreview() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
@@ -607,7 +607,7 @@ public class WallpaperSettingsTest {
         for (String name : new String[] {"wallpaper_image_1.png", "wallpaper_image_2.png", "notes.txt"}) {
             java.nio.file.Files.write(new java.io.File(dir, name).toPath(), new byte[] {1, 2});
         }
-        // WS1: the guide's "next" opens the wall setup and closes.
+        // The guide's "next" opens the wall setup and closes.
         com.midelor.wallpaperwall.WallpaperWallGuideActivity guide =
                 Robolectric.buildActivity(com.midelor.wallpaperwall.WallpaperWallGuideActivity.class).setup().get();
         guide.findViewById(com.midelor.wallpaperwall.R.id.next).performClick();
@@ -615,7 +615,7 @@ public class WallpaperSettingsTest {
         com.midelor.wallpaperwall.WallpaperWallPreviewActivity wall = Robolectric.buildActivity(
                 com.midelor.wallpaperwall.WallpaperWallPreviewActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
 
-        // WS2: the two stored images and their count; the "add" card after them opens the photo picker, and a pick is
+        // The two stored images and their count; the "add" card after them opens the photo picker, and a pick is
         // copied into the wall's folder.
         assertEquals(2, wall.items.size());
         RecyclerView list = wall.binding.imageList;
@@ -659,7 +659,7 @@ public class WallpaperSettingsTest {
         RecyclerView grid = (RecyclerView) page.getView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        // WS6/7: three bundled wallpapers and the "more" card, the only one badged.
+        // Three bundled wallpapers and the "more" card, the only one badged.
         wallpaper.picker.RecommendSection row = page.recommendSection;
         RecyclerView cards = row.recyclerView;
         assertEquals(4, cards.getAdapter().getItemCount());
@@ -681,14 +681,14 @@ public class WallpaperSettingsTest {
         cards.findViewHolderForAdapterPosition(3).itemView.performClick();
         host.getSupportFragmentManager().executePendingTransactions();
         app.settings.ui.ThemeIconFragment icons = (app.settings.ui.ThemeIconFragment) host.getSupportFragmentManager().getFragments().get(0);
-        // WS5: with a recommended wallpaper picked, apply first asks where that wallpaper is set.
+        // With a recommended wallpaper picked, apply first asks where that wallpaper is set.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         icons.toolbar.getMenu().findItem(com.welrovan.os14.launcher.R.id.settings_menu_item).getActionView().performClick();
         android.app.AlertDialog asked = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(context.getString(com.welrovan.os14.launcher.R.string.set_wallpaper_dialog_title),
                 shadowOf(asked).getTitle().toString());
         assertEquals(3, asked.getListView().getCount());
-        // WS5/LX18: the home screen gets the picked bundled wallpaper (its own colour).
+        // The home screen gets the picked bundled wallpaper (its own colour).
         shadowOf(asked).clickOnItem(0);
         assertEquals(0xFF2E7D32, homeWallpaper(context).getPixel(0, 0));
     }
@@ -703,7 +703,7 @@ public class WallpaperSettingsTest {
         return wallpapers.getBitmap(android.app.WallpaperManager.FLAG_SYSTEM);
     }
 
-    /** WS10: on a still wallpaper's apply page, Set → Home screen sets that wallpaper there, not on the lock screen. */
+    /** On a still wallpaper's apply page, Set → Home screen sets that wallpaper there, not on the lock screen. */
     @Test
     public void theApplyPagesSetPutsTheWallpaperOnTheChosenScreen() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -780,14 +780,14 @@ public class WallpaperSettingsTest {
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        // WS11: asked once whether to download on Wi-Fi only; OK keeps the (checked) choice.
+        // Asked once whether to download on Wi-Fi only; OK keeps the (checked) choice.
         host.getSupportFragmentManager().executePendingTransactions();
         app.settings.ui.WifiOnlyDialogFragment asked = (app.settings.ui.WifiOnlyDialogFragment) host.getSupportFragmentManager().findFragmentByTag("wifi_only");
         ((android.app.AlertDialog) asked.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, host.pickerController.wifiOnly);
 
-        // WS8: the tile then warns to connect to Wi-Fi; the warning's action opens the app's settings.
+        // The tile then warns to connect to Wi-Fi; the warning's action opens the app's settings.
         android.widget.TextView warning = host.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(context.getString(app.settings.ui.R.string.connect_to_wifi), warning.getText().toString());
         host.findViewById(com.google.android.material.R.id.snackbar_action).performClick();

@@ -26,7 +26,7 @@ import app.clockface.ProviderConfig;
 import app.prefs.SharedPrefsManager;
 import app.util.DeviceUtils;
 
-/** launcher-extras: jobs from their starts (LX20-LX27), the palette cache, device helpers, clock-face config and the slips. */
+/** launcher-extras: jobs from their starts, the palette cache, device helpers, clock-face config and the slips. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherExtrasTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -74,7 +74,7 @@ public class LauncherExtrasTest {
         assertFalse(config.installed);
     }
 
-    /** LX26: the rotating-wallpaper broadcast sets the downloaded rotating_wallpaper.jpg as the wallpaper in mode 2. */
+    /** The rotating-wallpaper broadcast sets the downloaded rotating_wallpaper.jpg as the wallpaper in mode 2. */
     @Test
     public void aRotatingWallpaperUpdateSetsTheDownloadedImageInMode2() throws Exception {
         android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
@@ -97,7 +97,7 @@ public class LauncherExtrasTest {
         assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60);
     }
 
-    /** LX27: with a stored page-turn effect (4099, the cube), the home screen's pages turn while they scroll. */
+    /** With a stored page-turn effect (4099, the cube), the home screen's pages turn while they scroll. */
     @Test
     public void theStoredPageTurnEffectTurnsThePagesWhileTheyScroll() {
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -149,7 +149,7 @@ public class LauncherExtrasTest {
     }
 
     /**
-     * LX21: a tap on the photo-frame widget (row 8087) picks its photo in the system picker and hands it to the crop
+     * A tap on the photo-frame widget (row 8087) picks its photo in the system picker and hands it to the crop
      * screen; its confirm saves the framed PNG and the widget shows it.
      */
     @Test
@@ -245,7 +245,7 @@ public class LauncherExtrasTest {
         org.robolectric.shadows.ShadowPackageManager.resources.put("com.example.iconpack", pack);
     }
 
-    /** LX20: the icon-pack chooser (as the launcher opens it, LC16) shows the pack's icons in rows of five. */
+    /** The icon-pack chooser (as the launcher opens it) shows the pack's icons in rows of five. */
     @Test
     public void theIconPackChooserShowsThePacksIconsInRowsOfFive() throws Exception {
         iconPack(app);
@@ -261,7 +261,7 @@ public class LauncherExtrasTest {
         assertEquals(5, ((java.util.List) chooser.iconAdapter.rows.get(0)).size());
         assertEquals(2, ((java.util.List) chooser.iconAdapter.rows.get(1)).size());
     }
-    /** LX25: on the firework screen (its Intent) a touch sends a trail to the touched point; a picked background is kept. */
+    /** On the firework screen (its Intent) a touch sends a trail to the touched point; a picked background is kept. */
     @Test
     public void aTouchLaunchesAFireworkTrailAndAPickedBackgroundIsKept() throws Exception {
         org.robolectric.android.controller.ActivityController<com.tcg.libgdxwallpaper.MainActivity> controller = org.robolectric
@@ -298,7 +298,7 @@ public class LauncherExtrasTest {
         assertFalse(scene.backgroundChanged);
         controller.destroy();
     }
-    /** LX23, ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it;
+    /** ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it;
      *  its buttons and box have their words. */
     @Test
     public void closingThePrimePromptWithDontShowAgainKeepsTheOptOut() {

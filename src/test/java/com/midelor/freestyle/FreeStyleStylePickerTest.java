@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * CE8: the empty free-style widget's tap opens the style picker, which lists the served styles (an unpacked SVG preview drawn); a tap on one fetches its
+ * The empty free-style widget's tap opens the style picker, which lists the served styles (an unpacked SVG preview drawn); a tap on one fetches its
  * zip and opens the setting screen with it in the preview; a tap on another style there applies it, and save stores it
  * (<id>free_style_config): the widget shows it at once and when made anew.
  */
@@ -144,7 +144,7 @@ public class FreeStyleStylePickerTest {
         assertEquals(1f, ((app.freestyle.style.BaseFreeStyle) new FreeStyleWidgetView(launcher, 7).style).iconScale, 0f);
     }
 
-    /** CE7: each free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its own widget (style id = row id). */
+    /** Each free-style widget row (kind 8091) stored on the home screen shows, at the launcher's start, its own widget (style id = row id). */
     @Test
     public void storedFreeStyleRowsShowEachItsOwnWidget() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -95,7 +95,7 @@ public class LauncherGuideTest {
         assertEquals(0, guide.repeatCount);
     }
 
-    /** LX11: "go" on the set-default screen opens the system's choice with the guide over it, which starts playing. */
+    /** "Go" on the set-default screen opens the system's choice with the guide over it, which starts playing. */
     @Test
     public void setDefaultShowsTheGuideOverTheSystemChoice() {
         com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity screen = Robolectric.buildActivity(

@@ -75,7 +75,7 @@ public class ControlCenterTest {
         assertEquals(null, OverlayService.instance);
     }
 
-    /** LX12: the service's Intent puts the pull-down handle up; a pull on its right half opens the control centre. */
+    /** The service's Intent puts the pull-down handle up; a pull on its right half opens the control centre. */
     @Test
     public void pullingTheHandleDownOpensTheControlCentre() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -88,7 +88,7 @@ public class ControlCenterTest {
         assertEquals(View.INVISIBLE, service.notificationCenterView.getVisibility());
     }
 
-    /** LX12: in the pulled-down panel the music card opens the audio-app list, eye protection its screen; clean shows
+    /** In the pulled-down panel the music card opens the audio-app list, eye protection its screen; clean shows
      * the clean toast, which goes again. */
     @Test
     public void theMusicCardEyeProtectionAndCleanOfThePulledDownPanel() {
@@ -128,7 +128,7 @@ public class ControlCenterTest {
         assertEquals(false, windows.getViews().contains(toast));
     }
 
-    /** CE13: the control-centre service starts the overlay and puts up its button at the saved width and position; the
+    /** The control-centre service starts the overlay and puts up its button at the saved width and position; the
      * settings screens get it as theirs (the slider moves the button); a pull on the button opens the control centre. */
     @Test
     public void theControlCentreServicesButtonFollowsItsSettingsAndOpensThePanel() {
@@ -159,7 +159,7 @@ public class ControlCenterTest {
         assertEquals(null, services.ControlCenterService.instance);
     }
 
-    /** LX12: the notification centre pulled down on the left shows one row for an app's two notifications; a tap opens
+    /** The notification centre pulled down on the left shows one row for an app's two notifications; a tap opens
      * the group, the dismiss of its rows clears (cancels) it and leaves the next group closed; one posted while open comes in at the top. */
     @Test
     public void notificationGroupsExpandAndDismiss() {
@@ -213,7 +213,7 @@ public class ControlCenterTest {
         assertEquals(View.INVISIBLE, panel.getVisibility());
     }
 
-    /** CE13: the eight shortcuts that the settings allow all lie on the pulled-down panel of a 360dp screen; a tap on
+    /** The eight shortcuts that the settings allow all lie on the pulled-down panel of a 360dp screen; a tap on
      * the eighth starts its app. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")

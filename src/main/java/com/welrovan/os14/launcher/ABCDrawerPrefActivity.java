@@ -12,7 +12,7 @@ import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
 import java.util.Arrays;
 
 /**
- * The all-apps drawer's settings screen (LC26, the launcher settings' drawer row; res/xml/drawer_preferences.xml):
+ * The all-apps drawer's settings screen (the launcher settings' drawer row; res/xml/drawer_preferences.xml):
  * the background style list (Folder$5$1 1) recolours the preview heading the list, the custom colour row keeps
  * its colour (ABCDrawerPrefActivity$7), the layout row's dialog keeps the drawer's orientation (PrefClickListener).
  * No anonymous classes here: ABCDrawerPrefActivity$7 is a top-level class.

@@ -18,7 +18,7 @@ public class BubbleTextView extends TextView {
     public BubbleTextView(Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        // the label's colour (LC14 sets it from the wallpaper) and size (the desktop settings' text size)
+        // the label's colour (set from the wallpaper) and size (the desktop settings' text size)
         setTextColor(SettingData.getDesktopIconLabelColor(context));
         setShadowLayer(4f, 0f, 1f, 0x88000000);
         setTextSize(12 * SettingData.getDesktopTextSize(context));

@@ -22,7 +22,7 @@ final class Cling$1 implements Runnable {
                 if (termsView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) termsView.getParent()).removeView(termsView);
                 }
-                // Then the teaching overlay shows the first steps (LX10).
+                // Then the teaching overlay shows the first steps.
                 ((Launcher) termsView.getContext()).showTeachingView();
                 return;
         }

@@ -1026,7 +1026,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return mBadgeDataProvider;
     }
 
-    // The overview's tips and tidy (LC9), the page bind's tips (LC12) and the hidden pages (LC8).
+    // The overview's tips and tidy, the page bind's tips and the hidden pages.
     /** The overview's tip "tap to tidy this page": the tidy (LauncherClickListener 0) runs only while it shows. */
     public View mOverviewDragPageTip;
     /** The widget list (WidgetsListAdapter), made at its first opening. */

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The editor's jobs IS15-IS17, from MainActivity's Intent as HomeActivity sends it. */
+/** The editor's jobs, from MainActivity's Intent as HomeActivity sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioEditorJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class IconStudioEditorJobsTest {
         }
     }
 
-    /** IS17: onCreate asks for the icon_studio folder; the picker's answer is kept. */
+    /** onCreate asks for the icon_studio folder; the picker's answer is kept. */
     @Test
     public void storageDialogOpensTheFolderPickerAndKeepsTheGrant() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -144,7 +144,7 @@ public class IconStudioEditorJobsTest {
         area.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5));
     }
 
-    /** IS15: the pinch zoom stays within 50-200 %, the preview tap shows the next app, apply sends the title. */
+    /** The pinch zoom stays within 50-200 %, the preview tap shows the next app, apply sends the title. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewControlsZoomShowTheNextAppAndApplyThePack() throws Exception {
@@ -201,7 +201,7 @@ public class IconStudioEditorJobsTest {
         throw new AssertionError("no Mail in " + items.size() + " apps");
     }
 
-    /** IS16: the picker shows the apps drawn with the config; a pick makes its sub-config, a long press saves it. */
+    /** The picker shows the apps drawn with the config; a pick makes its sub-config, a long press saves it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void iconPickerMakesAndSavesAnAppsSubConfig() throws Exception {

@@ -331,7 +331,7 @@ public class IconStudioJobsTest {
         }
         Files.write(new File(zips, "notes.txt").toPath(), "x".getBytes(StandardCharsets.UTF_8));
         Robolectric.setupContentProvider(FolderDocuments.class, "test.documents");
-        // the grant as the folder picker leaves it (IS17)
+        // the grant as the folder picker leaves it
         app.getSharedPreferences("app_prefs", android.content.Context.MODE_PRIVATE).edit().putString("icon_studio_dir_uri",
                 android.provider.DocumentsContract.buildTreeDocumentUri("test.documents", "granted").toString()).commit();
 
@@ -387,7 +387,7 @@ public class IconStudioJobsTest {
         return ((android.graphics.drawable.BitmapDrawable) editor.binding.previewImage.getDrawable()).getBitmap();
     }
 
-    /** IS9: the logo's stroke, inner shadow and blur, and each of the mode list's treatments, change the preview. */
+    /** The logo's stroke, inner shadow and blur, and each of the mode list's treatments, change the preview. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void logoStrokeInnerShadowBlurAndModeAreDrawn() throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The editor's tabs IS9-IS12: a tab's option opens its sheet, and the sheet's controls change the editor's config. */
+/** The editor's tabs: a tab's option opens its sheet, and the sheet's controls change the editor's config. */
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioTabsJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -80,7 +80,7 @@ public class IconStudioTabsJobsTest {
         return editor.getConfigFlow().getValue();
     }
 
-    /** IS9: Logo tab, Blur: the sheet's size seekbar and switch write logo.blur. */
+    /** Logo tab, Blur: the sheet's size seekbar and switch write logo.blur. */
     @Test
     public void logoTabBlurSheetWritesTheLogosBlur() {
         MainActivity editor = openEditor();
@@ -92,7 +92,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(enabled, config(editor).getLogo().getBlur().getEnabled());
     }
 
-    /** IS10: Background tab, Shape: a shape tap and the size seekbar write the background. */
+    /** Background tab, Shape: a shape tap and the size seekbar write the background. */
     @Test
     public void backgroundTabShapeSheetWritesTheBackground() {
         MainActivity editor = openEditor();
@@ -103,7 +103,7 @@ public class IconStudioTabsJobsTest {
         assertEquals("amber", config(editor).getBackground().getShape());
     }
 
-    /** IS11: Global tab, Glossy: opening turns glossy on, the angle seekbar writes its angle. */
+    /** Global tab, Glossy: opening turns glossy on, the angle seekbar writes its angle. */
     @Test
     public void globalTabGlossySheetWritesTheGlossy() {
         MainActivity editor = openEditor();
@@ -113,7 +113,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(-90f, config(editor).getGlobal().getGlossy().getAngle(), 1e-6);
     }
 
-    /** IS11: Global tab, Texture: opening turns the texture on, a tap on the fifth built-in texture picks it. */
+    /** Global tab, Texture: opening turns the texture on, a tap on the fifth built-in texture picks it. */
     @Test
     public void globalTabTextureSheetPicksATexture() {
         MainActivity editor = openEditor();
@@ -124,7 +124,7 @@ public class IconStudioTabsJobsTest {
         assertEquals("texture05", config(editor).getGlobal().getTexture().getType());
     }
 
-    /** IS11: Global tab, Decoration: the list's add row adds a decoration, a tap on the third built-in image sets it. */
+    /** Global tab, Decoration: the list's add row adds a decoration, a tap on the third built-in image sets it. */
     @Test
     public void globalTabDecorationSheetAddsADecoration() {
         MainActivity editor = openEditor();
@@ -139,7 +139,7 @@ public class IconStudioTabsJobsTest {
         assertEquals("decoration03", config(editor).getGlobal().getDecorations().get(count).getName());
     }
 
-    /** IS9: Logo tab, Stroke: opening turns the logo's stroke on, its switch turns it off again. */
+    /** Logo tab, Stroke: opening turns the logo's stroke on, its switch turns it off again. */
     @Test
     public void logoTabStrokeSheetWritesTheLogosStroke() {
         MainActivity editor = openEditor();
@@ -149,7 +149,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(false, config(editor).getLogo().getStroke().getEnabled());
     }
 
-    /** IS12: Background tab, Color: the fill type spinner and the angle seekbar write the background fill. */
+    /** Background tab, Color: the fill type spinner and the angle seekbar write the background fill. */
     @Test
     public void colourSheetWritesTheFillTypeAndAngle() {
         MainActivity editor = openEditor();
@@ -162,7 +162,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(-90f, config(editor).getBackground().getFill().getAngle(), 1e-6);
     }
 
-    /** IS9: Logo tab, Shadow: opening turns the shadow on; the offset seekbar writes offsetX, a radius under 1 is kept at 1. */
+    /** Logo tab, Shadow: opening turns the shadow on; the offset seekbar writes offsetX, a radius under 1 is kept at 1. */
     @Test
     public void logoTabShadowSheetWritesTheLogosShadow() {
         MainActivity editor = openEditor();
@@ -176,7 +176,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(false, config(editor).getLogo().getShadow().getEnabled());
     }
 
-    /** IS9: Logo tab, the mode list: the fourth of its seven modes sets logo.mode 3. */
+    /** Logo tab, the mode list: the fourth of its seven modes sets logo.mode 3. */
     @Test
     public void logoModeListSetsTheLogoMode() {
         MainActivity editor = openEditor();
@@ -189,7 +189,7 @@ public class IconStudioTabsJobsTest {
         assertEquals(3, config(editor).getLogo().getMode());
     }
 
-    /** IS10: Background tab, InnerShadow: the shadow sheet shows its in-stroke row, whose switch writes inStroke. */
+    /** Background tab, InnerShadow: the shadow sheet shows its in-stroke row, whose switch writes inStroke. */
     @Test
     public void backgroundInnerShadowSheetWritesInStroke() {
         MainActivity editor = openEditor();

@@ -38,7 +38,7 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import fileserver.FileServer;
 import model.ThemeInfo;
 
-/** AB1: the launcher's start sets up the ad system off the main thread (a user without prime or "remove ads"). */
+/** The launcher's start sets up the ad system off the main thread (a user without prime or "remove ads"). */
 @RunWith(RobolectricTestRunner.class)
 public class AdStartTest {
     @Rule
@@ -76,7 +76,7 @@ public class AdStartTest {
         assertEquals(200, AdManager.adRequestMax);
     }
 
-    /** AB1: with "remove ads" bought the start makes no ad manager (the ad SDK is still set up). */
+    /** With "remove ads" bought the start makes no ad manager (the ad SDK is still set up). */
     @Test
     public void removeAdsLeavesTheAdManagerUnmade() throws Exception {
         forgetEarlierStarts();
@@ -90,7 +90,7 @@ public class AdStartTest {
     }
 
     /**
-     * AB4, AB2, AB5: the kept ad config's AdMob units are asked for and never answer (none ready); the theme download
+     * The kept ad config's AdMob units are asked for and never answer (none ready); the theme download
      * screen of a prime theme then shows no ad and counts no show (a tap opens the prime page); 5 s after the start
      * the house-ad feed is posted to the server and kept.
      */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * LX7: the drawer's sort menu keeps custom sort; picked again it opens the app-order editor, whose Done keeps its
+ * The drawer's sort menu keeps custom sort; picked again it opens the app-order editor, whose Done keeps its
  * order, and the drawer shows that order.
  */
 @RunWith(RobolectricTestRunner.class)

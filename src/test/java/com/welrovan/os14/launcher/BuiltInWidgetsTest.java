@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInWidgetsTest {
 
-    /** LX6: a built-in widget stored on the home screen (row 8032) shows its label in the label colour. */
+    /** A built-in widget stored on the home screen (row 8032) shows its label in the label colour. */
     @Test
     public void theWidgetLabelTakesTheLabelColourAndIsHiddenForLargeIcons() {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
@@ -98,7 +98,7 @@ public class BuiltInWidgetsTest {
         assertTrue(widget.musicButton.isSelected());
     }
 
-    /** AB9: a tap on the new compose widget's image slot picks a picture from the gallery; the slot shows it, at the next start too. */
+    /** A tap on the new compose widget's image slot picks a picture from the gallery; the slot shows it, at the next start too. */
     @Test
     public void theNewComposeWidgetsImageSlotPicksAndKeepsAPicture() throws Exception {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
@@ -161,7 +161,7 @@ public class BuiltInWidgetsTest {
     }
 
     /**
-     * LC11: the overview's Widgets button opens the widget list (PagedViewWidget cells); a tapped photo widget is stored
+     * The overview's Widgets button opens the widget list (PagedViewWidget cells); a tapped photo widget is stored
      * as a row of item type 5 with its spans, shows on the page and asks for photos; the picked one shows in it.
      */
     @Test
@@ -208,7 +208,7 @@ public class BuiltInWidgetsTest {
         assertTrue(widget.getImageView().getDrawable() != null);
     }
 
-    /** LC11: an app widget picked in the widget list goes through the bind permission screen, then is stored and shown. */
+    /** An app widget picked in the widget list goes through the bind permission screen, then is stored and shown. */
     @Test
     public void anAppWidgetPickedInTheWidgetListIsBoundThenStored() {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import palette.ColorScheme;
 
 /**
- * The overview's Icons button shows the icon editor (LC22); a colour look checked on its colour page is computed
+ * The overview's Icons button shows the icon editor; a colour look checked on its colour page is computed
  * from its seeds (applyThemeUpdate) and previewed, and the dismiss saves it as the launcher's colour config, which
  * the launcher's icon cache then draws with.
  */

@@ -55,7 +55,7 @@ public class ComposeWidgetsTest {
         assertEquals(2, loaded.spanY);
     }
 
-    /** LX1: the launcher's start makes a stored built-in row's view through the built-in widget host. */
+    /** The launcher's start makes a stored built-in row's view through the built-in widget host. */
     @Test
     public void storedBuiltInWidgetsShowOnTheHomeScreen() {
         startLauncher();
@@ -74,7 +74,7 @@ public class ComposeWidgetsTest {
         assertTrue(shown.toString(), shown.contains(com.welrovan.os14.widget.clock.ClockView.class));
     }
 
-    /** LC27 (PermissionHelper): a tap on the calendar widget's schedule without calendar access asks the launcher for it. */
+    /** A tap on the calendar widget's schedule without calendar access asks the launcher for it. */
     @Test
     public void tappingTheCalendarWithoutAccessAsksForIt() {
         startLauncher();
@@ -108,7 +108,7 @@ public class ComposeWidgetsTest {
         return null;
     }
 
-    /** LC13: a long press on the desktop search bar asks first; cancel only closes, "continue" opens the search. */
+    /** A long press on the desktop search bar asks first; cancel only closes, "continue" opens the search. */
     @Test
     public void aLongPressOnTheSearchBarAsksBeforeTheSearchOpens() {
         startLauncher();
@@ -133,7 +133,7 @@ public class ComposeWidgetsTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** LC21: a tap on the compose widget opens its style sheet with the served styles; the tapped style is kept for
+    /** A tap on the compose widget opens its style sheet with the served styles; the tapped style is kept for
      * the widget's id and is the widget's style on the next start. */
     @Test
     public void theComposeWidgetsStyleSheetListsTheServedStylesAndKeepsTheChosenOne() throws Exception {
@@ -193,7 +193,7 @@ public class ComposeWidgetsTest {
         }
     }
 
-    /** LX1: with calendar access the month widget marks today and lists the week's events (not those ending later); a tap
+    /** With calendar access the month widget marks today and lists the week's events (not those ending later); a tap
      * opens the calendar. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -256,7 +256,7 @@ public class ComposeWidgetsTest {
                 : "content://com.android.calendar/time".equals(String.valueOf(opened.getData())));
     }
 
-    /** LX1: the launcher's start with a stored month calendar: the window shows before the loader's bind, as on a device;
+    /** The launcher's start with a stored month calendar: the window shows before the loader's bind, as on a device;
      * at that first showing every day cell has a size and shows its number. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -286,7 +286,7 @@ public class ComposeWidgetsTest {
         assertTrue(secondHand.getRotation() + " vs " + expected, off <= 6 || off >= 348);
     }
 
-    /** LX3, LX4: the stored clocks show the time, their second hands tick while on screen; a tap opens the clock app. */
+    /** The stored clocks show the time, their second hands tick while on screen; a tap opens the clock app. */
     @Test
     public void theClocksTickAndATapOpensTheClockApp() {
         StartLauncher.registerApp(context, "com.google.android.deskclock", "com.android.deskclock.DeskClock", "Clock");
@@ -311,7 +311,7 @@ public class ComposeWidgetsTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** LC20: a stored ticker clock row (kind 8016) shows, at the launcher's start, the time to the second. */
+    /** A stored ticker clock row (kind 8016) shows, at the launcher's start, the time to the second. */
     @Test
     public void aStoredTickerClockShowsTheTimeToTheSecond() {
         startLauncher();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * LC18: the drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge;
+ * The drawer's cells are PagedViewIcons: a label too wide is cut, an app with a notification posted has its badge;
  * the drawer's bar has the search and sort buttons; an app hidden on the hidden-apps screen is not in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class DrawerIconTest {
         assertEquals(0, prefs.getInt("pref_apps_sort", 5));
     }
 
-    /** LC27: the hidden-apps screen (its Intent) saves a checked app (SwitchingClickListener 0); the drawer leaves it out. */
+    /** The hidden-apps screen (its Intent) saves a checked app (SwitchingClickListener 0); the drawer leaves it out. */
     @Test
     public void anAppCheckedOnTheHiddenAppsScreenIsNotInTheDrawer() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The open folder's drop-down (LC10), the overview's add/edit (LC8) and the prime purchase from the settings (AB6). */
+/** The open folder's drop-down, the overview's add/edit and the prime purchase from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderMenuAndPrimeTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -124,7 +124,7 @@ public class FolderMenuAndPrimeTest {
         assertEquals(0xFFF44336, ((android.graphics.drawable.ColorDrawable) launcher.getOpenFolder().getBackground()).getColor());
     }
 
-    /** LC10: a folder picked up in the overview and dropped on Remove goes, after the delete-folder dialog, with its apps. */
+    /** A folder picked up in the overview and dropped on Remove goes, after the delete-folder dialog, with its apps. */
     @Test
     public void aFolderPickedUpAndRemovedGoesWithItsAppsAfterTheDeleteFolderDialog() {
         storeWorkFolder();
@@ -149,7 +149,7 @@ public class FolderMenuAndPrimeTest {
         assertEquals(0, stored("container=?", "10").getCount());
     }
 
-    /** LC13: with the home screen locked, "add apps" shows the lock dialog instead; OK and Cancel both close it and add nothing. */
+    /** With the home screen locked, "add apps" shows the lock dialog instead; OK and Cancel both close it and add nothing. */
     @Test
     public void aLockedHomeScreenShowsTheLockDialogWhoseOkAndCancelClose() {
         storeWorkFolder();

@@ -296,7 +296,7 @@ public class LauncherCoreTest {
         // the state animation waits for the drawer's next frame (LauncherAnimUtils.startAnimationAfterNextDraw)
         drawer.getViewTreeObserver().dispatchOnDraw();
         runAnimations();
-        // LC7: the dock fades out with the pages, and back in with them
+        // The dock fades out with the pages, and back in with them
         assertEquals(0f, launcher.getHotseat().getAlpha(), 1e-4f);
         assertEquals(Launcher.State.APPS_CUSTOMIZE, launcher.getState());
         assertEquals(View.VISIBLE, drawer.getVisibility());
@@ -347,7 +347,7 @@ public class LauncherCoreTest {
         assertEquals(View.INVISIBLE, launcher.mWorkspace.getVisibility());
     }
 
-    /** LC26: the drawer opens with the background the drawer settings chose: transparent, then the custom colour. */
+    /** The drawer opens with the background the drawer settings chose: transparent, then the custom colour. */
     @Test
     public void theDrawerTakesTheStyleAndColourOfItsSettings() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * LC23: the launcher preview a host asks the launcher's provider for (get_preview, then ThemeDispatchRunnable's else case) shows the dock's default
- * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock. LX28: the render's
+ * The launcher preview a host asks the launcher's provider for (get_preview, then ThemeDispatchRunnable's else case) shows the dock's default
+ * apps and the launcher's own shortcuts; the first row's worth of items sits in the dock. The render's
  * update broadcast hands the rendered view to the preview's updater.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class LauncherPreviewTest {
         assertTrue(String.valueOf(result[0]), result[0] != null && result[0].containsKey("surface_package"));
 
         ViewGroup preview = (ViewGroup) ui.PreviewViewCache.views.get(7);
-        // LX28: the render's workspace_update_immediately reaches the preview's EventReceiver 1, which shows the view in the view host.
+        // The render's workspace_update_immediately reaches the preview's EventReceiver 1, which shows the view in the view host.
         app.widget.core.EventReceiver receiver = (app.widget.core.EventReceiver) shadowOf((android.app.Application) context)
                 .getReceiversForIntent(new android.content.Intent("workspace_update_immediately")).get(0);
         assertSame(preview, ((launcher.WorkspaceItemUpdater) receiver.target).view);

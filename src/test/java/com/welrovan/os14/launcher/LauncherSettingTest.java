@@ -237,7 +237,7 @@ public class LauncherSettingTest {
         assertEquals(-1, IconListPreference.sSelectedIndex);
     }
 
-    /** LC26: overview -> Settings -> the drawer row opens the drawer settings; the chosen style and custom colour are kept. */
+    /** Overview -> Settings -> the drawer row opens the drawer settings; the chosen style and custom colour are kept. */
     @Test
     public void theDrawerRowOpensTheDrawerSettingsThatKeepStyleAndColour() {
         Launcher launcher = launcherInOverview();
@@ -262,7 +262,7 @@ public class LauncherSettingTest {
         assertEquals(0xFFF44336, SettingData.getDrawerCustomBgColor(drawer));
     }
 
-    /** LC26: the security and privacy row -> its common-apps row opens the app chooser (68); the apps ticked there are kept. */
+    /** The security and privacy row -> its common-apps row opens the app chooser (68); the apps ticked there are kept. */
     @Test
     public void theCommonAppsTickedFromTheSecurityRowAreKept() {
         registerApp(context, "com.example.mail", "com.example.mail.Inbox", "Mail");

@@ -114,7 +114,7 @@ public class LauncherStartTest {
         assertEquals(1, again.getWorkspace().getChildCount());
     }
 
-    /** LC25: with the desktop settings' "add new apps to the home screen" off, a newly installed app stays in the drawer. */
+    /** With the desktop settings' "add new apps to the home screen" off, a newly installed app stays in the drawer. */
     @Test
     public void withAddNewAppsOffANewAppIsOnlyInTheDrawer() {
         registerApps(3);
@@ -135,7 +135,7 @@ public class LauncherStartTest {
         assertTrue(drawer.contains("Late"));
     }
 
-    /** LC25: the desktop settings' text size (70 %), icon scale (120 %) and margins (medium, small) as the pages draw them. */
+    /** The desktop settings' text size (70 %), icon scale (120 %) and margins (medium, small) as the pages draw them. */
     @Test
     public void thePagesDrawTheirIconsLabelsAndMarginsAsTheDesktopSettingsSay() {
         registerApps(1);
@@ -179,7 +179,7 @@ public class LauncherStartTest {
         assertFalse(shown.contains("App 01"));
     }
 
-    /** LC13: a start after the welcome, while another app is the home app, asks to become it: back only closes, go opens the system's choice. */
+    /** A start after the welcome, while another app is the home app, asks to become it: back only closes, go opens the system's choice. */
     @Test
     public void aStartWhileAnotherAppIsHomeAsksToBecomeTheHomeApp() {
         com.welrovan.os14.launcher.setting.data.SettingData.setIsFirstRunWelcome(context, false);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-/** The overview's buttons and tips (LC8, LC9) and the tips and notices of the page bind and the drawer (LC12). */
+/** The overview's buttons and tips and the tips and notices of the page bind and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTipsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -144,7 +144,7 @@ public class LauncherTipsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** LC12: each tip shows its word at its own size, above the Add icon, which a tap still starts. */
+    /** Each tip shows its word at its own size, above the Add icon, which a tap still starts. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theTipsShowTheirWordsAndTheAddIconUnderTheTipStillTakesATap() {
@@ -169,7 +169,7 @@ public class LauncherTipsTest {
         assertSame(page, addTip.getParent());
     }
 
-    /** LC8: on a 360x640 dp screen every control of the overview lies on the screen, apart from the others, and takes a tap. */
+    /** On a 360x640 dp screen every control of the overview lies on the screen, apart from the others, and takes a tap. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void everyOverviewControlShowsOnTheScreenAndTakesATap() {

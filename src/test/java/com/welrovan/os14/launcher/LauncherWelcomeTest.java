@@ -71,7 +71,7 @@ public class LauncherWelcomeTest {
         return null;
     }
 
-    /** LC3: the first start shows the welcome; its start button's ripple opens the theme picker and clears the flag. */
+    /** The first start shows the welcome; its start button's ripple opens the theme picker and clears the flag. */
     @Test
     public void firstStartWelcomeOpensTheThemePickerOnce() {
         Launcher launcher = startLauncher();
@@ -89,7 +89,7 @@ public class LauncherWelcomeTest {
         assertNull(termsView(startLauncher()));
     }
 
-    /** LC4: the picker, opened as the welcome opens it: OK saves the built-in theme and the posted runnable applies it. */
+    /** The picker, opened as the welcome opens it: OK saves the built-in theme and the posted runnable applies it. */
     @Test
     public void themePickerOkSavesAndAppliesTheTheme() {
         Intent intent = new Intent(context, QuickSettingActivity.class);
@@ -108,7 +108,7 @@ public class LauncherWelcomeTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** LC14: with automatic colours on, a light wallpaper turns the home screen's colours dark: its labels and dots too. */
+    /** With automatic colours on, a light wallpaper turns the home screen's colours dark: its labels and dots too. */
     @Test
     public void lightWallpaperSwapsTheHomeScreenColoursToDark() {
         prefs.edit().putBoolean("pref_color_mode_auto", true).putBoolean("pref_is_first_run_welcome", false).commit();
@@ -133,7 +133,7 @@ public class LauncherWelcomeTest {
         assertTrue(prefs.getBoolean("pref_desktop_status_dark_icon", false));
     }
 
-    /** LC14 rule: light needs 85% lightness; an 80% wallpaper turns black labels and indicator back to the light ones. */
+    /** The label colour's rule: light needs 85% lightness; an 80% wallpaper turns black labels and indicator back to the light ones. */
     @Test
     public void aWallpaperBelowTheLightThresholdGivesTheLightColours() {
         int black = 0xFF000000, white = context.getColor(2131100878);
@@ -151,7 +151,7 @@ public class LauncherWelcomeTest {
     }
 
     /**
-     * LC16: a long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16); a tapped one
+     * A long press on an app's icon, "Change icon", then an icon pack: its icons open (request 16); a tapped one
      * is the app's icon on the home screen, also at the next start.
      */
     @Test
@@ -206,7 +206,7 @@ public class LauncherWelcomeTest {
                 && ((android.graphics.drawable.ColorDrawable) top).getColor() == android.graphics.Color.RED);
     }
 
-    /** LX10: after the welcome, the teaching overlay: Start shows the fast-open tip (a tap opens help), the swipe-up hint opens search. */
+    /** After the welcome, the teaching overlay: Start shows the fast-open tip (a tap opens help), the swipe-up hint opens search. */
     @Test
     public void teachingOverlayAfterTheWelcomeOpensHelpAndSearch() {
         Launcher launcher = startLauncher();

@@ -32,7 +32,7 @@ public class OverviewLongPressTest {
         assertEquals(Settings.ACTION_SETTINGS, started.getAction());
     }
 
-    /** LC8: the menu key opens the settings chooser (Folder$13 default, request 616) over the blurred pages; its result takes the blur away. */
+    /** The menu key opens the settings chooser (Folder$13 default, request 616) over the blurred pages; its result takes the blur away. */
     @Test
     public void theMenuKeyOpensTheSettingsChooserOverTheBlurredPages() {
         Launcher launcher = startLauncher();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LC8: the overview's page arrows (LauncherVoiceClickListener 0 and 1, then DragViewTask 6 and 7) move between the pages. */
+/** The overview's page arrows (LauncherVoiceClickListener 0 and 1, then DragViewTask 6 and 7) move between the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OverviewPageArrowsTest {
 
@@ -34,7 +34,7 @@ public class OverviewPageArrowsTest {
         return startLauncher();
     }
 
-    /** LC26: a tap on a page's dot (Folder$2 8) shows that page and marks its dot. */
+    /** A tap on a page's dot (Folder$2 8) shows that page and marks its dot. */
     @Test
     public void aTapOnAPageDotShowsItsPage() {
         Launcher launcher = startOnTwoPages();
@@ -60,7 +60,7 @@ public class OverviewPageArrowsTest {
         assertEquals(0, workspace.getCurrentPage());
     }
 
-    /** LC8: the overview's voice button (LauncherVoiceClickListener 2) starts a voice search, its search button
+    /** The overview's voice button (LauncherVoiceClickListener 2) starts a voice search, its search button
      *  (LauncherFolderClickListener 2) the launcher's search. */
     @Test
     public void theVoiceAndSearchButtonsOpenTheirSearches() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** LC9: the overview's tidy tip (LauncherClickListener 0) on the current page. */
+/** The overview's tidy tip (LauncherClickListener 0) on the current page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTidyTest {
     private final Context context = RuntimeEnvironment.getApplication();

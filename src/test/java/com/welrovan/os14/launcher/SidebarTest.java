@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import sidebar.SidebarFragment;
 
 /**
- * The sidebar (-1 screen, LX8): a swipe to the right on the first page slides it in over the blurred, shrunk home
+ * The sidebar (-1 screen): a swipe to the right on the first page slides it in over the blurred, shrunk home
  * screen; its content loads once (the entries of the saved sidebar list, the running clock); back slides it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SidebarTest {
         assertEquals(0, workspace.getCurrentPage());
     }
 
-    /** LX9: the sidebar's settings button opens its card editor; the order saved there shows at the next opening. */
+    /** The sidebar's settings button opens its card editor; the order saved there shows at the next opening. */
     @Test
     public void theSettingsButtonOpensTheEditorWhoseSavedOrderTheSidebarShows() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("sidebar_pref_name", 0).edit()
@@ -103,7 +103,7 @@ public class SidebarTest {
         assertEquals("weather", ((TextView) layout.widgetPanel.getChildAt(1)).getText().toString());
     }
 
-    /** LX9: on a fresh install the editor lists the sidebar's cards as hidden; a card added shows in the sidebar, one
+    /** On a fresh install the editor lists the sidebar's cards as hidden; a card added shows in the sidebar, one
      * removed goes back to the hidden ones. */
     @Test
     public void theEditorAddsAndRemovesCards() throws Exception {

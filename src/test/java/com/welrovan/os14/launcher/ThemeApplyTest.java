@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 
-/** LC4/TS7/TS9, IS5/IS15/CE1: an applied theme or icon pack becomes the icons of the pages and the drawer. */
+/** An applied theme or icon pack becomes the icons of the pages and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeApplyTest {
@@ -103,7 +103,7 @@ public class ThemeApplyTest {
         assertMailIs(startLauncher(), Color.BLUE);
     }
 
-    /** LC22: the icon-look sheet opened over an applied store theme and closed without a choice leaves the theme. */
+    /** The icon-look sheet opened over an applied store theme and closed without a choice leaves the theme. */
     @Test
     public void closingTheIconLookSheetWithoutAChoiceKeepsTheTheme() throws Exception {
         Launcher launcher = applyNeon();
@@ -122,7 +122,7 @@ public class ThemeApplyTest {
     }
 
     /**
-     * LC4/TS9: a theme package installed on the phone (theme-pack.apk, made in src/test/theme-pack by `aapt package -M
+     * A theme package installed on the phone (theme-pack.apk, made in src/test/theme-pack by `aapt package -M
      * AndroidManifest.xml -S res -I framework-res.apk -F theme-pack.apk`: its res/xml/appfilter maps Mail to its blue
      * drawable), chosen in the first-run picker, draws Mail with the pack's drawable; Maps, which it does not map, keeps
      * its own icon; the next start draws them so again.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * LC10: the open animation's listener (Folder$10 0) says the grid's size; the first open of the toolbox folder
+ * The open animation's listener (Folder$10 0) says the grid's size; the first open of the toolbox folder
  * points at its first app with a ring that then goes (Folder$10 1, RemoveViewTask), and its tip is not due any more.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * LC17: an app icon picked up in the overview and dropped on "Uninstall" goes to the system's uninstaller; when the home screen shows
+ * An app icon picked up in the overview and dropped on "Uninstall" goes to the system's uninstaller; when the home screen shows
  * again (LauncherModel12 1) the pages keep the icon if the app stayed, and drop it and its row if it went.
  */
 @RunWith(RobolectricTestRunner.class)

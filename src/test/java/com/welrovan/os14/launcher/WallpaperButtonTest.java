@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * LC8: the overview's wallpaper button (LauncherClickListener 2, then Folder$8 10 after the press shows) opens the
+ * The overview's wallpaper button (LauncherClickListener 2, then Folder$8 10 after the press shows) opens the
  * launcher's wallpaper picker for a result (10) in style 0, and the system's chooser of wallpaper apps in style 1.
- * LX22: the picker and its crop screen.
+ * The picker and its crop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperButtonTest {
@@ -58,7 +58,7 @@ public class WallpaperButtonTest {
     }
 
     /**
-     * LX22: the picker as Folder$8 10 opens it shows the wallpaper tile; a gallery pick (MultiCallback) goes to the crop
+     * The picker as Folder$8 10 opens it shows the wallpaper tile; a gallery pick (MultiCallback) goes to the crop
      * screen, which enables apply once the picture has loaded; applying it closes the crop and the picker with OK.
      */
     @Test
@@ -111,7 +111,7 @@ public class WallpaperButtonTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 
-    /** LX22: Apply sets the selected tile's wallpaper (the strip's current one) and closes the picker with OK. */
+    /** Apply sets the selected tile's wallpaper (the strip's current one) and closes the picker with OK. */
     @Test
     public void applySetsTheSelectedTilesWallpaper() {
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,

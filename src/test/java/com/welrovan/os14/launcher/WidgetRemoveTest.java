@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LC11: a widget picked up by a long press and dropped on "Remove" leaves its page, its row and its data. */
+/** A widget picked up by a long press and dropped on "Remove" leaves its page, its row and its data. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRemoveTest {
 
@@ -101,7 +101,7 @@ public class WidgetRemoveTest {
         StartLauncher.settle();
     }
 
-    /** LC11: the package broadcasts: an installed provider's waiting widget is bound (Launcher69 1); a removed one's widget leaves with its row (Launcher66 1). */
+    /** The package broadcasts: an installed provider's waiting widget is bound (Launcher69 1); a removed one's widget leaves with its row (Launcher66 1). */
     @Test
     public void aWidgetComesWithItsAppAndGoesWithItsRowWhenTheAppIsRemoved() {
         Context context = RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** LC15: a two-finger shove down on the home screen opens the notification panel; a shove up does nothing. */
+/** A two-finger shove down on the home screen opens the notification panel; a shove up does nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WorkspaceGestureTest.CountingStatusBar.class)
 public class WorkspaceGestureTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** TS9: the store's "my themes" page lists the downloaded themes with the built-ins; a tap applies one (taking the applied mark), a long press opens the menu. */
+/** The store's "my themes" page lists the downloaded themes with the built-ins; a tap applies one (taking the applied mark), a long press opens the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineThemesTest {
     private static final String CONFIG = "{\"themes\":["

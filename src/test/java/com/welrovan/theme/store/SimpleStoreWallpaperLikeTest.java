@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import app.store2.WallpaperFragment;
 import fileserver.FileServer;
 
-/** TS12: the simple store's wallpaper tab lists the served wallpapers; the like icon and the likes row toggle a like. */
+/** The simple store's wallpaper tab lists the served wallpapers; the like icon and the likes row toggle a like. */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleStoreWallpaperLikeTest {
     @Rule

@@ -49,7 +49,7 @@ public class StoreMinePageTest {
         assertTrue(wallpapers.wallpaperPaths.contains(added.getAbsolutePath()));
     }
 
-    /** TS10: EXTRA_CURRENT_THEME 3 opens the MINE page on its icon packs, tab and pager alike. */
+    /** EXTRA_CURRENT_THEME 3 opens the MINE page on its icon packs, tab and pager alike. */
     @Test
     public void currentThemeExtraOpensTheIconPacksPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKStoreTabHostActivity.class)

@@ -85,7 +85,7 @@ public class StoreWallpaperFeedTest {
         assertEquals(2, ((ArrayList<?>) started.getSerializableExtra(WallpaperDetailPagerActivity.EXTRA_WALLPAPERS)).size());
     }
 
-    /** TS13: the tags of a liked theme are the feed's keywords: a wallpaper with one of them comes first. */
+    /** The tags of a liked theme are the feed's keywords: a wallpaper with one of them comes first. */
     @Test
     public void wallpapersMatchingALikedThemesTagsComeFirst() throws Exception {
         File wallpapers = new File(folder.getRoot(), "wallpaper/wallpaper_config.json");

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** TS5: the download screen's button fetches the theme's zip, unpacks it and its icon pack, and offers Apply. */
+/** The download screen's button fetches the theme's zip, unpacks it and its icon pack, and offers Apply. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadTest {
     @Rule
@@ -83,7 +83,7 @@ public class ThemeDownloadTest {
         }
     }
 
-    /** Rules (TS5): the local like count stays only when it is the server's or one more; a complete zip is not fetched again; % holds on a large size. */
+    /** Rules: the local like count stays only when it is the server's or one more; a complete zip is not fetched again; % holds on a large size. */
     @Test
     public void likeCountIsReconciledACompleteZipIsKeptAndPercentHoldsOnALargeSize() throws Exception {
         File root = folder.newFolder();
@@ -127,7 +127,7 @@ public class ThemeDownloadTest {
         }
     }
 
-    /** TS5: the like button counts on from the count the screen shows: a served 30 gives 31, a second tap 30. */
+    /** The like button counts on from the count the screen shows: a served 30 gives 31, a second tap 30. */
     @Test
     public void likeButtonCountsOnFromTheShownCount() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDownloadActivity.class).putExtra("theme_data", theme("Moss", 30));
@@ -144,7 +144,7 @@ public class ThemeDownloadTest {
         assertEquals("31", again.countView.getText().toString());
     }
 
-    /** TS6: the detail screen fetches a zip on the store's host from the file server and, unpacked, offers Apply; a zip the server lacks shows that the download failed. */
+    /** The detail screen fetches a zip on the store's host from the file server and, unpacked, offers Apply; a zip the server lacks shows that the download failed. */
     @Test
     public void detailScreenDownloadsFromTheServerThenOffersApplyOrShowsAFailure() throws Exception {
         File root = folder.newFolder();

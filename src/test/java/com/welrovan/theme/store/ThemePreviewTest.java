@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** TS6/TS7: a downloaded theme's detail screen opens its preview on the theme's wallpaper; Apply hands the theme to the launcher. */
+/** A downloaded theme's detail screen opens its preview on the theme's wallpaper; Apply hands the theme to the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemePreviewTest {
@@ -77,7 +77,7 @@ public class ThemePreviewTest {
         assertEquals("com.welrovan.theme.Neon", told.getStringExtra("extra_theme_package_name"));
     }
 
-    /** TS8: Customize shows the 31 shapes; the shape tapped there is the one Apply gives the launcher. */
+    /** Customize shows the 31 shapes; the shape tapped there is the one Apply gives the launcher. */
     @Test
     public void shapeChosenInCustomizeIsAppliedWithTheTheme() {
         SharedPrefsManager.instance = null;

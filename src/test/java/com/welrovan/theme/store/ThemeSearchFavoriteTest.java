@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
-/** TS18: a search result's heart (ActionClickListener2 0) marks the theme a favourite and counts it, and a second tap undoes it. */
+/** A search result's heart (ActionClickListener2 0) marks the theme a favourite and counts it, and a second tap undoes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSearchFavoriteTest {
     @Test

@@ -126,7 +126,7 @@ public class ThemeStore2Test {
         assertEquals(3, activity.themeList.size());
         assertEquals(Arrays.asList("dark", "neon", "flower"), activity.themeTags);
         assertEquals(Arrays.asList("Latest", "Nature"), activity.categoryTags);
-        // TS19: the filter button shows the filter popup and dims the screen behind it.
+        // The filter button shows the filter popup and dims the screen behind it.
         activity.findViewById(R.id.new_theme_filter).performClick();
         for (int i = 0; i < 100 && activity.getWindow().getAttributes().alpha > 0.6f; i++) {
             Thread.sleep(10);
@@ -291,7 +291,7 @@ public class ThemeStore2Test {
         assertNotNull(categories(again));
     }
 
-    /** TS21: the store's live wallpaper page: Sort, then the third row, saves live_wallpaper_sort and shows the list in it. */
+    /** The store's live wallpaper page: Sort, then the third row, saves live_wallpaper_sort and shows the list in it. */
     @Test
     public void liveWallpaperSortIsSavedAndApplied() {
         app.prefs.SharedPrefsManager.instance = null;
@@ -309,7 +309,7 @@ public class ThemeStore2Test {
         assertFalse(dialog.isShowing());
     }
 
-    /** TS21: the live wallpaper screen, opened by its Intent: Sort, then the second row, saves live_wallpaper_sort and shows the list in it. */
+    /** The live wallpaper screen, opened by its Intent: Sort, then the second row, saves live_wallpaper_sort and shows the list in it. */
     @Test
     public void liveWallpaperScreenSortIsSavedAndApplied() {
         app.prefs.SharedPrefsManager.instance = null;
@@ -356,7 +356,7 @@ public class ThemeStore2Test {
         return store.themeStore.getThemeFragment().getCategoryView();
     }
 
-    /** TS11/TS2: the store's THEME page shows the Latest themes beside the categories; a theme's tap opens its download, the search button the theme search. */
+    /** The store's THEME page shows the Latest themes beside the categories; a theme's tap opens its download, the search button the theme search. */
     @Test
     public void themePageShowsTheLatestThemesAndItsSearchOpensTheThemeSearch() {
         new File(com.bumptech.glide.e_2.f_2 + "Neon Night").delete(); // another test's download
@@ -365,7 +365,7 @@ public class ThemeStore2Test {
         app.store2.ThemeFragment page = store.themeStore.getThemeFragment();
         assertEquals(1, page.getLatestView().getThemes().size());
         assertEquals("Neon Night", page.getLatestView().getThemes().get(0).name);
-        // TS2: a tap on a theme that is not downloaded opens its download screen
+        // A tap on a theme that is not downloaded opens its download screen
         RecyclerView grid = page.getLatestView().getRecyclerView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -392,7 +392,7 @@ public class ThemeStore2Test {
         assertEquals(1, store.themeStore.getThemeFragment().getLatestView().getThemes().size());
     }
 
-    /** TS4: a category's tap lists the themes of that category; a theme's tap opens its download screen. */
+    /** A category's tap lists the themes of that category; a theme's tap opens its download screen. */
     @Test
     public void categoryTapListsItsThemesAndAThemeTapOpensItsDownload() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -450,7 +450,7 @@ public class ThemeStore2Test {
         assertFalse(dialog.isShowing());
     }
 
-    /** TS3: the simple store's theme feed lists the config's themes; its button opens the full store's THEME page. */
+    /** The simple store's theme feed lists the config's themes; its button opens the full store's THEME page. */
     @Test
     public void simpleStoreThemeFeedListsTheThemesAndItsButtonOpensTheStore() throws Exception {
         SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class).setup().get();

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import fileserver.FileServer;
 import model.ThemeInfo;
 
-/** TS1: the theme store's tab screen shows the served themes on its Latest page and its categories on page 1. */
+/** The theme store's tab screen shows the served themes on its Latest page and its categories on page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTabTest {
     @Rule
@@ -111,7 +111,7 @@ public class ThemeTabTest {
         return names;
     }
 
-    /** Rule (TS2 sort orders, theme_latest_sort): 0 = themes with a liked theme's tag first, then the newest id; 2 = the most liked first. */
+    /** Rule (the sort orders, theme_latest_sort): 0 = themes with a liked theme's tag first, then the newest id; 2 = the most liked first. */
     @Test
     public void latestFollowsTheChosenSortOrder() throws Exception {
         String themes = "{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":5,\"category_name\":[\"Latest\"],\"tag_category\":[\"dark\"]},"
@@ -124,7 +124,7 @@ public class ThemeTabTest {
         assertEquals(Arrays.asList("Dusk", "Neon", "Sun"), latest(themes));
     }
 
-    /** Rule (TS2): category_name is required; a theme without it leaves the Latest page empty. */
+    /** Rule: category_name is required; a theme without it leaves the Latest page empty. */
     @Test
     public void aThemeWithoutCategoryNameLeavesLatestEmpty() throws Exception {
         assertEquals(Arrays.asList(), latest(theme("Neon", "Latest") + ",{\"theme_name\":\"Moss\",\"tag_category\":[]}"));

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** TS16: the crop screen, opened on a picture by its Intent, sets the cut picture as the wallpaper. */
+/** The crop screen, opened on a picture by its Intent, sets the cut picture as the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperCropperTest {

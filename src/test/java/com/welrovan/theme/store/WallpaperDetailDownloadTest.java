@@ -33,7 +33,7 @@ import fileserver.FileServer;
 import themeinfo.ThemeWallpaperInfo;
 import wallpaperadapter.PreviewViewHolder;
 
-/** TS14: on a wallpaper's detail page, Download loads the served wallpaper and keeps it; a second tap sets it. */
+/** On a wallpaper's detail page, Download loads the served wallpaper and keeps it; a second tap sets it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailDownloadTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** TS15: on the set-wallpaper screen a wide picture fills the preview's height and a fling to the left pans it to its right edge. */
+/** On the set-wallpaper screen a wide picture fills the preview's height and a fling to the left pans it to its right edge. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPanTest {
     @Test

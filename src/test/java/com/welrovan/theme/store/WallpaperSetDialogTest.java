@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** TS15: "Set" then "Home" crops the preview to twice the screen width and sets it as the home wallpaper only (DialogClickListener 0, ImageLoadTask 0). */
+/** "Set" then "Home" crops the preview to twice the screen width and sets it as the home wallpaper only (DialogClickListener 0, ImageLoadTask 0). */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSetDialogTest {
     @Test

@@ -19,7 +19,7 @@ import com.lib.request.Request;
 import java.util.ArrayList;
 
 /**
- * The compose widget's style sheet (LC21): the styles of the widget it edits, listed by CompositeTaskRunnable 2
+ * The compose widget's style sheet: the styles of the widget it edits, listed by CompositeTaskRunnable 2
  * and applied by WidgetActionRunnable 0 and WidgetDownloadClickListener. The widget is handed in before it shows.
  * The downloadable styles come from the config server's compose widget list (a JsonResult of ClockFreeStyleBean):
  * the cached list first, then the server's.

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * AB3 (a): the prime guide shows the reward-video count and offers prime; with no reward video
+ * The prime guide shows the reward-video count and offers prime; with no reward video
  * loaded a tap on "watch" grants nothing, and a prime user sees the "got" state instead. "Get VIP" opens the prime screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class PrimeGuideTest {
         assertEquals(context.getString(R.string.prime_watch_video_to_get, 1),
                 binding.primeGuideContainer.watchVideoCount.getText().toString());
 
-        // LC6: "Watch" and "Get VIP" show with their words, apart.
+        // "Watch" and "Get VIP" show with their words, apart.
         android.graphics.Rect watch = shown(binding.primeGuideContainer.watchButton, "Watch");
         android.graphics.Rect getVip = shown((android.widget.TextView) binding.primeGuideContainer.getVip.getChildAt(0), "Get VIP");
         assertTrue(!android.graphics.Rect.intersects(watch, getVip) && binding.primeGuideContainer.getVip.getHeight() >= 96);
@@ -74,7 +74,7 @@ public class PrimeGuideTest {
         assertEquals(View.VISIBLE, binding.primeGuideContainer.watchButtonGot.getVisibility());
     }
 
-    /** LC26: the subscription screen that "Get VIP" opens shows its four offers; a tap asks the billing stand-in to buy,
+    /** The subscription screen that "Get VIP" opens shows its four offers; a tap asks the billing stand-in to buy,
      *  which never connects: no flow, no prime. Product details that the client hands over put the price in the row. */
     @Test
     public void theSubscriptionScreenShowsItsOffersAndBuysNothing() {

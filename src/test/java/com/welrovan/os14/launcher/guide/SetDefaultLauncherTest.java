@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * LC5: the set-default screen, started by its Intent: "go" (ClickHandler 20) opens the system's
+ * The set-default screen, started by its Intent: "go" (ClickHandler 20) opens the system's
  * home-app choice and closes the screen; a tap on the root (SwitchingClickListener 12) only closes it.
  */
 @RunWith(RobolectricTestRunner.class)

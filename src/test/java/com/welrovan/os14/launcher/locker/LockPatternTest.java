@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** LC24: the settings' lock-pattern row asks, then ChooseLockPattern (LockPatternClickListener 101) saves a pattern tapped twice. */
+/** The settings' lock-pattern row asks, then ChooseLockPattern (LockPatternClickListener 101) saves a pattern tapped twice. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class LockPatternTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * LC25/26: the launcher settings' Desktop row opens the desktop settings; there the icon-size bar is capped by
+ * The launcher settings' Desktop row opens the desktop settings; there the icon-size bar is capped by
  * the grid (6 rows x 6 columns: 80, 6 x 5: 100, 5 rows: no cap).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class DesktopIconScaleTest {
         assertEquals(160, iconScaleMaxOn(5, 5));
     }
 
-    /** LC25: the grid row opens the grid page; a picked grid, applied, restarts the home screen with that grid. */
+    /** The grid row opens the grid page; a picked grid, applied, restarts the home screen with that grid. */
     @Test
     public void theGridRowOpensTheGridPageWhosePickIsTheHomeScreensGrid() {
         Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup();
@@ -88,7 +88,7 @@ public class DesktopIconScaleTest {
         assertEquals("6 x 5", openDesktopSettings().findPreference("pref_desktop_grid_size").getSummary());
     }
 
-    /** LC25: the grid row shows the grid; a chosen margin is shown and kept; the text-size dialog's OK saves the size. */
+    /** The grid row shows the grid; a chosen margin is shown and kept; the text-size dialog's OK saves the size. */
     @Test
     public void theGridMarginAndTextSizeRowsShowAndKeepTheChoice() {
         Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class).setup();
