@@ -7,18 +7,18 @@ public final class a0_2 {
     private HttpUrl parsed;
 
     /** parse(base, input): input resolved against base, or absolute when base is null. */
-    public void b(b0_2 base, String input) {
-        parsed = base == null ? HttpUrl.get(input) : base.url.resolve(input);
+    public void b(HttpUrl base, String input) {
+        parsed = base == null ? HttpUrl.get(input) : base.resolve(input);
         if (parsed == null) {
             throw new IllegalArgumentException("Invalid URL: " + input);
         }
     }
 
     /** build() */
-    public b0_2 a() {
+    public HttpUrl a() {
         if (parsed == null) {
             throw new IllegalStateException("url == null");
         }
-        return new b0_2(parsed);
+        return parsed;
     }
 }

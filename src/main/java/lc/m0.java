@@ -1,12 +1,14 @@
 // Stand-in for OkHttp's Request under its obfuscated name lc.m0 (backed by okhttp3.Request), made by the builder
-// role of app.prefs.SharedPrefsManager: store the url (b0_2), method the method, context the body, headers the
-// header builder (z_2), handler the typed tags.
+// role of app.prefs.SharedPrefsManager: store the url (HttpUrl), method the method, context the body, headers the
+// header builder (Headers.Builder), handler the typed tags.
 package lc;
 
 import java.util.Map;
 
 import app.prefs.SharedPrefsManager;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -15,8 +17,8 @@ public final class m0 {
 
     public m0(SharedPrefsManager builder) {
         Request.Builder b = new Request.Builder()
-                .url(((b0_2) builder.store).url)
-                .headers(((z_2) builder.headers).builder.build())
+                .url((HttpUrl) builder.store)
+                .headers(((Headers.Builder) builder.headers).build())
                 .method((String) builder.method, (RequestBody) builder.context);
         for (Map.Entry<?, ?> tag : ((Map<?, ?>) builder.handler).entrySet()) {
             b.tag((Class) tag.getKey(), tag.getValue());

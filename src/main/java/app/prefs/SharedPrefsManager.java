@@ -23,11 +23,10 @@ import java.util.Map;
 import java.util.Set;
 
 import lc.a0_2;
-import lc.b0_2;
 import lc.m0;
-import lc.z_2;
 
 import okhttp3.CacheControl;
+import okhttp3.Headers;
 import okhttp3.RequestBody;
 
 /**
@@ -49,7 +48,7 @@ public final class SharedPrefsManager {
         // Starts as the immutable empty map. putTyped swaps in a LinkedHashMap on the first add.
         handler = Collections.emptyMap();
         method = "GET";
-        headers = new z_2(0);
+        headers = new Headers.Builder();
     }
 
     // Leaves all fields unset; getInstance fills them for the preferences role
@@ -254,10 +253,10 @@ public final class SharedPrefsManager {
     }
 
     /**
-     * Works only in the request role, where headers is a z_2.
+     * Works only in the request role, where headers is a Headers.Builder.
      */
     public void removeHeader(String name) {
-        ((z_2) headers).j(name);
+        ((Headers.Builder) headers).removeAll(name);
     }
 
     /**
@@ -280,15 +279,15 @@ public final class SharedPrefsManager {
         String str = cacheControl.toString();
         // An empty directive removes any Cache-Control header rather than setting an empty one.
         if (str.isEmpty()) {
-            ((z_2)headers).j("Cache-Control");
+            ((Headers.Builder) headers).removeAll("Cache-Control");
             return;
         }
-        ((z_2)headers).k("Cache-Control", str);
+        ((Headers.Builder) headers).set("Cache-Control", str);
     }
 
     public m0 build() {
         // The url stays null until setUrl is called.
-        if(((b0_2)store) == null) {
+        if(store == null) {
             throw new IllegalStateException("url == null");
         }
         return new m0(this);
