@@ -718,7 +718,7 @@ public class WallpaperSettingsTest {
         assertNull(shadowOf(android.app.WallpaperManager.getInstance(host)).getBitmap(android.app.WallpaperManager.FLAG_LOCK));
     }
 
-    /** Slip RecommendAdapter:45: above four cards, five cards and their four gaps share the row's width. */
+    /** Above four cards, five cards and their four gaps share the row's width. */
     @Test
     public void fiveRecommendedCardsAndTheirGapsFitTheRow() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
@@ -735,7 +735,7 @@ public class WallpaperSettingsTest {
         assertTrue(5 * width + 4 * context.getResources().getDimension(2131167235) <= 1000);
     }
 
-    /** Slip ColorSubScheme:71-80: the scheme's text is JSON with its palette values. */
+    /** The colour scheme's text is JSON with its palette values. */
     @Test
     public void aColorSchemeWritesItsPalettesAsJson() throws Exception {
         com.android.wallpaper.util.ColorSubScheme scheme = new com.google.gson.Gson().fromJson(

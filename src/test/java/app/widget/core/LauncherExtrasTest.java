@@ -26,7 +26,7 @@ import app.clockface.ProviderConfig;
 import app.prefs.SharedPrefsManager;
 import app.util.DeviceUtils;
 
-/** launcher-extras: jobs from their starts, the palette cache, device helpers, clock-face config and the slips. */
+/** launcher-extras: jobs from their starts, the palette cache, device helpers, clock-face config and the faults mended in them. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherExtrasTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -118,7 +118,7 @@ public class LauncherExtrasTest {
         assertEquals(page.getWidth(), page.getPivotX(), 0.5f);
     }
 
-    /** Slip: a failed clock-face query (null list) reaches the listener as an error, as an empty one does. */
+    /** A failed clock-face query (null list) reaches the listener as an error, as an empty one does. */
     @Test
     public void aFailedClockFaceQueryIsReportedAsAnError() {
         boolean[] failed = {false};
@@ -298,7 +298,7 @@ public class LauncherExtrasTest {
         assertFalse(scene.backgroundChanged);
         controller.destroy();
     }
-    /** ActionClickListener 2 (slip: the opt-out was only staged): closing the prime prompt with "don't show again" keeps it;
+    /** ActionClickListener 2 (the opt-out was only staged): closing the prime prompt with "don't show again" keeps it;
      *  its buttons and box have their words. */
     @Test
     public void closingThePrimePromptWithDontShowAgainKeepsTheOptOut() {
@@ -315,7 +315,7 @@ public class LauncherExtrasTest {
         assertTrue(((android.content.Context) prefs.context).getSharedPreferences("launcher_extra_pre_name", 0)
                 .getBoolean("no_show_popup_prime", false));
     }
-    /** Slip: the clock's colour refresh (ClockRefreshTask) hands itself to ClockFaceTask 21, which fills its palette slot. */
+    /** The clock's colour refresh (ClockRefreshTask) hands itself to ClockFaceTask 21, which fills its palette slot. */
     @Test
     public void theClocksColourRefreshGetsTheWallpaperPalette() {
         WallpaperPaletteCache cache = new WallpaperPaletteCache();
@@ -330,7 +330,7 @@ public class LauncherExtrasTest {
         }
     }
 
-    /** Slip (PackageResourceHelper.buildMemoryCacheKey once reached `throw null`): a parameter's cache key goes into the key. */
+    /** PackageResourceHelper.buildMemoryCacheKey (it once reached `throw null`): a parameter's cache key goes into the key. */
     @Test
     public void aRequestParameterWithACacheKeyGoesIntoTheMemoryCacheKey() {
         keys.Keyer<Object> keyer = (data, options) -> "image:" + data;

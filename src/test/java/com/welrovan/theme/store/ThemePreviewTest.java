@@ -63,7 +63,7 @@ public class ThemePreviewTest {
         preview.getIconConfig().shapeStrokeAutoFit = true;
         preview.binding.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Slip: the theme's stroke auto-fit is kept (ClickRouter 1 once overwrote it with false).
+        // The theme's stroke auto-fit is kept (ClickRouter 1 once overwrote it with false).
         SharedPrefsManager prefs = SharedPrefsManager.getInstance(app);
         shadowOf(((android.os.Handler) prefs.handler).getLooper()).idle();
         assertTrue(((android.content.Context) prefs.context).getSharedPreferences(
