@@ -47,7 +47,6 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import com.bumptech.glide.util.Util
 
-import java.util.Objects
 
 import com.google.android.material.color.utilities.HctSolver
 import launcher.IconProvider
@@ -58,7 +57,6 @@ import org.json.JSONObject
 
 import colors.ColorLookup
 import icons.PreviewIcons
-import imageutil.BitmapConfigs
 import imageutil.RequestChecks
 import intercept.InterceptorChain
 import keys.Keyer
@@ -135,7 +133,6 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 val providerInfo = if (TextUtils.isEmpty(authority)) null else
                     context.packageManager.resolveContentProvider(authority, 0)
                 obj2 = providerInfo
-                Objects.toString(providerInfo)
                 // obj2 ends up null when the authority is empty, no provider resolves, or its read
                 // permission is not granted. buildProviderUri requires it to be non-null.
                 if (providerInfo != null && !TextUtils.isEmpty(providerInfo.readPermission) &&
@@ -146,7 +143,6 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
 
             }
             else -> {
-                ArrayList<Any>()
                 obj2 = IconProvider(context)
                 obj = context
             }
@@ -301,7 +297,7 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         // The package list replaces appIcons entirely, even when it ends up empty. Packages that
         // are not installed are skipped.
         if (loadApps) {
-            val arrayList = ArrayList<PreviewApp>()
+            val apps = ArrayList<PreviewApp>()
             for (packageName in obj2 as Array<String>) {
                 var drawable: Drawable? = null
                 var label:CharSequence?=null
@@ -313,13 +309,13 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 } finally {
                     // Only apps with both an icon and a label are listed
                     if (drawable != null && !TextUtils.isEmpty(label)) {
-                        arrayList.add(PreviewApp(drawable, label))
+                        apps.add(PreviewApp(drawable, label))
                     }
                 }
             }
             val list = builder.appIcons
             list.clear()
-            list.addAll(arrayList)
+            list.addAll(apps)
         }
     }
 
@@ -335,14 +331,14 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
     ) {
         try {
             val context:Context = obj as Context
-            for (str2 in strArr) {
+            for (name in strArr) {
                 val resourcesForApplication = context.packageManager.getResourcesForApplication(str)
                 val drawable = Resources.getSystem().getDrawable(
-                    resourcesForApplication.getIdentifier(str2, "drawable", str), null)
+                    resourcesForApplication.getIdentifier(name, "drawable", str), null)
                 themeBase.icons.add(drawable)
             }
         } catch (e: PackageManager.NameNotFoundException) {
-        } catch (e2: Resources.NotFoundException) {
+        } catch (e: Resources.NotFoundException) {
         }
     }
 
@@ -385,18 +381,18 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         val hue = (obj as OptionItem).valueFor(scheme)
         val chroma = (obj2 as ChromaOption).valueFor(scheme)
         val hueValue = hue.toDouble()
-        val f = chroma.toDouble()
-        val iArr = IntArray(12)
+        val chromaValue = chroma.toDouble()
+        val tones = IntArray(12)
         // The two lightest tones, 99 and 95, cap chroma at 40. For example, chroma 60 becomes 40
         // here but stays 60 for the darker tones.
-        iArr[0] = HctSolver.solveToInt(hueValue, Math.min(40.0, f), 99.0)
-        iArr[1] = HctSolver.solveToInt(hueValue, Math.min(40.0, f), 95.0)
-        for (i2 in 2..11) {
+        tones[0] = HctSolver.solveToInt(hueValue, Math.min(40.0, chromaValue), 99.0)
+        tones[1] = HctSolver.solveToInt(hueValue, Math.min(40.0, chromaValue), 95.0)
+        for (index in 2..11) {
             // Tones run 90, 80, 70, 60, 49.6, 40, 30, 20, 10, 0 for indices 2 to 11. Index 6 uses
             // 49.6 instead of 50.
-            iArr[i2] = HctSolver.solveToInt(hueValue, f, if (i2 == 6) 49.6 else (100 - (i2 - 1) * 10).toDouble())
+            tones[index] = HctSolver.solveToInt(hueValue, chromaValue, if (index == 6) 49.6 else (100 - (index - 1) * 10).toDouble())
         }
-        return iArr.toCollection(ArrayList())
+        return tones.toCollection(ArrayList())
     }
     /**
      * Type 8 targets a WallpaperPreviewFragment, and every other type a SettingsFragment.
@@ -448,13 +444,13 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(
                     color) / 255.0f)
         } else {
-            val dArr = DoubleArray(3)
-            ColorUtils.RGBToLAB(Color.red(color), Color.green(color), Color.blue(color), dArr)
-            val fArr = FloatArray(3)
+            val labDoubles = DoubleArray(3)
+            ColorUtils.RGBToLAB(Color.red(color), Color.green(color), Color.blue(color), labDoubles)
+            val lab = FloatArray(3)
             for (i in 0..2) {
-                fArr[i] = dArr[i].toFloat()
+                lab[i] = labDoubles[i].toFloat()
             }
-            fArr
+            lab
         }
     }
 
@@ -481,9 +477,9 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             val bitmap = cached.bitmap
             val config = bitmap.config
             // A bitmap that reports no config is checked as ARGB_8888.
-            val config2 = if (config == null) Bitmap.Config.ARGB_8888 else config
+            val checkedConfig = if (config == null) Bitmap.Config.ARGB_8888 else config
             val valid: Boolean
-            if (com.android.billingclient.api.b_2.g(optionItem, config2)) {
+            if (com.android.billingclient.api.b_2.g(optionItem, checkedConfig)) {
                 val isSampled = (cached.extras["coil#is_sampled"] as? Boolean) ?: false
                 // An ORIGINAL request accepts only a bitmap that was never sampled down.
                 if (size == ImageSize.ORIGINAL) {
@@ -543,9 +539,9 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
      */
     @Synchronized
     fun getOrCreateListFor(str: String): MutableList<Any> {
-        val mutableList:ArrayList<String> = obj as ArrayList<String>
-        if (!mutableList.contains(str)) {
-            mutableList.add(str)
+        val names:ArrayList<String> = obj as ArrayList<String>
+        if (!names.contains(str)) {
+            names.add(str)
         }
         var list = (obj2 as HashMap<String, MutableList<Any>>)[str]
         if (list == null) {
@@ -593,18 +589,18 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         cls: Class<*>,
         cls2: Class<*>
     ): ArrayList<Any> {
-        val arrayList = ArrayList<Any>()
-        for (str in obj as ArrayList<String>) {
-            val list = (obj2 as HashMap<String, List<DecoderEntry>>)[str] ?: continue
+        val resourceClasses = ArrayList<Any>()
+        for (name in obj as ArrayList<String>) {
+            val list = (obj2 as HashMap<String, List<DecoderEntry>>)[name] ?: continue
             for (entry in list) {
-                if (entry.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.resourceClass) && !arrayList
+                if (entry.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.resourceClass) && !resourceClasses
                         .contains(entry.resourceClass)
                 ) {
-                    arrayList.add(entry.resourceClass)
+                    resourceClasses.add(entry.resourceClass)
                 }
             }
         }
-        return arrayList
+        return resourceClasses
     }
     fun buildProviderUri(str: String?): Uri {
         return Uri.Builder()
@@ -629,26 +625,26 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         val keyers = (obj as ImageLoaderImpl).components.keyers
         val size:Int = keyers.size
         var i = 0
-        var str:String? = null
+        var baseKey:String? = null
         // The first keyer whose registered type accepts the data's class and which returns a
         // non-null key wins. Keyers returning null are skipped, not final.
         while (true) {
             if (i >= size) {
-                str = null
+                baseKey = null
                 break
             }
             val pair = keyers.get(i) as Pair<*, *>
             val keyer = pair.first as Keyer<Any>?
             if ((pair.second as Class<*>).isAssignableFrom(data.javaClass)) {
-                str = (keyer as Keyer<Any>).key(data, options)
-                if (str != null) {
+                baseKey = (keyer as Keyer<Any>).key(data, options)
+                if (baseKey != null) {
                     break
                 }
             }
             i++
         }
         // With no usable keyer the request gets no memory-cache key.
-        if (str == null) {
+        if (baseKey == null) {
             return null
         }
         val parameters = request.parameters.entries
@@ -666,21 +662,21 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
                 }
             }
         }
-        val list2 = request.transformations
+        val transformations = request.transformations
         // With neither transformations nor parameters, the key carries the shared empty map.
-        if (list2.isEmpty() && map.isEmpty()) {
-            return MemoryCache.Key(str, emptyMap)
+        if (transformations.isEmpty() && map.isEmpty()) {
+            return MemoryCache.Key(baseKey, emptyMap)
         }
         val extras = map.toMutableMap()
-        if (!list2.isEmpty()) {
-            for (index in list2.indices) {
-                extras.put("coil#transformation_" + index, list2.get(index).cacheKey)
+        if (!transformations.isEmpty()) {
+            for (index in transformations.indices) {
+                extras.put("coil#transformation_" + index, transformations.get(index).cacheKey)
             }
             // The request size is stored in the key so findCachedBitmap can demand an exact size
             // match for transformed results.
             extras.put("coil#transformation_size", options.size.toString())
         }
-        return MemoryCache.Key(str, extras)
+        return MemoryCache.Key(baseKey, extras)
     }
     companion object{
         @JvmStatic
@@ -699,10 +695,10 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
         @JvmStatic
         fun loadSystemFonts(builder: ThemeBuilder) {
             val system = Resources.getSystem()
-            val string = system.getString(system.getIdentifier("config_headlineFontFamily", "string", "android"))
-            val string2 = system.getString(system.getIdentifier("config_bodyFontFamily", "string", "android"))
-            builder.headlineFont = Typeface.create(string, Typeface.NORMAL)
-            builder.bodyFont = Typeface.create(string2, Typeface.NORMAL)
+            val headlineFamily = system.getString(system.getIdentifier("config_headlineFontFamily", "string", "android"))
+            val bodyFamily = system.getString(system.getIdentifier("config_bodyFontFamily", "string", "android"))
+            builder.headlineFont = Typeface.create(headlineFamily, Typeface.NORMAL)
+            builder.bodyFont = Typeface.create(bodyFamily, Typeface.NORMAL)
         }
         @JvmStatic
         fun loadSystemIconMaskAndRadius(builder: ThemeBuilder) {
@@ -723,15 +719,15 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             // drawable of that name exists in this app. Missing numeric fields become NaN through
             // optDouble.
             try {
-                val jSONObject = JSONObject(str)
-                val optString = jSONObject.optString("mask_name")
-                val scale = jSONObject.optDouble("mask_scale").toFloat()
-                val offsetX = jSONObject.optDouble("mask_offsetX").toFloat()
-                val offsetY = jSONObject.optDouble("mask_offsetY").toFloat()
+                val json = JSONObject(str)
+                val maskName = json.optString("mask_name")
+                val scale = json.optDouble("mask_scale").toFloat()
+                val offsetX = json.optDouble("mask_offsetX").toFloat()
+                val offsetY = json.optDouble("mask_offsetY").toFloat()
                 val packageName = context.packageName
-                val identifier = context.resources.getIdentifier(optString, "drawable", packageName)
-                if (!TextUtils.equals("none", optString) && !TextUtils.isEmpty(optString) && identifier != 0) {
-                    val iconMaskOption = IconMaskOption(optString, identifier, optString)
+                val identifier = context.resources.getIdentifier(maskName, "drawable", packageName)
+                if (!TextUtils.equals("none", maskName) && !TextUtils.isEmpty(maskName) && identifier != 0) {
+                    val iconMaskOption = IconMaskOption(maskName, identifier, maskName)
                     iconMaskOption.scale = scale
                     iconMaskOption.offsetX = offsetX
                     iconMaskOption.offsetY = offsetY
@@ -758,7 +754,6 @@ class PackageResourceHelper : Downsampler.DecodeCallbacks, OptionChangeListener,
             // Absent extras become a null disk key and an unsampled result.
             val diskCacheKey = extras["coil#disk_cache_key"] as? String
             val isSampled = extras["coil#is_sampled"] as? Boolean
-            val validConfigs = BitmapConfigs.VALID_CONFIGS
             return LoadResult(
                 drawable,
                 options,
