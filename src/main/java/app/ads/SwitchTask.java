@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -50,10 +49,6 @@ import app.widget.CalendarWidget;
 import compat.WallpaperCompat;
 import widget.clock.ClockImageWidget;
 
-import java.util.Objects;
-
-import java.util.concurrent.ExecutorService;
-
 /**
  * One Runnable shared by many call sites: mode picks the action and target must be the type that
  * case casts it to, or run throws ClassCastException. Any mode outside 0–28 treats target as a
@@ -82,10 +77,6 @@ public final class SwitchTask implements Runnable {
                 if (!ready) {
                     adSlot.getClass();
                     return;
-                }
-                Activity activity = adSlot.activity;
-                if (activity != null) {
-                    Objects.toString(activity.getIntent());
                 }
                 // Loads at once unless deferStart is set, an activity is attached and Build.BRAND
                 // equals "realme" ignoring case. The activity null check must stay ahead of the
@@ -189,15 +180,13 @@ public final class SwitchTask implements Runnable {
                 }
                 Context context = powerSaveHolder.context;
                 IntentFilter intentFilter = new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED");
-                // 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so other apps cannot send to this
-                // receiver.
-                ContextCompat.registerReceiver(context, powerSaveHolder.receiver, intentFilter, 4);
+                // Not exported, so other apps cannot send to this receiver.
+                ContextCompat.registerReceiver(context, powerSaveHolder.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 return;
             case 21:
                 ((WidgetWeatherActivity) obj).clickView.performClick();
                 return;
             case 22:
-                ExecutorService executorService = SettingsScreen.executor;
                 ((SettingsScreen) obj).reload(true);
                 return;
             case 23:
@@ -218,10 +207,9 @@ public final class SwitchTask implements Runnable {
                 core.IconThemeStore iconThemeStore = (core.IconThemeStore) obj;
                 SharedPreferences themePrefs = iconThemeStore.preferences;
                 Uri uri = iconThemeStore.helper.buildProviderUri("icon_themed");
-                Cursor query = iconThemeStore.contentResolver.query(uri, null, null, null, null);
                 // A null or empty cursor writes neither preference. try-with-resources closes the
                 // cursor and tolerates null.
-                try (Cursor cursor = query) {
+                try (Cursor cursor = iconThemeStore.contentResolver.query(uri, null, null, null, null)) {
                     if (cursor != null && cursor.moveToNext()) {
                         // Any value other than 1 counts as disabled.
                         if (cursor.getInt(cursor.getColumnIndex("boolean_value")) != 1) {
