@@ -25,33 +25,31 @@ public final class OptionClickListener implements View.OnClickListener {
     public final Object data;
     public final int index;
 
-    public OptionClickListener(IconDecListAdapter adapter, View view, IconDecOption iconDecOption, int i) {
+    public OptionClickListener(IconDecListAdapter adapter, View view, IconDecOption iconDecOption, int index) {
         this.type = 0;
         this.owner = adapter;
         this.view = view;
         this.data = iconDecOption;
-        this.index = i;
+        this.index = index;
     }
 
-    public OptionClickListener(BreathLightSettingActivity activity, int[] colors, int i, ImageView imageView) {
+    public OptionClickListener(BreathLightSettingActivity activity, int[] colors, int index, ImageView imageView) {
         this.type = 1;
         this.owner = activity;
         this.view = colors;
-        this.index = i;
+        this.index = index;
         this.data = imageView;
     }
 
     public final void onClick(View view) {
 
-        Object obj = this.owner;
         final int index = this.index;
-        Object obj2 = this.view;
         String name = null;
 
         switch (this.type) {
             case 0:
                 // Estado de selección actual
-                boolean selected = ((View) obj2).isSelected();
+                boolean selected = ((View) this.view).isSelected();
                 // A fresh copy carries this position as its index. Identity never matches it, so
                 // remove relies entirely on IconDecOption equality.
                 IconDecOption iconDecOption = new IconDecOption(((IconDecOption) this.data));
@@ -59,19 +57,19 @@ public final class OptionClickListener implements View.OnClickListener {
 
 
                 // Modificar la selección de este elemento
-                ArrayList nuggetList = ((IconDecListAdapter) obj).controller.selectedOptions;
+                ArrayList nuggetList = ((IconDecListAdapter) owner).controller.selectedOptions;
                 if (selected) {
                     nuggetList.remove(iconDecOption);
-                } else if (nuggetList.size() >= f.n(((IconDecListAdapter) obj).controller.context)) {
+                } else if (nuggetList.size() >= f.n(((IconDecListAdapter) owner).controller.context)) {
 
                     // Adding is refused once the list holds f.n(context) entries. For example,
                     // with 3 the fourth pick only shows this toast and the view stays unselected.
-                    ToastHelper.makeText(((IconDecListAdapter) obj).controller.context, 0, ((IconDecListAdapter) obj).controller.context.getResources().getString(2131952401, new Object[]{Integer.valueOf(f.n(((IconDecListAdapter) obj).controller.context))})).show();
+                    ToastHelper.makeText(((IconDecListAdapter) owner).controller.context, 0, ((IconDecListAdapter) owner).controller.context.getResources().getString(2131952401, new Object[]{Integer.valueOf(f.n(((IconDecListAdapter) owner).controller.context))})).show();
 
 
                     return;
                 } else {
-                    IconDecoratorController controller = ((IconDecListAdapter) obj).controller;
+                    IconDecoratorController controller = ((IconDecListAdapter) owner).controller;
                     // A new pick becomes selectedOption. Deselecting leaves selectedOption
                     // unchanged, even when it was the option just removed.
                     controller.selectedOption = iconDecOption;// Establecer la opcion de decoracion del icono seleccionada
@@ -80,14 +78,14 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 // The view's selected state flips only after the list has changed, so it mirrors
                 // membership.
-                IconDecoratorController.notifyOptionsChanged(((IconDecListAdapter) obj).controller);
-                ((View) obj2).setSelected(!selected);
+                IconDecoratorController.notifyOptionsChanged(((IconDecListAdapter) owner).controller);
+                ((View) this.view).setSelected(!selected);
 
 
-                TextView textView = ((IconDecListAdapter) obj).controller.countText;
-                if (textView != null && f.n(((IconDecListAdapter) obj).controller.context) > 1) {
+                TextView textView = ((IconDecListAdapter) owner).controller.countText;
+                if (textView != null && f.n(((IconDecListAdapter) owner).controller.context) > 1) {
 
-                    name = ((IconDecListAdapter) obj).controller.context.getResources().getString(2131952403, new Object[]{Integer.valueOf(((IconDecListAdapter) obj).controller.selectedOptions.size()), Integer.valueOf(f.n(((IconDecListAdapter) obj).controller.context))});
+                    name = ((IconDecListAdapter) owner).controller.context.getResources().getString(2131952403, new Object[]{Integer.valueOf(((IconDecListAdapter) owner).controller.selectedOptions.size()), Integer.valueOf(f.n(((IconDecListAdapter) owner).controller.context))});
                     textView.setText(name);
 
                 }
@@ -95,10 +93,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Obtener el color mostrado actualmente en el indice
-                int color = ((int[]) obj2)[index];
+                int color = ((int[]) this.view)[index];
                 // index must lie within colors; otherwise ArrayIndexOutOfBoundsException is thrown
                 // before the dialog is built.
-                ColorPickerDialog colorPicker = new ColorPickerDialog(((BreathLightSettingActivity) obj), color);
+                ColorPickerDialog colorPicker = new ColorPickerDialog(((BreathLightSettingActivity) owner), color);
                 colorPicker.listener = new DelegatingCallback(this, 1);
                 colorPicker.setAlphaSliderVisible(false);
                 colorPicker.setHexValueEnabled(false);
