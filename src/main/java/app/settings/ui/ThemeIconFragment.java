@@ -384,19 +384,19 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
             instance.enabled = false;
             instance.save(backupSection.options, new BackupCallback(10));
 
-            IconDecoratorStore instance2 = IconDecoratorStore.getInstance(getContext());
-            instance2.previewMode = false;
-            instance2.saveOptions(decoratorSection.selectedOptions, new NativeLibUtils(9));
+            IconDecoratorStore decoratorStore = IconDecoratorStore.getInstance(getContext());
+            decoratorStore.previewMode = false;
+            decoratorStore.saveOptions(decoratorSection.selectedOptions, new NativeLibUtils(9));
         }
 
         if (this.iconStrokeModel != null) {
-            IconStrokeTask instance3 = IconStrokeTask.getInstance(getContext());
-            instance3.preview = false; // 关闭预览状态
-            IconStrokeOption obj3 = this.iconStrokeModel.option; // 获取stroke选项
-            String json = new Gson().toJson(obj3);
+            IconStrokeTask strokeTask = IconStrokeTask.getInstance(getContext());
+            strokeTask.preview = false; // 关闭预览状态
+            IconStrokeOption strokeOption = this.iconStrokeModel.option; // 获取stroke选项
+            String json = new Gson().toJson(strokeOption);
             // preview was just set to false, so the non-preview key is used for the update.
-            boolean preview = instance3.preview;
-            IconStrokeStore store = instance3.store;
+            boolean preview = strokeTask.preview;
+            IconStrokeStore store = strokeTask.store;
             // 根据是否预览选择键名，通过uri保存json。
             ContentValues contentValues = new ContentValues();
             contentValues.put("name", json);
@@ -409,20 +409,20 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         // Only the first selected icon pack is applied. An empty selection skips the preferences,
         // the broadcast and the toast.
         if (iconPackSectionController != null && !iconPackSectionController.selected.isEmpty()) {
-            String str2 = ((IconPack2Option) this.iconPackSection.selected.get(0)).name;
+            String packName = ((IconPack2Option) this.iconPackSection.selected.get(0)).name;
             // 清空预览偏好并保存所选名称。
-            (TextUtils.equals(str2, "Default") ?
+            (TextUtils.equals(packName, "Default") ?
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                             .putString("theme_icon_pack_preview", "")
-                            .putString("theme_icon_pack", str2) :
+                            .putString("theme_icon_pack", packName) :
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                             .putString("theme_icon_pack_preview", "")
-                            .putString("theme_icon_pack", str2)).apply();
+                            .putString("theme_icon_pack", packName)).apply();
             // 广播icon pack
             Intent intent = new Intent("apply_icon_pack");
             // Limits the broadcast to this app's own package.
             intent.setPackage(getContext().getPackageName());
-            intent.putExtra("extra_icon_pack", str2);
+            intent.putExtra("extra_icon_pack", packName);
             getContext().sendBroadcast(intent);
             ToastUtils.makeText(getContext(), 0, "Apply success").show();
         }
@@ -486,10 +486,10 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
     /**
      * 过滤掉不需要显示的Item。
      */
-    public List filterVisibleItems(List obj) {
+    public List filterVisibleItems(List items) {
         // Returns a new list and leaves the input list unchanged.
         final ItemFilter listener = new ItemFilter(this, 1);
-        return (List)obj.stream().filter(listener).collect(Collectors.toList());
+        return (List)items.stream().filter(listener).collect(Collectors.toList());
     }
 
     // 替换为指定的Fragment并加入返回栈。
