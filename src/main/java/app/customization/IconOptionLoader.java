@@ -137,23 +137,17 @@ public final class IconOptionLoader {
      * Missing numbers become NaN through optDouble, and a missing index becomes -1. An empty or
      * missing dec_name returns null.
      */
-    public static IconDecOption parseOption(JSONObject j) {
+    public static IconDecOption parseOption(JSONObject json) {
 
         // Obtener valores del JSON
-        String str = "dec_name";
-        String decName = j.optString(str);
-        String optString = "dec_scale";
-        double scale = j.optDouble(optString);
-        String optString2 = "dec_offsetX";
-        double offsetX = j.optDouble(optString2);
-        String optString3 = "dec_offsetY";
-        double offsetY = j.optDouble(optString3);
-        String str4 = "icon_dec_index";
-        int iconDecIndex = j.optInt(str4, -1);
-        String str5 = "icon_dec_res";
+        String decName = json.optString("dec_name");
+        double scale = json.optDouble("dec_scale");
+        double offsetX = json.optDouble("dec_offsetX");
+        double offsetY = json.optDouble("dec_offsetY");
+        int iconDecIndex = json.optInt("icon_dec_index", -1);
         // icon_dec_res is JSON parsed by Gson below. A malformed value throws out of this method,
         // and parseOptions then keeps only the options it had already added.
-        String iconDecRes = j.optString(str5);
+        String iconDecRes = json.optString("icon_dec_res");
 
         // Ignorar la entrada si el título de la decoración está vacío
         if (TextUtils.isEmpty(decName)) {
