@@ -37,7 +37,6 @@ import iconmanager.IconPackManager;
 
 import iconmodel.IconPack;
 
-import indicators.BaseIndicator;
 
 import java.util.TimeZone;
 
@@ -89,14 +88,14 @@ public final class DispatchRunnable implements Runnable {
         int minute;
         int second;
         if (TextUtils.isEmpty(timeZoneId)) {
-            hour = Calendar.getInstance().get(10);
-            minute = Calendar.getInstance().get(12);
-            second = Calendar.getInstance().get(13);
+            hour = Calendar.getInstance().get(Calendar.HOUR);
+            minute = Calendar.getInstance().get(Calendar.MINUTE);
+            second = Calendar.getInstance().get(Calendar.SECOND);
         } else {
-            Calendar instance = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
-            hour = instance.get(10);
-            minute = instance.get(12);
-            second = instance.get(13);
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
+            hour = calendar.get(Calendar.HOUR);
+            minute = calendar.get(Calendar.MINUTE);
+            second = calendar.get(Calendar.SECOND);
         }
         ((ClockWidget4x4) target).getClass();
         // Worked example for 3:30:00: the hour hand is at 3*30 + 30/2 = 105 degrees and the minute
@@ -207,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
                     // Moves the panel down by its own height, then hides it with GONE (8), so it
                     // no longer takes layout space.
                     panel.setTranslationY(panel.getHeight());
-                    activity.previewLayout.setVisibility(8);
+                    activity.previewLayout.setVisibility(View.GONE);
                     return;
                 }
             case 7:
@@ -244,7 +243,6 @@ public final class DispatchRunnable implements Runnable {
                     // The long press fires at most once: only on an attached, focused view and
                     // only while longPressPerformed is still unset.
                     if (helper.view.isLongClickable() && helper.view.getParent() != null && helper.view.hasWindowFocus() && !helper.longPressPerformed) {
-                        helper.getClass();
                         if (helper.view.performLongClick()) {
                             helper.view.setPressed(false);
                             helper.longPressPerformed = true;
@@ -285,11 +283,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 {
-                    BaseIndicator defaultIndicator = AVLoadingIndicatorView.DEFAULT_INDICATOR;
                     AVLoadingIndicatorView indicatorView = (AVLoadingIndicatorView) target;
-                    indicatorView.getClass();
-                    indicatorView.getClass();
-                    indicatorView.setVisibility(8);
+                    indicatorView.setVisibility(View.GONE);
                     return;
                 }
             case 12:
@@ -359,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 15:
-                ((View) target).setVisibility(4);
+                ((View) target).setVisibility(View.INVISIBLE);
                 return;
             case 16:
                 ((Runnable) target).run();
