@@ -96,32 +96,30 @@ public final class RecommendSection implements ShapeViewHolder {
         this.adapter = new RecommendAdapter(this);
         this.recyclerView.setAdapter(this.adapter);
         int size = imageUriStrings.size();
-        ArrayList<Integer> arrayList = this.iconResIds;
-        ArrayList<Uri> arrayList2 = this.imageUris;
         Context context = this.context;
-        arrayList.clear();
-        arrayList2.clear();
+        iconResIds.clear();
+        imageUris.clear();
         // Only imageUriStrings picks the branch. defaultIconIds is appended as it is, so its
         // length need not match the Uri count.
         if (size > 0) {
             // The lists are cleared first, so each call fills them afresh on a new view.
             for (int i = 0; i < imageUriStrings.size(); i++) {
-                arrayList2.add(Uri.parse((String) imageUriStrings.get(i)));
+                imageUris.add(Uri.parse((String) imageUriStrings.get(i)));
             }
-            arrayList.addAll(defaultIconIds);
+            iconResIds.addAll(defaultIconIds);
         } else {
             // No recommendation URIs set: use the bundled images
-            arrayList2.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234349"));
-            arrayList2.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234350"));
-            arrayList2.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234351"));
-            arrayList.add(Integer.valueOf(2131234367));
-            arrayList.add(Integer.valueOf(2131234368));
-            arrayList.add(Integer.valueOf(2131234370));
+            imageUris.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234349"));
+            imageUris.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234350"));
+            imageUris.add(Uri.parse("android.resource://" + context.getPackageName() + "/2131234351"));
+            iconResIds.add(Integer.valueOf(2131234367));
+            iconResIds.add(Integer.valueOf(2131234368));
+            iconResIds.add(Integer.valueOf(2131234370));
         }
         // This null entry counts as an item, so the adapter badges it as the last position.
-        arrayList2.add(null);
-        // Orientation 0 is horizontal, and the order is not reversed.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        imageUris.add(null);
+        // Horizontal, and the order is not reversed.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.addItemDecoration(new SpacingDecoration(this));
         RecommendAdapter recommendAdapter = this.adapter;
         if (recommendAdapter != null) {
