@@ -26,23 +26,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        int i2 = 1;
+    public final void onClick(DialogInterface dialog, int item) {
+        int mode = 1;
         switch (this.which) {
             case 0:
-                Object obj = this.target;
                 // Dialog item 0 maps to ImageLoadTask mode 1, item 1 to mode 2, and any other item
                 // to mode 3.
-                if (i == 0) {
-                } else if (i != 1) {
-                    i2 = 3;
+                if (item == 0) {
+                } else if (item != 1) {
+                    mode = 3;
                 } else {
-                    i2 = 2;
+                    mode = 2;
                 }
-                WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) obj;
+                WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) this.target;
                 // Runs on the shared thread pool, so it does not queue behind tasks on AsyncTask's
                 // serial executor.
-                new ImageLoadTask(wallpaperSetActivity, wallpaperSetActivity, i2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new ImageLoadTask(wallpaperSetActivity, wallpaperSetActivity, mode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             case 1:
                 dialog.cancel();
