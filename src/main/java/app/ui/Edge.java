@@ -15,16 +15,16 @@ public enum Edge {
     public float position;
 
     // Moves this edge so that the rectangle spanned by the four edges keeps the given aspect ratio.
-    public final void computePosition(float f8) {
-        float f9 = LEFT.position;
-        float f10 = TOP.position;
-        float f11 = RIGHT.position;
-        float f12 = BOTTOM.position;
+    public final void computePosition(float aspectRatio) {
+        float left = LEFT.position;
+        float top = TOP.position;
+        float right = RIGHT.position;
+        float bottom = BOTTOM.position;
         int ordinal = ordinal();
-        // Position of this edge for the width/height ratio f8, from the other three edges. LEFT =
-        // RIGHT - height * f8 and TOP = BOTTOM - width / f8; e.g. RIGHT 300, TOP 0, BOTTOM 200, f8
-        // 1.5 gives LEFT 0.
-        this.position = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? this.position : androidx.constraintlayout.core.a_2.C(f11, f9, f8, f10) : android.support.v4.media.a_2.A(f12, f10, f8, f9) : f12 - ((f11 - f9) / f8) : f11 - ((f12 - f10) * f8);
+        // Position of this edge for the width/height ratio aspectRatio, from the other three
+        // edges. LEFT = RIGHT - height * aspectRatio and TOP = BOTTOM - width / aspectRatio; e.g.
+        // RIGHT 300, TOP 0, BOTTOM 200, aspectRatio 1.5 gives LEFT 0.
+        this.position = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? this.position : androidx.constraintlayout.core.a_2.C(right, left, aspectRatio, top) : android.support.v4.media.a_2.A(bottom, top, aspectRatio, left) : bottom - ((right - left) / aspectRatio) : right - ((bottom - top) * aspectRatio);
     }
 
     // Moves this edge towards (x, y): snaps to the bounds inside the snap radius,
@@ -138,20 +138,20 @@ public enum Edge {
      * Distances are measured inward from the matching side of rect, so an edge past its bound
      * gives a negative distance and counts as near.
      */
-    public final boolean isNearEdge(Rect rect, float f8) {
+    public final boolean isNearEdge(Rect rect, float radius) {
         int ordinal = ordinal();
-        return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? false : rect.bottom - this.position < f8 : rect.right - this.position < f8 : this.position - rect.top < f8 : this.position - rect.left < f8;
+        return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? false : rect.bottom - this.position < radius : rect.right - this.position < radius : this.position - rect.top < radius : this.position - rect.left < radius;
     }
 
-    public final void offset(float f8) {
-        this.position += f8;
+    public final void offset(float delta) {
+        this.position += delta;
     }
 
     /**
      * Returns the signed move; LEFT at 12 with rect.left 0 returns -12.
      */
     public final float snapToRect(Rect rect) {
-        float f8 = this.position;
+        float oldPosition = this.position;
         int ordinal = ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -168,13 +168,13 @@ public enum Edge {
         } else {
             this.position = rect.left;
         }
-        return this.position - f8;
+        return this.position - oldPosition;
     }
 
     /**
      * Argument order is top, left, bottom, right.
      */
-    public static boolean isOutside(Rect rect, float f8, float f9, float f10, float f11) {
-        return f8 < rect.top || f9 < ((float) rect.left) || f10 > ((float) rect.bottom) || f11 > ((float) rect.right);
+    public static boolean isOutside(Rect rect, float top, float left, float bottom, float right) {
+        return top < rect.top || left < rect.left || bottom > rect.bottom || right > rect.right;
     }
 }
