@@ -20,14 +20,13 @@ public final class ConsumerAdapter implements java.util.function.Consumer {
     public final Object target;
 
 
-    public ConsumerAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ConsumerAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final java.util.function.Consumer andThen(java.util.function.Consumer nuggets) {
-        int i = this.type;
         return java.util.function.Consumer.super.andThen(nuggets);
     }
 
