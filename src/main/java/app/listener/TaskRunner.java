@@ -88,9 +88,9 @@ public final class TaskRunner implements Runnable {
     /**
      * The payload comes first and the task id second, which is the reverse of the field order.
      */
-    public TaskRunner(Object obj, int i) {
-        this.taskId = i;
-        this.payload = obj;
+    public TaskRunner(Object payload, int taskId) {
+        this.taskId = taskId;
+        this.payload = payload;
     }
 
     @Override
@@ -222,10 +222,10 @@ public final class TaskRunner implements Runnable {
             return;
         } else if (i == 10) {
             EditorFragment loadCallback = (EditorFragment) this.payload;
-            ArrayList arrayList2 = loadCallback.activity.folders;
+            ArrayList folders = loadCallback.activity.folders;
             // With a null or empty folder list nothing is shown or selected. Otherwise the first
             // folder is selected.
-            if (!(arrayList2 == null || arrayList2.isEmpty())) {
+            if (!(folders == null || folders.isEmpty())) {
                 ImageSelectorActivity.updateFolderList(loadCallback.activity);
                 ImageSelectorActivity imageSelectorActivity = loadCallback.activity;
                 imageSelectorActivity.selectFolder((MediaFolder) imageSelectorActivity.folders.get(0));
