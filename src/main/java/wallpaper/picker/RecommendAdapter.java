@@ -38,9 +38,9 @@ public final class RecommendAdapter extends RecyclerView.Adapter<ImageViewHolder
         // Fits four cards and three gaps. With width 1000 and gap 20 the result is (1000 - 60) / 4
         // = 235.
         int dimension = (int) ((measuredWidth - (context.getResources().getDimension(2131167235) * 3.0f)) / 4);
-        ArrayList arrayList = recommendSection.imageUris;
+        ArrayList imageUris = recommendSection.imageUris;
         // Above four entries five cards and their four gaps share the width.
-        if (arrayList.size() > 4) {
+        if (imageUris.size() > 4) {
             dimension = (int) ((recommendSection.recyclerView.getMeasuredWidth() - (context.getResources().getDimension(2131167235) * 4.0f)) / 5);
         }
         // The height follows the shared aspect ratio, so cards keep the preview's shape.
@@ -48,13 +48,13 @@ public final class RecommendAdapter extends RecyclerView.Adapter<ImageViewHolder
         cardView.setRadius(context.getResources().getDimension(2131167234));
         // The badge shows only on the last position, which holds the trailing null Uri added by
         // RecommendSection.
-        holder.badge.setVisibility(position == arrayList.size() + (-1) ? 0 : 8);
+        holder.badge.setVisibility(position == imageUris.size() - 1 ? View.VISIBLE : View.GONE);
         // Cleared first so a recycled view never keeps a stale image. Positions beyond the icon
         // list stay blank.
         holder.image.setImageDrawable(null);
-        ArrayList arrayList2 = recommendSection.iconResIds;
-        if (position < arrayList2.size()) {
-            holder.image.setImageResource(((Integer) arrayList2.get(position)).intValue());
+        ArrayList iconResIds = recommendSection.iconResIds;
+        if (position < iconResIds.size()) {
+            holder.image.setImageResource(((Integer) iconResIds.get(position)).intValue());
         }
         holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position, 1));
     }
