@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.Surface;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.search.SearchActivity;
@@ -226,10 +227,10 @@ public final class TaskRunnable implements Runnable {
                 String topSitesText = topSitesFile != null ? FileUtils.readFile(topSitesFile) : null;
                 // A missing file and an empty file both hide the top sites section.
                 if (TextUtils.isEmpty(topSitesText)) {
-                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(8);
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(0);
+                    ((SearchActivity) topSitesTask.delegate).binding.topSitesLayout.setVisibility(View.VISIBLE);
                     SearchActivity searchActivity = (SearchActivity) topSitesTask.delegate;
                     searchActivity.topSites = com.bumptech.glide.g.x0(topSitesText);
                     SiteAdapter siteAdapter = searchActivity.topSitesAdapter;
@@ -248,7 +249,7 @@ public final class TaskRunnable implements Runnable {
                 // This resets to a neutral layout first: center hidden, hands stacked hour,
                 // minute, second (second on top), no margins and scale 1. Without it, one theme's
                 // margins, scale or visible center would carry into the next.
-                clockView.centerView.setVisibility(8);
+                clockView.centerView.setVisibility(View.GONE);
                 clockView.hourHand.bringToFront();
                 clockView.minuteHand.bringToFront();
                 clockView.secondHand.bringToFront();
@@ -274,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                 } else if (TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_third") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_fourth") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_fifth") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_6") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_7") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_8") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_9") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_10") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_11") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_12") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_13") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_14") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_15") || TextUtils.equals(widgetClockThemeKey, "kk_clock_theme_key_default_16")) {
                     // The center is made visible with a shared image here, and most theme indexes
                     // then replace or clear it.
-                    clockView.centerView.setVisibility(0);
+                    clockView.centerView.setVisibility(View.VISIBLE);
                     clockView.centerView.setImageResource(2131231107);
                     clockView.setTicking(false);
                     int themeIndex = -1;
@@ -479,9 +480,9 @@ public final class TaskRunnable implements Runnable {
                                             clockView.dialView.setImageDrawable(resources.getDrawable(dials.getResourceId(index, 0)));
                                             clockView.hourHand.setImageDrawable(resources.getDrawable(hours.getResourceId(index, 0)));
                                             clockView.minuteHand.setImageDrawable(resources.getDrawable(minutes.getResourceId(index, 0)));
-                                            // The value 4 is INVISIBLE, so a hidden second hand
-                                            // still keeps its place in the layout.
-                                            clockView.secondHand.setVisibility(ClockView.hideSecondHand ? 4 : 0);
+                                            // A hidden second hand is INVISIBLE, so it still
+                                            // keeps its place in the layout.
+                                            clockView.secondHand.setVisibility(ClockView.hideSecondHand ? View.INVISIBLE : View.VISIBLE);
                                             if (!ClockView.hideSecondHand && seconds != null) {
                                                 clockView.secondHand.setImageDrawable(resources.getDrawable(seconds.getResourceId(index, 0)));
                                             }

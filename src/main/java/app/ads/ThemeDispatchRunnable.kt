@@ -1,5 +1,6 @@
 package app.ads
 
+import android.view.View
 import android.widget.TextView
 import app.store2.ShapeSelectionFragment
 import androidx.activity.ComponentActivity
@@ -219,8 +220,7 @@ class ThemeDispatchRunnable(@JvmField val target: Any, @JvmField val caseId: Int
 
             17 -> {
                 val instance = target as DecorationViewHolder
-                // 8 is View.GONE.
-                instance.progressBar.setVisibility(8)
+                instance.progressBar.setVisibility(View.GONE)
             }
 
             else -> {

@@ -12,6 +12,7 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.ads.ActionRunnable;
@@ -252,7 +253,7 @@ public final class LauncherTaskRunnable implements Runnable {
                 // Acts only when the activity's current task is the one carried here, so a stale
                 // task changes nothing.
                 if (wallpaperCropActivity.g == item) {
-                    wallpaperCropActivity.b.setVisibility(0);
+                    wallpaperCropActivity.b.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -52,7 +52,7 @@ public final class ModeAnimListener extends AnimatorListenerAdapter {
                 break;
             case 1:
                 super.onAnimationEnd(animator);
-                ((ImageSelectorActivity) target).fadeView.setVisibility(8);
+                ((ImageSelectorActivity) target).fadeView.setVisibility(View.GONE);
                 break;
             case 2:
                 super.onAnimationEnd(animator);
@@ -72,7 +72,7 @@ public final class ModeAnimListener extends AnimatorListenerAdapter {
                 break;
             case 5:
                 super.onAnimationEnd(animator);
-                ((NotificationCenterView) target).setVisibility(4);
+                ((NotificationCenterView) target).setVisibility(View.INVISIBLE);
                 OverlayService service = OverlayService.instance;
                 if (service != null) {
                     try {
@@ -83,7 +83,7 @@ public final class ModeAnimListener extends AnimatorListenerAdapter {
                 }
                 break;
             case 6:
-                ((DeferredTask) target).binding.maskView.setVisibility(4);
+                ((DeferredTask) target).binding.maskView.setVisibility(View.INVISIBLE);
                 break;
             default:
                 ControlCenterPanel panel = (ControlCenterPanel) target;

@@ -1,6 +1,7 @@
 package app.anim;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads.ActionRunnable;
@@ -69,7 +70,7 @@ public final class ViewAnimListener implements Animator.AnimatorListener {
             // Any mode other than 0 or 1 hides the panel as INVISIBLE (4), so it keeps its layout
             // space.
             default:
-                ((ControlCenterPanel) view).setVisibility(4);
+                ((ControlCenterPanel) view).setVisibility(View.INVISIBLE);
         }
     }
 
