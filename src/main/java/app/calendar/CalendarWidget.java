@@ -270,7 +270,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          if (permissionStatus != 0) {
             empty = this.emptyView;
             if (empty != null) {
-               empty.setVisibility(0);
+               empty.setVisibility(View.VISIBLE);
                return;
             } else {
                return;

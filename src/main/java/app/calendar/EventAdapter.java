@@ -68,10 +68,10 @@ public final class EventAdapter extends RecyclerView.Adapter {
          // a blank gap.
          if (isEmpty) {
             subtitleView = item.subtitle;
-            subtitleView.setVisibility(8);
+            subtitleView.setVisibility(View.GONE);
          } else {
             subtitleView = item.subtitle;
-            subtitleView.setVisibility(0);
+            subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setText(subtitle);
          }
 
@@ -81,7 +81,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
          // A color of 0 means no swatch. The icon is hidden and the content's left margin is set
          // to 0.
          if (color == 0) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
             View container = item.container;
 
             // The container comes from findViewById and can be null if the layout lacks that id.
@@ -92,7 +92,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
 
          } else {
             icon.setColorFilter(color);
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             View container = item.container;
 
             if (container != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -154,12 +155,11 @@ public final class FreeStyleWidgetView extends FrameLayout implements StyleCallb
                     ((BaseFreeStyle) freeStyle2).callback = this;
                 }
             }
-            // 8 is View.GONE. With no style, 0 (View.VISIBLE) shows the empty view, which becomes
-            // clickable.
-            this.emptyView.setVisibility(8);
+            // With no style, the empty view is shown and becomes clickable.
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setOnClickListener(new ActionClickListener(this, 19));
     }
 
@@ -167,9 +167,8 @@ public final class FreeStyleWidgetView extends FrameLayout implements StyleCallb
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         try {
-            // 4 is ContextCompat.RECEIVER_NOT_EXPORTED. Failures are swallowed so a repeated
-            // register does not crash the view.
-            ContextCompat.registerReceiver(getContext(), this.createReceiver, new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"), 4);
+            // Not exported. Failures are swallowed so a repeated register does not crash the view.
+            ContextCompat.registerReceiver(getContext(), this.createReceiver, new IntentFilter("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception unused) {
         }
     }
