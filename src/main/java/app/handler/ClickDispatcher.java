@@ -601,26 +601,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 final WallpaperPickerActivity wpPickerActi = (WallpaperPickerActivity) this.target;
                 if (!wpPickerActi.u) {
-                    wpPickerActi.v.setVisibility(8);
-                    wpPickerActi.w.setVisibility(8);
-                    wpPickerActi.y.setVisibility(8);
+                    wpPickerActi.v.setVisibility(View.GONE);
+                    wpPickerActi.w.setVisibility(View.GONE);
+                    wpPickerActi.y.setVisibility(View.GONE);
                     ViewGroup viewGroup = wpPickerActi.E;
                     viewGroup.addView(wpPickerActi.s(viewGroup, new WallpaperTileInfo(), false), 0);
-                    wpPickerActi.l.setVisibility(0);
-                    wpPickerActi.z.setVisibility(0);
-                    wpPickerActi.A.setVisibility(0);
-                    wpPickerActi.B.setVisibility(0);
+                    wpPickerActi.l.setVisibility(View.VISIBLE);
+                    wpPickerActi.z.setVisibility(View.VISIBLE);
+                    wpPickerActi.A.setVisibility(View.VISIBLE);
+                    wpPickerActi.B.setVisibility(View.VISIBLE);
                     wpPickerActi.t = true;
                     break;
                 } else {
-                    wpPickerActi.l.setVisibility(8);
-                    wpPickerActi.z.setVisibility(8);
-                    wpPickerActi.A.setVisibility(8);
-                    wpPickerActi.x.setVisibility(8);
+                    wpPickerActi.l.setVisibility(View.GONE);
+                    wpPickerActi.z.setVisibility(View.GONE);
+                    wpPickerActi.A.setVisibility(View.GONE);
+                    wpPickerActi.x.setVisibility(View.GONE);
                     wpPickerActi.m.scrollTo(0, 0);
-                    wpPickerActi.v.setVisibility(0);
-                    wpPickerActi.w.setVisibility(0);
-                    wpPickerActi.B.setVisibility(8);
+                    wpPickerActi.v.setVisibility(View.VISIBLE);
+                    wpPickerActi.w.setVisibility(View.VISIBLE);
+                    wpPickerActi.B.setVisibility(View.GONE);
                     wpPickerActi.u = false;
                     break;
                 }

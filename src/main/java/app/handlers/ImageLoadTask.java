@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -229,7 +230,7 @@ public final class ImageLoadTask extends AsyncTask {
             case 0:
                 super.onPreExecute();
                 WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) this.target;
-                wallpaperSetActivity.findViewById(2131364725).setVisibility(0);
+                wallpaperSetActivity.findViewById(2131364725).setVisibility(View.VISIBLE);
                 if (wallpaperSetActivity.wallpaperUri == null) {
                     // The logged event depends on whether a wallpaper URI was supplied.
                     MobclickThemeReceiver.onEvent(wallpaperSetActivity.getApplicationContext(), "theme_wallpaper_click_set_wallpaper");

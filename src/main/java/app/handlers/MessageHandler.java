@@ -3,6 +3,7 @@ package app.handlers;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.anim.ViewAnimListener;
@@ -99,8 +100,8 @@ public final class MessageHandler extends Handler {
                     context_0.editor.commit();
                     context_0.contentInput.setText("");
                     context_0.hintText.setText(context_0.getResources().getString(2131952240));
-                    context_0.progressView.setVisibility(8);
-                    context_0.submitView.setVisibility(0);
+                    context_0.progressView.setVisibility(View.GONE);
+                    context_0.submitView.setVisibility(View.VISIBLE);
                     context_0.submitButton.setClickable(true);
                     context_0.adapter.notifyDataSetChanged();
                 }
@@ -130,9 +131,9 @@ public final class MessageHandler extends Handler {
                         break;
                     }
                 } else {
-                    cleanToastView.iconView.setVisibility(0);
-                    cleanToastView.titleView.setVisibility(0);
-                    cleanToastView.messageView.setVisibility(0);
+                    cleanToastView.iconView.setVisibility(View.VISIBLE);
+                    cleanToastView.titleView.setVisibility(View.VISIBLE);
+                    cleanToastView.messageView.setVisibility(View.VISIBLE);
                     cleanToastView.showAnimator.start();
                     cleanToastView.showAnimator.addListener(new ViewAnimListener(cleanToastView, 1));
                     cleanToastView.showing = true;

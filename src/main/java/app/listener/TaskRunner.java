@@ -201,7 +201,7 @@ public final class TaskRunner implements Runnable {
             return;
         } else if (i == 7) {
             ThemePreviewActivity activity4 = (ThemePreviewActivity) this.payload;
-            activity4.getBinding().progressLayout.setVisibility(8);
+            activity4.getBinding().progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity4, "Theme applied, go back to desktop to use", 1).show();
             return;
         } else if (i == 8) {
@@ -415,25 +415,25 @@ public final class TaskRunner implements Runnable {
             TeachingView teachingView2 = (TeachingView) this.payload;
             if (Launcher.isShowTeachingView) {
                 if (teachingView2.swipeHintView != null) {
-                    teachingView2.swipeHintView.setVisibility(8);
+                    teachingView2.swipeHintView.setVisibility(View.GONE);
                 }
                 if (teachingView2.swipeTextView != null) {
-                    teachingView2.swipeTextView.setVisibility(8);
+                    teachingView2.swipeTextView.setVisibility(View.GONE);
                 }
                 if (teachingView2.homeGuideView != null) {
-                    teachingView2.handView.setVisibility(0);
+                    teachingView2.handView.setVisibility(View.VISIBLE);
                 }
                 if (teachingView2.handView != null) {
-                    teachingView2.arrowView.setVisibility(8);
+                    teachingView2.arrowView.setVisibility(View.GONE);
                 }
                 if (teachingView2.homeGuideView != null) {
-                    teachingView2.homeTextView.setVisibility(0);
+                    teachingView2.homeTextView.setVisibility(View.VISIBLE);
                 }
                 if (teachingView2.homeTextView != null) {
-                    teachingView2.homeIconView.setVisibility(0);
+                    teachingView2.homeIconView.setVisibility(View.VISIBLE);
                 }
                 if (teachingView2.skipView != null) {
-                    teachingView2.skipView.setVisibility(0);
+                    teachingView2.skipView.setVisibility(View.VISIBLE);
                 }
                 if (teachingView2.handView != null) {
                     teachingView2.handView.setTranslationX(0.0f);
@@ -529,7 +529,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // Each panel is re-added as INVISIBLE, and its follow-up runnable is posted after
                 // it is added again.
-                overlayService.controlCenterPanel.setVisibility(4);
+                overlayService.controlCenterPanel.setVisibility(View.INVISIBLE);
                 try {
                     overlayService.controlCenterPanel.windowManager.addView(overlayService.controlCenterPanel, overlayService.controlCenterPanel.getLayoutParams());
                 } catch (Exception e) {
@@ -541,7 +541,7 @@ public final class TaskRunner implements Runnable {
                     overlayService.notificationCenterView.windowManager.removeView(overlayService.notificationCenterView);
                 } catch (Exception e) {
                 }
-                overlayService.notificationCenterView.setVisibility(4);
+                overlayService.notificationCenterView.setVisibility(View.INVISIBLE);
                 try {
                     overlayService.notificationCenterView.windowManager.addView(overlayService.notificationCenterView, overlayService.notificationCenterView.getLayoutParams());
                 } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -50,7 +51,7 @@ public final class WallpaperLoadCallback implements LoadListener {
         activity2.isLoading = false;
         activity2.progressButton.setClickable(true);
         activity.progressButton.setState(3);
-        activity.progressView.setVisibility(8);
+        activity.progressView.setVisibility(View.GONE);
         // Each name is followed by ";". For example, ["a.png", "b.png"] becomes "a.png;b.png;",
         // and an empty list becomes "".
         StringBuilder sb = new StringBuilder();
@@ -72,15 +73,15 @@ public final class WallpaperLoadCallback implements LoadListener {
         activity.imagePreviewView.setImageFiles(useImages ? files : null);
         activity.effectPreviewView.setEffectFiles(useImages ? null : files);
         if (activity.showEffectPreview) {
-            activity.imagePreviewView.setVisibility(8);
-            activity.effectPreviewView.setVisibility(0);
-            activity.fragmentContainer.setVisibility(8);
+            activity.imagePreviewView.setVisibility(View.GONE);
+            activity.effectPreviewView.setVisibility(View.VISIBLE);
+            activity.fragmentContainer.setVisibility(View.GONE);
         } else {
             PreviewActivity activity4 = activity;
             if (activity4.isGdxWallpaper) {
-                activity4.imagePreviewView.setVisibility(8);
-                activity.effectPreviewView.setVisibility(8);
-                activity.fragmentContainer.setVisibility(0);
+                activity4.imagePreviewView.setVisibility(View.GONE);
+                activity.effectPreviewView.setVisibility(View.GONE);
+                activity.fragmentContainer.setVisibility(View.VISIBLE);
                 // A new preview fragment is added on every load that reaches this branch.
                 activity.gdxFragment = new GdxPreviewFragment();
                 FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
