@@ -62,7 +62,7 @@ public class SidebarFragment extends Fragment {
                         this.blurView.setBackgroundColor(-1610612736);
                     }
                     launcher.getDragLayer().addView(this.blurView);
-                    this.blurView.setVisibility(0);
+                    this.blurView.setVisibility(View.VISIBLE);
                 }
                 if (this.blurView.getParent() != null && this.blurView.getVisibility() == 0) {
                     Drawable background = this.blurView.getBackground();
@@ -152,7 +152,7 @@ public class SidebarFragment extends Fragment {
             // GONE so that the first offset attaches it.
             this.blurView = (LauncherRootBlurView) fragmentActivity.getLayoutInflater().inflate(2131558536, null);
             this.blurView.setId(-1);
-            this.blurView.setVisibility(8);
+            this.blurView.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package app.teaching;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import app.anim.GeneralTaskRunnable;
 
@@ -36,8 +37,8 @@ public final class TeachingViewAnimTask implements Runnable {
                 boolean z = Launcher.isShowTeachingView;
                 // The guide may have been turned off during the 2 s wait, so nothing happens then.
                 if (z) {
-                    teachingView2.swipeHighlight.setVisibility(8);
-                    teachingView2.swipeImage.setVisibility(8);
+                    teachingView2.swipeHighlight.setVisibility(View.GONE);
+                    teachingView2.swipeImage.setVisibility(View.GONE);
                     teachingView2.launcher.setRecentAppsToSearchPage();
                     // Search is prepared before the activity starts, and the extra marks this
                     // launch as part of the guide.
@@ -58,9 +59,9 @@ public final class TeachingViewAnimTask implements Runnable {
                 if (!Launcher.isShowTeachingView) {
                     return;
                 }
-                teachingView3.tipLayout.setVisibility(8);
-                teachingView3.swipeHighlight.setVisibility(0);
-                teachingView3.swipeImage.setVisibility(0);
+                teachingView3.tipLayout.setVisibility(View.GONE);
+                teachingView3.swipeHighlight.setVisibility(View.VISIBLE);
+                teachingView3.swipeImage.setVisibility(View.VISIBLE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 teachingView3.windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // The slide distance is a fifth of screen height, e.g. 2400 px gives 480 px, so

@@ -1,5 +1,6 @@
 package app.teaching;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -32,15 +33,15 @@ public final class TeachingViewFadeListener implements Animation.AnimationListen
             imageView = teachingView.swipeImage;
             // Each image may be absent, so each is null-checked on its own.
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             imageView2 = teachingView.hintImage;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             imageView3 = teachingView.hintArrow;
             if (imageView3 != null) {
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
             Workspace workspace = teachingView.launcher.mWorkspace;
             if (workspace != null) {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.gallery.imageselector.ImageSelectorActivity;
 
@@ -42,10 +43,9 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
             case 1:
                 ExpandableView expandableView = (ExpandableView) this.target;
                 expandableView.animating = false;
-                // 8 is GONE. Layer type 1 is software, which replaces the hardware layer (2) set
-                // while animating.
-                expandableView.view.setVisibility(8);
-                expandableView.view.setLayerType(1, null);
+                // The software layer replaces the hardware layer set while animating.
+                expandableView.view.setVisibility(View.GONE);
+                expandableView.view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 return;
             case 2:
                 DeferredTask deferredTask = (DeferredTask) this.target;
@@ -67,15 +67,15 @@ public final class AnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (this.type) {
             case 0:
-                // 0 is View.VISIBLE, so the overlay appears as soon as the animation starts.
+                // The overlay appears as soon as the animation starts.
                 super.onAnimationStart(animator);
-                ((ImageSelectorActivity) this.target).overlayView.setVisibility(0);
+                ((ImageSelectorActivity) this.target).overlayView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ExpandableView expandableView = (ExpandableView) this.target;
                 expandableView.animating = true;
-                expandableView.view.setVisibility(0);
-                expandableView.view.setLayerType(2, null);
+                expandableView.view.setVisibility(View.VISIBLE);
+                expandableView.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             default:
                 super.onAnimationStart(animator);

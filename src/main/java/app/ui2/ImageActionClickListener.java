@@ -37,7 +37,7 @@ public final class ImageActionClickListener implements View.OnClickListener {
                 imageSelectorActivity.selectedAdapter.notifyDataSetChanged();
                 imageSelectorActivity.selectedRecyclerView.setNestedScrollingEnabled(false);
                 imageSelectorActivity.handler.sendEmptyMessageDelayed(1, 100L);
-                imageSelectorActivity.previewLayout.setVisibility(8);
+                imageSelectorActivity.previewLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 Intent intent = new Intent("finish_activity");

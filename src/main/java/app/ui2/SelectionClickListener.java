@@ -28,8 +28,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ImageSelectorActivity imageSelectorActivity = this.activity;
-                // 8 is View.GONE.
-                imageSelectorActivity.previewLayout.setVisibility(8);
+                imageSelectorActivity.previewLayout.setVisibility(View.GONE);
                 imageSelectorActivity.imageAdapter.selectedImages.remove(imageSelectorActivity.previewImage);
                 return;
             default:
