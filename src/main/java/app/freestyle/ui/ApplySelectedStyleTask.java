@@ -35,7 +35,6 @@ public final class ApplySelectedStyleTask implements Runnable {
         } else {
             freeStyleSettingActivity.style = (BaseFreeStyle) FreeStyleUtils.createStyle(freeStyleSettingActivity, this.position);
         }
-        freeStyleSettingActivity.style.getClass();
         ((FreeStyle) freeStyleSettingActivity.style).setShowTitle(false);
         ((FreeStyle) freeStyleSettingActivity.style).setApps(freeStyleSettingActivity.appInfos);
         if (freeStyleSettingActivity.style instanceof BaseFreeStyle) {
