@@ -47,7 +47,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.cancel();
                 ArrayList selected = ImageSelectorActivity.globalSelectedImages;
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
-                imageSelectorActivity.getClass();
                 // Opens this app's system details page. returnFromSettings marks that the user
                 // went there.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
