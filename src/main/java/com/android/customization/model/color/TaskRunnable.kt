@@ -5,8 +5,8 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ContentValues
 import android.content.Context
-import android.content.pm.ProviderInfo
 import android.text.TextUtils
+import android.view.View
 import manager.ApplyCallback
 import com.android.customization.model.decorator.IconMarkBean
 import com.ironsource.go
@@ -82,23 +82,23 @@ class TaskRunnable : Runnable {
         when (this.kind) {
             0 -> {
                 val colorOptionTask = this.first as ColorOptionsManager
-                val arrayList2 = this.second as ArrayList<*>
-                val size: Int = arrayList2.size
+                val options = this.second as ArrayList<*>
+                val size: Int = options.size
                 val context: Context? = colorOptionTask.context
                 val callback: ApplyCallback? = this.third as ApplyCallback?
-                if (size == 1 && arrayList2[0] is DefaultColorOption) {
-                    var z = true
+                if (size == 1 && options[0] is DefaultColorOption) {
+                    var succeeded = true
                     // The preview path disables synchronously and reports its result. The other
                     // path only submits the change, so the callback reports success before the
                     // disable has run.
                     if (colorOptionTask.isPreview) {
-                        z = SettingsClient.getInstance(context).setEnabled(false)
+                        succeeded = SettingsClient.getInstance(context).setEnabled(false)
                     } else {
-                        val s2: SettingsClient = SettingsClient.getInstance(context)
-                        s2.executor.submit(SettingsRunnable(s2, false, 3))
+                        val settingsClient: SettingsClient = SettingsClient.getInstance(context)
+                        settingsClient.executor.submit(SettingsRunnable(settingsClient, false, 3))
                     }
                     if (callback != null) {
-                        if (z) {
+                        if (succeeded) {
                             callback.onSuccess()
                         } else {
                             callback.onError(null)
@@ -111,22 +111,22 @@ class TaskRunnable : Runnable {
                         if (colorOptionTask.isPreview) {
                             SettingsClient.getInstance(context).setEnabled(true)
                         } else {
-                            val s3: SettingsClient = SettingsClient.getInstance(context)
-                            s3.executor.submit(SettingsRunnable(s3, true, 3))
+                            val settingsClient: SettingsClient = SettingsClient.getInstance(context)
+                            settingsClient.executor.submit(SettingsRunnable(settingsClient, true, 3))
                         }
                     }
                     val jSONArray = JSONArray()
-                    for (i in 0 until arrayList2.size) {
-                        val colorOption: ColorOption = arrayList2[i] as ColorOption
+                    for (i in 0 until options.size) {
+                        val colorOption: ColorOption = options[i] as ColorOption
                         try {
                             val jSONObject = JSONObject()
                             val jsonPackages: JSONObject = colorOption.getJsonPackages(true)
-                            for (str in ColorOptionsManager.overlayKeys) {
-                                jSONObject.remove(str)
+                            for (overlayKey in ColorOptionsManager.overlayKeys) {
+                                jSONObject.remove(overlayKey)
                             }
                             val keys: Iterator<String> = jsonPackages.keys()
                             while (keys.hasNext()) {
-                                val next: String = keys.next() as String
+                                val next: String = keys.next()
                                 jSONObject.put(next, jsonPackages.get(next))
                             }
                             jSONObject.put("android.theme.customization.color_source", colorOption.getSource())
@@ -146,18 +146,18 @@ class TaskRunnable : Runnable {
                         }
                         // Only the first option's icon pack is saved. Custom options at later
                         // positions never change the preference.
-                        if (arrayList2[i] is ColorCustomOption && i == 0) {
-                            val iconpackName: String = (arrayList2[i] as ColorCustomOption).iconpack_name
+                        if (options[i] is ColorCustomOption && i == 0) {
+                            val iconpackName: String = (options[i] as ColorCustomOption).iconpack_name
                             SharedPrefsManager.getInstance(context).putString("icon_pack_prefs", "icon_pack_name", iconpackName)
                         }
                     }
-                    val byAuth: IconProvider? = SettingsClient.getInstance(context).provider
-                    if (byAuth == null || byAuth.providerInfo as ProviderInfo? == null) {
+                    val provider: IconProvider? = SettingsClient.getInstance(context).provider
+                    if (provider == null || provider.providerInfo == null) {
                         return
                     }
                     val contentValues = ContentValues()
                     contentValues.put("string_value", jSONArray.toString())
-                    val uri = byAuth.buildUri(if (colorOptionTask.isPreview) "color_cfg_preview" else "color_cfg")
+                    val uri = provider.buildUri(if (colorOptionTask.isPreview) "color_cfg_preview" else "color_cfg")
                     // Success requires exactly one updated row. Only then is the task cache
                     // cleared. Zero or several rows go to onError.
                     if (colorOptionTask.contentResolver.update(uri, contentValues, null, null) == 1) {
@@ -177,10 +177,10 @@ class TaskRunnable : Runnable {
                 return
             }
             2 -> {
-                val activity2 = this.first as Activity
+                val activity = this.first as Activity
                 val hmVar = this.second as hm
                 val str2 = this.third as String
-                hm.b(activity2, hmVar, str2)
+                hm.b(activity, hmVar, str2)
                 return
             }
             3 -> {
@@ -198,61 +198,61 @@ class TaskRunnable : Runnable {
                 return
             }
             5 -> {
-                val launcher2 = this.first as Launcher
-                val launcher3 = this.second as Launcher
-                val arrayList3: ArrayList<LauncherBean> = ArrayList()
+                val launcher = this.first as Launcher
+                val host = this.second as Launcher
+                val launcherBeans: ArrayList<LauncherBean> = ArrayList()
                 // Any read or parse failure is swallowed, leaving whatever beans were added before
                 // it.
                 runCatching {
-                    val oO: String = launcher3.assets.open("launchers.json").use { open ->
+                    val json: String = host.assets.open("launchers.json").use { open ->
                         BufferedReader(InputStreamReader(open, "UTF-8")).readText()
                     }
-                    val jSONObject2 = JSONObject(oO)
-                    val keys2: Iterator<String> = jSONObject2.keys()
-                    while (keys2.hasNext()) {
-                        val next2: String = keys2.next() as String
+                    val launchersJson = JSONObject(json)
+                    val names: Iterator<String> = launchersJson.keys()
+                    while (names.hasNext()) {
+                        val name: String = names.next()
                         // Each top-level key becomes one LauncherBean. A value that is not an
                         // array gives a bean with no packages.
-                        val optJSONArray = jSONObject2.optJSONArray(next2)
-                        val arrayList4 = ArrayList<String>()
-                        val launcherBean = LauncherBean(next2, arrayList4)
+                        val optJSONArray = launchersJson.optJSONArray(name)
+                        val pkgs = ArrayList<String>()
+                        val launcherBean = LauncherBean(name, pkgs)
                         if (optJSONArray != null) {
                             val count: Int = optJSONArray.length()
-                            for (i4 in 0 until count) {
-                                launcherBean.getPkgs().add(optJSONArray.optString(i4) as String)
+                            for (index in 0 until count) {
+                                launcherBean.getPkgs().add(optJSONArray.optString(index))
                             }
                         }
-                        arrayList3.add(launcherBean)
+                        launcherBeans.add(launcherBean)
                     }
                 }
-                for (i5 in arrayList3.indices) {
-                    val launcherBean2: LauncherBean = arrayList3[i5] as LauncherBean
+                for (i in launcherBeans.indices) {
+                    val bean: LauncherBean = launcherBeans[i]
                     // For each package only the first matching drawer app is added, so duplicates
                     // in the drawer are not repeated.
-                    for (next3 in launcherBean2.getPkgs()) {
-                        for (appInfo in launcher2.model.mBgAllAppsList.data) {
-                            if (TextUtils.equals(next3, appInfo.componentName.packageName)) {
-                                launcherBean2.getApps().add(ShortcutInfo(appInfo))
+                    for (pkg in bean.getPkgs()) {
+                        for (appInfo in launcher.model.mBgAllAppsList.data) {
+                            if (TextUtils.equals(pkg, appInfo.componentName.packageName)) {
+                                bean.getApps().add(ShortcutInfo(appInfo))
                                 break
                             }
                         }
                     }
                 }
-                val workspace = launcher2.mWorkspace
+                val workspace = launcher.mWorkspace
                 // With no workspace nothing is shown and the listener is never invoked.
                 if (workspace != null) {
                     // Posted with runOnUiThread because the result drives views.
-                    launcher2.runOnUiThread(ShowLaunchersRunnable(launcher2, workspace, arrayList3, launcher3, this.third as LaunchersListener?))
+                    launcher.runOnUiThread(ShowLaunchersRunnable(launcher, workspace, launcherBeans, host, this.third as LaunchersListener?))
                 }
                 return
             }
             6 -> {
-                val w = this.first as MessageHandler
-                val m = this.second as MessageRequest
-                val sVar2 = this.third as MessageResult
+                val handler = this.first as MessageHandler
+                val request = this.second as MessageRequest
+                val result = this.third as MessageResult
                 try {
-                    w.handle(m, sVar2)
-                } catch (e3: Exception) {
+                    handler.handle(request, result)
+                } catch (e: Exception) {
                     return
                 }
                 return
@@ -260,32 +260,32 @@ class TaskRunnable : Runnable {
             7 -> {
                 val jobScheduler = this.first as JobScheduler
                 val jobInfo = this.second as JobInfo
-                val context2 = this.third as Context
+                val context = this.third as Context
                 try {
                     jobScheduler.schedule(jobInfo)
                     return
-                } catch (e4: Exception) {
-                    MobclickAgent.reportError(context2, e4)
+                } catch (e: Exception) {
+                    MobclickAgent.reportError(context, e)
                     return
                 }
             }
             else -> {
                 val decorationViewHolder = first as DecorationViewHolder
-                decorationViewHolder.progressBar.setVisibility(8)
-                val arrayList5 = ArrayList<NodeBean>()
-                val arrayList = this.second as ArrayList<*>
-                for (iconMarkBean in arrayList) {
+                decorationViewHolder.progressBar.setVisibility(View.GONE)
+                val decorations = ArrayList<NodeBean>()
+                val nodes = this.second as ArrayList<*>
+                for (iconMarkBean in nodes) {
                     iconMarkBean as NodeBean
                     // Only NodeBeans whose resources tag is "dec" are shown. A null resources
                     // value throws here.
                     if ((iconMarkBean.resources as IconMarkBean?)!!.tag == "dec")
-                        arrayList5.add(iconMarkBean)
+                        decorations.add(iconMarkBean)
                 }
                 // The adapter is built only from the filtered list, so a list with no "dec" items
                 // gives an empty adapter.
                 val holderCallback = HolderCallback(decorationViewHolder, 1)
                 val fragment = this.third as ColorIconEditBottomDialogFragment
-                decorationViewHolder.decorationAdapter = DecorationAdapter(fragment, arrayList5, holderCallback)
+                decorationViewHolder.decorationAdapter = DecorationAdapter(fragment, decorations, holderCallback)
                 decorationViewHolder.recyclerView.adapter = decorationViewHolder.decorationAdapter
                 return
             }
