@@ -33,26 +33,26 @@ public final class CompositeTaskRunnable implements Runnable {
     /**
      * This constructor always sets type 1 and stores its arguments in field order.
      */
-    public CompositeTaskRunnable(Launcher workspace, Workspace target, ArrayList shortcuts, Launcher itemsToNotWaitFor, ItemsCallback callbacks) {
+    public CompositeTaskRunnable(Launcher launcher, Workspace workspace, ArrayList items, Launcher waitFor, ItemsCallback callbacks) {
         this.type = 1;
-        this.subject = workspace;
-        this.workspace = target;
-        this.target = shortcuts;
-        this.info = itemsToNotWaitFor;
+        this.subject = launcher;
+        this.workspace = workspace;
+        this.target = items;
+        this.info = waitFor;
         this.extra = callbacks;
     }
 
     /**
-     * Argument order matters here: obj2 goes to target and obj3 to workspace, the reverse of the
+     * Argument order matters here: target comes before workspace, the reverse of the
      * field order.
      */
-    public CompositeTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.type = i;
-        this.subject = obj;
-        this.target = obj2;
-        this.workspace = obj3;
-        this.info = obj4;
-        this.extra = obj5;
+    public CompositeTaskRunnable(Object subject, Object target, Object workspace, Object info, Object extra, int type) {
+        this.type = type;
+        this.subject = subject;
+        this.target = target;
+        this.workspace = workspace;
+        this.info = info;
+        this.extra = extra;
     }
 
     public final void run() {
@@ -65,28 +65,28 @@ public final class CompositeTaskRunnable implements Runnable {
                 FolderIcon.completeItemAdd((FolderIcon) this.subject, (CellLayout) this.target, (Workspace) this.workspace, folderInfo, iArr);
                 return;
             case 1:
-                ArrayList arrayList = (ArrayList) this.target;
-                Launcher launcher = (Launcher) this.info;
-                Launcher.bindItemsLater((Launcher) this.subject, (Workspace) this.workspace, arrayList, launcher, (ItemsCallback) this.extra);
+                ArrayList items = (ArrayList) this.target;
+                Launcher waitFor = (Launcher) this.info;
+                Launcher.bindItemsLater((Launcher) this.subject, (Workspace) this.workspace, items, waitFor, (ItemsCallback) this.extra);
                 return;
             case 2:
-                ArrayList arrayList2 = (ArrayList) this.subject;
+                ArrayList beans = (ArrayList) this.subject;
                 // Type 2 rebuilds the list in place: cleared, then built-in beans, then the list
                 // held in workspace. Built-in entries therefore always come first.
-                arrayList2.clear();
+                beans.clear();
                 if (Utilities.IS_XDROID_LAUNCHER) {
                     // XDroid builds pick the 2x2 or 4x2 set by whether the current widget type is
                     // in the 2x2 list.
-                    arrayList2.addAll(ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(((ComposeWidgetBottomDialogFragment) this.target).getComposeWidgetView().widgetType) ? ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans() : ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans());
+                    beans.addAll(ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(((ComposeWidgetBottomDialogFragment) this.target).getComposeWidgetView().widgetType) ? ComposeWidgetReqUtil.getXDroidMDInternal2x2Beans() : ComposeWidgetReqUtil.getXDroidMDInternal4x2Beans());
                 } else {
-                    arrayList2.addAll(ComposeWidgetReqUtil.getComposeInternalBeans());
+                    beans.addAll(ComposeWidgetReqUtil.getComposeInternalBeans());
                 }
-                arrayList2.addAll((ArrayList) this.workspace);
+                beans.addAll((ArrayList) this.workspace);
                 RecyclerView recyclerView = (RecyclerView) this.info;
                 // The view and adapter are only touched while the RecyclerView is attached.
                 // Otherwise the list is filled but nothing is redrawn.
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.extra).setVisibility(8);
+                    ((View) this.extra).setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -100,20 +100,19 @@ public final class CompositeTaskRunnable implements Runnable {
                 Response retrofitResponse = (Response) this.target;
                 ArrayList downloadedFiles = (ArrayList) this.workspace;
                 String url = (String) this.info;
-                Object obj;
+                Object result;
                 try {
                     // Default type: writes the response body into the file. Only after that
                     // succeeds is the url's entry removed from Request.pendingDownloads.
                     DownloadParser.download(file, (ResponseBody) retrofitResponse.body(), downloadedFiles);
-                    ArrayList lastFiles = (ArrayList) Request.pendingDownloads.remove(url);
-                    obj = lastFiles;
+                    result = Request.pendingDownloads.remove(url);
                 } catch (Throwable th) {
                     // Any Throwable becomes a failure value, and only a failure reaches the
                     // callback's onError. A failed download ends the url's wait, so it can be fetched again.
-                    obj = kotlin.ResultKt.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                     Request.pendingDownloads.remove(url);
                 }
-                if (obj instanceof kotlin.Result.Failure) {
+                if (result instanceof kotlin.Result.Failure) {
                     ((Request.DownloadCallback) this.extra).onError();
                     return;
                 }
