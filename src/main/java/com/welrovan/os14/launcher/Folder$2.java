@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.preference.CheckBoxPreference;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ final class Folder$2 implements View.OnClickListener {
     // Selects which of the shared click behaviours this instance runs
     public final int caseIndex;
     final Object target;
-    public Folder$2(Object obj, int i) {
-        this.caseIndex =i;
-        this.target = obj;
+    public Folder$2(Object target, int caseIndex) {
+        this.caseIndex =caseIndex;
+        this.target = target;
         return;
     }
 
@@ -72,8 +73,7 @@ final class Folder$2 implements View.OnClickListener {
                         || activity.selectedInfos.size() >= IOSSelectUsedAppsActivity.mMinSelected)) {
                     Intent intent = new Intent();
                     intent.putParcelableArrayListExtra("selected_apps", activity.select);
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     if (!IOSSelectUsedAppsActivity.shouldSkipSavingRemovedApps(activity) && Utilities.IS_OS14_LAUNCHER) {
                         // Removed apps are stored as short component names, each followed by ";".
                         // With nothing unselected, an empty string is saved.
@@ -86,10 +86,10 @@ final class Folder$2 implements View.OnClickListener {
                     }
                     activity.finish();
                 } else {
-                    // 0 is Toast.LENGTH_SHORT. The message is filled in with the minimum count.
+                    // The message is filled in with the minimum count.
                     Toast.makeText(activity.getApplicationContext(),
                             activity.getResources().getString(2131952355,
-                                    Integer.valueOf(IOSSelectUsedAppsActivity.mMinSelected)), 0).show();
+                                    Integer.valueOf(IOSSelectUsedAppsActivity.mMinSelected)), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -126,10 +126,10 @@ final class Folder$2 implements View.OnClickListener {
                         activity.selectAppsNumber.setText(String.format(format, Integer.valueOf(selectedInfos.size())));
                         TextView selectAppsNumber;
                         int color;
-                        // -65536 is opaque red, used while the selection is below the minimum.
+                        // Red is used while the selection is below the minimum.
                         if (selectedInfos.size() < IOSSelectUsedAppsActivity.mMinSelected) {
                             selectAppsNumber = activity.selectAppsNumber;
-                            color = -65536;
+                            color = Color.RED;
                         } else {
                             selectAppsNumber = activity.selectAppsNumber;
                             color = -12409355;
