@@ -28,41 +28,40 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
     public final int caseIndex;
     final Object owner;
 
-    public Folder$5$1(Object obj, int i) {
-        this.caseIndex = i;
-        this.owner = obj;
+    public Folder$5$1(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.caseIndex) {
             case 0: {
                 // The Folder$5 owner wraps the Folder whose color picker raised this change.
                 Folder folder = (Folder) ((Folder$5) this.owner).owner;
                 int folderBackgroundColor = SettingData.getFolderBackgroundColor(folder.getContext());
                 // Picking the stored color again writes nothing, but the change is still accepted.
-                if (folderBackgroundColor != ((Integer) obj).intValue()) {
-                    SettingData.setFolderBackgroundColor(folder.getContext(), (Integer) obj);
+                if (folderBackgroundColor != ((Integer) newValue).intValue()) {
+                    SettingData.setFolderBackgroundColor(folder.getContext(), (Integer) newValue);
                     // The preview background always follows the folder background.
-                    SettingData.setFolderPreviewBackgroundColor(folder.getContext(), (Integer) obj);
+                    SettingData.setFolderPreviewBackgroundColor(folder.getContext(), (Integer) newValue);
                     if (!(Folder.IS_S10_FOLDER || Folder.IS_IOS_FOLDER)) {
                         // The background is forced opaque because ColorUtils.calculateContrast
                         // rejects a translucent background.
-                        int color = ColorUtils.setAlphaComponent(((Integer) obj).intValue(), 255);
-                        int i = -1;
-                        float calculateContrast = (float) ColorUtils.calculateContrast(-1, color);
-                        float calculateContrast2 = (float) ColorUtils.calculateContrast(-16777216, color);
+                        int color = ColorUtils.setAlphaComponent(((Integer) newValue).intValue(), 255);
+                        float whiteContrast = (float) ColorUtils.calculateContrast(-1, color);
+                        float blackContrast = (float) ColorUtils.calculateContrast(-16777216, color);
                         // Labels become white (-1) only when white contrasts more than black
                         // (-16777216). A tie gives black, and a dark background gives white
                         // labels.
-                        SettingData.setFolderIconLabelColor(folder.getContext(), !(calculateContrast > calculateContrast2) ? -16777216 : i);
-                        Objects.toString(obj);
+                        SettingData.setFolderIconLabelColor(folder.getContext(), !(whiteContrast > blackContrast) ? -16777216 : -1);
+                        Objects.toString(newValue);
                     }
                 }
                 return true;
             }
             case 1: {
-                CharSequence value = (CharSequence) obj;
+                CharSequence value = (CharSequence) newValue;
                 ABCDrawerPrefActivity activity = (ABCDrawerPrefActivity) this.owner;
                 // Stays -1 when the custom color picker is shown.
                 int color = -1;
@@ -99,21 +98,21 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 return true;
             }
             case 2: {
-                // obj must be a numeric string, or this throws NumberFormatException.
-                int parseInt = Integer.parseInt((String) obj);
+                // newValue must be a numeric string, or this throws NumberFormatException.
+                int sortMode = Integer.parseInt((String) newValue);
                 CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
                 // Reselecting mode 3 while it is already stored sends the custom-sort broadcast.
                 // This check must come before setAppsSort, which overwrites the value it reads.
-                if (SettingData.getAppsSort(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()) == parseInt && parseInt == 3) {
+                if (SettingData.getAppsSort(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()) == sortMode && sortMode == 3) {
                     Intent intent = new Intent(((AppsCustomizeTabHost$3) this.owner).this$0.getContext().getPackageName() + ".customSort");
                     // setPackage limits delivery to this package.
                     intent.setPackage("com.welrovan.os14.launcher");
                     ((AppsCustomizeTabHost$3) this.owner).this$0.getContext().sendBroadcast(intent);
                 }
-                SettingData.setAppsSort(((AppsCustomizeTabHost$3) this.owner).this$0.getContext(), parseInt);
+                SettingData.setAppsSort(((AppsCustomizeTabHost$3) this.owner).this$0.getContext(), sortMode);
                 // Color sort turns on only for mode 5, with neither plugin launcher model, and
                 // with the drawer in "N Style".
-                if (parseInt != 5 || SettingData.getLauncherModel(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("com.welrovan.os14.launcher.s10.plugin") || SettingData.getLauncherModel(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("com.welrovan.os14.launcher.os.plugin") || !"N Style".equals(SettingData.getDrawerOrientation(AppsCustomizeTabHost.getLauncher(((AppsCustomizeTabHost$3) this.owner).this$0)))) {
+                if (sortMode != 5 || SettingData.getLauncherModel(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("com.welrovan.os14.launcher.s10.plugin") || SettingData.getLauncherModel(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("com.welrovan.os14.launcher.os.plugin") || !"N Style".equals(SettingData.getDrawerOrientation(AppsCustomizeTabHost.getLauncher(((AppsCustomizeTabHost$3) this.owner).this$0)))) {
                     AppsCustomizeTabHost.setColorSortMode(((AppsCustomizeTabHost$3) this.owner).this$0, false);
                 } else {
                     AppsCustomizeTabHost.setColorSortMode(((AppsCustomizeTabHost$3) this.owner).this$0, true);
@@ -122,7 +121,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                     ((AppsCustomizeTabHost$3) this.owner).this$0.mColorSortView.clearColorFilter();
                     // clearColorFilter runs first so the mode 5 icon shows untinted. Only the
                     // other icon gets the theme tint again.
-                    if (parseInt == 5) {
+                    if (sortMode == 5) {
                         ((AppsCustomizeTabHost$3) this.owner).this$0.mColorSortView.setImageResource(2131231844);
                     } else {
                         ((AppsCustomizeTabHost$3) this.owner).this$0.mColorSortView.setImageResource(2131231845);
@@ -136,7 +135,7 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                     DisplayMetrics displayMetrics = ((AppsCustomizeTabHost$3) this.owner).this$0.getContext().getResources().getDisplayMetrics();
                     // Inset = nav bar height + 50dp for mode 5 in "N Style", else + 0. Example: a
                     // 120px bar at density 3 gives 120 + 150 = 270px.
-                    AppsCustomizeTabHost.getAppsContentView(((AppsCustomizeTabHost$3) this.owner).this$0).setInsert(layoutParams.height + DynamicGrid.pxFromDp((parseInt != 5 || !SettingData.getDrawerOrientation(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("N Style")) ? 0.0f : 50.0f, displayMetrics));
+                    AppsCustomizeTabHost.getAppsContentView(((AppsCustomizeTabHost$3) this.owner).this$0).setInsert(layoutParams.height + DynamicGrid.pxFromDp((sortMode != 5 || !SettingData.getDrawerOrientation(((AppsCustomizeTabHost$3) this.owner).this$0.getContext()).equals("N Style")) ? 0.0f : 50.0f, displayMetrics));
                 }
                 return true;
             }
