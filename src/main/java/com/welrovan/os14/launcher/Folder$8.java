@@ -23,9 +23,9 @@ final class Folder$8 implements Runnable {
     public final int caseIndex;
     final Object target;
 
-    public Folder$8(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public Folder$8(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override
@@ -60,28 +60,28 @@ final class Folder$8 implements Runnable {
                 float y = dragView.getTranslationY();
                 // The goal point is the touch point minus the registration point plus the offset,
                 // with the offset cut to an int.
-                float d = dragView.mTouchX - DragView.getRegistrationX(dragView) + (int) DragView.getOffsetX(dragView);
-                float e = dragView.mTouchY - DragView.getRegistrationY(dragView) + (int) DragView.getOffsetY(dragView);
+                float goalX = dragView.mTouchX - DragView.getRegistrationX(dragView) + (int) DragView.getOffsetX(dragView);
+                float goalY = dragView.mTouchY - DragView.getRegistrationY(dragView) + (int) DragView.getOffsetY(dragView);
                 // Move toward the touch point by at most mDelta per step.
-                if (x != d || y != e) {
+                if (x != goalX || y != goalY) {
                     // Whole steps per axis are distance / mDelta, truncated. With mDelta 10 and a
                     // gap from 0 to 35, the view moves to 10, 20 and 30. The last 5 is under one
                     // step, so it snaps to 35.
-                    float f2 = (d - x) / ((float) dragView.mDelta);
-                    float f3 = (e - y) / ((float) dragView.mDelta);
-                    int i = (int) f2;
-                    int i2 = (int) f3;
-                    if (i == 0) {
-                        dragView.setTranslationX(d);
+                    float stepsX = (goalX - x) / ((float) dragView.mDelta);
+                    float stepsY = (goalY - y) / ((float) dragView.mDelta);
+                    int wholeStepsX = (int) stepsX;
+                    int wholeStepsY = (int) stepsY;
+                    if (wholeStepsX == 0) {
+                        dragView.setTranslationX(goalX);
                     } else {
                         dragView.setTranslationX(
-                                x + ((float) (dragView.mDelta * (i / Math.abs(i)))));
+                                x + ((float) (dragView.mDelta * (wholeStepsX / Math.abs(wholeStepsX)))));
                     }
-                    if (i2 == 0) {
-                        dragView.setTranslationY(e);
+                    if (wholeStepsY == 0) {
+                        dragView.setTranslationY(goalY);
                     } else {
                         dragView.setTranslationY(
-                                y + ((float) (dragView.mDelta * (i2 / Math.abs(i2)))));
+                                y + ((float) (dragView.mDelta * (wholeStepsY / Math.abs(wholeStepsY)))));
                     }
                 }
                 // It reposts itself every 10 ms whether or not it moved.
@@ -96,35 +96,35 @@ final class Folder$8 implements Runnable {
                 ((CellLayout$CellInfo) this.target).cell.clearAnimation();
                 return;
             case 7:
-                IOSSelectUsedAppsActivity iOSSelectUsedAppsActivity = (IOSSelectUsedAppsActivity) this.target;
-                LauncherAppState instance = LauncherAppState.getInstance(iOSSelectUsedAppsActivity);
-                if (instance != null) {
+                IOSSelectUsedAppsActivity activity = (IOSSelectUsedAppsActivity) this.target;
+                LauncherAppState appState = LauncherAppState.getInstance(activity);
+                if (appState != null) {
                     // The grid is built only once. The fixed points give min size min(1,1) = 1 and
                     // max size min(1000,1000) = 1000.
-                    if (instance.getDynamicGrid() == null) {
-                        Point point = new Point();
-                        Point point2 = new Point();
+                    if (appState.getDynamicGrid() == null) {
+                        Point minSize = new Point();
+                        Point maxSize = new Point();
                         int i3 = IOSSelectUsedAppsActivity.mMinSelected;
-                        point.x = 1;
-                        point.y = 1;
-                        point2.x = 1000;
-                        point2.y = 1000;
-                        Point point3 = new Point();
-                        Display defaultDisplay = iOSSelectUsedAppsActivity.getWindowManager().getDefaultDisplay();
+                        minSize.x = 1;
+                        minSize.y = 1;
+                        maxSize.x = 1000;
+                        maxSize.y = 1000;
+                        Point realSize = new Point();
+                        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                         try {
                             // An Error such as a missing getRealSize falls back to getSize.
-                            defaultDisplay.getRealSize(point3);
-                        } catch (Error e2) {
-                            defaultDisplay.getSize(point3);
+                            defaultDisplay.getRealSize(realSize);
+                        } catch (Error e) {
+                            defaultDisplay.getSize(realSize);
                         }
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
-                        instance.initDynamicGrid((IOSSelectUsedAppsActivity) this.target, false, Math.min(point.x, point.y), Math.min(point2.x, point2.y), point3.x, point3.y, displayMetrics.widthPixels, displayMetrics.heightPixels);
+                        appState.initDynamicGrid(activity, false, Math.min(minSize.x, minSize.y), Math.min(maxSize.x, maxSize.y), realSize.x, realSize.y, displayMetrics.widthPixels, displayMetrics.heightPixels);
                     }
-                    LauncherAppState.getLauncherProvider().getCommonComponentName(instance.getIconCache());
+                    LauncherAppState.getLauncherProvider().getCommonComponentName(appState.getIconCache());
                     // The favorites list is copied only after getCommonComponentName has run.
-                    iOSSelectUsedAppsActivity.select = new ArrayList<>(LauncherProvider.mCommonFavorite);
-                    iOSSelectUsedAppsActivity.runOnUiThread(new DragView$4(this, 6));
+                    activity.select = new ArrayList<>(LauncherProvider.mCommonFavorite);
+                    activity.runOnUiThread(new DragView$4(this, 6));
                     return;
                 }
                 // If there is no app state, nothing is selected or posted.
@@ -134,8 +134,8 @@ final class Folder$8 implements Runnable {
                     // This blocks the calling thread for one second. An interrupt only logs and
                     // does not stop the kill.
                     Thread.sleep(1000);
-                } catch (InterruptedException e3) {
-                    e3.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 MobclickAgent.onKillProcess((Launcher) this.target);
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -151,12 +151,12 @@ final class Folder$8 implements Runnable {
                 // Style 0 opens the built-in picker with request code 10 for the result. Style 1
                 // shows a chooser, and any other style does nothing.
                 if (desktopStyleWallpaper == 0) {
-                    Intent intent = new Intent("android.intent.action.SET_WALLPAPER");
+                    Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
                     intent.setComponent(new ComponentName(launcher.getPackageName(), WallpaperPickerActivity.class.getName()));
                     launcher.startActivityForResult(intent, 10);
                     return;
                 } else if (desktopStyleWallpaper == 1) {
-                    launcher.startActivity(Intent.createChooser(new Intent("android.intent.action.SET_WALLPAPER"), launcher.getString(R.string.wallpaper_instructions)));
+                    launcher.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), launcher.getString(R.string.wallpaper_instructions)));
                     return;
                 } else {
                     return;
