@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.PopupWindow;
 
@@ -16,16 +17,16 @@ final class Folder$9 implements Runnable {
     public final  int caseIndex;
     final Object target;
 
-    public Folder$9(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public Folder$9(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.caseIndex) {
             case 0:
-                ((Folder) target).mContent.setLayerType(0, null);
+                ((Folder) target).mContent.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             case 1:
                 // In this case the Folder$5 owner is the prime features activity. The event is
@@ -38,11 +39,11 @@ final class Folder$9 implements Runnable {
             case 2:
                     boolean isOnScreen;
                     ((BubbleTextView) target).getLocationInWindow(BubbleTextView.getLocationBuffer((BubbleTextView) target));
-                    int i = ((BubbleTextView) target).getResources().getDisplayMetrics().widthPixels;
-                    int i2 = ((BubbleTextView) target).getResources().getDisplayMetrics().heightPixels;
+                    int screenWidth = ((BubbleTextView) target).getResources().getDisplayMetrics().widthPixels;
+                    int screenHeight = ((BubbleTextView) target).getResources().getDisplayMetrics().heightPixels;
                     // The x range 0 to width is inclusive. y must be strictly positive, so a view
                     // at top 0 counts as off screen.
-                    if (BubbleTextView.getLocationBuffer((BubbleTextView) target)[0] >= 0 && BubbleTextView.getLocationBuffer((BubbleTextView) target)[0] <= i && BubbleTextView.getLocationBuffer((BubbleTextView) target)[1] > 0 && BubbleTextView.getLocationBuffer((BubbleTextView) target)[1] <= i2) {
+                    if (BubbleTextView.getLocationBuffer((BubbleTextView) target)[0] >= 0 && BubbleTextView.getLocationBuffer((BubbleTextView) target)[0] <= screenWidth && BubbleTextView.getLocationBuffer((BubbleTextView) target)[1] > 0 && BubbleTextView.getLocationBuffer((BubbleTextView) target)[1] <= screenHeight) {
                         isOnScreen = true;
                     } else {
                         isOnScreen = false;
@@ -51,7 +52,6 @@ final class Folder$9 implements Runnable {
                     if (isOnScreen) {
                         if (!BubbleTextView.isHintShown((BubbleTextView) target)) {
                             BubbleTextView.setHintShown((BubbleTextView) target, true);
-                            ((BubbleTextView) target).getClass();
                             AnimatorSet animatorSet = new AnimatorSet();
                             animatorSet.setDuration(1000);
                             animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -74,7 +74,6 @@ final class Folder$9 implements Runnable {
                 return;
             case 5:
                 int i3 = PagedViewWidget.sPreviewSize;
-                ((PagedViewWidget) target).getClass();
                 ((PagedViewWidget) target).mShortPressTriggered = true;
                 return;
             case 6:
