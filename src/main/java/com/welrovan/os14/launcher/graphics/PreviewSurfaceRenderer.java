@@ -38,7 +38,6 @@ import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.theme.ThemeUtil;
 import com.welrovan.os14.launcher.util.Executors;
-import com.welrovan.os14.launcher.util.LongArrayMap;
 import com.welrovan.os14.launcher.util.RunnableList;
 
 import compat.SurfaceCompat;
@@ -153,18 +152,18 @@ public final class PreviewSurfaceRenderer {
         launcherAppState.initDynamicGrid(previewContext);
         // An active wallpaper-adapter theme always wins. Otherwise a saved wallpaper_adapter
         // package, which is only valid while that theme is active, is replaced by androidL.
-        boolean f = IconThemeStore.getInstance(contextThemeWrapper).isWallpaperAdapterTheme();
-        if (f) {
+        boolean wallpaperAdapterTheme = IconThemeStore.getInstance(contextThemeWrapper).isWallpaperAdapterTheme();
+        if (wallpaperAdapterTheme) {
             launcherAppState.getIconCache().setThemePackage("com.welrovan.os14.launcher.wallpaper_adapter");
         } else {
-            String str = SettingData.getThemePackageName(context);
+            String themePackage = SettingData.getThemePackageName(context);
             if (Utilities.IS_IOS_LAUNCHER) {
-                str = "com.welrovan.os14.launcher.ios";
+                themePackage = "com.welrovan.os14.launcher.ios";
             }
-            if (TextUtils.equals(str, "com.welrovan.os14.launcher.wallpaper_adapter")) {
-                str = "com.welrovan.os14.launcher.androidL";
+            if (TextUtils.equals(themePackage, "com.welrovan.os14.launcher.wallpaper_adapter")) {
+                themePackage = "com.welrovan.os14.launcher.androidL";
             }
-            launcherAppState.getIconCache().setThemePackage(str);
+            launcherAppState.getIconCache().setThemePackage(themePackage);
         }
         // These icon-cache settings must be applied before the loader runs, so the loaded icons
         // use the theme chosen above.
@@ -224,8 +223,8 @@ public final class PreviewSurfaceRenderer {
      * Starts with a bitmap from the drawable resource. If iconHandle leaves the entry's icon null,
      * that resource bitmap is kept.
      */
-    private static void generalShortcutIcon(Context context, ShortcutInfo shortcutInfo, IconCache iconCache, int i) {
-        Drawable fullResIcon = iconCache.getFullResIcon(context.getResources(), i);
+    private static void generalShortcutIcon(Context context, ShortcutInfo shortcutInfo, IconCache iconCache, int iconResId) {
+        Drawable fullResIcon = iconCache.getFullResIcon(context.getResources(), iconResId);
         IconCache.CacheEntry cacheEntry = new IconCache.CacheEntry();
         cacheEntry.title = shortcutInfo.title;
         Bitmap createIconBitmap = Utilities.createIconBitmap(fullResIcon, context);
@@ -241,82 +240,82 @@ public final class PreviewSurfaceRenderer {
         ItemInfo shortcutInfo;
         Context context = previewSurfaceRenderer.mContext;
         // Each setting is split on ";" and only the first segment is used as the package name.
-        String[] split = SettingData.getNotificationDockDefaultPhoneCom(context).split(";");
-        String[] split2 = SettingData.getNotificationDockDefaultMessageCom(context).split(";");
-        String[] split3 = SettingData.getNotificationDockDefaultBrowserCom(context).split(";");
-        String[] split4 = SettingData.getNotificationDockDefaultCameraCom(context).split(";");
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(split[0]);
-        arrayList.add(split2[0]);
-        arrayList.add(split3[0]);
-        arrayList.add(split4[0]);
-        ArrayList arrayList2 = new ArrayList();
+        String[] phoneParts = SettingData.getNotificationDockDefaultPhoneCom(context).split(";");
+        String[] messageParts = SettingData.getNotificationDockDefaultMessageCom(context).split(";");
+        String[] browserParts = SettingData.getNotificationDockDefaultBrowserCom(context).split(";");
+        String[] cameraParts = SettingData.getNotificationDockDefaultCameraCom(context).split(";");
+        ArrayList dockPackages = new ArrayList();
+        dockPackages.add(phoneParts[0]);
+        dockPackages.add(messageParts[0]);
+        dockPackages.add(browserParts[0]);
+        dockPackages.add(cameraParts[0]);
+        ArrayList items = new ArrayList();
         context.getPackageManager();
-        Iterator it = arrayList.iterator();
+        Iterator it = dockPackages.iterator();
         while (it.hasNext()) {
             // A package that fails to resolve is logged and skipped, so the other dock defaults
             // still load.
             try {
-                List findActivitiesForPackage = AllAppsList.findActivitiesForPackage(context, (String) it.next());
-                if (findActivitiesForPackage.size() > 0) {
-                    ResolveInfo resolveInfo = (ResolveInfo) findActivitiesForPackage.get(0);
+                List activities = AllAppsList.findActivitiesForPackage(context, (String) it.next());
+                if (activities.size() > 0) {
+                    ResolveInfo resolveInfo = (ResolveInfo) activities.get(0);
                     if (!TextUtils.equals("com.android.chrome", resolveInfo.activityInfo.packageName)) {
-                        arrayList2.add(new AppInfo(resolveInfo, launcherAppState.getIconCache()));
+                        items.add(new AppInfo(resolveInfo, launcherAppState.getIconCache()));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
         }
         int numColumns = launcherAppState.getDynamicGrid().getDeviceProfile().numColumns;
         int numRows = launcherAppState.getDynamicGrid().getDeviceProfile().numRows;
         ArrayList favoritedApps = LauncherProvider.getFavoritedApps(context, launcherAppState.getIconCache());
         IconCache iconCache = launcherAppState.getIconCache();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList themedFavorites = new ArrayList();
         // Favorites with a themed drawable move to the front, but only the first two are kept. For
         // example, with five themed favorites, two end up at the front and three are dropped.
         for (int i = 0; i < favoritedApps.size(); i++) {
             AppInfo appInfo = (AppInfo) favoritedApps.get(i);
             if (!TextUtils.isEmpty(iconCache.getThemeUtil().getDrawableName(appInfo.componentName.toString()))) {
-                arrayList3.add(appInfo);
+                themedFavorites.add(appInfo);
             }
         }
-        favoritedApps.removeAll(arrayList3);
-        favoritedApps.addAll(0, arrayList3.subList(0, Math.min(2, arrayList3.size())));
-        arrayList2.addAll(favoritedApps);
-        ShortcutInfo shortcutInfo2 = new ShortcutInfo();
-        shortcutInfo2.title = "Setting";
-        shortcutInfo2.componentName = new ComponentName("com.welrovan.os14.launcher", "launcher_setting");
-        generalShortcutIcon(context, shortcutInfo2, launcherAppState.getIconCache(), R.drawable.ic_setting_default);
+        favoritedApps.removeAll(themedFavorites);
+        favoritedApps.addAll(0, themedFavorites.subList(0, Math.min(2, themedFavorites.size())));
+        items.addAll(favoritedApps);
+        ShortcutInfo settingShortcut = new ShortcutInfo();
+        settingShortcut.title = "Setting";
+        settingShortcut.componentName = new ComponentName("com.welrovan.os14.launcher", "launcher_setting");
+        generalShortcutIcon(context, settingShortcut, launcherAppState.getIconCache(), R.drawable.ic_setting_default);
         // Each shortcut goes before the last item (first into an empty list), or at index 8 once the
         // list is longer than 9. Because later inserts land at the same index, indices 8..11 end up
         // as ThemeIcons, Toolbox, Theme, Setting.
-        arrayList2.add(Math.max(0, Math.min(arrayList2.size() - 1, 8)), shortcutInfo2);
-        ShortcutInfo shortcutInfo3 = new ShortcutInfo();
-        shortcutInfo3.title = "Theme";
-        shortcutInfo3.componentName = new ComponentName("com.welrovan.os14.launcher", "desktop_theme");
-        generalShortcutIcon(context, shortcutInfo3, launcherAppState.getIconCache(), R.drawable.ic_default_theme);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), shortcutInfo3);
-        ShortcutInfo shortcutInfo4 = new ShortcutInfo();
-        shortcutInfo4.title = "Toolbox";
-        shortcutInfo4.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_tool_box");
-        generalShortcutIcon(context, shortcutInfo4, launcherAppState.getIconCache(), R.drawable.ic_tool_box);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), shortcutInfo4);
-        ShortcutInfo shortcutInfo5 = new ShortcutInfo();
-        shortcutInfo5.title = "ThemeIcons";
-        shortcutInfo5.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_themed_icon");
-        generalShortcutIcon(context, shortcutInfo5, launcherAppState.getIconCache(), R.drawable.ic_themed_icons);
-        arrayList2.add(Math.min(arrayList2.size() - 1, 8), shortcutInfo5);
+        items.add(Math.max(0, Math.min(items.size() - 1, 8)), settingShortcut);
+        ShortcutInfo themeShortcut = new ShortcutInfo();
+        themeShortcut.title = "Theme";
+        themeShortcut.componentName = new ComponentName("com.welrovan.os14.launcher", "desktop_theme");
+        generalShortcutIcon(context, themeShortcut, launcherAppState.getIconCache(), R.drawable.ic_default_theme);
+        items.add(Math.min(items.size() - 1, 8), themeShortcut);
+        ShortcutInfo toolboxShortcut = new ShortcutInfo();
+        toolboxShortcut.title = "Toolbox";
+        toolboxShortcut.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_tool_box");
+        generalShortcutIcon(context, toolboxShortcut, launcherAppState.getIconCache(), R.drawable.ic_tool_box);
+        items.add(Math.min(items.size() - 1, 8), toolboxShortcut);
+        ShortcutInfo themedIconsShortcut = new ShortcutInfo();
+        themedIconsShortcut.title = "ThemeIcons";
+        themedIconsShortcut.componentName = new ComponentName("com.welrovan.os14.launcher", "ic_themed_icon");
+        generalShortcutIcon(context, themedIconsShortcut, launcherAppState.getIconCache(), R.drawable.ic_themed_icons);
+        items.add(Math.min(items.size() - 1, 8), themedIconsShortcut);
         // The first row of items goes to the hotseat, the rest to the bottom rows of the workspace
-        for (int index = 0; index < arrayList2.size(); index++) {
-            ItemInfo itemInfo = (ItemInfo) arrayList2.get(index);
+        for (int index = 0; index < items.size(); index++) {
+            ItemInfo itemInfo = (ItemInfo) items.get(index);
             if (itemInfo instanceof ShortcutInfo) {
                 shortcutInfo = (ShortcutInfo) itemInfo;
             } else {
-                AppInfo appInfo2 = (AppInfo) itemInfo;
-                shortcutInfo = new ShortcutInfo(appInfo2);
+                AppInfo app = (AppInfo) itemInfo;
+                shortcutInfo = new ShortcutInfo(app);
             }
             long screenId = 1;
             // Hotseat items get screenId index + 1000. Workspace items all share screen 1.
@@ -334,8 +333,8 @@ public final class PreviewSurfaceRenderer {
                 shortcutInfo.cellY = (index / numColumns) + (numRows - 3);
             }
             shortcutInfo.screenId = screenId;
-            ((LongArrayMap) bgDataModel.itemsIdMap).put(index, shortcutInfo);
-            ((ArrayList) bgDataModel.workspaceItems).add(shortcutInfo);
+            bgDataModel.itemsIdMap.put(index, shortcutInfo);
+            bgDataModel.workspaceItems.add(shortcutInfo);
         }
     }
 }
