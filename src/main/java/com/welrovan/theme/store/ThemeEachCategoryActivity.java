@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,9 +52,9 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
      * "category_name" is in no category.
      */
     public final void loadThemes() {
-        ArrayList arrayList = this.themes;
-        if (arrayList != null) {
-            arrayList.clear();
+        ArrayList themes = this.themes;
+        if (themes != null) {
+            themes.clear();
         } else {
             this.themes = new ArrayList();
         }
@@ -63,14 +64,14 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         } catch (Exception unused) {
         }
         if (this.themeJson != null) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList allThemes = new ArrayList();
             try {
-                JSONArray jSONArray = new JSONObject(this.themeJson).getJSONArray("themes");
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONArray themeArray = new JSONObject(this.themeJson).getJSONArray("themes");
+                for (int i = 0; i < themeArray.length(); i++) {
+                    JSONObject jSONObject = themeArray.getJSONObject(i);
                     ThemeInfo WallpaperData = new ThemeInfo();
-                    ArrayList arrayList3 = WallpaperData.categories;
-                    ArrayList arrayList4 = WallpaperData.previews;
+                    ArrayList categories = WallpaperData.categories;
+                    ArrayList previews = WallpaperData.previews;
                     WallpaperData.name = jSONObject.optString("theme_name");
                     WallpaperData.savePath = e_2.f_2;
                     WallpaperData.zipSize = jSONObject.optDouble("zip_size");
@@ -81,24 +82,24 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     }
                     WallpaperData.id = jSONObject.optInt("theme_id");
                     WallpaperData.likeCount = jSONObject.optInt("theme_like");
-                    arrayList4.clear();
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("theme_preview");
-                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                    previews.clear();
+                    JSONArray previewArray = jSONObject.getJSONArray("theme_preview");
+                    for (int p = 0; p < previewArray.length(); p++) {
                         // The safe-character set keeps URL separators and existing %-escapes
                         // intact, so only other characters are encoded. For example, "a b.zip"
                         // becomes "a%20b.zip".
-                        arrayList4.add(Uri.encode(jSONArray2.getString(i2), "-![.:/,%?&=]"));
+                        previews.add(Uri.encode(previewArray.getString(p), "-![.:/,%?&=]"));
                     }
-                    if (arrayList4 != null) {
-                        WallpaperData.previewUrl = (String) arrayList4.get(0);
+                    if (previews != null) {
+                        WallpaperData.previewUrl = (String) previews.get(0);
                     }
-                    arrayList3.clear();
-                    JSONArray jSONArray3 = jSONObject.getJSONArray("category_name");
-                    for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                        arrayList3.add(jSONArray3.getString(i3));
+                    categories.clear();
+                    JSONArray categoryArray = jSONObject.getJSONArray("category_name");
+                    for (int c = 0; c < categoryArray.length(); c++) {
+                        categories.add(categoryArray.getString(c));
                     }
-                    if (!arrayList3.isEmpty()) {
-                        WallpaperData.category = (String) arrayList3.get(0);
+                    if (!categories.isEmpty()) {
+                        WallpaperData.category = (String) categories.get(0);
                     }
                     WallpaperData.newHotTag = jSONObject.optInt("new_hot_tag");
                     WallpaperData.zipUrl = Uri.encode(jSONObject.optString("zip_url"), "-![.:/,%?&=]");
@@ -110,10 +111,10 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                         // filter. A single category can therefore get non-contiguous positions.
                         WallpaperData.position = this.themeCounter;
                         this.themeCounter = this.themeCounter + 1;
-                        arrayList2.add(WallpaperData);
+                        allThemes.add(WallpaperData);
                     }
                 }
-                for (ThemeInfo theme : (ArrayList<ThemeInfo>) arrayList2) {
+                for (ThemeInfo theme : (ArrayList<ThemeInfo>) allThemes) {
                     // Only each theme's first category is compared, ignoring case, against the
                     // trimmed category name.
                     if (this.categoryName.trim().equalsIgnoreCase(theme.category)) {
@@ -124,8 +125,8 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                 if (new Random().nextInt(4) == 0) {
                     Collections.shuffle(this.themes);
                 }
-            } catch (Exception jSONException) {
-                jSONException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -149,7 +150,6 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         if (this.adapter != null) {
             this.adapter.release();
         }
-        ArrayList arrayList = this.themes;
         ThemeGridAdapter gridAdapter = new ThemeGridAdapter();
         // The adapter is flagged uninitialized until every field below is set.
         gridAdapter.initialized = false;
@@ -157,14 +157,14 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         if (ThemeTabActivity.isSmallScreen) {
             getResources();
         }
-        gridAdapter.themes = arrayList;
+        gridAdapter.themes = this.themes;
         // 按列数和屏幕宽度计算条目尺寸
         int columns = gridAdapter.context.getResources().getInteger(R.integer.folder_columns);
         // With 3 columns, a 1080 px screen and density 3: (1080 - 4*14*3) / 3 = 304 px wide and
         // 304 * 1.78 = 541 px tall.
         gridAdapter.itemWidth = (int) ((FileCopier.screenWidth - (columns + 1) * 14 * FileCopier.density) / columns);
         gridAdapter.itemHeight = (int) (gridAdapter.itemWidth * 1.78F);
-        gridAdapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        gridAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.adapter = gridAdapter;
         gridAdapter.initialized = true;
         gridView.setNumColumns(getResources().getInteger(R.integer.folder_columns));
