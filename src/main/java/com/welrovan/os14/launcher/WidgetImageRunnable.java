@@ -19,13 +19,13 @@ public final class WidgetImageRunnable implements Runnable {
     public final Object info;
     public final Object extra;
 
-    public WidgetImageRunnable(FrameLayout frameLayout, Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.type = i;
-        this.layout = frameLayout;
-        this.subject = obj;
-        this.target = obj2;
-        this.info = obj3;
-        this.extra = obj4;
+    public WidgetImageRunnable(FrameLayout layout, Object subject, Object target, Object info, Object extra, int type) {
+        this.type = type;
+        this.layout = layout;
+        this.subject = subject;
+        this.target = target;
+        this.info = info;
+        this.extra = extra;
     }
 
     public final void run() {
