@@ -13,17 +13,16 @@ public final class SettingsAnimeRunnable implements Runnable {
     public final int type;
     public final KeyEvent.Callback owner;
 
-    public SettingsAnimeRunnable(KeyEvent.Callback obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public SettingsAnimeRunnable(KeyEvent.Callback owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     public final void run() {
-        KeyEvent.Callback obj = this.owner;
         switch (this.type) {
             case 0:
                 CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
-                LauncherSetting launcherSetting = (LauncherSetting) obj;
+                LauncherSetting launcherSetting = (LauncherSetting) this.owner;
                 // The child index depends on the build flag: 8 for Creative or S10, 7 for S20 or
                 // XDroid, 9 otherwise.
                 if (Utilities.IS_CREATIVE_LAUNCHER || Utilities.IS_S10_LAUNCHER) {
@@ -42,7 +41,7 @@ public final class SettingsAnimeRunnable implements Runnable {
                 }
                 return;
             default:
-                DragView.runDragAnimation((DragView) obj);
+                DragView.runDragAnimation((DragView) this.owner);
                 return;
         }
     }
