@@ -30,8 +30,8 @@ import java.util.Objects;
 final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Listener, RippleCompleteListener, LauncherModel.ItemInfoFilter{
     final Object owner;
 
-    public Folder$12(Object obj) {
-        this.owner = obj;
+    public Folder$12(Object owner) {
+        this.owner = owner;
     }
 
     /**
@@ -127,9 +127,9 @@ final class Folder$12 implements ItemEventListener, OnAlarmListener, listener.Li
     }
 
     @Override
-    public void event(Object obj) {
+    public void event(Object item) {
 
-        ThemeItem themeItem = (ThemeItem) obj;
+        ThemeItem themeItem = (ThemeItem) item;
         // Choosing this launcher's own package is handled in place and does not open the icon
         // chooser.
         if (themeItem.subtitle.equals("com.welrovan.os14.launcher")) {
