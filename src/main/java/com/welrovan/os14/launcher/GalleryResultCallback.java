@@ -11,22 +11,22 @@ import androidx.activity.result.ActivityResultCallback;
 public final class GalleryResultCallback implements ActivityResultCallback {
     public final Launcher launcher;
 
-    public GalleryResultCallback(Launcher launcher2) {
-        this.launcher = launcher2;
+    public GalleryResultCallback(Launcher launcher) {
+        this.launcher = launcher;
     }
 
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri) result;
         BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
-        Launcher launcher2 = this.launcher;
-        launcher2.getClass();
+        Launcher launcher = this.launcher;
+        launcher.getClass();
         if (uri != null) {
             uri.toString();
-            if (launcher2.osGalleryWidget != null) {
-                launcher2.osGalleryWidget.onImagePicked(uri);
+            if (launcher.osGalleryWidget != null) {
+                launcher.osGalleryWidget.onImagePicked(uri);
                 // The pending widget is cleared after one delivery, so a later result never
                 // reaches it.
-                launcher2.osGalleryWidget = null;
+                launcher.osGalleryWidget = null;
             }
         }
     }
