@@ -18,8 +18,8 @@ public final class PhotoResultCallback implements ActivityResultCallback {
         this.launcher = launcher;
     }
 
-    public final void onActivityResult(Object obj) {
-        List list = (List) obj;
+    public final void onActivityResult(Object result) {
+        List list = (List) result;
         BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
         Launcher launcher = this.launcher;
         launcher.getClass();
