@@ -12,10 +12,10 @@ final class Folder$19 extends AnimatorListenerAdapter {
     // Selects which of the shared listener behaviours this instance runs
     public final int caseIndex;
     final Object target;
-    public Folder$19(Object obj, int i) {
+    public Folder$19(Object target, int caseIndex) {
         super();
-        this.caseIndex =i;
-        this.target = obj;
+        this.caseIndex =caseIndex;
+        this.target = target;
         return;
     }
 
@@ -26,8 +26,8 @@ final class Folder$19 extends AnimatorListenerAdapter {
                 Folder folder = (Folder) this.target;
                 // Layer type 0 drops the hardware layer that onAnimationStart turned on for case
                 // 0.
-                folder.setLayerType(0, null);
-                folder.mFolderIcon.setVisibility(0);
+                folder.setLayerType(View.LAYER_TYPE_NONE, null);
+                folder.mFolderIcon.setVisibility(View.VISIBLE);
                 if (folder.mLauncher.getDragLayer() != null) {
                     // The follow-up work is posted to the drag layer's queue. When there is no
                     // drag layer it never runs.
@@ -60,7 +60,7 @@ final class Folder$19 extends AnimatorListenerAdapter {
                 ((InterruptibleInOutAnimator) this.target).getClass();
                 return;
             default:
-                ((View) this.target).setLayerType(0, null);
+                ((View) this.target).setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
         }
     }
@@ -69,7 +69,7 @@ final class Folder$19 extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.caseIndex) {
             case 0:
-                ((Folder) this.target).setLayerType(2, null);
+                ((Folder) this.target).setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             default:
                 super.onAnimationStart( animator);
