@@ -20,9 +20,9 @@ public final class RemoveComponentItemsRunnable implements Runnable {
     public final Launcher launcher;
     public final ComponentKey key;
 
-    public RemoveComponentItemsRunnable(Launcher launcher, ComponentKey componentKey) {
+    public RemoveComponentItemsRunnable(Launcher launcher, ComponentKey key) {
         this.launcher = launcher;
-        this.key = componentKey;
+        this.key = key;
     }
 
     public final void run() {
@@ -32,7 +32,7 @@ public final class RemoveComponentItemsRunnable implements Runnable {
         // Keys sort by the Launcher$122 comparator. Each value is the folder holding the shortcut,
         // or null for a top-level one. Shortcuts that compare equal share one entry.
         TreeMap sortedShortcuts = new TreeMap(new Launcher$122(0));
-        for (ItemInfo itemInfo : new ArrayList<ItemInfo>((ArrayList) LauncherModel.sBgDataModel.workspaceItems)) {
+        for (ItemInfo itemInfo : new ArrayList<ItemInfo>(LauncherModel.sBgDataModel.workspaceItems)) {
             if ((itemInfo instanceof ShortcutInfo) && this.key.equals(itemInfo.toComponentKey())) {
                 sortedShortcuts.put((ShortcutInfo) itemInfo, null);
             }
