@@ -90,33 +90,32 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
     // Picks an exported clock activity from known vendor packages; a later match replaces an earlier one.
     public static Intent resolveClockIntent(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new ComponentName("com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"));
-        arrayList.add(new ComponentName("com.google.android.deskclock", "com.android.deskclock.DeskClock"));
-        arrayList.add(new ComponentName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock"));
-        arrayList.add(new ComponentName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"));
-        arrayList.add(new ComponentName("com.android.alarmclock", "com.android.alarmclock.AlarmClock"));
-        arrayList.add(new ComponentName("com.google.android.deskclock", "com.android.deskclock.AlarmClock"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.AlarmsMainActivity"));
-        arrayList.add(new ComponentName("com.lge.alarm", "com.lge.alarm.Super_Clock"));
-        arrayList.add(new ComponentName("com.lge.clock", "com.lge.clock.Clock"));
-        arrayList.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockMainActivity"));
-        arrayList.add(new ComponentName("com.android.BBKClock", "com.android.BBKClock.Timer"));
-        arrayList.add(new ComponentName("com.yulong.android.xtime", "yulong.xtime.ui.main.XTimeActivity"));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList clockComponents = new ArrayList();
+        clockComponents.add(new ComponentName("com.htc.android.worldclock", "com.htc.android.worldclock.WorldClockTabControl"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockTabActivity"));
+        clockComponents.add(new ComponentName("com.google.android.deskclock", "com.android.deskclock.DeskClock"));
+        clockComponents.add(new ComponentName("com.motorola.blur.alarmclock", "com.motorola.blur.alarmclock.AlarmClock"));
+        clockComponents.add(new ComponentName("com.sec.android.app.clockpackage", "com.sec.android.app.clockpackage.ClockPackage"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock"));
+        clockComponents.add(new ComponentName("com.android.alarmclock", "com.android.alarmclock.AlarmClock"));
+        clockComponents.add(new ComponentName("com.google.android.deskclock", "com.android.deskclock.AlarmClock"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.AlarmsMainActivity"));
+        clockComponents.add(new ComponentName("com.lge.alarm", "com.lge.alarm.Super_Clock"));
+        clockComponents.add(new ComponentName("com.lge.clock", "com.lge.clock.Clock"));
+        clockComponents.add(new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClockMainActivity"));
+        clockComponents.add(new ComponentName("com.android.BBKClock", "com.android.BBKClock.Timer"));
+        clockComponents.add(new ComponentName("com.yulong.android.xtime", "yulong.xtime.ui.main.XTimeActivity"));
         boolean canOpen = false;
         // The loop does not stop at the first hit, so the last exported match in list order
         // decides the component.
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < clockComponents.size(); i++) {
             try {
-                ComponentName componentName = (ComponentName) arrayList.get(i);
-                // 128 is PackageManager.GET_META_DATA; packages that are not installed throw
-                // NameNotFoundException and are skipped.
-                ActivityInfo info = packageManager.getActivityInfo(componentName, 128);
+                ComponentName componentName = (ComponentName) clockComponents.get(i);
+                // Packages that are not installed throw NameNotFoundException and are skipped.
+                ActivityInfo info = packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA);
                 if (!(info == null || !info.exported)) {
                     intent.setComponent(componentName);
                     canOpen = true;
@@ -135,9 +134,9 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
      * Passing true means the screen is off: the second updater is cancelled and dropped, so the
      * next call with false builds a new one.
      */
-    public final void setTicking(boolean z) {
-        screenOff = z;
-        if (!z) {
+    public final void setTicking(boolean off) {
+        screenOff = off;
+        if (!off) {
             centerView.setVisibility(View.VISIBLE);
             if (secondUpdater == null) {
                 secondUpdater = new TaskRunner(this, 19);
@@ -171,25 +170,25 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
         mWidgetContainer.offsetX = 0;
         mWidgetContainer.offsetY = 0;
         LayoutInflater.from(getContext()).inflate(2131558576, mWidgetContainer);
-        int dimension = (int) getResources().getDimension(2131165425);
-        int dimension2 = (int) getResources().getDimension(2131165426);
-        setPadding(dimension, dimension2, dimension, dimension2);
+        int horizontalPadding = (int) getResources().getDimension(2131165425);
+        int verticalPadding = (int) getResources().getDimension(2131165426);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         dialView = findViewById(R.id.analog_clock__circle);
         hourHand = findViewById(R.id.analog_clock__hour);
         minuteHand = findViewById(R.id.analog_clock__min);
         secondHand = findViewById(R.id.analog_clock__seconds);
         centerView = findViewById(R.id.analog_clock_center_circle);
         handsLayout = findViewById(R.id.widget_clock_layout);
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList primaryColors = new ArrayList();
+        ArrayList secondaryColors = new ArrayList();
         IconCache iconCache = LauncherAppState.getInstanceNoCreate().getIconCache();
         ColorScheme scheme = iconCache.getColorScheme();
         // Without a color scheme, createColorPair gets two empty lists.
         if (scheme != null) {
-            arrayList = scheme.primaryColors;
-            arrayList2 = scheme.secondaryColors;
+            primaryColors = scheme.primaryColors;
+            secondaryColors = scheme.secondaryColors;
         }
-        this.colorScheme = iconCache.getIconPackConfig().createColorPair(getContext(), arrayList, arrayList2);
+        this.colorScheme = iconCache.getIconPackConfig().createColorPair(getContext(), primaryColors, secondaryColors);
     }
 
     @Override
@@ -251,8 +250,8 @@ public class ClockView extends OSBasicWidget implements ClockUpdateListener, Vie
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Forces the container into a square of the smaller side, for example 300x200 measures as
         // 200x200, centered with no top margin.
         int min = Math.min(mWidgetContainer.getMeasuredWidth(), mWidgetContainer.getMeasuredHeight());
