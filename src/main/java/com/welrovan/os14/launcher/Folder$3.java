@@ -18,9 +18,9 @@ final class Folder$3 implements View.OnClickListener {
     // Selects which of the shared click behaviours this instance runs
     public final int caseIndex;
     final Object target;
-    public Folder$3(Object obj, int i) {
-        this.caseIndex =i;
-        this.target = obj;
+    public Folder$3(Object target, int caseIndex) {
+        this.caseIndex =caseIndex;
+        this.target = target;
         return;
     }
 
