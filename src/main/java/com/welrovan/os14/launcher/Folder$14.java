@@ -11,8 +11,8 @@ import app.handlers.RippleCompleteListener;
 final class Folder$14 implements callback.CompleteCallback, OnAlarmListener, RippleCompleteListener {
     final Object owner;
 
-    public Folder$14(Object obj) {
-        this.owner = obj;
+    public Folder$14(Object owner) {
+        this.owner = owner;
     }
 
     @Override
