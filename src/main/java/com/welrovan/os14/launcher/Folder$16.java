@@ -8,9 +8,9 @@ final class Folder$16 implements ValueAnimator.AnimatorUpdateListener{
     public final int branch;
     final Object owner;
 
-    public Folder$16(Object obj, int i) {
-        this.branch = i;
-        this.owner = obj;
+    public Folder$16(Object owner, int branch) {
+        this.branch = branch;
+        this.owner = owner;
     }
 
   @Override
