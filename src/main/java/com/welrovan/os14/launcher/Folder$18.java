@@ -10,9 +10,9 @@ final class Folder$18 implements ValueAnimator.AnimatorUpdateListener {
     // Selects which of the shared update behaviours this instance runs
     public final int caseIndex;
     final Object target;
-    public Folder$18(Object obj, int i) {
-        this.caseIndex =i;
-        this.target = obj;
+    public Folder$18(Object target, int caseIndex) {
+        this.caseIndex =caseIndex;
+        this.target = target;
         return;
     }
 
