@@ -26,8 +26,8 @@ final class Folder$5 implements RippleCompleteListener, SimpleSpinner$OnDropDown
         QuickAction$onActionListener {
     final Object owner;
 
-    public Folder$5(Object obj) {
-        this.owner = obj;
+    public Folder$5(Object owner) {
+        this.owner = owner;
     }
 
 
@@ -103,8 +103,8 @@ final class Folder$5 implements RippleCompleteListener, SimpleSpinner$OnDropDown
                 }
                 Folder.rebuildLayout(folder);
                 if (folder.isOSAppLibraryFolder && folder.updateAppLibraryFolderListener != null) {
-                    ArrayList arrayList = folder.getItemsInReadingOrder();
-                    ((OSAppLibraryOuterFolder) folder.updateAppLibraryFolderListener).updateAppLibraryFolder(arrayList);
+                    ArrayList items = folder.getItemsInReadingOrder();
+                    ((OSAppLibraryOuterFolder) folder.updateAppLibraryFolderListener).updateAppLibraryFolder(items);
                 }
                 Folder.saveItemOrder(folder);
                 return;
