@@ -11,9 +11,9 @@ final class Folder$24 implements Comparator {
     // Selects which of the shared comparisons this instance runs
     public final int caseIndex;
     final Object target;
-    public Folder$24(Object obj, int i) {
-        this.caseIndex =i;
-        this.target = obj;
+    public Folder$24(Object target, int caseIndex) {
+        this.caseIndex =caseIndex;
+        this.target = target;
         return;
     }
 
@@ -21,24 +21,24 @@ final class Folder$24 implements Comparator {
     public final int compare(Object lhs, Object rhs) {
         switch (this.caseIndex) {
             case 0:
-                ShortcutInfo shortcutInfo = (ShortcutInfo) lhs;
-                ShortcutInfo shortcutInfo2 = (ShortcutInfo) rhs;
+                ShortcutInfo lhsInfo = (ShortcutInfo) lhs;
+                ShortcutInfo rhsInfo = (ShortcutInfo) rhs;
                 // Row-major cell index. With countX 4, cell (1,2) gives 9 and (3,1) gives 7, so
                 // the first sorts after the second.
-                return (Folder.getCountX((Folder) this.target) * shortcutInfo.cellY + shortcutInfo.cellX) - (Folder.getCountX((Folder) this.target) * shortcutInfo2.cellY + shortcutInfo2.cellX);
+                return (Folder.getCountX((Folder) this.target) * lhsInfo.cellY + lhsInfo.cellX) - (Folder.getCountX((Folder) this.target) * rhsInfo.cellY + rhsInfo.cellX);
             default:
-                ShortcutInfo shortcutInfo3 = (ShortcutInfo) lhs;
-                ShortcutInfo shortcutInfo4 = (ShortcutInfo) rhs;
+                ShortcutInfo lhsItem = (ShortcutInfo) lhs;
+                ShortcutInfo rhsItem = (ShortcutInfo) rhs;
                 // Items without a title sort last. Two null titles compare as 0.
-                if (shortcutInfo3.title == null) {
-                    return shortcutInfo4.title == null ? 0 : 1;
+                if (lhsItem.title == null) {
+                    return rhsItem.title == null ? 0 : 1;
                 }
-                if (shortcutInfo4.title == null) {
+                if (rhsItem.title == null) {
                     return -1;
                 }
                 // Titles are trimmed, so leading or trailing spaces do not change the order.
-                lhs = shortcutInfo3.title.toString().trim();
-                rhs = shortcutInfo4.title.toString().trim();
+                lhs = lhsItem.title.toString().trim();
+                rhs = rhsItem.title.toString().trim();
                 int compare = ((Collator) this.target).compare(lhs, rhs);
                 if (compare != 0) {
                     return compare;
@@ -46,7 +46,7 @@ final class Folder$24 implements Comparator {
                 // Equal titles fall back to component name order. Any exception, such as a missing
                 // intent or component, leaves them equal.
                 try {
-                    return shortcutInfo3.intent.getComponent().compareTo(shortcutInfo4.intent.getComponent());
+                    return lhsItem.intent.getComponent().compareTo(rhsItem.intent.getComponent());
                 } catch (Exception e) {
                 }
                 return compare;
