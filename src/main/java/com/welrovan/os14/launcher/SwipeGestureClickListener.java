@@ -22,18 +22,18 @@ public final class SwipeGestureClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
         // The static flag, the stored setting and the checkbox are all set, so runtime state,
         // saved value and UI agree.
         Workspace.mSwipeGestureOn = true;
         SettingData.setGuestureAction(this.activity, "pref_guesture_swipe_down", "1");
         this.swipePreference.setChecked(true);
-        CheckBoxPreference checkBoxPreference2 = this.disablePreference;
+        CheckBoxPreference disablePreference = this.disablePreference;
         // The second preference may be null; then only the swipe settings change.
-        if (checkBoxPreference2 != null) {
-            checkBoxPreference2.setEnabled(false);
-            checkBoxPreference2.setChecked(false);
+        if (disablePreference != null) {
+            disablePreference.setEnabled(false);
+            disablePreference.setChecked(false);
         }
         dialogInterface.dismiss();
     }
