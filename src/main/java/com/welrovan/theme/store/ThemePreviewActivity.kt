@@ -57,15 +57,15 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
      * reloaded. Only without that fragment does it leave the activity.
      */
     override fun onBackPressed() {
-        if (binding.fragmentContainer.getVisibility() == 0 && fragment != null) {
+        if (binding.fragmentContainer.getVisibility() == View.VISIBLE && fragment != null) {
             val manager = supportFragmentManager
             val ft = manager!!.beginTransaction()
             ft.remove(fragment!!)
             ft.commit()
-            binding.fragmentContainer.setVisibility(8)
+            binding.fragmentContainer.setVisibility(View.GONE)
             fragment = null
-            binding.shapeButton.setVisibility(0)
-            binding.applyButton.setVisibility(0)
+            binding.shapeButton.setVisibility(View.VISIBLE)
+            binding.applyButton.setVisibility(View.VISIBLE)
             launch(Dispatchers.IO) { ShareIconLoader(this@ThemePreviewActivity).load() }.invokeOnCompletion(PreviewRefreshHandler(this, 0))
         } else {
             super.onBackPressed()
@@ -105,7 +105,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScope {
         if (!OptionItem.isSupported ||
             TextUtils.equals(getPackageName(), "launcher.novel.launcher.app.v2")
         ) {
-            binding.customizeButton.setVisibility(8)
+            binding.customizeButton.setVisibility(View.GONE)
         }
 
         val customizeClickListener = com.google.android.material.datepicker.e_2(this, 3)
