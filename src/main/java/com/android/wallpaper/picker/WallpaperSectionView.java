@@ -26,20 +26,20 @@ public final class WallpaperSectionView extends SectionView {
      * size.
      */
     public final void layoutCard(CardView cardView) {
-        // 8 is View.GONE. Gone cards are skipped.
-        if (cardView.getVisibility() != 8) {
+        // Gone cards are skipped.
+        if (cardView.getVisibility() != View.GONE) {
             float aspectRatio = Holder.getInstance().getAspectRatio(getContext());
             // Truncated to int, e.g. a parent width of 1081 gives 540.
-            int measuredWidth = (int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f);
-            int measuredWidth2 = (int) (((float) ((int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f))) * aspectRatio);
-            int i = (int) (((float) measuredWidth) * aspectRatio);
+            int cardWidth = (int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f);
+            int parentHeight = (int) (((float) ((int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f))) * aspectRatio);
+            int cardHeight = (int) (((float) cardWidth) * aspectRatio);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
             if (marginLayoutParams.width <= 10 || marginLayoutParams.height <= 10) {
-                marginLayoutParams.height = i;
-                marginLayoutParams.width = measuredWidth;
-                if (i != cardView.getMeasuredHeight() || measuredWidth != cardView.getMeasuredWidth()) {
-                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(measuredWidth2, 1073741824));
-                    cardView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(i, 1073741824));
+                marginLayoutParams.height = cardHeight;
+                marginLayoutParams.width = cardWidth;
+                if (cardHeight != cardView.getMeasuredHeight() || cardWidth != cardView.getMeasuredWidth()) {
+                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(parentHeight, View.MeasureSpec.EXACTLY));
+                    cardView.measure(View.MeasureSpec.makeMeasureSpec(cardWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cardHeight, View.MeasureSpec.EXACTLY));
                 }
                 // The radius is set only on this first sizing pass.
                 cardView.setRadius(getResources().getDimension(2131167234));
@@ -61,9 +61,9 @@ public final class WallpaperSectionView extends SectionView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measures children first, because layoutCard reads each card parent's measured width.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         layoutCard(this.topCard);
         layoutCard(this.bottomCard);
         if (this.cardContainer != null) {
