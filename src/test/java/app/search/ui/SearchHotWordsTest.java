@@ -70,28 +70,17 @@ public class SearchHotWordsTest {
     /** Hot words saved less than three minutes ago are shown from HotWord.txt; the server is not asked. */
     @Test
     public void freshSavedHotWordsAreShownWithoutAskingTheServer() throws Exception {
-        File root = folder.newFolder();
-        new File(root, "hot").mkdirs();
-        Files.write(new File(root, "hot/gethotword.php").toPath(), "[{\"title\":\"served\"}]".getBytes(StandardCharsets.UTF_8));
-        FileServer server = new FileServer(root, 0);
-        System.setProperty(ServerAddress.SETTING, server.address());
-        try {
-            android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-            app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
-            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("hotwords_time",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).commit();
-            SearchActivity search = openSearchWithHotWords();
-            assertEquals(1, search.binding.hotWordContainer.getChildCount());
-            assertEquals("kept", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
-        } finally {
-            server.stop();
-            System.clearProperty(ServerAddress.SETTING);
-        }
+        assertEquals("kept", firstHotWordWithWordsSaved(System.currentTimeMillis(), "kept"));
     }
 
     /** Hot words saved two hours ago are stale: the server's are shown. */
     @Test
     public void hotWordsSavedTwoHoursAgoAreAskedForAgain() throws Exception {
+        assertEquals("served", firstHotWordWithWordsSaved(System.currentTimeMillis() - 7200000L, "served"));
+    }
+
+    /** Opens the search with "kept" saved in HotWord.txt at savedAt and "served" on the server; waits for awaited. */
+    private String firstHotWordWithWordsSaved(long savedAt, String awaited) throws Exception {
         File root = folder.newFolder();
         new File(root, "hot").mkdirs();
         Files.write(new File(root, "hot/gethotword.php").toPath(), "[{\"title\":\"served\"}]".getBytes(StandardCharsets.UTF_8));
@@ -101,13 +90,14 @@ public class SearchHotWordsTest {
             android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
             app.calendar.FileUtils.saveToFile(context, "[{\"title\":\"kept\"}]", "HotWord.txt");
             android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("hotwords_time",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 7200000L))).commit();
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(savedAt))).commit();
             SearchActivity search = openSearchWithHotWords();
-            for (int i = 0; i < 100 && !"served".equals(((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString()); i++) {
+            assertEquals(1, search.binding.hotWordContainer.getChildCount());
+            for (int i = 0; i < 100 && !awaited.equals(((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("served", ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString());
+            return ((TextView) search.binding.hotWordContainer.getChildAt(0)).getText().toString();
         } finally {
             server.stop();
             System.clearProperty(ServerAddress.SETTING);
