@@ -411,13 +411,9 @@ public class ThemeIconFragment extends BaseThemeFragment implements WallpaperHan
         if (iconPackSectionController != null && !iconPackSectionController.selected.isEmpty()) {
             String packName = ((IconPack2Option) this.iconPackSection.selected.get(0)).name;
             // 清空预览偏好并保存所选名称。
-            (TextUtils.equals(packName, "Default") ?
-                    PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
-                            .putString("theme_icon_pack_preview", "")
-                            .putString("theme_icon_pack", packName) :
-                    PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
-                            .putString("theme_icon_pack_preview", "")
-                            .putString("theme_icon_pack", packName)).apply();
+            PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                    .putString("theme_icon_pack_preview", "")
+                    .putString("theme_icon_pack", packName).apply();
             // 广播icon pack
             Intent intent = new Intent("apply_icon_pack");
             // Limits the broadcast to this app's own package.
