@@ -31,14 +31,13 @@ public final class WallpaperSectionView extends SectionView {
             float aspectRatio = Holder.getInstance().getAspectRatio(getContext());
             // Truncated to int, e.g. a parent width of 1081 gives 540.
             int cardWidth = (int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f);
-            int parentHeight = (int) (((float) ((int) (((float) ((ViewGroup) cardView.getParent()).getMeasuredWidth()) * 0.5f))) * aspectRatio);
             int cardHeight = (int) (((float) cardWidth) * aspectRatio);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
             if (marginLayoutParams.width <= 10 || marginLayoutParams.height <= 10) {
                 marginLayoutParams.height = cardHeight;
                 marginLayoutParams.width = cardWidth;
                 if (cardHeight != cardView.getMeasuredHeight() || cardWidth != cardView.getMeasuredWidth()) {
-                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(parentHeight, View.MeasureSpec.EXACTLY));
+                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cardHeight, View.MeasureSpec.EXACTLY));
                     cardView.measure(View.MeasureSpec.makeMeasureSpec(cardWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cardHeight, View.MeasureSpec.EXACTLY));
                 }
                 // The radius is set only on this first sizing pass.
