@@ -70,6 +70,10 @@ public class MineThemeView extends TabView {
         recyclerView = findViewById(R.id.recycler_view);
         themeIndexByPackage = new HashMap();
         themeReceiver = new ThemeReceiver(this, 1);
+        registerThemeReceiver();
+    }
+
+    private void registerThemeReceiver() {
         try {
             // One filter carries both actions, so a single registration and a single unregister
             // cover them.
@@ -104,14 +108,7 @@ public class MineThemeView extends TabView {
     @Override
     public final void onResume() {
         if (!receiverRegistered && themeReceiver != null) {
-            try {
-                final IntentFilter filter = new IntentFilter("uninstall_theme");
-                filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
-                ContextCompat.registerReceiver(context, themeReceiver, filter, 4);
-                receiverRegistered = true;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            registerThemeReceiver();
         }
         if (firstLoad) {
             loadThemes();
