@@ -207,6 +207,10 @@ public class ThemeIconPageTest {
         assertEquals(1, cfg.length());
         assertEquals("custom", cfg.getJSONObject(0).getString("android.theme.customization.color_source"));
         assertEquals(0xFF00C853, ((ColorCustomOption) colours.selectedOptions.get(0)).foregroundColors.get(0).colors[0]);
+
+        // A rotation rebuilds the sheet the way the system does, by its class name.
+        page.getActivity().getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClass().getClassLoader(), ColorPickerDialogFragment.class.getName());
     }
 
     /** Two presets of different colours, each applied from its tile, reach color_cfg with their own colours. */

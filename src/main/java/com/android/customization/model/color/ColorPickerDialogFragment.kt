@@ -20,6 +20,9 @@ class ColorPickerDialogFragment : BottomSheetDialogFragment {
     constructor(layoutId: Int) : super(layoutId) {
     }
 
+    // The system rebuilds the sheet after a rotation or a process restore through this one.
+    constructor() : this(R.layout.my_bottom_sheet_fragment)
+
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val onCreateDialog = super.onCreateDialog(bundle)
         // Light dimming behind the sheet. This throws if the dialog has no window.
