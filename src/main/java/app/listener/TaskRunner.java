@@ -239,9 +239,10 @@ public final class TaskRunner implements Runnable {
                 ArrayList currentFolders = videoSelectorActivity.folders;
                 if (currentFolders != null && !currentFolders.isEmpty()) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videoSelectorActivity);
-                    throw null;
+                    videoSelectorActivity.updateFolderList(linearLayoutManager);
                 }
                 MediaFolder firstFolder = (MediaFolder) videoSelectorActivity.folders.get(0);
+                videoSelectorActivity.selectFolder(firstFolder);
             }
             return;
         } else if (i == 12) {

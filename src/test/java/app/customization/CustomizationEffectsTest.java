@@ -508,4 +508,13 @@ public class CustomizationEffectsTest {
         assertEquals(0, manager.activeTiles.size());
         assertFalse(manager.decodeThread.isAlive());
     }
+
+    /** The video picker's loaded folders are shown with the first one selected (TaskRunner 11). */
+    @Test
+    public void loadedVideoFoldersShowWithTheFirstSelected() {
+        com.gallery.imageselector.VideoSelectorActivity videos = Robolectric.buildActivity(com.gallery.imageselector.VideoSelectorActivity.class).create().get();
+        media.MediaFolder first = new media.MediaFolder();
+        new app.activity.DelegatingCallback(videos, 0).onImagesLoaded(new ArrayList<>(Arrays.asList(first, new media.MediaFolder())));
+        assertSame(first, videos.currentFolder);
+    }
 }
