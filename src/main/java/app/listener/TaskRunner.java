@@ -299,8 +299,8 @@ public final class TaskRunner implements Runnable {
             } catch (FileNotFoundException e) {
                 FileNotFoundException openError = e;
                 Uri uri = exportBuilder.sourceUri;
-                // When the path cannot be opened, the content URI is tried next. If that also
-                // fails, the error reported is the one from the path.
+                // When the path cannot be opened, the content URI is tried next. If there is none
+                // or it also fails, the error reported is the one from the path.
                 if (uri != null) {
                     try {
                         inputStream = (FileInputStream) exportBuilder.contentResolver.openInputStream(uri);
@@ -315,6 +315,12 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 openError.printStackTrace();
+                if (inputStream == null) {
+                    if (exportBuilder.progressCallback != null) {
+                        exportBuilder.progressCallback.onVideoClipError(openError);
+                    }
+                    return;
+                }
             }
             try {
                 composer.inputFd = inputStream.getFD();

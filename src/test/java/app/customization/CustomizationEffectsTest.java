@@ -509,6 +509,17 @@ public class CustomizationEffectsTest {
         assertFalse(manager.decodeThread.isAlive());
     }
 
+    /** A clip export whose source path cannot be opened, with no content URI, reports the error (TaskRunner 14). */
+    @Test
+    public void clipExportOfAMissingSourceReportsTheError() {
+        com.videoclip.VideoClipActivity clip = Robolectric.buildActivity(com.videoclip.VideoClipActivity.class).setup().get();
+        videoexport.VideoExportBuilder export = new videoexport.VideoExportBuilder("/no/such/clip.mp4", context.getCacheDir() + "/out.mp4");
+        export.progressCallback = new app.activity.DelegatingCallback(clip, 13);
+        new app.listener.TaskRunner(export, 14).run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(clip.getString(com.welrovan.os14.launcher.R.string.cancelled), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The video picker's loaded folders are shown with the first one selected (TaskRunner 11). */
     @Test
     public void loadedVideoFoldersShowWithTheFirstSelected() {
