@@ -200,4 +200,36 @@ public class IconStudioTabsJobsTest {
         sheet.binding.secondSwitchView.setChecked(inStroke);
         assertEquals(inStroke, config(editor).getBackground().getInnerShadow().getInStroke());
     }
+
+    /** The provider's image named "Pictures/x.png" (a path): the import copies it into the type's cache folder as x.png. */
+    @Test
+    public void anImportedImageIsCopiedIntoItsTypesCacheFolderUnderItsFileName() {
+        Robolectric.setupContentProvider(NamedImage.class, "test.images");
+        android.net.Uri uri = android.net.Uri.parse("content://test.images/1");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[] {1}));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        imageselect.ImageSelectDialog dialog = new imageselect.ImageSelectDialog();
+        dialog.setImageType("decoration");
+        String[] copied = new String[1];
+        dialog.setCallback((name, path) -> { copied[0] = path; return kotlin.Unit.INSTANCE; });
+        dialog.show(host.getSupportFragmentManager(), "ImageSelectDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new java.io.File(app.getCacheDir(), "decoration/x.png").getPath(), copied[0]);
+    }
+
+    /** A provider whose one image is named "Pictures/x.png". */
+    public static class NamedImage extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[] {"Pictures/x.png"});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
 }
