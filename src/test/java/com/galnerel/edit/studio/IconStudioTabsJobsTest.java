@@ -232,4 +232,17 @@ public class IconStudioTabsJobsTest {
         @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
         @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
+
+    /** The image picker's dialog, recreated (the screen turned) while the picker is open, opens no second picker. */
+    @Test
+    public void aRecreatedImageSelectDialogOpensNoSecondPicker() {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new imageselect.ImageSelectDialog().show(host.get().getSupportFragmentManager(), "ImageSelectDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
