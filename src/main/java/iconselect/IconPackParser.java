@@ -28,11 +28,18 @@ public final class IconPackParser {
 
     public void parse() throws Exception {
         componentDrawables = new HashMap();
+        Map<String, List<String>> filter;
         try (InputStream in = resources.getAssets().open("appfilter.xml")) {
-            for (Map.Entry<String, List<String>> e : IconPackManager.Companion.readAppFilter(in).entrySet()) {
-                if (!e.getValue().isEmpty()) {
-                    componentDrawables.put(e.getKey(), e.getValue().get(0));
-                }
+            filter = IconPackManager.Companion.readAppFilter(in);
+        } catch (java.io.FileNotFoundException noAsset) {
+            try (android.content.res.XmlResourceParser xml =
+                    resources.getXml(resources.getIdentifier("appfilter", "xml", packageName))) {
+                filter = IconPackManager.Companion.readAppFilter(xml);
+            }
+        }
+        for (Map.Entry<String, List<String>> e : filter.entrySet()) {
+            if (!e.getValue().isEmpty()) {
+                componentDrawables.put(e.getKey(), e.getValue().get(0));
             }
         }
         drawableNames = new ArrayList();

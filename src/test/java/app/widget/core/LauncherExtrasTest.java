@@ -245,6 +245,30 @@ public class LauncherExtrasTest {
         org.robolectric.shadows.ShadowPackageManager.resources.put("com.example.iconpack", pack);
     }
 
+    /** A pack whose appfilter is only its xml resource (no asset): the parser maps its components from the resource. */
+    @Test
+    public void theIconPackParserReadsAnXmlResourceAppfilter() throws Exception {
+        org.xmlpull.v1.XmlPullParser filter = android.util.Xml.newPullParser();
+        filter.setInput(new java.io.StringReader("<resources><item component=\"ComponentInfo{a.b/a.b.C0}\" drawable=\"ic_0\"/></resources>"));
+        iconselect.IconPackParser parser = new iconselect.IconPackParser();
+        parser.packageName = "com.example.iconpack";
+        parser.resources = new android.content.res.Resources(new android.content.res.AssetManager(), app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String packageName) {
+                return "appfilter".equals(name) ? 0x7f000100 : 0;
+            }
+
+            @Override
+            public android.content.res.XmlResourceParser getXml(int id) {
+                return (android.content.res.XmlResourceParser) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[] {android.content.res.XmlResourceParser.class}, (p, m, a) -> "close".equals(m.getName()) ? null : m.invoke(filter, a));
+            }
+        };
+        parser.parse();
+        assertEquals("ic_0", parser.componentDrawables.get("ComponentInfo{a.b/a.b.C0}"));
+    }
+
     /** The icon-pack chooser (as the launcher opens it) shows the pack's icons in rows of five. */
     @Test
     public void theIconPackChooserShowsThePacksIconsInRowsOfFive() throws Exception {
