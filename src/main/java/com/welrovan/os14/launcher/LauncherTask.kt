@@ -150,15 +150,18 @@ class LauncherTask(private val owner: Launcher,
                         // Page capacity is columns × rows, one row less when IS_IOS_LAUNCHER. For
                         // example, a 4×6 grid holds 24 items, or 20.
                         if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
-                            // Page is full: append a new workspace screen
-                            val screenValues = ContentValues()
-                            // The new screen's id and rank come from the current screen id, not
-                            // from a query. From screen 3, a row with _id 4 and screenRank 3 is
-                            // inserted.
-                            val newScreenId = screenId + 1
-                            screenValues.put("_id", newScreenId)
-                            screenValues.put("screenRank", screenId)
-                            resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+                            // Page is full: go on to the next page, or, after the last one,
+                            // append a new workspace screen with a fresh id and the rank after
+                            // the stored ones.
+                            val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
+                            var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
+                            if (newScreenId == -1L) {
+                                val screenValues = ContentValues()
+                                newScreenId = LauncherAppState.getLauncherProvider().generateNewScreenId()
+                                screenValues.put("_id", newScreenId)
+                                screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
+                                resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+                            }
                             screenId = newScreenId
                             curNum = 0
                         }
@@ -210,12 +213,16 @@ class LauncherTask(private val owner: Launcher,
                         var cursor: Cursor
                         do {
                             if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
-                                // Page is full: append a new workspace screen
-                                val screenValues = ContentValues()
-                                val newScreenId = screenId + 1
-                                screenValues.put("_id", newScreenId)
-                                screenValues.put("screenRank", screenId)
-                                resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+                                // Page is full: the next page, or a new screen after the last
+                                val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
+                                var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
+                                if (newScreenId == -1L) {
+                                    val screenValues = ContentValues()
+                                    newScreenId = LauncherAppState.getLauncherProvider().generateNewScreenId()
+                                    screenValues.put("_id", newScreenId)
+                                    screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
+                                    resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+                                }
                                 screenId = newScreenId
                                 curNum = 0
                             }

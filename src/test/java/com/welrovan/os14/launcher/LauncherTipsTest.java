@@ -296,6 +296,28 @@ public class LauncherTipsTest {
         assertEquals(20, row(21)[0]);
     }
 
+    /** A tidy that fills a page goes on to the page after it (screen 5), not to a new screen ranked as that one. */
+    @Test
+    public void tidyAllPagesGoesOnToTheNextPageWhenOneFills() {
+        // 2 x 2: a page holds 2, the last row stays free
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_desktop_grid_row", 2)
+                .putInt("pref_desktop_grid_column", 2).commit();
+        storeScreen(0, 0);
+        storeScreen(1, 1);
+        storeScreen(5, 2);
+        for (int i = 0; i < 3; i++) {
+            storeItem(10 + i, "Folder " + i, null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, i % 2, i / 2,
+                    LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        }
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.tidy_all_button).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(android.R.string.ok)).performClick();
+        settle();
+
+        assertEquals(5, row(12)[1]);
+    }
+
     private static CheckBox findCheckBox(View root) {
         if (root instanceof CheckBox) return (CheckBox) root;
         if (root instanceof ViewGroup) {
