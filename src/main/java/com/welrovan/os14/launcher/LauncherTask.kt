@@ -268,11 +268,19 @@ class LauncherTask(private val owner: Launcher,
                     Collections.sort(allApps, LauncherModel.getAppNameComparator())
 
                     val launcherProvider = LauncherAppState.getLauncherProvider()
-                    // This check uses the full columns × rows without the IS_IOS_LAUNCHER row. The
-                    // folder then goes to the next page index rather than a newly inserted screen.
-                    if (curNum >= numColumns * mNumRows) {
+                    // The same capacity as above; a full page sends the folder to the next page,
+                    // or to a new screen after the last one.
+                    if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
                         val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
-                        screenId = owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1).toInt().toLong()
+                        var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
+                        if (newScreenId == -1L) {
+                            val screenValues = ContentValues()
+                            newScreenId = launcherProvider.generateNewScreenId()
+                            screenValues.put("_id", newScreenId)
+                            screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
+                            resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+                        }
+                        screenId = newScreenId
                         curNum = 0
                     }
                     val favoriteScreenX = curNum % numColumns

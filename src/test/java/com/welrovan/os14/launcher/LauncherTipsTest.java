@@ -318,6 +318,31 @@ public class LauncherTipsTest {
         assertEquals(5, row(12)[1]);
     }
 
+    /** A rarely-used folder that finds the last page full (as a page holds, the last row free) starts a new page. */
+    @Test
+    public void tidyAllPagesPutsTheRarelyUsedFolderOnANewPageWhenTheLastIsFull() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_desktop_grid_row", 2)
+                .putInt("pref_desktop_grid_column", 2).commit();
+        storeScreen(0, 0);
+        storeScreen(1, 1);
+        storeItem(10, "Folder 0", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        storeItem(11, "Folder 1", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 1, 0, LauncherSettings.Favorites.ITEM_TYPE_FOLDER);
+        storeItem(12, "Mail", launch("com.example.mail", "com.example.mail.Inbox"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 0, 1,
+                LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        Launcher launcher = startLauncher();
+        launcher.getWorkspace().getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.tidy_all_button).performClick();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findCheckBox(root).setChecked(true);
+        button(root, context.getString(android.R.string.ok)).performClick();
+        settle();
+
+        long[] folder = row(Long.parseLong(PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_rarely_key", "")));
+        assertEquals(0, folder[3]);
+        assertEquals(LauncherModel.loadWorkspaceScreensDb(context).lastEntry().getValue().longValue(), folder[1]);
+        assertEquals(3, LauncherModel.loadWorkspaceScreensDb(context).size());
+    }
+
     private static CheckBox findCheckBox(View root) {
         if (root instanceof CheckBox) return (CheckBox) root;
         if (root instanceof ViewGroup) {
