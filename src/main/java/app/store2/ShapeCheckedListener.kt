@@ -10,11 +10,13 @@ class ShapeCheckedListener(adapter: ShapePagerAdapter, private val owner: ShapeS
         if (isChecked) {
             val item = buttonView.tag as ItemInfo2
             val url = item.url
-            // A non-empty url makes the loaded drawable the shape. An empty url clears it and, if
-            // the item has detail, selects that built-in shape and resets the shared bounds.
+            // A non-empty url makes the loaded drawable the shape and clears the saved shape's
+            // index, so a reopened screen finds it by url. An empty url clears it and, if the item
+            // has detail, selects that saved shape and resets the shared bounds.
             if (url.isNotEmpty()) {
                 val drawable = com.bumptech.glide.f.G(url)
                 owner.settings!!.shape = drawable
+                owner.settings!!.selectedShapeIndex = 0
             } else {
                 owner.settings!!.shape = null
                 val shapeDetail = item.detail

@@ -102,6 +102,29 @@ public class ThemePreviewTest {
                 .getString("theme_icon_shape", null));
     }
 
+    /** A built-in shape tapped after a saved one (the second of two) is the one Customize shows chosen when it opens again. */
+    @Test
+    public void aBuiltInShapeTappedAfterASavedOneIsChosenWhenCustomizeOpensAgain() {
+        ThemeInfo theme = new ThemeInfo();
+        theme.name = "Coral";
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent(app, ThemePreviewActivity.class).putExtra("theme_data", theme)).setup().get();
+        preview.themeUtil.shapes.add(new util.ShapeDetail());
+        preview.themeUtil.shapes.add(new util.ShapeDetail());
+        preview.themeUtil.selectedShapeIndex = 1;
+        preview.binding.customizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View root = preview.getFragment().requireView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        find(root, "hexagon").performClick();
+        preview.onBackPressed();
+        preview.binding.customizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, preview.getFragment().getSelectedIndex()); // after the 2 saved shapes and 5 built-in ones
+    }
+
     private static android.widget.CompoundButton find(android.view.View view, String url) {
         if (view.getTag() instanceof app.store2.ItemInfo2 && url.equals(((app.store2.ItemInfo2) view.getTag()).url)) {
             return (android.widget.CompoundButton) view;
