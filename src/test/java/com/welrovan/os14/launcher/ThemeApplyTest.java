@@ -162,6 +162,16 @@ public class ThemeApplyTest {
         assertEquals(maps, mapsColour(launcher));
     }
 
+    /** The other flavours' picker (DefaultThemeRunnable) keeps an installed theme, listed by name, under its package. */
+    @Test
+    public void theOtherFlavoursPickerKeepsAnInstalledThemeByItsPackage() {
+        com.welrovan.os14.launcher.guide.QuickSettingActivity picker =
+                Robolectric.buildActivity(com.welrovan.os14.launcher.guide.QuickSettingActivity.class).setup().get();
+        new com.welrovan.os14.launcher.guide.DefaultThemeRunnable(picker,
+                new com.welrovan.os14.launcher.guide.ThemeSelectFragment.ThemeInfo("Pack", "Pack")).run();
+        assertEquals("com.welrovan.theme.Pack", SettingData.getThemePackageName(context));
+    }
+
     /** The centre colour of Maps' icon on the pages. */
     private static int mapsColour(Launcher launcher) {
         for (ViewGroup container : launcher.getWorkspace().getAllShortcutAndWidgetContainers()) {
