@@ -40,14 +40,15 @@ class LauncherTask(private val owner: Launcher,
                 // Id of the rarely used folder as a string. It is empty when none is recorded; it
                 // is cleared at the end of the non-tidy branch and set when the folder is created.
                 val folderId = SettingData.getFolderRarelyKey(owner)
-                // Keep only items outside the first page and the hotseat; folders among them are collected separately
+                // Keep only items outside the first page and the hotseat; folders among them are collected separately,
+                // widgets stay where they are
                 for (i in allApps.indices.reversed()) {
                     val itemInfo = allApps[i] as ItemInfo
                     if (itemInfo.screenId != tidyScreenId && itemInfo.container != LauncherSettings.Favorites.CONTAINER_HOTSEAT.toLong()) {
-                        if (itemInfo !is FolderInfo) {
+                        if (itemInfo !is FolderInfo && itemInfo !is LauncherAppWidgetInfo) {
                             continue
                         }
-                        folderInfos.add(itemInfo)
+                        if (itemInfo is FolderInfo) folderInfos.add(itemInfo)
                     }
                     allApps.remove(itemInfo)
                 }

@@ -244,6 +244,8 @@ public class LauncherTipsTest {
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
         storeItem(12, "Notes", launch("com.example.notes", "com.example.notes.Notes"), LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 2, 4,
                 LauncherSettings.Favorites.ITEM_TYPE_APPLICATION);
+        // a built-in widget on the second page, which has no intent, stays where it is
+        storeItem(13, "Clock", null, LauncherSettings.Favorites.CONTAINER_DESKTOP, 1, 3, 4, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
         Launcher launcher = startLauncher();
         launcher.getWorkspace().getChildAt(0).performLongClick();
         launcher.findViewById(R.id.tidy_all_button).performClick();
@@ -273,6 +275,8 @@ public class LauncherTipsTest {
         assertEquals(Long.parseLong(folderId), mail[0]);
         assertEquals(0, mail[2]);
         assertEquals(0, mail[3]);
+        assertEquals(3, row(13)[2]);
+        assertEquals(4, row(13)[3]);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
