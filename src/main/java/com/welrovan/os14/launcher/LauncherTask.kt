@@ -151,19 +151,8 @@ class LauncherTask(private val owner: Launcher,
                         // Page capacity is columns × rows, one row less when IS_IOS_LAUNCHER. For
                         // example, a 4×6 grid holds 24 items, or 20.
                         if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
-                            // Page is full: go on to the next page, or, after the last one,
-                            // append a new workspace screen with a fresh id and the rank after
-                            // the stored ones.
-                            val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
-                            var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
-                            if (newScreenId == -1L) {
-                                val screenValues = ContentValues()
-                                newScreenId = LauncherAppState.getLauncherProvider().generateNewScreenId()
-                                screenValues.put("_id", newScreenId)
-                                screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
-                                resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
-                            }
-                            screenId = newScreenId
+                            // Page is full: go on to the next page, or a new one after the last
+                            screenId = nextScreenId(screenId)
                             curNum = 0
                         }
                         // Row-major mapping: with 4 columns, curNum 9 is cell (1, 2).
@@ -214,17 +203,8 @@ class LauncherTask(private val owner: Launcher,
                         var cursor: Cursor
                         do {
                             if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
-                                // Page is full: the next page, or a new screen after the last
-                                val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
-                                var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
-                                if (newScreenId == -1L) {
-                                    val screenValues = ContentValues()
-                                    newScreenId = LauncherAppState.getLauncherProvider().generateNewScreenId()
-                                    screenValues.put("_id", newScreenId)
-                                    screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
-                                    resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
-                                }
-                                screenId = newScreenId
+                                // Page is full: the next page, or a new one after the last
+                                screenId = nextScreenId(screenId)
                                 curNum = 0
                             }
                             cusX = curNum % numColumns
@@ -272,16 +252,7 @@ class LauncherTask(private val owner: Launcher,
                     // The same capacity as above; a full page sends the folder to the next page,
                     // or to a new screen after the last one.
                     if (curNum >= (if (Utilities.IS_IOS_LAUNCHER) numColumns * mNumRows - numColumns else numColumns * mNumRows)) {
-                        val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
-                        var newScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
-                        if (newScreenId == -1L) {
-                            val screenValues = ContentValues()
-                            newScreenId = launcherProvider.generateNewScreenId()
-                            screenValues.put("_id", newScreenId)
-                            screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
-                            resolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
-                        }
-                        screenId = newScreenId
+                        screenId = nextScreenId(screenId)
                         curNum = 0
                     }
                     val favoriteScreenX = curNum % numColumns
@@ -380,5 +351,18 @@ class LauncherTask(private val owner: Launcher,
             }
 
         }
+    }
+
+    /** The screen after screenId, or after the last one a new screen: a fresh id, ranked after the stored ones. */
+    private fun nextScreenId(screenId: Long): Long {
+        val pageIndex = owner.mWorkspace.getPageIndexForScreenId(screenId)
+        val nextScreenId = if (pageIndex < 0) -1L else owner.mWorkspace.getScreenIdForPageIndex(pageIndex + 1)
+        if (nextScreenId != -1L) return nextScreenId
+        val screenValues = ContentValues()
+        val newScreenId = LauncherAppState.getLauncherProvider().generateNewScreenId()
+        screenValues.put("_id", newScreenId)
+        screenValues.put("screenRank", (LauncherModel.loadWorkspaceScreensDb(owner).lastEntry()?.key ?: -1) + 1)
+        owner.contentResolver.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues)
+        return newScreenId
     }
 }
